@@ -8,7 +8,7 @@ import ralrolor.ShouldShowRalroLorUseCase;
 /**
  * CreditModule.provideCreditOnboardingUseCase for DaggerLoyaltyActivityComponent.
  */
-public final class CreditOnboardingUseCaseFactory implements nd0.c_2<CreditOnboardingUseCase> {
+public final class CreditOnboardingUseCaseFactory implements dagger.internal.Factory<CreditOnboardingUseCase> {
   private final CreditModule module;
   private final dagger.internal.Provider<ShouldShowRalroLorUseCase> shouldShowRalroLorUseCaseProvider;
   private final dagger.internal.Provider<LoyaltyBenefitAvailability> isLoyaltyBenefitEnabledProvider;

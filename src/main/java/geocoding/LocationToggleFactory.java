@@ -1,15 +1,15 @@
 package geocoding;
 
 import app.location.LocationToggle;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies LocationToggle from GeocodingModule.provideLocationToggle. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class LocationToggleFactory implements c_2<LocationToggle> {
+public final class LocationToggleFactory implements Factory<LocationToggle> {
   public final GeocodingModule module;
 
   public LocationToggleFactory(GeocodingModule module) {

@@ -2,15 +2,15 @@ package geocoding;
 
 import android.content.Context;
 import app.location.PlaceLookup;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies PlaceLookup from GeocodingModule.providePlaceLookup. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class PlaceLookupFactory implements c_2<PlaceLookup> {
+public final class PlaceLookupFactory implements Factory<PlaceLookup> {
   public final GeocodingModule module;
 
   public final Provider<Context> contextProvider;

@@ -1,8 +1,8 @@
 package inject;
 
 import app.startup2.FetchRemoteSettingsTask;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import remotesettings.FetchUserRemoteSettingsUseCase;
 
@@ -10,7 +10,7 @@ import remotesettings.FetchUserRemoteSettingsUseCase;
  * Supplies FetchRemoteSettingsTask from StartupModule.provideFetchRemoteSettingsBootstrap. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class FetchRemoteSettingsBootstrapFactory implements c_2<FetchRemoteSettingsTask> {
+public final class FetchRemoteSettingsBootstrapFactory implements Factory<FetchRemoteSettingsTask> {
   public final StartupModule module;
 
   public final Provider<FetchUserRemoteSettingsUseCase> fetchUserRemoteSettingsUseCaseProvider;

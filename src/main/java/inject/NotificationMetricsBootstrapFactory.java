@@ -2,10 +2,10 @@ package inject;
 
 import app.journey.notification.ProcessorNameQueue;
 import app.startup2.NotificationMetricTask;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import disposal.DisposeBag;
 import metrics.MetricsManager;
-import nd0.c_2;
 import nd0.e_2;
 import settings.RemoteSettings;
 
@@ -13,7 +13,7 @@ import settings.RemoteSettings;
  * Supplies NotificationMetricTask from StartupModule.provideNotificationMetricsBootstrap. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class NotificationMetricsBootstrapFactory implements c_2<NotificationMetricTask> {
+public final class NotificationMetricsBootstrapFactory implements Factory<NotificationMetricTask> {
   public final StartupModule module;
 
   public final Provider<RemoteSettings> remoteSettingsResourceProvider;

@@ -6,15 +6,15 @@ import app.startup2.HereStreamAnalyticsTask;
 import app.startup2.NotificationMetricTask;
 import app.startup2.RefreshUserOnUnauthorizedTask;
 import app.startup2.StartupPerformanceTask;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies StartupTasks from StartupModule.provideStartupBootstrapper. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StartupBootstrapperFactory implements c_2<StartupTasks> {
+public final class StartupBootstrapperFactory implements Factory<StartupTasks> {
   public final StartupModule module;
 
   public final Provider<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider;

@@ -1,17 +1,17 @@
 package inject;
 
 import app.startup2.StartupPerformanceTask;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import disposal.DisposeBag;
 import metrics.MetricsManager;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies StartupPerformanceTask from StartupModule.provideStartupTimeObserverBootstrap. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StartupTimeObserverBootstrapFactory implements c_2<StartupPerformanceTask> {
+public final class StartupTimeObserverBootstrapFactory implements Factory<StartupPerformanceTask> {
   public final StartupModule module;
 
   public final Provider<MetricsManager> metricsManagerProvider;

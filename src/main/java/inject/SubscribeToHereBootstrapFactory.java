@@ -2,17 +2,17 @@ package inject;
 
 import analytics3.AnalyticsTrackerBase;
 import app.startup2.HereStreamAnalyticsTask;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import disposal.DisposeBag;
 import here.HereStream;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies HereStreamAnalyticsTask from StartupModule.provideSubscribeToHereBootstrap. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class SubscribeToHereBootstrapFactory implements c_2<HereStreamAnalyticsTask> {
+public final class SubscribeToHereBootstrapFactory implements Factory<HereStreamAnalyticsTask> {
   public final StartupModule module;
 
   public final Provider<HereStream> hereStreamProvider;

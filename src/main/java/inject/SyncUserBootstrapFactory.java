@@ -4,8 +4,8 @@ import app.startup2.RefreshUserOnUnauthorizedTask;
 import app.user.CurrentUserUseCase;
 import app.user.GetUserUseCase;
 import cash.UpdateCashForUserUseCase;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import payment.gpay.GPayUpdater;
 import useractions.UserActionSaver;
@@ -14,7 +14,7 @@ import useractions.UserActionSaver;
  * Supplies RefreshUserOnUnauthorizedTask from StartupModule.provideSyncUserBootstrap. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class SyncUserBootstrapFactory implements c_2<RefreshUserOnUnauthorizedTask> {
+public final class SyncUserBootstrapFactory implements Factory<RefreshUserOnUnauthorizedTask> {
   public final StartupModule module;
 
   public final Provider<CurrentUserUseCase> getCurrentUserUseCaseProvider;

@@ -3,11 +3,11 @@ package locationsdi;
 import com.cydaza.rider.data.location.LocationsApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
-public final class LocationsApiDefinitionFactory implements c_2<LocationsApiDefinition> {
+public final class LocationsApiDefinitionFactory implements Factory<LocationsApiDefinition> {
   private final LocationsModuleContract module;
   private final Provider<Environment2> environmentProvider;
   private final Provider<ApiClient> clientProvider;

@@ -1,12 +1,12 @@
 package locationsdi;
 
 import com.cydaza.rider.data.location.LocationsApiDefinition;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import domain.LocationsRepository;
-import nd0.c_2;
 import nd0.e_2;
 
-public final class LocationsResourceFactory implements c_2<LocationsRepository> {
+public final class LocationsResourceFactory implements Factory<LocationsRepository> {
   private final LocationsModuleContract module;
   private final Provider<LocationsApiDefinition> definitionProvider;
 

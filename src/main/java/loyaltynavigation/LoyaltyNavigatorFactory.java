@@ -11,7 +11,7 @@ import devpreview.GetDevFeatureUseCase;
 /**
  * LoyaltyNavigationModule.provideLoyaltyNavigator for DaggerLoyaltyActivityComponent.
  */
-public final class LoyaltyNavigatorFactory implements nd0.c_2<LoyaltyNavigator> {
+public final class LoyaltyNavigatorFactory implements dagger.internal.Factory<LoyaltyNavigator> {
   private final LoyaltyNavigationModule module;
   private final dagger.internal.Provider<Navigator2> activityNavigatorProvider;
   private final dagger.internal.Provider<DeeplinkRouter> appRouterProvider;

@@ -1,9 +1,9 @@
 package provider;
 
 import com.cydaza.mibenix.data.state.ASStateApiClient;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
 import nd0.e_2;
 import network.api.ApiClient;
 
@@ -11,7 +11,7 @@ import network.api.ApiClient;
  * Supplies ASStateApiClient from ProviderModule.provideASStateApiClient. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ASStateApiClientFactory implements c_2<ASStateApiClient> {
+public final class ASStateApiClientFactory implements Factory<ASStateApiClient> {
   public final ProviderModule module;
 
   public final Provider<Environment2> environmentProvider;

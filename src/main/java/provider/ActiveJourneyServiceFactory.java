@@ -3,8 +3,8 @@ package provider;
 import app.journey2.ActiveJourneyService;
 import app.threading.SchedulersProvider;
 import com.cydaza.mibenix.data.state.ASStateApiClient;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import scheduling.TickerScheduler;
 
@@ -12,7 +12,7 @@ import scheduling.TickerScheduler;
  * Supplies ActiveJourneyService from ProviderModule.provideActiveJourneyService. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ActiveJourneyServiceFactory implements c_2<ActiveJourneyService> {
+public final class ActiveJourneyServiceFactory implements Factory<ActiveJourneyService> {
   public final ProviderModule module;
 
   public final Provider<ASStateApiClient> apiClientProvider;

@@ -1,16 +1,16 @@
 package requests;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import metrics.MetricsProcessor;
 import metrics.MetricsRepository;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies MetricsProcessor from UserRequestsModule.provideMetricsProcessor. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class MetricsProcessorFactory implements c_2<MetricsProcessor> {
+public final class MetricsProcessorFactory implements Factory<MetricsProcessor> {
   public final UserRequestsModule module;
 
   public final Provider<MetricsRepository> repositoryProvider;

@@ -3,15 +3,15 @@ package app.di;
 import ads.AdsResource;
 import adsource.AdvertisementDataSource;
 import com.cydaza.rider.domain.ads.AdvertisementManager;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies AdsResource from AdsModule2.provideAdsResource. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class AdsResourceFactory implements c_2<AdsResource> {
+public final class AdsResourceFactory implements Factory<AdsResource> {
   public final AdsModule2 module;
 
   public final Provider<AdvertisementManager> resourceProvider;

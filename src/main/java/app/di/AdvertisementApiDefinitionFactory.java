@@ -1,9 +1,9 @@
 package app.di;
 
 import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
 import nd0.e_2;
 import network.api.ApiClient;
 
@@ -11,7 +11,7 @@ import network.api.ApiClient;
  * Supplies PrivateAdvertisementApiDefinition from AdsModule2.provideAdvertisementApiDefinition. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class AdvertisementApiDefinitionFactory implements c_2<PrivateAdvertisementApiDefinition> {
+public final class AdvertisementApiDefinitionFactory implements Factory<PrivateAdvertisementApiDefinition> {
   public final AdsModule2 module;
 
   public final Provider<Environment2> environmentProvider;

@@ -2,15 +2,15 @@ package app.di;
 
 import adsource.AdvertisementDataSource;
 import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies AdvertisementDataSource from AdsModule2.provideAdvertisementApi. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class AdvertisementApiFactory implements c_2<AdvertisementDataSource> {
+public final class AdvertisementApiFactory implements Factory<AdvertisementDataSource> {
   public final AdsModule2 module;
 
   public final Provider<PrivateAdvertisementApiDefinition> definitionProvider;

@@ -3,7 +3,7 @@ package app.di;
 import network.client.CydazaApiClientBuilder;
 
 import network.api.ApiClient;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Builds the ApiClient that the route, refinements and secondary menu definition providers take
  * in, using an CydazaApiClientBuilder.
  */
-public final class ApiServiceProvider implements c_2<ApiClient> {
+public final class ApiServiceProvider implements Factory<ApiClient> {
   public final NetworkModule component;
 
   /**

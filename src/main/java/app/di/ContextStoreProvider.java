@@ -1,16 +1,16 @@
 package app.di;
 
 import android.content.Context;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import menu3.ItemCountProvider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Despite its name this builds an ItemCountProvider from an Android Context via MenuModule's
  * unread news count.
  */
-public final class ContextStoreProvider implements c_2<ItemCountProvider> {
+public final class ContextStoreProvider implements Factory<ItemCountProvider> {
   public final MenuModule module;
 
   public final Provider<Context> contextProvider;

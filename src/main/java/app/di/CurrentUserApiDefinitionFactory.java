@@ -10,7 +10,7 @@ import environment.Environment2;
  * Supplies CurrentUserApiDefinition from an Environment2 and the CydazaApiClientBuilder that
  * UserDirectionsFactory produces.
  */
-public final class CurrentUserApiDefinitionFactory implements nd0.c_2<CurrentUserApiDefinition> {
+public final class CurrentUserApiDefinitionFactory implements dagger.internal.Factory<CurrentUserApiDefinition> {
     public final NetworkModule module;
     /**
      * Yields the Environment2, while userProvider yields the builder; this order must match

@@ -2,8 +2,8 @@ package app.di;
 
 import com.cydaza.rider.data.user.CurrentUserApiDefinition;
 import com.cydaza.rider.domain.user.DomainUser;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import user.CurrentUserRepository;
 
@@ -11,7 +11,7 @@ import user.CurrentUserRepository;
  * Builds a CurrentUserRepository through the module's provideUserRepository. Every get() call goes
  * back to the module; nothing is cached here.
  */
-public final class CurrentUserApiFactory implements c_2<CurrentUserRepository> {
+public final class CurrentUserApiFactory implements Factory<CurrentUserRepository> {
   public final UserModule module;
 
   public final Provider<DomainUser> userProvider;

@@ -7,7 +7,7 @@ import menu3.MenuVisitedDataSource;
  * Supplies MenuItemRepository through MenuModule.provideMenuItemVisitsUseCase, built on the
  * MenuVisitedDataSource.
  */
-public final class DirectionsServiceFactory implements nd0.c_2<MenuItemRepository> {
+public final class DirectionsServiceFactory implements dagger.internal.Factory<MenuItemRepository> {
     public final MenuModule module;
     public final dagger.internal.Provider<MenuVisitedDataSource> inputProvider;
 

@@ -7,7 +7,7 @@ import memorycache.InMemoryCacheDataSource;
 /**
  * Supplies the String-keyed in-memory Discount cache from CachesModule.provideDiscountCache.
  */
-public final class DiscountMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, Discount>> {
+public final class DiscountMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, Discount>> {
     public final CachesModule module;
     public final dagger.internal.Provider<Clock> cacheProvider;
 

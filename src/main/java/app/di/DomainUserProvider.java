@@ -1,14 +1,14 @@
 package app.di;
 
 import com.cydaza.rider.domain.user.DomainUser;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Reads the user straight from UserSessionModule with no other inputs. Each get() asks the module
  * again.
  */
-public final class DomainUserProvider implements c_2<DomainUser> {
+public final class DomainUserProvider implements Factory<DomainUser> {
   public final UserSessionModule component;
 
   public DomainUserProvider(UserSessionModule component) {

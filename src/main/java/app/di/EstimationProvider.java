@@ -5,7 +5,7 @@ import estimation.EstimateResource;
 import estimation.EstimationSource;
 import cache.RxTieredCache;
 import analytics3.AnalyticsTrackerBase;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * Combines the EstimationSource from JourneyEstimateRepositoryProvider with a tiered cache and an
  * analytics tracker.
  */
-public final class EstimationProvider implements c_2<EstimateResource> {
+public final class EstimationProvider implements Factory<EstimateResource> {
   public final JourneyEstimateModule module;
 
   public final Provider<EstimationSource> requestProvider;

@@ -9,7 +9,7 @@ import network.api.ApiClient;
  * Builds the HelpTicketCounterApiClientDefinition that HelpTicketCounterServiceFactory consumes,
  * by delegating to HelpTicketCounterModule.
  */
-public final class HelpTicketCounterApiClientDefinitionFactory implements nd0.c_2<HelpTicketCounterApiClientDefinition> {
+public final class HelpTicketCounterApiClientDefinitionFactory implements dagger.internal.Factory<HelpTicketCounterApiClientDefinition> {
     public final HelpTicketCounterModule module;
     public final dagger.internal.Provider<ApiClient> clientProvider;
     /**

@@ -8,7 +8,7 @@ import memorycache.InMemoryCacheDataSource;
  * Third step of the help ticket chain. It turns the in-memory map from HelpTicketCounterMapFactory
  * into the RxTieredCache that HelpTicketCounterRepositoryFactory consumes.
  */
-public final class HelpTicketCounterCacheFactory implements nd0.c_2<RxTieredCache<String, HelpTicketCounter>> {
+public final class HelpTicketCounterCacheFactory implements dagger.internal.Factory<RxTieredCache<String, HelpTicketCounter>> {
     public final HelpTicketCounterModule module;
     public final dagger.internal.Provider<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider;
 

@@ -8,7 +8,7 @@ import memorycache.InMemoryCacheDataSource;
  * First step of the help ticket chain: a String-keyed in-memory cache whose output
  * HelpTicketCounterCacheFactory consumes.
  */
-public final class HelpTicketCounterMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, HelpTicketCounter>> {
+public final class HelpTicketCounterMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, HelpTicketCounter>> {
     public final HelpTicketCounterModule module;
     /**
      * Despite the name, this yields the Clock handed to the cache.

@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.support.HelpTicketCounter;
  * Last step of the help ticket chain. It joins the TicketCounterProvider from
  * HelpTicketCounterServiceFactory with the RxTieredCache from HelpTicketCounterCacheFactory.
  */
-public final class HelpTicketCounterRepositoryFactory implements nd0.c_2<HelpTicketCounterRepository> {
+public final class HelpTicketCounterRepositoryFactory implements dagger.internal.Factory<HelpTicketCounterRepository> {
     public final HelpTicketCounterModule module;
     public final dagger.internal.Provider<TicketCounterProvider> serviceProvider;
     public final dagger.internal.Provider<RxTieredCache<String, HelpTicketCounter>> cacheProvider;

@@ -8,7 +8,7 @@ import com.cydaza.rider.data.support.ticket.HelpTicketCounterApiClientDefinition
  * HelpTicketCounterApiClientDefinitionFactory into the TicketCounterProvider used by
  * HelpTicketCounterRepositoryFactory.
  */
-public final class HelpTicketCounterServiceFactory implements nd0.c_2<TicketCounterProvider> {
+public final class HelpTicketCounterServiceFactory implements dagger.internal.Factory<TicketCounterProvider> {
     public final HelpTicketCounterModule module;
     public final dagger.internal.Provider<HelpTicketCounterApiClientDefinition> definitionProvider;
 

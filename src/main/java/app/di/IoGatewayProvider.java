@@ -4,7 +4,7 @@ import app.threading.SchedulersProvider;
 import user.AppUserResource;
 import user.UserRepository;
 import app.user.CurrentUserUseCase;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Builds CurrentUserUseCase from UserResourceModule. Each get() resolves all three providers in
  * argument order and calls the module again.
  */
-public final class IoGatewayProvider implements c_2<CurrentUserUseCase> {
+public final class IoGatewayProvider implements Factory<CurrentUserUseCase> {
   public final UserResourceModule module;
 
   /**

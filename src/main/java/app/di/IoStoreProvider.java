@@ -2,7 +2,7 @@ package app.di;
 
 import user.UserRepository;
 import app.user.GetPaymentDebtInfoUseCase;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Despite its name this builds GetPaymentDebtInfoUseCase from the UserRepository through
  * provideUserRefresh.
  */
-public final class IoStoreProvider implements c_2<GetPaymentDebtInfoUseCase> {
+public final class IoStoreProvider implements Factory<GetPaymentDebtInfoUseCase> {
   public final UserResourceModule module;
 
   public final Provider<UserRepository> serviceProvider;

@@ -6,7 +6,7 @@ import loyalty4.LoyaltyService;
 /**
  * Supplies ProgressRecording by handing a LoyaltyService to LoyaltyModule.provideLoyaltyRewards.
  */
-public final class JourneyApiServiceFactory implements nd0.c_2<ProgressRecording> {
+public final class JourneyApiServiceFactory implements dagger.internal.Factory<ProgressRecording> {
     public final LoyaltyModule module;
     public final dagger.internal.Provider<LoyaltyService> inputProvider;
 

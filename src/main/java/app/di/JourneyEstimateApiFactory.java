@@ -1,9 +1,9 @@
 package app.di;
 
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
 import nd0.e_2;
 import network.api.ApiClient;
 
@@ -11,7 +11,7 @@ import network.api.ApiClient;
  * Each get() call asks the module again, with fresh values from both providers. Nothing is cached
  * here.
  */
-public final class JourneyEstimateApiFactory implements c_2<JourneyEstimateApiDefinition> {
+public final class JourneyEstimateApiFactory implements Factory<JourneyEstimateApiDefinition> {
   public final JourneyEstimateModule module;
 
   public final Provider<Environment2> environmentProvider;

@@ -3,14 +3,14 @@ package app.di;
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
 import estimation.EstimationSource;
 import clock.Clock;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
 /**
  * The EstimationSource built here is the type EstimationProvider combines with its cache.
  */
-public final class JourneyEstimateRepositoryProvider implements c_2<EstimationSource> {
+public final class JourneyEstimateRepositoryProvider implements Factory<EstimationSource> {
   public final JourneyEstimateModule module;
 
   public final Provider<JourneyEstimateApiDefinition> definitionProvider;

@@ -7,7 +7,7 @@ import app.journey7.RefinementsApi;
 /**
  * Supplies RefinementsApi from a JourneyRefinementsApiDefinition through JourneyRefinementsModule.
  */
-public final class JourneyRefinementsApiFactory implements nd0.c_2<RefinementsApi> {
+public final class JourneyRefinementsApiFactory implements dagger.internal.Factory<RefinementsApi> {
     public final JourneyRefinementsModule module;
     public final dagger.internal.Provider<JourneyRefinementsApiDefinition> definitionProvider;
 

@@ -3,7 +3,7 @@ package app.di;
 import com.cydaza.rider.data.refinements.JourneyRefinementsApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Builds the refinements API definition. Nothing is kept here, so every get() resolves both
  * providers and calls the module afresh.
  */
-public final class JourneyRefinementsApiProvider implements c_2<JourneyRefinementsApiDefinition> {
+public final class JourneyRefinementsApiProvider implements Factory<JourneyRefinementsApiDefinition> {
   public final JourneyRefinementsModule module;
 
   /**

@@ -3,7 +3,7 @@ package app.di;
 import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
 import cache.CacheDataSource;
 import clock.Clock;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * The CacheDataSource built here is the type JourneyRefinementsMapProvider wraps in an
  * RxTieredCache.
  */
-public final class JourneyRefinementsCacheProvider implements c_2<CacheDataSource<String, JourneyRefinementsCache>> {
+public final class JourneyRefinementsCacheProvider implements Factory<CacheDataSource<String, JourneyRefinementsCache>> {
   public final JourneyRefinementsModule module;
 
   /**

@@ -3,7 +3,7 @@ package app.di;
 import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
 import cache.CacheDataSource;
 import cache.RxTieredCache;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Wraps the CacheDataSource from JourneyRefinementsCacheProvider into the RxTieredCache that
  * JourneyRefinementsStoreProvider consumes.
  */
-public final class JourneyRefinementsMapProvider implements c_2<RxTieredCache<String, JourneyRefinementsCache>> {
+public final class JourneyRefinementsMapProvider implements Factory<RxTieredCache<String, JourneyRefinementsCache>> {
   public final JourneyRefinementsModule module;
 
   /**

@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
 import app.journey7.RefinementsApi;
 import app.journey7.RefinementsSource;
 import cache.RxTieredCache;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Combines RefinementsApi with the RxTieredCache from JourneyRefinementsMapProvider into a
  * RefinementsSource.
  */
-public final class JourneyRefinementsStoreProvider implements c_2<RefinementsSource> {
+public final class JourneyRefinementsStoreProvider implements Factory<RefinementsSource> {
   public final JourneyRefinementsModule module;
 
   public final Provider<RefinementsApi> factoryProvider;

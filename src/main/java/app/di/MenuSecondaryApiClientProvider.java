@@ -3,7 +3,7 @@ package app.di;
 import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Builds the definition that SecondaryMenuUseCaseProvider consumes. Every get() resolves both
  * providers and calls MenuModule again.
  */
-public final class MenuSecondaryApiClientProvider implements c_2<MenuSecondaryApiClientDefinition> {
+public final class MenuSecondaryApiClientProvider implements Factory<MenuSecondaryApiClientDefinition> {
   public final MenuModule module;
 
   public final Provider<ApiClient> retrofitProvider;

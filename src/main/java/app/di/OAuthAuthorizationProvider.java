@@ -1,14 +1,14 @@
 package app.di;
 
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Takes no providers. The authorization comes only from UserSessionModule, which is asked again on
  * every get().
  */
-public final class OAuthAuthorizationProvider implements c_2<OAuthAuthorization> {
+public final class OAuthAuthorizationProvider implements Factory<OAuthAuthorization> {
   public final UserSessionModule component;
 
   public OAuthAuthorizationProvider(UserSessionModule component) {

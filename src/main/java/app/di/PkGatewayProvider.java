@@ -2,7 +2,7 @@ package app.di;
 
 import ongoingjourneys.SubscribeBelbeRex;
 import app.journey.user.BelbeRexResource;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Turns the BelbeRexResource that ApiClientProvider builds into SubscribeBelbeRex through
  * MenuModule.
  */
-public final class PkGatewayProvider implements c_2<SubscribeBelbeRex> {
+public final class PkGatewayProvider implements Factory<SubscribeBelbeRex> {
   public final MenuModule module;
 
   public final Provider<BelbeRexResource> apiClientProvider;

@@ -3,7 +3,7 @@ package app.di;
 import user.SelectedPaymentMethodStore;
 import user.UserConfigurationDataSource;
 
-public final class PreferencesRepositoryFactory implements nd0.c_2<SelectedPaymentMethodStore> {
+public final class PreferencesRepositoryFactory implements dagger.internal.Factory<SelectedPaymentMethodStore> {
     @Override
     public SelectedPaymentMethodStore get() {
         return providePreferencesRepository(null, null);

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import user.UserConfigurationDataSource;
 
-public final class PreferencesStoreFactory implements nd0.c_2<UserConfigurationDataSource> {
+public final class PreferencesStoreFactory implements dagger.internal.Factory<UserConfigurationDataSource> {
     @Override
     public UserConfigurationDataSource get() {
         return providePreferencesStore(null, null);

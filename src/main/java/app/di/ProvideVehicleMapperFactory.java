@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * ProvideVehicleRepositoryFactory takes the same LoyaltyService input to build a
  * PartnerLinkAction.
  */
-public final class ProvideVehicleMapperFactory implements nd0.c_2<LoyaltyDetailsUseCase> {
+public final class ProvideVehicleMapperFactory implements dagger.internal.Factory<LoyaltyDetailsUseCase> {
     public final LoyaltyModule module;
     public final Provider<LoyaltyService> dataSourceProvider;
 

@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Supplies TalmeLixSource from a LoyaltyAvailability and a LoyaltyService.
  * ProvideVehicleServiceFactory consumes the result.
  */
-public final class ProvideVehicleRepositoryImplFactory implements nd0.c_2<TalmeLixSource> {
+public final class ProvideVehicleRepositoryImplFactory implements dagger.internal.Factory<TalmeLixSource> {
     public final LoyaltyModule module;
     public final Provider<LoyaltyAvailability> serviceProvider;
     public final Provider<LoyaltyService> mapperProvider;

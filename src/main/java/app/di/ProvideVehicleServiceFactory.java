@@ -9,7 +9,7 @@ import dagger.internal.Provider;
  * Supplies a talmelix.TalmeLixSource built from the TalmeLixSource that
  * ProvideVehicleRepositoryImplFactory supplies.
  */
-public final class ProvideVehicleServiceFactory implements nd0.c_2<talmelix.TalmeLixSource> {
+public final class ProvideVehicleServiceFactory implements dagger.internal.Factory<talmelix.TalmeLixSource> {
     public final LoyaltyModule module;
     /**
      * The type is written fully qualified because this file does not import it.

@@ -9,7 +9,7 @@ import http.HttpClient;
  * Supplies the RefreshTokenApiDefinition that RefreshTokenServiceFactory consumes, built from an
  * Environment2 and an HttpClient.
  */
-public final class RefreshTokenApiDefinitionFactory implements nd0.c_2<RefreshTokenApiDefinition> {
+public final class RefreshTokenApiDefinitionFactory implements dagger.internal.Factory<RefreshTokenApiDefinition> {
     public final AuthorizationModule module;
     public final dagger.internal.Provider<Environment2> sessionProvider;
     /**

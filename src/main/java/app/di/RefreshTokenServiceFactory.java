@@ -10,7 +10,7 @@ import environment.Environment2;
  * Supplies RefreshTokenApi from the definition made by RefreshTokenApiDefinitionFactory plus
  * an Environment2. UserProfileStoreFactory consumes the result.
  */
-public final class RefreshTokenServiceFactory implements nd0.c_2<RefreshTokenApi> {
+public final class RefreshTokenServiceFactory implements dagger.internal.Factory<RefreshTokenApi> {
     public final AuthorizationModule module;
     public final dagger.internal.Provider<RefreshTokenApiDefinition> definitionProvider;
     /**

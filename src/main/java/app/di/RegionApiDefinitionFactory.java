@@ -4,7 +4,7 @@ import com.cydaza.rider.data.region.RegionApiDefinition;
 
 import region.RegionApi;
 
-public final class RegionApiDefinitionFactory implements nd0.c_2<RegionApi> {
+public final class RegionApiDefinitionFactory implements dagger.internal.Factory<RegionApi> {
     @Override
     public RegionApi get() {
         return provideRegionApi(null, null);

@@ -5,7 +5,7 @@ import com.cydaza.rider.data.region.RegionApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 
-public final class RegionApiDefinitionProviderFactory implements nd0.c_2<RegionApiDefinition> {
+public final class RegionApiDefinitionProviderFactory implements dagger.internal.Factory<RegionApiDefinition> {
     @Override
     public RegionApiDefinition get() {
         return provideRegionApiDefinition(null, null, null);

@@ -4,7 +4,7 @@ import cache.RxTieredCache;
 import com.cydaza.rider.domain.region.Region;
 import memorycache.InMemoryCacheDataSource;
 
-public final class RegionCacheFactory implements nd0.c_2<RxTieredCache<String, Region>> {
+public final class RegionCacheFactory implements dagger.internal.Factory<RxTieredCache<String, Region>> {
     @Override
     public RxTieredCache<String, Region> get() {
         return provideRegionCache(null, null);

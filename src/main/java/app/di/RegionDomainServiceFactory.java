@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.region.Region;
 
 import region.RegionApi;
 
-public final class RegionDomainServiceFactory implements nd0.c_2<RegionResource> {
+public final class RegionDomainServiceFactory implements dagger.internal.Factory<RegionResource> {
     @Override
     public RegionResource get() {
         return provideRegionDomainService(null, null, null);

@@ -8,7 +8,7 @@ import memorycache.InMemoryCacheDataSource;
  * Supplies the String-keyed in-memory Region cache, which is the input type
  * RegionCacheFactory.provideRegionCache takes.
  */
-public final class RegionMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, Region>> {
+public final class RegionMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, Region>> {
     public final RegionModule module;
     /**
      * Yields the Clock given to RegionModule.provideRegionCache.

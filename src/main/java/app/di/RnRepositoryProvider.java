@@ -2,15 +2,15 @@ package app.di;
 
 import app.support.chat.SupportChatInfoSupplier;
 import app.support.chat.SupportChatSessionResource;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Builds a SupportChatInfoSupplier from the support chat session resource through MenuModule. The
  * class name does not describe the output.
  */
-public final class RnRepositoryProvider implements c_2<SupportChatInfoSupplier> {
+public final class RnRepositoryProvider implements Factory<SupportChatInfoSupplier> {
   public final MenuModule module;
 
   public final Provider<SupportChatSessionResource> sourceProvider;

@@ -3,7 +3,7 @@ package app.di;
 import com.cydaza.rider.data.route.RouteApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Builds the RouteApiDefinition that RouteRepositoryProvider takes in. No instance is kept here,
  * so each get() asks the module again.
  */
-public final class RouteApiDefinitionProvider implements c_2<RouteApiDefinition> {
+public final class RouteApiDefinitionProvider implements Factory<RouteApiDefinition> {
   public final RouteModule module;
 
   /**

@@ -2,7 +2,7 @@ package app.di;
 
 import com.cydaza.rider.data.route.RouteApiDefinition;
 import app.route.RouteApi;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Takes the RouteApiDefinition built by RouteApiDefinitionProvider and yields the RouteApi that
  * RouteUseCaseProvider consumes.
  */
-public final class RouteRepositoryProvider implements c_2<RouteApi> {
+public final class RouteRepositoryProvider implements Factory<RouteApi> {
   public final RouteModule module;
 
   public final Provider<RouteApiDefinition> definitionProvider;

@@ -4,7 +4,7 @@ import app.journey.state2.CyveZoRepository;
 import app.threading.SchedulersProvider;
 import journey3.JourneyIdSource;
 
-public final class RouteServiceFactory implements nd0.c_2<JourneyIdSource> {
+public final class RouteServiceFactory implements dagger.internal.Factory<JourneyIdSource> {
     @Override
     public JourneyIdSource get() {
         return provideRouteService(null, null, null);

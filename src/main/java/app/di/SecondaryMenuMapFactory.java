@@ -7,7 +7,7 @@ import memorycache.InMemoryCacheDataSource;
 /**
  * Supplies the String-keyed in-memory SecondaryMenu cache, built by CachesModule from a Clock.
  */
-public final class SecondaryMenuMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, SecondaryMenu>> {
+public final class SecondaryMenuMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, SecondaryMenu>> {
     public final CachesModule module;
     public final dagger.internal.Provider<Clock> cacheProvider;
 

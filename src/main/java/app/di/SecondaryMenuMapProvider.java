@@ -3,14 +3,14 @@ package app.di;
 import com.cydaza.rider.domain.menu.SecondaryMenu;
 import cache.RxTieredCache;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
 /**
  * Wraps an in-memory data source for SecondaryMenu into an RxTieredCache keyed by String.
  */
-public final class SecondaryMenuMapProvider implements c_2<RxTieredCache<String, SecondaryMenu>> {
+public final class SecondaryMenuMapProvider implements Factory<RxTieredCache<String, SecondaryMenu>> {
   public final MenuModule module;
 
   /**

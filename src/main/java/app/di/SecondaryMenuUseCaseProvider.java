@@ -3,7 +3,7 @@ package app.di;
 import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition;
 import app.menu.MenuSecondaryApi;
 import analytics3.AnalyticsTrackerBase;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Builds MenuSecondaryApi from the definition made by MenuSecondaryApiClientProvider plus an
  * analytics tracker.
  */
-public final class SecondaryMenuUseCaseProvider implements c_2<MenuSecondaryApi> {
+public final class SecondaryMenuUseCaseProvider implements Factory<MenuSecondaryApi> {
   public final MenuModule module;
 
   public final Provider<MenuSecondaryApiClientDefinition> definitionProvider;

@@ -10,7 +10,7 @@ import loyalty4.LoyaltyService;
  * Supplies PartnerEnabledCheck from a LoyaltyService through provideLoyaltyStore.
  * requestSourceProvider yields the service.
  */
-public final class ServiceAvailabilityFactory implements nd0.c_2<PartnerEnabledCheck> {
+public final class ServiceAvailabilityFactory implements dagger.internal.Factory<PartnerEnabledCheck> {
     public final LoyaltyModule module;
     public final Provider<LoyaltyService> requestSourceProvider;
 

@@ -10,7 +10,7 @@ import loyalty4.LoyaltyService;
  * Supplies LoyaltyProgressUseCase from a LoyaltyService through provideLoyaltyFlags.
  * requestSourceProvider is the one that yields that LoyaltyService.
  */
-public final class ServiceRequestFactory implements nd0.c_2<LoyaltyProgressUseCase> {
+public final class ServiceRequestFactory implements dagger.internal.Factory<LoyaltyProgressUseCase> {
     public final LoyaltyModule module;
     public final Provider<LoyaltyService> requestSourceProvider;
 

@@ -12,7 +12,7 @@ import settings.GetRemoteSettingsUseCase;
  * requestSourceProvider yields the service and locationSourceProvider yields the remote settings
  * use case.
  */
-public final class ServiceStatusFactory implements nd0.c_2<LoyaltyAvailability> {
+public final class ServiceStatusFactory implements dagger.internal.Factory<LoyaltyAvailability> {
     public final LoyaltyModule module;
     public final Provider<LoyaltyService> requestSourceProvider;
     public final Provider<GetRemoteSettingsUseCase> locationSourceProvider;

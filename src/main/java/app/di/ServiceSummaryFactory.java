@@ -12,7 +12,7 @@ import loyalty4.LoyaltyService;
  * ServiceStatusFactory produces, and LoyaltyService. serviceStatusProvider yields the availability
  * and requestSourceProvider yields the service.
  */
-public final class ServiceSummaryFactory implements nd0.c_2<LoyaltyBenefitAvailability> {
+public final class ServiceSummaryFactory implements dagger.internal.Factory<LoyaltyBenefitAvailability> {
     public final LoyaltyModule module;
     public final Provider<LoyaltyAvailability> serviceStatusProvider;
     public final Provider<LoyaltyService> requestSourceProvider;

@@ -5,7 +5,7 @@ import authorization.AuthorizationResource;
 import location.DevicePositionResource;
 import identifiers.UuidProvider;
 import clock.Clock;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * Assembles HeadersResource from nine inputs. Every get() queries all eight providers in argument
  * order and calls the module again.
  */
-public final class SessionConfigProvider implements c_2<HeadersResource> {
+public final class SessionConfigProvider implements Factory<HeadersResource> {
   public final NetworkModule module;
 
   public final Provider<AuthorizationResource> sessionProvider;

@@ -8,7 +8,7 @@ import metrics.RiderMetricProvider;
  * Supplies RiderMetricProvider from MetricsModule, built from the MetricsRemoteSource that inputProvider
  * yields.
  */
-public final class SessionServiceFactory implements nd0.c_2<RiderMetricProvider> {
+public final class SessionServiceFactory implements dagger.internal.Factory<RiderMetricProvider> {
     public final MetricsModule module;
     public final dagger.internal.Provider<MetricsRemoteSource> inputProvider;
 

@@ -3,7 +3,7 @@ package app.di;
 import eventcounter.EventCounterResource;
 import user.ToolTipRepository;
 
-public final class SessionStoreFactory2 implements nd0.c_2<ToolTipRepository> {
+public final class SessionStoreFactory2 implements dagger.internal.Factory<ToolTipRepository> {
     @Override
     public ToolTipRepository get() {
         return provideSessionStore(null, null);

@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.suggestion.SuggestedLocation;
 import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import clock.Clock;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Builds the in-memory data source for suggested locations, keyed by String and built from a
  * Clock.
  */
-public final class SuggestedLocationsMapProvider implements c_2<InMemoryCacheDataSource<String, SuggestedLocation>> {
+public final class SuggestedLocationsMapProvider implements Factory<InMemoryCacheDataSource<String, SuggestedLocation>> {
   public final SuggestedLocationsModule module;
 
   /**

@@ -7,7 +7,7 @@ import ui.UiScheduler;
  * Supplies UiScheduler from UiModule, built on the SchedulersProvider that inputProvider yields on
  * each call.
  */
-public final class UiStateFactory implements nd0.c_2<UiScheduler> {
+public final class UiStateFactory implements dagger.internal.Factory<UiScheduler> {
     public final UiModule module;
     public final dagger.internal.Provider<SchedulersProvider> inputProvider;
 

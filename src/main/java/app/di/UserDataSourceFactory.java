@@ -11,7 +11,7 @@ import app.auth2.TokenUpdateInterceptor;
  * Supplies an ApiClient built by MetricsModule.provideMetricsApiClient from headers, token
  * handling, precondition interception and trust overrides.
  */
-public final class UserDataSourceFactory implements nd0.c_2<ApiClient> {
+public final class UserDataSourceFactory implements dagger.internal.Factory<ApiClient> {
     public final MetricsModule module;
     /**
      * Names do not follow the types: apiProvider yields headers, userProvider the

@@ -14,7 +14,7 @@ import app.auth2.TokenUpdateInterceptor;
  * precondition and metrics interceptors, and trust overrides. UserRegionRepositoryFactory and
  * CurrentUserApiDefinitionFactory consume it.
  */
-public final class UserDirectionsFactory implements nd0.c_2<CydazaApiClientBuilder> {
+public final class UserDirectionsFactory implements dagger.internal.Factory<CydazaApiClientBuilder> {
     public final NetworkModule module;
     /**
      * Field names do not follow the types: apiProvider yields headers, userProvider the

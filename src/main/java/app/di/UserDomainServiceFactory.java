@@ -10,7 +10,7 @@ import authorization.AuthorizationResource;
  * Supplies TokenSaveUseCase via AuthorizationModule.provideUpdateAccessTokenState, from two
  * authorization resources and the DomainUser.
  */
-public final class UserDomainServiceFactory implements nd0.c_2<TokenSaveUseCase> {
+public final class UserDomainServiceFactory implements dagger.internal.Factory<TokenSaveUseCase> {
     public final AuthorizationModule module;
     /**
      * Yields the AppAuthorizationResource, while sessionProvider yields the AuthorizationResource;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.cydaza.rider.domain.user.DomainUser;
 
-public final class UserPreferencesFactory implements nd0.c_2<SharedPreferences> {
+public final class UserPreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
     @Override
     public SharedPreferences get() {
         return providePreferences(null, null, null);

@@ -8,7 +8,7 @@ import memorycache.InMemoryCacheDataSource;
  * Supplies the String-keyed in-memory DomainUserProfile cache from
  * CachesModule.provideUserProfileCache.
  */
-public final class UserProfileMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, DomainUserProfile>> {
+public final class UserProfileMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, DomainUserProfile>> {
     public final CachesModule module;
     public final dagger.internal.Provider<Clock> cacheProvider;
 

@@ -15,7 +15,7 @@ import app.auth2.RefreshAccessToken;
  * Supplies RefreshAccessToken through AuthorizationModule.provideRefreshAccessToken, which needs
  * seven resolved dependencies.
  */
-public final class UserProfileStoreFactory implements nd0.c_2<RefreshAccessToken> {
+public final class UserProfileStoreFactory implements dagger.internal.Factory<RefreshAccessToken> {
     public final AuthorizationModule module;
     /**
      * Field names do not follow the types: mapProvider yields the RefreshTokenApi,

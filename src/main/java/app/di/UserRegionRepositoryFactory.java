@@ -8,7 +8,7 @@ import network.api.ApiClient;
  * Supplies the ApiClient from NetworkModule.provideCydazaApiClient, fed by the builder that
  * UserDirectionsFactory produces.
  */
-public final class UserRegionRepositoryFactory implements nd0.c_2<ApiClient> {
+public final class UserRegionRepositoryFactory implements dagger.internal.Factory<ApiClient> {
     public final NetworkModule module;
     /**
      * Despite the name, this yields the CydazaApiClientBuilder.

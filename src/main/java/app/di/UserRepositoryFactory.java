@@ -8,7 +8,7 @@ import network.client.MetricsInterceptor;
  * Supplies the MetricsInterceptor from NetworkModule; UserDirectionsFactory takes that type when
  * building the client builder.
  */
-public final class UserRepositoryFactory implements nd0.c_2<MetricsInterceptor> {
+public final class UserRepositoryFactory implements dagger.internal.Factory<MetricsInterceptor> {
     public final NetworkModule module;
     public final dagger.internal.Provider<MetricsProcessor> inputProvider;
 

@@ -1,15 +1,15 @@
 package app.di8;
 
 import app.navigation5.InMemoryStateStore;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies InMemoryStateStore from UserModule.provideActionStore. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ActionStoreFactory implements c_2<InMemoryStateStore> {
+public final class ActionStoreFactory implements Factory<InMemoryStateStore> {
   public final UserModule module;
 
   public ActionStoreFactory(UserModule module) {

@@ -2,15 +2,15 @@ package app.di8;
 
 import app.navigation5.InMemoryStateStore;
 import app.navigation5.StateReader;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies StateReader from UserModule.provideActionStoreReader. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ActionStoreReaderFactory implements c_2<StateReader> {
+public final class ActionStoreReaderFactory implements Factory<StateReader> {
   public final UserModule module;
 
   public final Provider<InMemoryStateStore> actionStoreProvider;

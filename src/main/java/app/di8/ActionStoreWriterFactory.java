@@ -2,15 +2,15 @@ package app.di8;
 
 import app.navigation5.InMemoryStateStore;
 import app.navigation5.StateWriter;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies StateWriter from UserModule.provideActionStoreWriter. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ActionStoreWriterFactory implements c_2<StateWriter> {
+public final class ActionStoreWriterFactory implements Factory<StateWriter> {
   public final UserModule module;
 
   public final Provider<InMemoryStateStore> actionStoreProvider;

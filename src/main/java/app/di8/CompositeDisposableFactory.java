@@ -1,15 +1,15 @@
 package app.di8;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import disposal.DisposeBag;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies DisposeBag from UserModule.provideCompositeDisposable. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class CompositeDisposableFactory implements c_2<DisposeBag> {
+public final class CompositeDisposableFactory implements Factory<DisposeBag> {
   public final UserModule module;
 
   public CompositeDisposableFactory(UserModule module) {

@@ -2,17 +2,17 @@ package app.di8;
 
 import app.journey.state2.CyveZoRepository;
 import appstate.TravelStateListener;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import java.util.List;
 import metrics.MetricsManager;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies List from UserModule.provideCyveZoListeners. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class CyveZoListenersFactory implements c_2<List<TravelStateListener>> {
+public final class CyveZoListenersFactory implements Factory<List<TravelStateListener>> {
   public final UserModule module;
 
   public final Provider<CyveZoRepository> cyveZoResourceProvider;

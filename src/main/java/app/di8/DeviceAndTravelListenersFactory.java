@@ -2,18 +2,18 @@ package app.di8;
 
 import app.journey.state2.CyveZoRepository;
 import appstate.DevicePositionListener;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import java.util.List;
 import location.DevicePositionResource;
 import metrics.MetricsManager;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies List from UserModule.provideDeviceAndTravelListeners. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class DeviceAndTravelListenersFactory implements c_2<List<DevicePositionListener>> {
+public final class DeviceAndTravelListenersFactory implements Factory<List<DevicePositionListener>> {
   public final UserModule module;
 
   public final Provider<DevicePositionResource> devicePositionResourceProvider;

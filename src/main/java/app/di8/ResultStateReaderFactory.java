@@ -1,7 +1,7 @@
 package app.di8;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import viewstate.StateReader;
 import viewstate.ViewStateStore;
@@ -10,7 +10,7 @@ import viewstate.ViewStateStore;
  * Supplies StateReader from UserModule.provideResultStateReader. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ResultStateReaderFactory implements c_2<StateReader> {
+public final class ResultStateReaderFactory implements Factory<StateReader> {
   public final UserModule module;
 
   public final Provider<ViewStateStore> resultStateStoreProvider;

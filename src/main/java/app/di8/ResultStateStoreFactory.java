@@ -1,7 +1,7 @@
 package app.di8;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import viewstate.ViewStateStore;
 
@@ -9,7 +9,7 @@ import viewstate.ViewStateStore;
  * Supplies ViewStateStore from UserModule.provideResultStateStore. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ResultStateStoreFactory implements c_2<ViewStateStore> {
+public final class ResultStateStoreFactory implements Factory<ViewStateStore> {
   public final UserModule module;
 
   public ResultStateStoreFactory(UserModule module) {

@@ -1,7 +1,7 @@
 package app.di8;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import viewstate.StateWriter;
 import viewstate.ViewStateStore;
@@ -10,7 +10,7 @@ import viewstate.ViewStateStore;
  * Supplies StateWriter from UserModule.provideResultStateWriter. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ResultStateWriterFactory implements c_2<StateWriter> {
+public final class ResultStateWriterFactory implements Factory<StateWriter> {
   public final UserModule module;
 
   public final Provider<ViewStateStore> resultStateStoreProvider;

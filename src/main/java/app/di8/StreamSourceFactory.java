@@ -2,8 +2,8 @@ package app.di8;
 
 import app.threading.SchedulersProvider;
 import com.cydaza.rider.domain.user.DomainUser;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import reactive.LogSink;
 import streams.EventStream;
@@ -13,7 +13,7 @@ import streams.StreamEvent;
  * Supplies EventStream from UserModule.provideStreamSource. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StreamSourceFactory implements c_2<EventStream> {
+public final class StreamSourceFactory implements Factory<EventStream> {
   public final UserModule module;
 
   public final Provider<LogSink<StreamEvent>> streamProvider;

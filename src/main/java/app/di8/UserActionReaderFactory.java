@@ -1,7 +1,7 @@
 package app.di8;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import useractions.UserActionReader;
 import useractions.UserActionStore;
@@ -10,7 +10,7 @@ import useractions.UserActionStore;
  * Supplies UserActionReader from UserModule.provideUserActionReader. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class UserActionReaderFactory implements c_2<UserActionReader> {
+public final class UserActionReaderFactory implements Factory<UserActionReader> {
   public final UserModule module;
 
   public final Provider<UserActionStore> userActionStoreProvider;

@@ -1,7 +1,7 @@
 package app.di8;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import useractions.UserActionStore;
 
@@ -9,7 +9,7 @@ import useractions.UserActionStore;
  * Supplies UserActionStore from UserModule.provideUserActionStore. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class UserActionStoreFactory implements c_2<UserActionStore> {
+public final class UserActionStoreFactory implements Factory<UserActionStore> {
   public final UserModule module;
 
   public UserActionStoreFactory(UserModule module) {

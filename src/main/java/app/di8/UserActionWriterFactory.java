@@ -1,7 +1,7 @@
 package app.di8;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import useractions.UserActionSaver;
 import useractions.UserActionStore;
@@ -10,7 +10,7 @@ import useractions.UserActionStore;
  * Supplies UserActionSaver from UserModule.provideUserActionWriter. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class UserActionWriterFactory implements c_2<UserActionSaver> {
+public final class UserActionWriterFactory implements Factory<UserActionSaver> {
   public final UserModule module;
 
   public final Provider<UserActionStore> userActionStoreProvider;

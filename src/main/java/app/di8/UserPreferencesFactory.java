@@ -3,15 +3,15 @@ package app.di8;
 import android.content.Context;
 import cache.CacheDatabaseHelper;
 import com.cydaza.rider.domain.user.DomainUser;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies CacheDatabaseHelper from UserModule.provideUserPreferences. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class UserPreferencesFactory implements c_2<CacheDatabaseHelper> {
+public final class UserPreferencesFactory implements Factory<CacheDatabaseHelper> {
   public final UserModule module;
 
   public final Provider<DomainUser> currentUserProvider;

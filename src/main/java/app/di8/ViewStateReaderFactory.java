@@ -2,15 +2,15 @@ package app.di8;
 
 import app.viewstate.InMemoryViewStateHolder;
 import app.viewstate.ViewStateReader;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies ViewStateReader from UserModule.provideViewStateReader. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ViewStateReaderFactory implements c_2<ViewStateReader> {
+public final class ViewStateReaderFactory implements Factory<ViewStateReader> {
   public final UserModule module;
 
   public final Provider<InMemoryViewStateHolder> viewStateStoreProvider;

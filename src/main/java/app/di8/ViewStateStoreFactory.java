@@ -1,15 +1,15 @@
 package app.di8;
 
 import app.viewstate.InMemoryViewStateHolder;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies InMemoryViewStateHolder from UserModule.provideViewStateStore. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ViewStateStoreFactory implements c_2<InMemoryViewStateHolder> {
+public final class ViewStateStoreFactory implements Factory<InMemoryViewStateHolder> {
   public final UserModule module;
 
   public ViewStateStoreFactory(UserModule module) {

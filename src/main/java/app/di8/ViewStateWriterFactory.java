@@ -2,15 +2,15 @@ package app.di8;
 
 import app.viewstate.InMemoryViewStateHolder;
 import app.viewstate.ViewStateWriter;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies ViewStateWriter from UserModule.provideViewStateWriter. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ViewStateWriterFactory implements c_2<ViewStateWriter> {
+public final class ViewStateWriterFactory implements Factory<ViewStateWriter> {
   public final UserModule module;
 
   public final Provider<InMemoryViewStateHolder> viewStateStoreProvider;

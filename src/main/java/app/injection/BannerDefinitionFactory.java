@@ -2,15 +2,15 @@ package app.injection;
 
 import app.banner.BannerApi;
 import com.cydaza.rider.data.configuration.banners.BannerApiDefinition;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Second link of the banner chain. It turns the BannerApiDefinition from BannerApiFactory into a
  * BannerApi through provideBannerApi, a name that does not match this class.
  */
-public final class BannerDefinitionFactory implements c_2<BannerApi> {
+public final class BannerDefinitionFactory implements Factory<BannerApi> {
 
     public final BannerModule module;
 

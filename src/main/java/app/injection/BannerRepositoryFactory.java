@@ -2,15 +2,15 @@ package app.injection;
 
 import app.banner.BannerApi;
 import app.banner.BannerRepository;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Third link of the banner chain. It turns a BannerApi into a BannerRepository through
  * provideBannerResource. The field named bannerDefinitionProvider supplies a BannerApi.
  */
-public final class BannerRepositoryFactory implements c_2<BannerRepository> {
+public final class BannerRepositoryFactory implements Factory<BannerRepository> {
 
     public final BannerModule module;
 

@@ -2,15 +2,15 @@ package app.injection;
 
 import app.banner.BannerProvider;
 import app.banner.BannerRepository;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Last link of the banner chain. provideGetBanners turns the BannerRepository into the
  * BannerProvider taken by JourneyViewModelFactory and JourneyCoordinatorFactory.
  */
-public final class BannerSourceFactory implements c_2<BannerProvider> {
+public final class BannerSourceFactory implements Factory<BannerProvider> {
 
     public final BannerModule module;
 

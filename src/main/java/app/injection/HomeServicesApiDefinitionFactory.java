@@ -10,7 +10,7 @@ import network.api.ApiClient;
  * Builds the home services API definition from the environment and the API client. It has the same
  * shape as TaxiRequestDefinitionFactory, but runs through HomeServicesModule.
  */
-public final class HomeServicesApiDefinitionFactory implements nd0.c_2<HomeServicesApiDefinition> {
+public final class HomeServicesApiDefinitionFactory implements dagger.internal.Factory<HomeServicesApiDefinition> {
     public final dagger.internal.Provider<Environment2> settings;
     public final dagger.internal.Provider<ApiClient> clock;
     public final HomeServicesModule module;

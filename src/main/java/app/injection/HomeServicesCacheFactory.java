@@ -9,7 +9,7 @@ import clock.Clock;
 /**
  * Supplies the in-memory tier for home service IDs. The Clock is its only dependency.
  */
-public final class HomeServicesCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, PersistedHomeServiceID>> {
+public final class HomeServicesCacheFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, PersistedHomeServiceID>> {
     public final dagger.internal.Provider<Clock> settings;
     public final HomeServicesModule module;
 

@@ -7,7 +7,7 @@ import com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModu
 /**
  * Supplies the serializer for home service IDs. It needs nothing but the module.
  */
-public final class HomeServicesRepositoryFactory implements nd0.c_2<DataSerializer<String, PersistedHomeServiceID>> {
+public final class HomeServicesRepositoryFactory implements dagger.internal.Factory<DataSerializer<String, PersistedHomeServiceID>> {
     public final HomeServicesModule module;
 
     public HomeServicesRepositoryFactory(HomeServicesModule module) {

@@ -9,7 +9,7 @@ import app.threading.SchedulersProvider;
 /**
  * Supplies the HomeServiceResolver through provideHomeServiceUseCase.
  */
-public final class HomeServicesStateFactory implements nd0.c_2<HomeServiceResolver> {
+public final class HomeServicesStateFactory implements dagger.internal.Factory<HomeServiceResolver> {
     public final dagger.internal.Provider<SchedulersProvider> profile;
     public final dagger.internal.Provider<HomeServiceRepository> service;
     public final HomeServicesModule module;

@@ -10,7 +10,7 @@ import app.threading.SchedulersProvider;
  * Supplies the HomeServiceInteractor. It takes the same two dependencies as
  * HomeServicesStateFactory.
  */
-public final class HomeServicesStateMachineFactory implements nd0.c_2<HomeServiceInteractor> {
+public final class HomeServicesStateMachineFactory implements dagger.internal.Factory<HomeServiceInteractor> {
     public final dagger.internal.Provider<HomeServiceRepository> service;
     public final dagger.internal.Provider<SchedulersProvider> profile;
     public final HomeServicesModule module;

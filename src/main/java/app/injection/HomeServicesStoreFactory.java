@@ -11,7 +11,7 @@ import clock.Clock;
 /**
  * Supplies the SQL-backed cache tier for home service IDs, keyed by String.
  */
-public final class HomeServicesStoreFactory implements nd0.c_2<SqlCacheRepository<String, PersistedHomeServiceID>> {
+public final class HomeServicesStoreFactory implements dagger.internal.Factory<SqlCacheRepository<String, PersistedHomeServiceID>> {
     public final dagger.internal.Provider<Clock> settings;
     public final dagger.internal.Provider<DataSerializer<String, PersistedHomeServiceID>> store;
     public final dagger.internal.Provider<CacheDatabase> clock;

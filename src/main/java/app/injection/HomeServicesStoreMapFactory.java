@@ -10,7 +10,7 @@ import memorycache.InMemoryCacheDataSource;
 /**
  * Combines the SQL tier and the in-memory tier into one RxTieredCache for home service IDs.
  */
-public final class HomeServicesStoreMapFactory implements nd0.c_2<RxTieredCache<String, PersistedHomeServiceID>> {
+public final class HomeServicesStoreMapFactory implements dagger.internal.Factory<RxTieredCache<String, PersistedHomeServiceID>> {
     public final dagger.internal.Provider<SqlCacheRepository<String, PersistedHomeServiceID>> store;
     public final dagger.internal.Provider<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache;
     public final HomeServicesModule module;

@@ -2,7 +2,7 @@ package app.injection;
 
 import app.analytics.events.HomeNavigator;
 import app.navigation2.Navigator2;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
@@ -12,7 +12,7 @@ import app.viewstate.ViewStateWriter;
  * It is built by providePredictionsNavigator, so search for that name rather than one matching
  * this class.
  */
-public final class JourneyServiceFactory implements c_2<HomeNavigator> {
+public final class JourneyServiceFactory implements Factory<HomeNavigator> {
 
     public final HomeModule module;
 

@@ -9,7 +9,7 @@ import clock.Clock;
 /**
  * Supplies the in-memory tier for location popup display dates. The Clock is its only dependency.
  */
-public final class LocationPopupCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> {
+public final class LocationPopupCacheFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> {
     public final dagger.internal.Provider<Clock> settings;
     public final LocationPopupModule module;
 

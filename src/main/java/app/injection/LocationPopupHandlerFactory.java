@@ -9,7 +9,7 @@ import locationpopupdomain.LocationPopupUseCase;
 /**
  * Supplies the LocationPopupUseCase, built over the tiered cache of display dates.
  */
-public final class LocationPopupHandlerFactory implements nd0.c_2<LocationPopupUseCase> {
+public final class LocationPopupHandlerFactory implements dagger.internal.Factory<LocationPopupUseCase> {
     public final dagger.internal.Provider<RxTieredCache<String, LocationPopupDisplayDate>> map;
     public final LocationPopupModule module;
 

@@ -11,7 +11,7 @@ import memorycache.InMemoryCacheDataSource;
  * Combines the SQL tier and the in-memory tier into one RxTieredCache for location popup display
  * dates.
  */
-public final class LocationPopupMapFactory implements nd0.c_2<RxTieredCache<String, LocationPopupDisplayDate>> {
+public final class LocationPopupMapFactory implements dagger.internal.Factory<RxTieredCache<String, LocationPopupDisplayDate>> {
     public final dagger.internal.Provider<SqlCacheRepository<String, LocationPopupDisplayDate>> store;
     public final dagger.internal.Provider<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache;
     public final LocationPopupModule module;

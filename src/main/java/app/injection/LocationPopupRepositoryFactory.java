@@ -7,7 +7,7 @@ import com.cydaza.rider.presentation.states.travelhome.injector.LocationPopupMod
 /**
  * Supplies the serializer for LocationPopupDisplayDate values stored under String keys.
  */
-public final class LocationPopupRepositoryFactory implements nd0.c_2<DataSerializer<String, LocationPopupDisplayDate>> {
+public final class LocationPopupRepositoryFactory implements dagger.internal.Factory<DataSerializer<String, LocationPopupDisplayDate>> {
     public final LocationPopupModule module;
 
     public LocationPopupRepositoryFactory(LocationPopupModule module) {

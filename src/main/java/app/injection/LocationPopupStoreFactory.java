@@ -11,7 +11,7 @@ import clock.Clock;
 /**
  * Supplies the SQL-backed cache tier for location popup display dates, keyed by String.
  */
-public final class LocationPopupStoreFactory implements nd0.c_2<SqlCacheRepository<String, LocationPopupDisplayDate>> {
+public final class LocationPopupStoreFactory implements dagger.internal.Factory<SqlCacheRepository<String, LocationPopupDisplayDate>> {
     public final dagger.internal.Provider<Clock> settings;
     public final dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> store;
     public final dagger.internal.Provider<CacheDatabase> clock;

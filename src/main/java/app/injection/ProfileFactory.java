@@ -8,7 +8,7 @@ import app.threading.SchedulersProvider;
  * Supplies the GetDevicePositionUseCase from HomeModule, despite the class name. It needs the
  * schedulers and the device position resource.
  */
-public final class ProfileFactory implements nd0.c_2<GetDevicePositionUseCase> {
+public final class ProfileFactory implements dagger.internal.Factory<GetDevicePositionUseCase> {
     public final dagger.internal.Provider<SchedulersProvider> profile;
     public final dagger.internal.Provider<DevicePositionResource> service;
     public final HomeModule module;

@@ -2,7 +2,7 @@ package app.injection;
 
 import location.DevicePositionResource;
 import app.device.updates.SubscribeToGpsUpdatesUseCase;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
@@ -11,7 +11,7 @@ import app.threading.SchedulersProvider;
  * Produces a SubscribeToGpsUpdatesUseCase, not a type named after this class. It is built by
  * provideDevicePositionLocation from a DevicePositionResource and a SchedulersProvider.
  */
-public final class ProfileProviderFactory implements c_2<SubscribeToGpsUpdatesUseCase> {
+public final class ProfileProviderFactory implements Factory<SubscribeToGpsUpdatesUseCase> {
 
     public final HomeModule module;
 

@@ -6,7 +6,7 @@ import taxi.TaxiRepository;
 /**
  * Builds the TaxiRepository from the TaxiApi through provideTaxiResource.
  */
-public final class TaxiRepositoryFactory implements nd0.c_2<TaxiRepository> {
+public final class TaxiRepositoryFactory implements dagger.internal.Factory<TaxiRepository> {
     public final dagger.internal.Provider<TaxiApi> source;
     public final TaxiModule module;
 

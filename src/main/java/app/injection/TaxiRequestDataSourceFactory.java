@@ -8,7 +8,7 @@ import taxi.TaxiApi;
  * Turns a TaxiRequestDefinition into a TaxiApi. TaxiRepositoryFactory takes that type as its
  * source.
  */
-public final class TaxiRequestDataSourceFactory implements nd0.c_2<TaxiApi> {
+public final class TaxiRequestDataSourceFactory implements dagger.internal.Factory<TaxiApi> {
     public final dagger.internal.Provider<TaxiRequestDefinition> definition;
     public final TaxiModule module;
 

@@ -8,7 +8,7 @@ import network.api.ApiClient;
 /**
  * Builds the TaxiRequestDefinition from the Environment2 and ApiClient providers.
  */
-public final class TaxiRequestDefinitionFactory implements nd0.c_2<TaxiRequestDefinition> {
+public final class TaxiRequestDefinitionFactory implements dagger.internal.Factory<TaxiRequestDefinition> {
     public final dagger.internal.Provider<Environment2> settings;
     public final dagger.internal.Provider<ApiClient> clock;
     public final TaxiModule module;

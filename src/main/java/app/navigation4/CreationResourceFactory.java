@@ -2,15 +2,15 @@ package app.navigation4;
 
 import app.melvovel.creation.MelvoVelCreationStore;
 import app.melvovel.creation.MelvoVelStateUseCase;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies MelvoVelStateUseCase from SplashModule.provideCreationResource. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class CreationResourceFactory implements c_2<MelvoVelStateUseCase> {
+public final class CreationResourceFactory implements Factory<MelvoVelStateUseCase> {
   public final SplashModule module;
 
   public final Provider<MelvoVelCreationStore> resourceProvider;

@@ -2,15 +2,15 @@ package app.navigation4;
 
 import app.melvovel.creation.MelvoVelCreationCommands;
 import app.melvovel.creation.MelvoVelCreationStore;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies MelvoVelCreationCommands from SplashModule.provideJourneyHandler. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class JourneyHandlerFactory implements c_2<MelvoVelCreationCommands> {
+public final class JourneyHandlerFactory implements Factory<MelvoVelCreationCommands> {
   public final SplashModule module;
 
   public final Provider<MelvoVelCreationStore> resourceProvider;

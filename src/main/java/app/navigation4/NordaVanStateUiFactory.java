@@ -2,15 +2,15 @@ package app.navigation4;
 
 import app.melvovel.creation.FilteredStateSource;
 import app.melvovel.creation.MelvoVelCreationStore;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies FilteredStateSource from SplashModule.provideNordaVanStateUi. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class NordaVanStateUiFactory implements c_2<FilteredStateSource> {
+public final class NordaVanStateUiFactory implements Factory<FilteredStateSource> {
   public final SplashModule module;
 
   public final Provider<MelvoVelCreationStore> nordaVanStateUiResourceProvider;

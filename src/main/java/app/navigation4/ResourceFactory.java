@@ -1,15 +1,15 @@
 package app.navigation4;
 
 import app.melvovel.creation.MelvoVelCreationStore;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies MelvoVelCreationStore from SplashModule.provideResource. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ResourceFactory implements c_2<MelvoVelCreationStore> {
+public final class ResourceFactory implements Factory<MelvoVelCreationStore> {
   public final SplashModule module;
 
   public ResourceFactory(SplashModule module) {

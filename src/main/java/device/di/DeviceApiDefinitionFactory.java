@@ -6,7 +6,7 @@ import com.cydaza.rider.device.DeviceModule;
 import environment.Environment2;
 import http.HttpClient;
 
-public final class DeviceApiDefinitionFactory implements nd0.c_2<DeviceApiDefinition> {
+public final class DeviceApiDefinitionFactory implements dagger.internal.Factory<DeviceApiDefinition> {
     public final dagger.internal.Provider<Environment2> config;
     public final dagger.internal.Provider<HttpClient> client;
     public final DeviceModule module;

@@ -4,7 +4,7 @@ import com.cydaza.rider.device.DeviceModule;
 
 import identifiers.AdjustIdentifierProvider;
 
-public final class DeviceBindingFactory implements nd0.c_2<AdjustIdentifierProvider> {
+public final class DeviceBindingFactory implements dagger.internal.Factory<AdjustIdentifierProvider> {
     public final DeviceModule module;
 
     public DeviceBindingFactory(DeviceModule deviceModule) {

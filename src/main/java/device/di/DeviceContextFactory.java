@@ -6,7 +6,7 @@ import com.cydaza.rider.device.DeviceModule;
 
 import identifiers.UuidProvider;
 
-public final class DeviceContextFactory implements nd0.c_2<UuidProvider> {
+public final class DeviceContextFactory implements dagger.internal.Factory<UuidProvider> {
     public final dagger.internal.Provider<Context> context;
     public final DeviceModule module;
 

@@ -18,7 +18,7 @@ import app.device.DeviceResource;
  * information, the tiered installation cache, and the Adjust, Firebase and notification
  * identifiers.
  */
-public final class DeviceManagerFactory implements nd0.c_2<DeviceResource> {
+public final class DeviceManagerFactory implements dagger.internal.Factory<DeviceResource> {
     public final dagger.internal.Provider<AdjustIdentifierProvider> repository;
     public final dagger.internal.Provider<RxTieredCache<String, Installation>> installations;
     public final dagger.internal.Provider<DeviceApi> gateway;

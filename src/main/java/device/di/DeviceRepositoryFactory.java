@@ -4,7 +4,7 @@ import com.cydaza.rider.device.DeviceModule;
 
 import identifiers.FirebaseIdentifierProvider;
 
-public final class DeviceRepositoryFactory implements nd0.c_2<FirebaseIdentifierProvider> {
+public final class DeviceRepositoryFactory implements dagger.internal.Factory<FirebaseIdentifierProvider> {
     public final dagger.internal.Provider<analytics4.FirebaseAnalyticsProvider> settings;
     public final DeviceModule module;
 

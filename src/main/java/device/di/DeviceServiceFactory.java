@@ -8,7 +8,7 @@ import app.device.DeviceApi;
 /**
  * Produces the DeviceApi from a DeviceApiDefinition, the type DeviceApiDefinitionFactory supplies.
  */
-public final class DeviceServiceFactory implements nd0.c_2<DeviceApi> {
+public final class DeviceServiceFactory implements dagger.internal.Factory<DeviceApi> {
     public final dagger.internal.Provider<DeviceApiDefinition> definition;
     public final DeviceModule module;
 

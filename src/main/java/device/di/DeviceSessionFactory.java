@@ -5,7 +5,7 @@ import com.cydaza.rider.device.DeviceModule;
 import identifiers.NotificationIdentifierProvider;
 import app.systemnotifications.NotificationManager2;
 
-public final class DeviceSessionFactory implements nd0.c_2<NotificationIdentifierProvider> {
+public final class DeviceSessionFactory implements dagger.internal.Factory<NotificationIdentifierProvider> {
     public final dagger.internal.Provider<NotificationManager2> scope;
     public final DeviceModule module;
 

@@ -4,7 +4,7 @@ import com.cydaza.rider.device.DeviceModule;
 
 import identifiers.SystemInformationProvider;
 
-public final class DeviceStateFactory implements nd0.c_2<SystemInformationProvider> {
+public final class DeviceStateFactory implements dagger.internal.Factory<SystemInformationProvider> {
     public final DeviceModule module;
 
     public DeviceStateFactory(DeviceModule deviceModule) {

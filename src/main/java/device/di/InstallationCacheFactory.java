@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.analytics.Installation;
 import memorycache.InMemoryCacheDataSource;
 import clock.Clock;
 
-public final class InstallationCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, Installation>> {
+public final class InstallationCacheFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, Installation>> {
     public final DeviceModule module;
     public final dagger.internal.Provider<Clock> source;
 

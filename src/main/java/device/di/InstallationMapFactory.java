@@ -8,7 +8,7 @@ import cache.CacheDatabase;
 import cache.SqlCacheRepository;
 import clock.Clock;
 
-public final class InstallationMapFactory implements nd0.c_2<SqlCacheRepository<String, Installation>> {
+public final class InstallationMapFactory implements dagger.internal.Factory<SqlCacheRepository<String, Installation>> {
     public final dagger.internal.Provider<CacheDatabase> store;
     public final dagger.internal.Provider<DataSerializer<String, Installation>> repository;
     public final DeviceModule module;

@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.analytics.Installation;
  * Supplies the String-keyed DataSerializer for Installation, the same type InstallationMapFactory
  * takes as its serializer.
  */
-public final class InstallationRepositoryFactory implements nd0.c_2<DataSerializer<String, Installation>> {
+public final class InstallationRepositoryFactory implements dagger.internal.Factory<DataSerializer<String, Installation>> {
     public final DeviceModule module;
 
     public InstallationRepositoryFactory(DeviceModule deviceModule) {

@@ -11,7 +11,7 @@ import memorycache.InMemoryCacheDataSource;
  * Builds the two-tier installation cache from an in-memory tier and a SQL tier. RxTieredCache is
  * the type DeviceManagerFactory takes.
  */
-public final class InstallationStoreFactory implements nd0.c_2<RxTieredCache<String, Installation>> {
+public final class InstallationStoreFactory implements dagger.internal.Factory<RxTieredCache<String, Installation>> {
     public final dagger.internal.Provider<SqlCacheRepository<String, Installation>> installations;
     public final dagger.internal.Provider<InMemoryCacheDataSource<String, Installation>> cache;
     public final DeviceModule module;

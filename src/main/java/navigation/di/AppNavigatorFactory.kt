@@ -9,7 +9,7 @@ internal class AppNavigatorFactory(
     private val module: NavigationModule,
     private val activityNavigatorProvider: dagger.internal.Provider<Navigator2>,
     private val webNavigatorProvider: dagger.internal.Provider<WebNavigator>,
-) : nd0.c_2<Navigator> {
+) : dagger.internal.Factory<Navigator> {
 
     override fun get(): Navigator = provide(module, activityNavigatorProvider.get(), webNavigatorProvider.get())
 

@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import settings.RemoteConfigDefaults;
 
-public final class FirebaseRemoteConfigFactory implements nd0.c_2<FirebaseRemoteConfig> {
+public final class FirebaseRemoteConfigFactory implements dagger.internal.Factory<FirebaseRemoteConfig> {
   public final RemoteSettingsModule module;
 
   /**

@@ -3,7 +3,7 @@ package remotesettings.di;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-public final class FirebaseRemoteConfigSettingsFactory implements nd0.c_2<FirebaseRemoteConfigSettings> {
+public final class FirebaseRemoteConfigSettingsFactory implements dagger.internal.Factory<FirebaseRemoteConfigSettings> {
   public final RemoteSettingsModule module;
 
   public FirebaseRemoteConfigSettingsFactory(RemoteSettingsModule module) {

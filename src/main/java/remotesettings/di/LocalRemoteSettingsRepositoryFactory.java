@@ -7,7 +7,7 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.remotesettings.LocalRemoteSetting;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 
-public final class LocalRemoteSettingsRepositoryFactory implements nd0.c_2<SqlCacheRepository<String, LocalRemoteSetting>> {
+public final class LocalRemoteSettingsRepositoryFactory implements dagger.internal.Factory<SqlCacheRepository<String, LocalRemoteSetting>> {
   public final RemoteSettingsModule module;
 
   /**

@@ -7,7 +7,7 @@ import settings.RemoteSetting;
 
 import app.threading.ThreadExecutor;
 
-public final class RemoteConfigClientFactory implements nd0.c_2<RemoteSetting> {
+public final class RemoteConfigClientFactory implements dagger.internal.Factory<RemoteSetting> {
   public final RemoteSettingsModule module;
 
   /**

@@ -7,7 +7,7 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 
 import memorycache.InMemoryCacheDataSource;
 
-public final class RemoteSettingsCacheFactory implements nd0.c_2<RxTieredCache<String, LocalRemoteSetting>> {
+public final class RemoteSettingsCacheFactory implements dagger.internal.Factory<RxTieredCache<String, LocalRemoteSetting>> {
   public final RemoteSettingsModule module;
 
   /**

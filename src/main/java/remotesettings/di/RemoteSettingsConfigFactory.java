@@ -4,7 +4,7 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 
 import settings.RemoteConfigDefaults;
 
-public final class RemoteSettingsConfigFactory implements nd0.c_2<RemoteConfigDefaults> {
+public final class RemoteSettingsConfigFactory implements dagger.internal.Factory<RemoteConfigDefaults> {
   public final RemoteSettingsModule module;
 
   public RemoteSettingsConfigFactory(RemoteSettingsModule module) {

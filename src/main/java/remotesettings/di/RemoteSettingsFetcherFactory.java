@@ -7,7 +7,7 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 import settings.RemoteSetting;
 import settings.RemoteSettings;
 
-public final class RemoteSettingsFetcherFactory implements nd0.c_2<RemoteSettings> {
+public final class RemoteSettingsFetcherFactory implements dagger.internal.Factory<RemoteSettings> {
   public final RemoteSettingsModule module;
 
   /**

@@ -6,7 +6,7 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 
 import memorycache.InMemoryCacheDataSource;
 
-public final class RemoteSettingsStoreFactory implements nd0.c_2<InMemoryCacheDataSource<String, LocalRemoteSetting>> {
+public final class RemoteSettingsStoreFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, LocalRemoteSetting>> {
   public final RemoteSettingsModule module;
 
   public final dagger.internal.Provider<Clock> clockProvider;

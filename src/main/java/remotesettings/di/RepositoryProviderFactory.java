@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.remotesettings.LocalRemoteSetting;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 
-public final class RepositoryProviderFactory implements nd0.c_2<DataSerializer<String, LocalRemoteSetting>> {
+public final class RepositoryProviderFactory implements dagger.internal.Factory<DataSerializer<String, LocalRemoteSetting>> {
   public final RemoteSettingsModule module;
 
   /**

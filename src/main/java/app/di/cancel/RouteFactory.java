@@ -8,7 +8,7 @@ import resources.ResourceProvider;
 
 import analytics3.AnalyticsTrackerBase;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -24,7 +24,7 @@ import badpractices.GetRalleLioBadPracticesUseCase;
  * Supplies the LorbeTraPresenter through LorbeTraModule. Six dependencies are passed
  * positionally, in the order the module method takes them.
  */
-public final class RouteFactory implements c_2<LorbeTraPresenter> {
+public final class RouteFactory implements Factory<LorbeTraPresenter> {
   public final LorbeTraModule module;
 
   public final Provider<JourneyCanceller> clientProvider;

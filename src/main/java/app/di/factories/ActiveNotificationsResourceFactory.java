@@ -2,15 +2,15 @@ package app.di.factories;
 
 import app.notifications.ActiveNotificationsResource;
 import app.notifications.NotificationRepository;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies ActiveNotificationsResource on top of the NotificationRepository that
  * NotificationRepositoryFactory builds.
  */
-public final class ActiveNotificationsResourceFactory implements c_2<ActiveNotificationsResource> {
+public final class ActiveNotificationsResourceFactory implements Factory<ActiveNotificationsResource> {
   public final NotificationModule storageModule;
 
   public final Provider<NotificationRepository> storeProvider;

@@ -3,10 +3,10 @@ package app.di.factories;
 import app.ads2.AdsRepository;
 import com.cydaza.rider.domain.ads.AdvertisementManager;
 import com.cydaza.rider.injector.application.AdsModule;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
-public abstract class AdsPresenterFactory implements c_2<AdsRepository> {
+public abstract class AdsPresenterFactory implements Factory<AdsRepository> {
     /**
      * The module builds the settings from the given AdvertisementManager, and the result passes
      * through e_2.e.

@@ -3,14 +3,14 @@ package app.di.factories;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration;
 import com.cydaza.rider.injector.application.AdsModule;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Supplies the String-keyed serializer for advertisement configurations. The module is its only
  * input.
  */
-public final class AdvertisementRepositoryFactory implements c_2<DataSerializer<String, AdvertisementConfiguration>> {
+public final class AdvertisementRepositoryFactory implements Factory<DataSerializer<String, AdvertisementConfiguration>> {
     public final AdsModule module;
 
     public AdvertisementRepositoryFactory(AdsModule module) {

@@ -6,7 +6,7 @@ import com.cydaza.rider.injector.application.AdsModule;
 import cache.CacheDatabase;
 import cache.SqlCacheRepository;
 import clock.Clock;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Supplies the String-keyed SQL-backed advertisement repository. The module builds it from a
  * clock, the cache database and a serializer.
  */
-public final class AdvertisementStoreFactory implements c_2<SqlCacheRepository<String, AdvertisementConfiguration>> {
+public final class AdvertisementStoreFactory implements Factory<SqlCacheRepository<String, AdvertisementConfiguration>> {
     public final AdsModule module;
     public final Provider<Clock> clockProvider;
     public final Provider<CacheDatabase> configProvider;

@@ -3,7 +3,7 @@ package app.di.factories;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
@@ -11,7 +11,7 @@ import nd0.e_2;
  * builds it, so there are no holder fields.
  */
 public final class AppAuthorizationRepositoryFactory
-    implements c_2<DataSerializer<String, OAuthAuthorizationForUser>> {
+    implements Factory<DataSerializer<String, OAuthAuthorizationForUser>> {
   public final AppAuthorizationRepositoryModule module;
 
   public AppAuthorizationRepositoryFactory(AppAuthorizationRepositoryModule module) {

@@ -2,15 +2,15 @@ package app.di.factories;
 
 import app.link.AppLinkLoader;
 import app.link.AppLinkStore;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies the reader for an AppLinkStore. AppLinkSaverFactory builds the writer from the same
  * store type, so the two act on one store only if their holders return the same instance.
  */
-public final class AppLinkLoaderFactory implements c_2<AppLinkLoader> {
+public final class AppLinkLoaderFactory implements Factory<AppLinkLoader> {
   public final AppModule networkModule;
 
   public final Provider<AppLinkStore> dataProvider;

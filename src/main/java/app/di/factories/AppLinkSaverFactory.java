@@ -2,15 +2,15 @@ package app.di.factories;
 
 import app.link.AppLinkSaver;
 import app.link.AppLinkStore;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies the writer for an AppLinkStore, paired with AppLinkLoaderFactory. The two act on one
  * store only if their holders return the same instance.
  */
-public final class AppLinkSaverFactory implements c_2<AppLinkSaver> {
+public final class AppLinkSaverFactory implements Factory<AppLinkSaver> {
   public final AppModule networkModule;
 
   public final Provider<AppLinkStore> dataProvider;

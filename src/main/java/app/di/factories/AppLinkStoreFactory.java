@@ -1,13 +1,13 @@
 package app.di.factories;
 
 import app.link.AppLinkStore;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Supplies the AppLinkStore that AppLinkLoaderFactory and AppLinkSaverFactory take as input.
  */
-public final class AppLinkStoreFactory implements c_2<AppLinkStore> {
+public final class AppLinkStoreFactory implements Factory<AppLinkStore> {
   public final AppModule networkModule;
 
   public AppLinkStoreFactory(AppModule networkModule) {

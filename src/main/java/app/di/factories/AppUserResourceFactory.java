@@ -1,8 +1,8 @@
 package app.di.factories;
 
 import analytics3.AnalyticsTrackerBase;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import user.AppUserRepository;
 import user.AppUserResource;
@@ -10,7 +10,7 @@ import user.AppUserResource;
 /**
  * Supplies AppUserResource from the user repository and the analytics tracker.
  */
-public final class AppUserResourceFactory implements c_2<AppUserResource> {
+public final class AppUserResourceFactory implements Factory<AppUserResource> {
   public final AppUserModule dataModule;
 
   /**

@@ -1,16 +1,16 @@
 package app.di.factories;
 
 import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition;
+import dagger.internal.Factory;
 import environment.Environment2;
 import http.HttpClient;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Builds the AuthenticatorApiDefinition from ready Environment2 and HttpClient instances.
  * VerificationStepProviderFactory consumes the result.
  */
-public abstract class AuthenticatorApiFactory implements c_2<AuthenticatorApiDefinition> {
+public abstract class AuthenticatorApiFactory implements Factory<AuthenticatorApiDefinition> {
   public static AuthenticatorApiDefinition create(
       ApiModule instance, Environment2 environment, HttpClient requestExecutor) {
     return e_2.e(instance.provideAuthenticatorApiDefinition(environment, requestExecutor));

@@ -5,7 +5,7 @@ import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
 import cache.VersionExpirationPolicy;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * with the SQL layer. Its inputs are the VersionExpirationPolicy and the Clock.
  */
 public final class AuthorizationCacheFactory
-    implements c_2<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>> {
+    implements Factory<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>> {
   public final AppAuthorizationRepositoryModule module;
 
   /**

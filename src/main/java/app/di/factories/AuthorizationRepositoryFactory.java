@@ -7,8 +7,8 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
@@ -16,7 +16,7 @@ import nd0.e_2;
  * also takes a VersionExpirationPolicy.
  */
 public final class AuthorizationRepositoryFactory
-    implements c_2<SqlCacheRepository<String, OAuthAuthorizationForUser>> {
+    implements Factory<SqlCacheRepository<String, OAuthAuthorizationForUser>> {
   public final AppAuthorizationRepositoryModule module;
 
   /**

@@ -2,14 +2,14 @@ package app.di.factories;
 
 import cache.VersionExpirationPolicy;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Supplies the VersionExpirationPolicy taken by both the authorization memory cache factory and
  * the SQL cache factory. It is built from the module alone.
  */
-public final class AuthorizationSourceFactory implements c_2<VersionExpirationPolicy> {
+public final class AuthorizationSourceFactory implements Factory<VersionExpirationPolicy> {
   public final AppAuthorizationRepositoryModule module;
 
   public AuthorizationSourceFactory(AppAuthorizationRepositoryModule module) {

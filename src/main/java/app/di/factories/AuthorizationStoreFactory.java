@@ -4,9 +4,9 @@ import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
@@ -14,7 +14,7 @@ import nd0.e_2;
  * AppAuthorizationResourceFactory consumes the result.
  */
 public final class AuthorizationStoreFactory
-    implements c_2<RxTieredCache<String, OAuthAuthorizationForUser>> {
+    implements Factory<RxTieredCache<String, OAuthAuthorizationForUser>> {
   public final AppAuthorizationRepositoryModule module;
 
   public final Provider<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>>

@@ -3,7 +3,7 @@ package app.di.factories;
 import app.threading.SchedulersProvider;
 import app.user.AuthorizationUseCase;
 import authorization.AppAuthorizationResource;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import user.AppUserResource;
 
@@ -11,7 +11,7 @@ import user.AppUserResource;
  * Builds AuthorizationUseCase from the user resource, the authorization resource and the
  * schedulers, in the order the module method takes them.
  */
-public abstract class AuthorizationUseCaseFactory implements c_2<AuthorizationUseCase> {
+public abstract class AuthorizationUseCaseFactory implements Factory<AuthorizationUseCase> {
   public static AuthorizationUseCase create(
       AppUserModule instance,
       AppUserResource appUserTracker,

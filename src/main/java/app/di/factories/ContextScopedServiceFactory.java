@@ -2,15 +2,15 @@ package app.di.factories;
 
 import android.content.Context;
 import cache.CacheDatabase;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies the CacheDatabase, which the AppModule builds from a Context. This same type feeds the
  * SQL caches in this package.
  */
-public final class ContextScopedServiceFactory implements c_2<CacheDatabase> {
+public final class ContextScopedServiceFactory implements Factory<CacheDatabase> {
   public final AppModule networkModule;
 
   public final Provider<Context> contextProvider;

@@ -2,13 +2,13 @@ package app.di.factories;
 
 import android.content.Context;
 import app.session2.UserComponentFactory;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Builds the UserComponentFactory from a Context through the AppModule.
  */
-public abstract class ContextServiceFactory implements c_2<UserComponentFactory> {
+public abstract class ContextServiceFactory implements Factory<UserComponentFactory> {
   public static UserComponentFactory create(AppModule instance, Context context) {
     return e_2.e(instance.provideUserGraphConfigurator(context));
   }

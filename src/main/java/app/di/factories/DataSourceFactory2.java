@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import locationservice.DevicePositionService;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import location.DevicePositionResource;
@@ -9,7 +9,7 @@ import location.DevicePositionResource;
 /**
  * Supplies the DevicePositionResource, which the module builds from a DevicePositionService.
  */
-public final class DataSourceFactory2 implements c_2<DevicePositionResource> {
+public final class DataSourceFactory2 implements Factory<DevicePositionResource> {
     public final DevicePositionModule module;
     public final Provider<DevicePositionService> clientProvider;
 

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import android.content.Context;
 import locationservice.DevicePositionService;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
@@ -10,7 +10,7 @@ import app.threading.SchedulersProvider;
 /**
  * Supplies the DevicePositionService, built from a Context and the schedulers provider.
  */
-public final class DataStoreFactory implements c_2<DevicePositionService> {
+public final class DataStoreFactory implements Factory<DevicePositionService> {
     public final DevicePositionModule module;
     public final Provider<Context> contextProvider;
     public final Provider<SchedulersProvider> configProvider;

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import network.client.PreconditionFailedInterceptor;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import store.Store;
@@ -9,7 +9,7 @@ import store.Store;
 /**
  * Supplies the PreconditionFailedInterceptor, which the module builds from a Store.
  */
-public final class DomainServiceFactory implements c_2<PreconditionFailedInterceptor> {
+public final class DomainServiceFactory implements Factory<PreconditionFailedInterceptor> {
     public final DomainServiceModule module;
     public final Provider<Store> dependencyProvider;
 

@@ -1,17 +1,17 @@
 package app.di.factories;
 
 import appbuild.AppBuildResource;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import environment.Environment2;
 import hosts.HostResource;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Builds Environment2 from HostResource and AppBuildResource. AuthenticatorApiFactory and
  * VerificationStepProviderFactory take the result.
  */
-public final class EnvironmentFactory implements c_2<Environment2> {
+public final class EnvironmentFactory implements Factory<Environment2> {
   public final EnvironmentModule requestModule;
 
   /**

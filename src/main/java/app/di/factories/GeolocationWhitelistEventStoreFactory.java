@@ -4,16 +4,16 @@ import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent;
 import com.cydaza.rider.injector.application.GeolocationModule;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies the String-keyed geolocation whitelist event cache. The module combines a SQL-backed
  * repository and an in-memory source to build it.
  */
-public final class GeolocationWhitelistEventStoreFactory implements c_2<RxTieredCache<String, GeolocationWhitelistedEvent>> {
+public final class GeolocationWhitelistEventStoreFactory implements Factory<RxTieredCache<String, GeolocationWhitelistedEvent>> {
     public final GeolocationModule module;
     public final Provider<SqlCacheRepository<String, GeolocationWhitelistedEvent>> storeProvider;
     public final Provider<InMemoryCacheDataSource<String, GeolocationWhitelistedEvent>> eventSourceProvider;

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import app.threading.SchedulersProvider;
 import app.user.GetAccountsUseCase;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import user.AppUserResource;
 
@@ -10,7 +10,7 @@ import user.AppUserResource;
  * Builds GetAccountsUseCase straight from ready AppUserResource and SchedulersProvider instances.
  * There are no holder fields.
  */
-public abstract class GetAccountsUseCaseFactory implements c_2<GetAccountsUseCase> {
+public abstract class GetAccountsUseCaseFactory implements Factory<GetAccountsUseCase> {
   public static GetAccountsUseCase create(
       AppUserModule instance,
       AppUserResource appUserResources,

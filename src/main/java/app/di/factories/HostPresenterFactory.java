@@ -3,16 +3,16 @@ package app.di.factories;
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import hosts.HostResource;
 import hosts.PredefinedHostRepository;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies the HostResource, which the module builds from the tiered Host cache and a HostView.
  */
-public final class HostPresenterFactory implements c_2<HostResource> {
+public final class HostPresenterFactory implements Factory<HostResource> {
     public final HostResourceModule module;
     public final Provider<RxTieredCache<String, Host>> storeProvider;
     public final Provider<PredefinedHostRepository> viewProvider;

@@ -3,13 +3,13 @@ package app.di.factories;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Supplies the String-keyed Host serializer, and the module is its only input.
  */
-public final class HostRepositoryFactory implements c_2<DataSerializer<String, Host>> {
+public final class HostRepositoryFactory implements Factory<DataSerializer<String, Host>> {
     public final HostResourceModule module;
 
     public HostRepositoryFactory(HostResourceModule module) {

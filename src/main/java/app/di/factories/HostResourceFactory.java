@@ -6,15 +6,15 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Builds the disk-backed Host cache, keyed by String, from a clock, the cache database and a Host
  * serializer. Nothing is stored here, so every get() builds a new one.
  */
-public final class HostResourceFactory implements c_2<SqlCacheRepository<String, Host>> {
+public final class HostResourceFactory implements Factory<SqlCacheRepository<String, Host>> {
   public final HostResourceModule module;
 
   /**

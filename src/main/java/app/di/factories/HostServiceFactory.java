@@ -1,15 +1,15 @@
 package app.di.factories;
 
 import com.cydaza.rider.injector.application.HostResourceModule;
+import dagger.internal.Factory;
 import hosts.PredefinedHostRepository;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies HostPredefinedRepository from the HostResourceModule alone. Each get() asks the module
  * again instead of reusing an earlier result.
  */
-public final class HostServiceFactory implements c_2<PredefinedHostRepository> {
+public final class HostServiceFactory implements Factory<PredefinedHostRepository> {
   public final HostResourceModule module;
 
   public HostServiceFactory(HostResourceModule module) {

@@ -4,15 +4,15 @@ import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies the String-keyed tiered Host cache, which the module builds from the SQL-backed Host
  * repository alone.
  */
-public final class HostStoreFactory implements c_2<RxTieredCache<String, Host>> {
+public final class HostStoreFactory implements Factory<RxTieredCache<String, Host>> {
     public final HostResourceModule module;
     public final Provider<SqlCacheRepository<String, Host>> storeProvider;
 

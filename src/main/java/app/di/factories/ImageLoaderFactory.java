@@ -1,11 +1,11 @@
 package app.di.factories;
 
 import android.content.Context;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import resources.ResourceProvider;
 
-public abstract class ImageLoaderFactory implements c_2<ResourceProvider> {
+public abstract class ImageLoaderFactory implements Factory<ResourceProvider> {
     /**
      * The ResourceProvider comes from provideLocationProvider, given the Context.
      */

@@ -1,13 +1,13 @@
 package app.di.factories;
 
 import appstatus.LogSink;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Supplies the LogSink from the AppModule alone. A new one is requested on every get().
  */
-public final class LogSinkFactory implements c_2<LogSink> {
+public final class LogSinkFactory implements Factory<LogSink> {
   public final AppModule networkModule;
 
   public LogSinkFactory(AppModule networkModule) {

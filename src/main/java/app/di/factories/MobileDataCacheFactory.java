@@ -3,16 +3,16 @@ package app.di.factories;
 import clock.Clock;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Builds the in-memory MobileData cache from a Clock only. Unlike AuthorizationCacheFactory, it
  * takes no VersionExpirationPolicy.
  */
-public final class MobileDataCacheFactory implements c_2<InMemoryCacheDataSource<String, MobileData>> {
+public final class MobileDataCacheFactory implements Factory<InMemoryCacheDataSource<String, MobileData>> {
   public final MobileDataModule module;
 
   /**

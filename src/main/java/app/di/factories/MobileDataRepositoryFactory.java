@@ -6,15 +6,15 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Builds the String-keyed SQL cache for MobileData from a clock, the cache database and a
  * serializer. MobileDataStoreFactory supplies the serializer.
  */
-public final class MobileDataRepositoryFactory implements c_2<SqlCacheRepository<String, MobileData>> {
+public final class MobileDataRepositoryFactory implements Factory<SqlCacheRepository<String, MobileData>> {
   public final MobileDataModule module;
 
   /**

@@ -3,14 +3,14 @@ package app.di.factories;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.injector.application.MobileDataModule;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Supplies the MobileData serializer that MobileDataRepositoryFactory passes to its SQL cache. It
  * is built from the module alone.
  */
-public final class MobileDataStoreFactory implements c_2<DataSerializer<String, MobileData>> {
+public final class MobileDataStoreFactory implements Factory<DataSerializer<String, MobileData>> {
   public final MobileDataModule module;
 
   public MobileDataStoreFactory(MobileDataModule module) {

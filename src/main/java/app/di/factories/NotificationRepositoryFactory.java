@@ -2,7 +2,7 @@ package app.di.factories;
 
 import app.notifications.NotificationRepository;
 import java.util.Map;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import datasource.ContextualStringSource;
@@ -11,7 +11,7 @@ import datasource.ContextualStringSource;
  * Supplies NotificationRepository from a string source of Integer-to-String maps.
  * NotificationStringSourceFactory supplies that source.
  */
-public final class NotificationRepositoryFactory implements c_2<NotificationRepository> {
+public final class NotificationRepositoryFactory implements Factory<NotificationRepository> {
   public final NotificationModule storageModule;
 
   public final Provider<ContextualStringSource<Map<Integer, String>>> mapProvider;

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import android.content.Context;
 import java.util.Map;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import datasource.ContextualStringSource;
@@ -12,7 +12,7 @@ import datasource.ContextualStringSource;
  * consumes.
  */
 public final class NotificationStringSourceFactory
-    implements c_2<ContextualStringSource<Map<Integer, String>>> {
+    implements Factory<ContextualStringSource<Map<Integer, String>>> {
   public final NotificationModule storageModule;
 
   public final Provider<Context> contextProvider;

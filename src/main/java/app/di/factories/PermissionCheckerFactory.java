@@ -1,13 +1,13 @@
 package app.di.factories;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import app.session2.SessionHandler;
 import app.session2.UserComponentFactory;
 import app.session2.UserSessionConfigurator;
 import app.threading.SchedulersProvider;
 
-public abstract class PermissionCheckerFactory implements c_2<UserSessionConfigurator> {
+public abstract class PermissionCheckerFactory implements Factory<UserSessionConfigurator> {
     /**
      * Builds the user session configurator from the session handler, the user component factory
      * and the schedulers. The output passes through e_2.e.

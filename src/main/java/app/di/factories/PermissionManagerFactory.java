@@ -2,10 +2,10 @@ package app.di.factories;
 
 import android.content.Context;
 import com.cydaza.rider.permission.PermissionRequester;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
-public abstract class PermissionManagerFactory implements c_2<PermissionRequester> {
+public abstract class PermissionManagerFactory implements Factory<PermissionRequester> {
     /**
      * Builds the permission requester from a Context via provideAuthorizationPermissionChecker.
      */

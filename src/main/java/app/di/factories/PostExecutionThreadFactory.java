@@ -1,14 +1,14 @@
 package app.di.factories;
 
 import app.threading.PostExecutionThread;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Supplies the PostExecutionThread from the ExecutorModule alone. The field name does not match
  * the module type.
  */
-public final class PostExecutionThreadFactory implements c_2<PostExecutionThread> {
+public final class PostExecutionThreadFactory implements Factory<PostExecutionThread> {
   public final ExecutorModule authenticatorModule;
 
   public PostExecutionThreadFactory(ExecutorModule authenticatorModule) {

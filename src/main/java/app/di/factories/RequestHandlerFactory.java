@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import environment.Environment2;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.support.route.SupportUrlBuilder;
@@ -11,7 +11,7 @@ import user.AppUserResource;
  * Supplies the SupportUrlBuilder, which the module builds from the app user resource and the
  * Environment2 value.
  */
-public final class RequestHandlerFactory implements c_2<SupportUrlBuilder> {
+public final class RequestHandlerFactory implements Factory<SupportUrlBuilder> {
     public final RequestModule module;
     public final Provider<AppUserResource> gatewayProvider;
     public final Provider<Environment2> clientProvider;

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import app.session2.SessionHandler;
 import authorization.AppAuthorizationResource;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import user.AppUserResource;
 
@@ -10,7 +10,7 @@ import user.AppUserResource;
  * Builds SessionHandler from the authorization resource and then the user resource, through
  * provideConfigureUserUseCase.
  */
-public abstract class SessionHandlerFactory implements c_2<SessionHandler> {
+public abstract class SessionHandlerFactory implements Factory<SessionHandler> {
   public static SessionHandler create(
       AuthorizationModule instance,
       AppAuthorizationResource appAuthorizationResource,

@@ -1,10 +1,10 @@
 package app.di.factories;
 
 import app.accessibility.Announcer;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
-public abstract class SessionStorageFactory implements c_2<Announcer> {
+public abstract class SessionStorageFactory implements Factory<Announcer> {
     /**
      * Returns whatever provideGaAnalytics yields, typed as Announcer, after e_2.e.
      */

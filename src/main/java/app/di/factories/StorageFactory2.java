@@ -2,14 +2,14 @@ package app.di.factories;
 
 import android.content.Context;
 import app.navigation2.ActivityNavigator;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies an ActivityNavigator from the admin common module, which needs only a Context.
  */
-public final class StorageFactory2 implements c_2<ActivityNavigator> {
+public final class StorageFactory2 implements Factory<ActivityNavigator> {
     public final AdminCommonModule module;
     public final Provider<Context> contextProvider;
 

@@ -1,15 +1,15 @@
 package app.di.factories;
 
 import app.threading.SchedulersProvider;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import scheduling.TickerScheduler;
 
 /**
  * Supplies TickerScheduler from ProfileModule2 and a SchedulersProvider.
  */
-public final class TickerSchedulerFactory implements c_2<TickerScheduler> {
+public final class TickerSchedulerFactory implements Factory<TickerScheduler> {
   public final ProfileModule2 workModule;
 
   public final Provider<SchedulersProvider> clientProvider;

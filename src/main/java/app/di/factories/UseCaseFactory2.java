@@ -1,13 +1,13 @@
 package app.di.factories;
 
 import com.cydaza.rider.permission.PermissionRequester;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import location.DevicePositionResource;
 import app.session2.LocationStateSource;
 import app.threading.SchedulersProvider;
 
-public abstract class UseCaseFactory2 implements c_2<LocationStateSource> {
+public abstract class UseCaseFactory2 implements Factory<LocationStateSource> {
     /**
      * Builds the location state source from the permission requester, the device position resource
      * and the schedulers. The output passes through e_2.e.

@@ -3,14 +3,14 @@ package app.di.factories;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.injector.application.AppUserRepositoryModule;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Supplies the String-keyed DomainUser serializer, taken from the app user repository module
  * alone.
  */
-public final class UserRepositoryFactory implements c_2<DataSerializer<String, DomainUser>> {
+public final class UserRepositoryFactory implements Factory<DataSerializer<String, DomainUser>> {
     public final AppUserRepositoryModule module;
 
     public UserRepositoryFactory(AppUserRepositoryModule module) {

@@ -7,7 +7,7 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.injector.application.AppUserRepositoryModule;
 import cache.VersionExpirationPolicy;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * Supplies the String-keyed SQL-backed DomainUser repository. It needs an expiration policy, a
  * clock, the cache database and the user serializer.
  */
-public final class UserStoreFactory implements c_2<SqlCacheRepository<String, DomainUser>> {
+public final class UserStoreFactory implements Factory<SqlCacheRepository<String, DomainUser>> {
     public final AppUserRepositoryModule module;
     public final Provider<VersionExpirationPolicy> keyProvider;
     public final Provider<Clock> clockProvider;

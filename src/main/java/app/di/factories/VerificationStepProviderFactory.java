@@ -2,9 +2,9 @@ package app.di.factories;
 
 import app.codeentry.VerificationStepFactory;
 import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition;
+import dagger.internal.Factory;
 import environment.Environment2;
 import headers.PublicHeaders;
-import nd0.c_2;
 import nd0.e_2;
 import services.Service2;
 
@@ -12,7 +12,7 @@ import services.Service2;
  * Builds VerificationStepFactory from the API definition, Environment2, the public headers and
  * Service2. The argument order matches provideAuthenticatorApi.
  */
-public abstract class VerificationStepProviderFactory implements c_2<VerificationStepFactory> {
+public abstract class VerificationStepProviderFactory implements Factory<VerificationStepFactory> {
   public static VerificationStepFactory create(
       ApiModule instance,
       AuthenticatorApiDefinition authenticatorApiDefinition,

@@ -6,7 +6,7 @@ import app.support.route.SupportSectionInformationSource;
 
 import app.support.route.SupportUrlBuilder;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -20,7 +20,7 @@ import app.support.chat.SupportChatSessionSupplier;
  * Supplies the SupportSectionInformationSource that RouteQuoteFactory consumes for the help
  * section item. Four support dependencies go into provideGetSupportSectionUseCase.
  */
-public final class BookingFactory implements c_2<SupportSectionInformationSource> {
+public final class BookingFactory implements Factory<SupportSectionInformationSource> {
   public final MenuItemsModule module;
 
   /**

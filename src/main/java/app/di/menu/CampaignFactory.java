@@ -4,7 +4,7 @@ import app.menu.items.MenuItemProvider;
 
 import user.UserRepository;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -16,7 +16,7 @@ import appbuild.AppBuildResource;
  * Contributes the user menu item from a UserRepository and the AppBuildResource. ProfileFactory
  * takes the same repository type for the user-visited item.
  */
-public final class CampaignFactory implements c_2<MenuItemProvider> {
+public final class CampaignFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public final Provider<UserRepository> campaignProvider;

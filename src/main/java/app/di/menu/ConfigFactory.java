@@ -2,15 +2,15 @@ package app.di.menu;
 
 import app.menu.items.MenuItemProvider;
 
-import nd0.c_2;
 
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Contributes the empty menu item. It has no dependencies, so get() only calls
  * provideEmptyMenuItem on the module each time.
  */
-public final class ConfigFactory implements c_2<MenuItemProvider> {
+public final class ConfigFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public ConfigFactory(MenuItemsModule module) {

@@ -24,7 +24,7 @@ import app.user.CurrentUserUseCase;
 
 import analytics3.AnalyticsTrackerBase;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -45,7 +45,7 @@ import app.session2.UserSessionConfigurator;
  * here. Its MainMenuNavigator arrives through stateProvider, the type StateFactory supplies. Its
  * GetMenuItemsUseCase arrives through dataProvider, the type SessionFactory supplies.
  */
-public final class CoordinatorFactory implements c_2<AccountMenuPresenter> {
+public final class CoordinatorFactory implements Factory<AccountMenuPresenter> {
   public final MenuModule module;
 
   /**

@@ -2,7 +2,7 @@ package app.di.menu;
 
 import appversion.GetAppVersionUseCase;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -14,7 +14,7 @@ import app.device.DeviceResource;
  * Supplies the GetAppVersionUseCase from a DeviceResource. DriverFactory consumes this same type to
  * build the app version menu item.
  */
-public final class DataSourceFactory implements c_2<GetAppVersionUseCase> {
+public final class DataSourceFactory implements Factory<GetAppVersionUseCase> {
   public final MenuModule module;
 
   public final Provider<DeviceResource> gatewayProvider;

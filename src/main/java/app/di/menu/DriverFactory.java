@@ -2,7 +2,7 @@ package app.di.menu;
 
 import app.menu.items.MenuItemProvider;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -14,7 +14,7 @@ import appversion.GetAppVersionUseCase;
  * Contributes the app-version menu item from a GetAppVersionUseCase, the type DataSourceFactory
  * supplies. vehicleProvider holds that resource.
  */
-public final class DriverFactory implements c_2<MenuItemProvider> {
+public final class DriverFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public final Provider<GetAppVersionUseCase> vehicleProvider;

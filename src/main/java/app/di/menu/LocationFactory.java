@@ -2,7 +2,7 @@ package app.di.menu;
 
 import app.threading.SchedulersProvider;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -20,7 +20,7 @@ import beta.IsNewBetaAvailableUseCase;
  * Supplies the IsNewBetaAvailableUseCase that ZoneFactory consumes. Its inputs are a
  * SchedulersProvider, an AppDistribution, the AppBuildResource and RemoteSettings.
  */
-public final class LocationFactory implements c_2<IsNewBetaAvailableUseCase> {
+public final class LocationFactory implements Factory<IsNewBetaAvailableUseCase> {
   public final MenuItemsModule module;
 
   public final Provider<SchedulersProvider> clockProvider;

@@ -4,7 +4,7 @@ import chips.SubscribeToChipChangesUseCase;
 
 import app.menu.items.MenuItemProvider;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Contributes the chip-changes menu item. channelProvider holds the SubscribeToChipChangesUseCase,
  * which is resolved on every get() and passed straight to provideChipChangesMenuItem.
  */
-public final class NotificationFactory implements c_2<MenuItemProvider> {
+public final class NotificationFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public final Provider<SubscribeToChipChangesUseCase> channelProvider;

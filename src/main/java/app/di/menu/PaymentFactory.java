@@ -2,7 +2,7 @@ package app.di.menu;
 
 import app.menu.items.MenuItemProvider;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -14,7 +14,7 @@ import credit.CreditDisplayUseCase;
  * Contributes the credit menu item. paymentProvider holds the CreditDisplayUseCase passed to
  * provideCreditMenuItem, and it is resolved again on each get().
  */
-public final class PaymentFactory implements c_2<MenuItemProvider> {
+public final class PaymentFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public final Provider<CreditDisplayUseCase> paymentProvider;

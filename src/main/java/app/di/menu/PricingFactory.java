@@ -2,8 +2,8 @@ package app.di.menu;
 
 import app.menu.items.MenuItemProvider;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 
 import nd0.e_2;
 
@@ -14,7 +14,7 @@ import ongoingjourneys.SubscribeBelbeRex;
  * Contributes the SubscribeBelbeRex menu item as a MenuItemProvider, one of several factories
  * of that type in this package.
  */
-public final class PricingFactory implements c_2<MenuItemProvider> {
+public final class PricingFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public final Provider<SubscribeBelbeRex> priceProvider;

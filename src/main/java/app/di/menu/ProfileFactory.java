@@ -4,7 +4,7 @@ import app.menu.items.MenuItemProvider;
 
 import user.UserRepository;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Contributes the user-visited menu item from a UserRepository, the same input type
  * CampaignFactory combines with the AppBuildResource.
  */
-public final class ProfileFactory implements c_2<MenuItemProvider> {
+public final class ProfileFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public final Provider<UserRepository> profileProvider;

@@ -6,8 +6,8 @@ import app.support.route.SupportSectionInformationSource;
 
 import app.support.route.SupportUrlBuilder;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 
 import nd0.e_2;
 
@@ -17,7 +17,7 @@ import nd0.e_2;
  * SupportSectionInformationSource that BookingFactory supplies, which also takes a
  * SupportUrlBuilder.
  */
-public final class RouteQuoteFactory implements c_2<MenuItemProvider> {
+public final class RouteQuoteFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public final Provider<SupportUrlBuilder> vehicleProvider;

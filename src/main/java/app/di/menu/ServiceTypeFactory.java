@@ -4,7 +4,7 @@ import app.menu.items.MenuItemProvider;
 
 import menu3.MenuItemRepository;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -18,7 +18,7 @@ import app.loyalty2.TalmeLixSource;
  * Contributes the loyalty menu item from LoyaltyAvailability, a MenuItemRepository and the
  * TalmeLixSource. ZoneFactory passes the same repository type to the new-beta item.
  */
-public final class ServiceTypeFactory implements c_2<MenuItemProvider> {
+public final class ServiceTypeFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public final Provider<LoyaltyAvailability> typeProvider;

@@ -10,7 +10,7 @@ import menu3.GetMenuItemsUseCase;
 
 import java.util.Set;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -20,7 +20,7 @@ import dagger.internal.Provider;
  * Builds the GetMenuItemsUseCase from the whole set of MenuItemProvider contributions, a
  * SecondaryMenuSource and a SchedulersProvider.
  */
-public final class SessionFactory implements c_2<GetMenuItemsUseCase> {
+public final class SessionFactory implements Factory<GetMenuItemsUseCase> {
   public final MenuItemsModule module;
 
   /**

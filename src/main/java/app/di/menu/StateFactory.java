@@ -10,7 +10,7 @@ import devpreview.GetDevFeatureUseCase;
 
 import app.navigation2.Navigator2;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -22,7 +22,7 @@ import app.navigation5.DeeplinkRouter;
  * Supplies the MainMenuNavigator that CoordinatorFactory takes as one of its inputs for the
  * account menu presenter.
  */
-public final class StateFactory implements c_2<MainMenuNavigator> {
+public final class StateFactory implements Factory<MainMenuNavigator> {
   public final MenuModule module;
 
   /**

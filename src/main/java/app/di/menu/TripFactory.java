@@ -4,7 +4,7 @@ import app.menu.items.MenuItemProvider;
 
 import user.AppUserResource;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Contributes the app-user menu item. The AppUserResource is fetched from its provider on every
  * get() and handed straight to the module.
  */
-public final class TripFactory implements c_2<MenuItemProvider> {
+public final class TripFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public final Provider<AppUserResource> tripProvider;

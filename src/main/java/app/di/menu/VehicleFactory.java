@@ -2,7 +2,7 @@ package app.di.menu;
 
 import app.menu.items.MenuItemProvider;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -14,7 +14,7 @@ import appbuild.AppBuildResource;
  * Contributes the app-build menu item. Its only input is the AppBuildResource, the same type
  * ResponseFactory, LocationFactory and CampaignFactory take.
  */
-public final class VehicleFactory implements c_2<MenuItemProvider> {
+public final class VehicleFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public final Provider<AppBuildResource> settingsProvider;

@@ -4,7 +4,7 @@ import app.menu.items.MenuItemProvider;
 
 import menu3.MenuItemRepository;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
@@ -17,7 +17,7 @@ import beta.IsNewBetaAvailableUseCase;
  * supplies, and a MenuItemRepository. zoneProvider holds that use case and rideProvider the
  * repository.
  */
-public final class ZoneFactory implements c_2<MenuItemProvider> {
+public final class ZoneFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public final Provider<IsNewBetaAvailableUseCase> zoneProvider;

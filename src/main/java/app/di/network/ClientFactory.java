@@ -8,10 +8,10 @@ import app.session2.ChatActions;
 
 import hermes.chat2.HermesClient;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
-public abstract class ClientFactory implements c_2<ChatActions> {
+public abstract class ClientFactory implements Factory<ChatActions> {
   /**
    * Static entry point; the module builds the chat actions and the result passes through e_2.e.
    */

@@ -6,11 +6,11 @@ import hermes.chat2.HermesClient;
 
 import environment.Environment2;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
-public final class ContextModuleFactory implements c_2<HermesClient> {
+public final class ContextModuleFactory implements Factory<HermesClient> {
   public final HermesClientModule module;
 
   /**

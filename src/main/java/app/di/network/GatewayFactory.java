@@ -8,12 +8,12 @@ import app.session2.CreateChatRoomConfigurationUseCase;
 
 import app.user.AuthorizationUseCase;
 
+import dagger.internal.Factory;
 import environment.Environment2;
 
-import nd0.c_2;
 import nd0.e_2;
 
-public abstract class GatewayFactory implements c_2<CreateChatRoomConfigurationUseCase> {
+public abstract class GatewayFactory implements Factory<CreateChatRoomConfigurationUseCase> {
   /**
    * Passes context, environment, installation and authorization to the module in that order; its
    * result is returned through e_2.e.

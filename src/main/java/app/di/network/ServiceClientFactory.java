@@ -12,10 +12,10 @@ import environment.Environment2;
 
 import network.api.ApiClient;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
-public abstract class ServiceClientFactory implements c_2<ChatRoomCreator> {
+public abstract class ServiceClientFactory implements Factory<ChatRoomCreator> {
   /**
    * Builds the ChatRoomCreator from provideChatRoomRepository, so the module's repository is what
    * callers get; the result passes through e_2.e.

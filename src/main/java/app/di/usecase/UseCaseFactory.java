@@ -12,13 +12,13 @@ import app.support.events.SupportEventHandler;
 
 import support.chat.ChatController;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
 import presentation.contactdriver.ContactableDriverNavigator;
 
-public final class UseCaseFactory implements c_2<ChatController> {
+public final class UseCaseFactory implements Factory<ChatController> {
   public final SupportModule module;
 
   /**

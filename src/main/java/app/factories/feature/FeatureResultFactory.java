@@ -3,15 +3,15 @@ package app.factories.feature;
 import app.blacklist.ContactFormNavigator;
 import app.navigation2.Navigator2;
 import app.viewstate.ViewStateWriter;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Produces a ContactFormNavigator through the module's provideNavigator. Every get() call goes
  * back to the module.
  */
-public final class FeatureResultFactory implements c_2<ContactFormNavigator> {
+public final class FeatureResultFactory implements Factory<ContactFormNavigator> {
   public final NavigationModule module;
 
   public final Provider<Navigator2> navigatorProvider;

@@ -10,7 +10,7 @@ import app.viewstate.ViewStateReader;
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator;
 import app.reachability.Reachability;
 import position.GetDevicePositionUseCase;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import scheduling.TickerScheduler;
@@ -19,7 +19,7 @@ import scheduling.TickerScheduler;
  * Produces a UserBlacklistPresenter through the module's provideBaseStatePresenter, fed by ten
  * providers. Every get() call builds through the module again; nothing is cached here.
  */
-public final class FeatureScreenPresenterFactory implements c_2<UserBlacklistPresenter> {
+public final class FeatureScreenPresenterFactory implements Factory<UserBlacklistPresenter> {
   public final NavigationModule module;
 
   public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;

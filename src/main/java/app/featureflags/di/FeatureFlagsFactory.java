@@ -1,10 +1,10 @@
 package app.featureflags.di;
 
 import analytics3.AnalyticsTrackerBase;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import experiments.ExperimentResource;
 import featureflag.FeatureFlagResource;
-import nd0.c_2;
 import nd0.e_2;
 import remotesettings.FetchUserRemoteSettingsUseCase;
 import settings.RemoteSettings;
@@ -13,7 +13,7 @@ import settings.RemoteSettings;
  * Supplies FetchUserRemoteSettingsUseCase from FeatureFlagModule.provideFeatureFlags. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class FeatureFlagsFactory implements c_2<FetchUserRemoteSettingsUseCase> {
+public final class FeatureFlagsFactory implements Factory<FetchUserRemoteSettingsUseCase> {
   public final FeatureFlagModule module;
 
   public final Provider<RemoteSettings> remoteSettingsProvider;

@@ -3,15 +3,15 @@ package app.journey.di;
 import app.workprofile3.AccountStatusQuery;
 import app.workprofile3.ActiveStatusApi;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Builds AccountStatusQuery through WorkProfileModule's provideIsWorkProfileActiveUseCase, from an
  * ActiveStatusApi (the type ModuleUserServiceFactory builds).
  */
-public final class ModuleBookingServiceFactory implements c_2<AccountStatusQuery> {
+public final class ModuleBookingServiceFactory implements Factory<AccountStatusQuery> {
   public final WorkProfileModule module;
 
   public final Provider<ActiveStatusApi> userSource;

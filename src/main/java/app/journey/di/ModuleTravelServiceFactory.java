@@ -3,15 +3,15 @@ package app.journey.di;
 import app.workprofile3.ActiveStatusApi;
 import app.workprofile3.ActiveStatusUpdater;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Builds ActiveStatusUpdater through WorkProfileModule's provideUpdateWorkProfileStatusUseCase. It
  * takes the same ActiveStatusApi type as ModuleBookingServiceFactory.
  */
-public final class ModuleTravelServiceFactory implements c_2<ActiveStatusUpdater> {
+public final class ModuleTravelServiceFactory implements Factory<ActiveStatusUpdater> {
   public final WorkProfileModule module;
 
   public final Provider<ActiveStatusApi> userSource;

@@ -6,15 +6,15 @@ import app.workprofile3.ActiveStatusApi;
 
 import com.cydaza.rider.domain.user.DomainUser;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Builds the ActiveStatusApi taken by the work profile query and updater factories, from an
  * Android Context and the DomainUser.
  */
-public final class ModuleUserServiceFactory implements c_2<ActiveStatusApi> {
+public final class ModuleUserServiceFactory implements Factory<ActiveStatusApi> {
   public final WorkProfileModule module;
 
   public final Provider<Context> context;

@@ -2,15 +2,15 @@ package app.journey.events;
 
 import app.journey5.GetNordaVanUI;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies GetNordaVanUI from NordaVanUIModule.provideJourneyFlow. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class JourneyFlowFactory implements c_2<GetNordaVanUI> {
+public final class JourneyFlowFactory implements Factory<GetNordaVanUI> {
   public final NordaVanUIModule module;
 
   public final Provider<NordaVanUIResource> resourceProvider;

@@ -1,15 +1,15 @@
 package app.journey.events;
 
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies NordaVanUIResource from NordaVanUIModule.provideNordaVanUIResource. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class NordaVanUIResourceFactory implements c_2<NordaVanUIResource> {
+public final class NordaVanUIResourceFactory implements Factory<NordaVanUIResource> {
   public final NordaVanUIModule module;
 
   public NordaVanUIResourceFactory(NordaVanUIModule module) {

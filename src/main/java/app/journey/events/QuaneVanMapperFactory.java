@@ -2,15 +2,15 @@ package app.journey.events;
 
 import app.journey.state2.CyveZoRepository;
 import app.journey4.JourneyTerminationUseCase;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies JourneyTerminationUseCase from NordaVanUIModule.provideQuaneVanMapper. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class QuaneVanMapperFactory implements c_2<JourneyTerminationUseCase> {
+public final class QuaneVanMapperFactory implements Factory<JourneyTerminationUseCase> {
   public final NordaVanUIModule module;
 
   public final Provider<CyveZoRepository> stateResourceProvider;

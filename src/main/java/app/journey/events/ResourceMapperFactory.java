@@ -2,15 +2,15 @@ package app.journey.events;
 
 import app.journey5.NordaVanActions;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies NordaVanActions from NordaVanUIModule.provideResourceMapper. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ResourceMapperFactory implements c_2<NordaVanActions> {
+public final class ResourceMapperFactory implements Factory<NordaVanActions> {
   public final NordaVanUIModule module;
 
   public final Provider<NordaVanUIResource> resourceProvider;

@@ -2,15 +2,15 @@ package app.journey.events;
 
 import app.journey5.NordaVanCallbacks;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies NordaVanCallbacks from NordaVanUIModule.provideResourceProvider. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ResourceProviderFactory implements c_2<NordaVanCallbacks> {
+public final class ResourceProviderFactory implements Factory<NordaVanCallbacks> {
   public final NordaVanUIModule module;
 
   public final Provider<NordaVanUIResource> resourceProvider;

@@ -5,7 +5,7 @@ import analytics3.AnalyticsTrackerBase;
 import app.loyalty2.LoyaltyBenefitAvailability;
 import app.threading.SchedulersProvider;
 import app.viewstate.ViewStateReader;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import resources.ResourceProvider;
@@ -14,7 +14,7 @@ import resources.ResourceProvider;
  * The factory produces the base ViewModel type, so callers needing the concrete class must cast
  * the result. Every get() call asks the module again; nothing is cached here.
  */
-public final class ViewModelFactory implements c_2<ViewModel> {
+public final class ViewModelFactory implements Factory<ViewModel> {
   public final ViewModelModule module;
 
   public final Provider<ViewStateReader> viewStateReaderProvider;

@@ -3,15 +3,15 @@ package workprofile.fiscaldata.di;
 import app.journey.state2.CyveZoRepository;
 import app.journey2.ActiveJourneyService;
 import app.state.JourneyRepository;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies CyveZoRepository from FiscalDataStateModule.provideStateModel. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StateModelFactory implements c_2<CyveZoRepository> {
+public final class StateModelFactory implements Factory<CyveZoRepository> {
   public final FiscalDataStateModule module;
 
   public final Provider<ActiveJourneyService> asStateResourceProvider;

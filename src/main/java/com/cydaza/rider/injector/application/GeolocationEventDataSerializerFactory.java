@@ -2,15 +2,15 @@ package com.cydaza.rider.injector.application;
 
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies DataSerializer from GeolocationModule.providesGeolocationEventDataSerializer. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class GeolocationEventDataSerializerFactory implements c_2<DataSerializer<String, GeolocationWhitelistedEvent>> {
+public final class GeolocationEventDataSerializerFactory implements Factory<DataSerializer<String, GeolocationWhitelistedEvent>> {
   public final GeolocationModule module;
 
   public GeolocationEventDataSerializerFactory(GeolocationModule module) {

@@ -2,15 +2,15 @@ package com.cydaza.rider.injector.perUser;
 
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies DataSerializer from SuggestedLocationsModule.providesDataSerializer. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class DataSerializerFactory implements c_2<DataSerializer<String, SuggestedLocation>> {
+public final class DataSerializerFactory implements Factory<DataSerializer<String, SuggestedLocation>> {
   public final SuggestedLocationsModule module;
 
   public DataSerializerFactory(SuggestedLocationsModule module) {

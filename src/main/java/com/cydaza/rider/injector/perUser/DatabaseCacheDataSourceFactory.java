@@ -5,15 +5,15 @@ import cache.SqlCacheRepository;
 import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies SqlCacheRepository from SuggestedLocationsModule.provideDatabaseCacheDataSource. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class DatabaseCacheDataSourceFactory implements c_2<SqlCacheRepository<String, SuggestedLocation>> {
+public final class DatabaseCacheDataSourceFactory implements Factory<SqlCacheRepository<String, SuggestedLocation>> {
   public final SuggestedLocationsModule module;
 
   public final Provider<Clock> timeProviderProvider;

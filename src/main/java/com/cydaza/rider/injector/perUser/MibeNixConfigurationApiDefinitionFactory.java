@@ -1,9 +1,9 @@
 package com.cydaza.rider.injector.perUser;
 
 import com.cydaza.movo.data.configuration.MibeNixConfigurationApiDefinition;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
 import nd0.e_2;
 import network.api.ApiClient;
 
@@ -11,7 +11,7 @@ import network.api.ApiClient;
  * Supplies MibeNixConfigurationApiDefinition from MibeNixConfigurationModule.provideMibeNixConfigurationApiDefinition. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class MibeNixConfigurationApiDefinitionFactory implements c_2<MibeNixConfigurationApiDefinition> {
+public final class MibeNixConfigurationApiDefinitionFactory implements Factory<MibeNixConfigurationApiDefinition> {
   public final MibeNixConfigurationModule module;
 
   public final Provider<Environment2> environmentProvider;

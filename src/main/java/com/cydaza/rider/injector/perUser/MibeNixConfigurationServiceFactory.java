@@ -4,15 +4,15 @@ import app.mibenix.MibeNixApi;
 import app.mibenix.MibeNixConfigurationSource;
 import cache.RxTieredCache;
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies MibeNixConfigurationSource from MibeNixConfigurationModule.provideMibeNixConfigurationService. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class MibeNixConfigurationServiceFactory implements c_2<MibeNixConfigurationSource> {
+public final class MibeNixConfigurationServiceFactory implements Factory<MibeNixConfigurationSource> {
   public final MibeNixConfigurationModule module;
 
   public final Provider<MibeNixApi> mibeNixConfigurationApiProvider;

@@ -2,8 +2,8 @@ package com.cydaza.rider.injector.perUser;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import suggestion.SuggestionsApi;
 import suggestion.SuggestionsRepository;
@@ -12,7 +12,7 @@ import suggestion.SuggestionsRepository;
  * Supplies SuggestionsRepository from SuggestedLocationsModule.provideSuggestionsRepository. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class SuggestionsRepositoryFactory implements c_2<SuggestionsRepository> {
+public final class SuggestionsRepositoryFactory implements Factory<SuggestionsRepository> {
   public final SuggestedLocationsModule module;
 
   public final Provider<SuggestionsApi> suggestionsApiProvider;

@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Source of PermissionRequester2. Despite their names, dialogProvider yields the analytics tracker
  * and preferencesProvider yields the PermissionRequester.
  */
-public final class PermissionStateProvider implements nd0.c_2<PermissionRequester2> {
+public final class PermissionStateProvider implements dagger.internal.Factory<PermissionRequester2> {
     public final NotificationPermissionModule module;
     public final Provider<AnalyticsTrackerBase> dialogProvider;
     public final Provider<PermissionRequester> preferencesProvider;

@@ -17,7 +17,7 @@ import resources.ResourceProvider;
  * Builds the notification permission ViewModel from four sources. Field and parameter names do not
  * match their types, so match arguments by type.
  */
-public final class ProvideViewModelFactory implements nd0.c_2<ViewModel> {
+public final class ProvideViewModelFactory implements dagger.internal.Factory<ViewModel> {
     public final NotificationPermissionModule module;
     public final Provider<PermissionRequester2> presenterProvider;
     public final Provider<AnalyticsTrackerBase> viewModelProvider;

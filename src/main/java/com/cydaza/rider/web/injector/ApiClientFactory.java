@@ -8,7 +8,7 @@ import com.cydaza.rider.data.authorization.IAMGrantCodeApiDefinition;
  * Middle link of the auth chain: it turns the IAMGrantCodeApiDefinition into an AuthorizationApi
  * through the module's provideWebGrantCodeApi.
  */
-public final class ApiClientFactory implements nd0.c_2<AuthorizationApi> {
+public final class ApiClientFactory implements dagger.internal.Factory<AuthorizationApi> {
     public final WebAuthorizationModule module;
     public final dagger.internal.Provider<IAMGrantCodeApiDefinition> iamGrantCodeApiProvider;
 

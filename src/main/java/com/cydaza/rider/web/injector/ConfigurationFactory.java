@@ -5,7 +5,7 @@ import urlparameter.UrlParameterProcessor;
 /**
  * Supplies the UrlParameterProcessor; it needs only the module and no other provider.
  */
-public final class ConfigurationFactory implements nd0.c_2<UrlParameterProcessor> {
+public final class ConfigurationFactory implements dagger.internal.Factory<UrlParameterProcessor> {
     public final WebActivityModule module;
 
     public ConfigurationFactory(WebActivityModule module) {

@@ -12,7 +12,7 @@ import app.viewstate.ViewStateStore;
  * Produces the Navigator2 from the app link saver, the view state store and the activity the
  * component was built with.
  */
-public final class ControllerFactory implements nd0.c_2<Navigator2> {
+public final class ControllerFactory implements dagger.internal.Factory<Navigator2> {
     public final WebActivityModule webActivityModule;
     public final dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;
     public final dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;

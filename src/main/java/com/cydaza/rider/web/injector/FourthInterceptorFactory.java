@@ -6,7 +6,7 @@ import urlaction.UrlActionParser;
  * Supplies parser D, the fourth of the four set entries; module.provideUrlParserD is called on
  * every get().
  */
-public final class FourthInterceptorFactory implements nd0.c_2<UrlActionParser> {
+public final class FourthInterceptorFactory implements dagger.internal.Factory<UrlActionParser> {
     public final WebActivityModule module;
 
     public FourthInterceptorFactory(WebActivityModule module) {

@@ -10,7 +10,7 @@ import network.api.ApiClient;
  * Produces the IAMGrantCodeApiDefinition from the environment and the API client. This is the
  * first link of the auth chain that ends in GrantCodeProvider.
  */
-public final class IamGrantCodeApiFactory implements nd0.c_2<IAMGrantCodeApiDefinition> {
+public final class IamGrantCodeApiFactory implements dagger.internal.Factory<IAMGrantCodeApiDefinition> {
     public final WebAuthorizationModule module;
     public final dagger.internal.Provider<Environment2> environmentProvider;
     public final dagger.internal.Provider<ApiClient> apiClientProvider;

@@ -8,7 +8,7 @@ import webauthorization.ShouldAllowWebAuthorization;
  * Produces ShouldAllowWebAuthorization from the app build resource alone, through the module's
  * provideShouldAllowWebAuthorization.
  */
-public final class InteractorFactory implements nd0.c_2<ShouldAllowWebAuthorization> {
+public final class InteractorFactory implements dagger.internal.Factory<ShouldAllowWebAuthorization> {
     public final WebAuthorizationModule module;
     public final dagger.internal.Provider<AppBuildResource> appBuildResourceProvider;
 

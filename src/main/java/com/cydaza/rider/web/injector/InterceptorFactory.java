@@ -5,7 +5,7 @@ import urlaction.UrlActionParser;
 /**
  * Supplies parser A to the UrlActionParser set; module.provideUrlParserA is called on every get().
  */
-public final class InterceptorFactory implements nd0.c_2<UrlActionParser> {
+public final class InterceptorFactory implements dagger.internal.Factory<UrlActionParser> {
     public final WebActivityModule module;
 
     public InterceptorFactory(WebActivityModule module) {

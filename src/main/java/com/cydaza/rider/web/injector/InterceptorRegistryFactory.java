@@ -8,7 +8,7 @@ import urlaction.UrlActionProcessor;
 /**
  * Turns the set of UrlActionParser instances into the single UrlActionProcessor.
  */
-public final class InterceptorRegistryFactory implements nd0.c_2<UrlActionProcessor> {
+public final class InterceptorRegistryFactory implements dagger.internal.Factory<UrlActionProcessor> {
     public final WebActivityModule module;
     public final dagger.internal.Provider<Set<UrlActionParser>> interceptorSetProvider;
 

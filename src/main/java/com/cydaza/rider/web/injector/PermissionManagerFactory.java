@@ -10,7 +10,7 @@ import com.cydaza.rider.web.WebActivity;
  * Produces the PermissionRequester2 from the analytics tracker, the permission requester and the
  * activity the component was built with.
  */
-public final class PermissionManagerFactory implements nd0.c_2<PermissionRequester2> {
+public final class PermissionManagerFactory implements dagger.internal.Factory<PermissionRequester2> {
     public final WebActivityModule module;
     public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
     public final dagger.internal.Provider<PermissionRequester> permissionRequesterProvider;

@@ -13,7 +13,7 @@ import webauthorization.ShouldAllowWebAuthorization;
  * Builds GetWebAuthorizationCookies from four upstream providers. Each field's type parameter, not
  * its name, says what it supplies.
  */
-public final class PresenterFactory implements nd0.c_2<GetWebAuthorizationCookies> {
+public final class PresenterFactory implements dagger.internal.Factory<GetWebAuthorizationCookies> {
     public final WebAuthorizationModule module;
     public final dagger.internal.Provider<AuthorizationResource> userSessionProvider;
     public final dagger.internal.Provider<GrantCodeProvider> repositoryProvider;

@@ -8,7 +8,7 @@ import app.authorization.GrantCodeProvider;
  * Last link of the auth chain: it turns the AuthorizationApi into the GrantCodeProvider that
  * PresenterFactory consumes.
  */
-public final class RepositoryFactory implements nd0.c_2<GrantCodeProvider> {
+public final class RepositoryFactory implements dagger.internal.Factory<GrantCodeProvider> {
     public final WebAuthorizationModule module;
     public final dagger.internal.Provider<AuthorizationApi> authorizationApiProvider;
 

@@ -6,7 +6,7 @@ import urlaction.UrlActionParser;
  * Supplies parser B, the second of the four set entries; module.provideUrlParserB is called on
  * every get().
  */
-public final class SecondInterceptorFactory implements nd0.c_2<UrlActionParser> {
+public final class SecondInterceptorFactory implements dagger.internal.Factory<UrlActionParser> {
     public final WebActivityModule module;
 
     public SecondInterceptorFactory(WebActivityModule module) {

@@ -6,7 +6,7 @@ import urlaction.UrlActionParser;
  * Supplies parser C, the third of the four set entries; module.provideUrlParserC is called on
  * every get().
  */
-public final class ThirdInterceptorFactory implements nd0.c_2<UrlActionParser> {
+public final class ThirdInterceptorFactory implements dagger.internal.Factory<UrlActionParser> {
     public final WebActivityModule module;
 
     public ThirdInterceptorFactory(WebActivityModule module) {

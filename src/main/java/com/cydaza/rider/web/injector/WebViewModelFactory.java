@@ -15,7 +15,7 @@ import urlaction.UrlActionProcessor;
 import urlparameter.UrlParameterProcessor;
 import webauth.GetWebAuthorizationCookies;
 
-public final class WebViewModelFactory implements nd0.c_2<ViewModel> {
+public final class WebViewModelFactory implements dagger.internal.Factory<ViewModel> {
     public final WebActivityModule module;
     public final dagger.internal.Provider<WebViewNavigator> webNavigatorProvider;
     public final dagger.internal.Provider<ViewStateReader> viewStateLoaderProvider;

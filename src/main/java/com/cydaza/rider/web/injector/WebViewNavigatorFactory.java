@@ -5,7 +5,7 @@ import app.navigation5.DeeplinkRouter;
 import app.viewstate.ViewStateWriter;
 import app.webview2.WebViewNavigator;
 
-public final class WebViewNavigatorFactory implements nd0.c_2<WebViewNavigator> {
+public final class WebViewNavigatorFactory implements dagger.internal.Factory<WebViewNavigator> {
     public final WebActivityModule module;
     public final dagger.internal.Provider<DeeplinkRouter> appRouterProvider;
     public final dagger.internal.Provider<ViewStateWriter> viewStateSaverProvider;

@@ -1,9 +1,9 @@
 package com.cydaza.rider.payments.gpay.injector;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import environment.Environment2;
 import gpay.GPayApiDefinition;
-import nd0.c_2;
 import nd0.e_2;
 import network.api.ApiClient;
 
@@ -11,7 +11,7 @@ import network.api.ApiClient;
  * Supplies GPayApiDefinition from GPayNetworkModule.provideGPayApiDefinition. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class GPayApiDefinitionFactory implements c_2<GPayApiDefinition> {
+public final class GPayApiDefinitionFactory implements Factory<GPayApiDefinition> {
   public final GPayNetworkModule module;
 
   public final Provider<Environment2> environmentProvider;

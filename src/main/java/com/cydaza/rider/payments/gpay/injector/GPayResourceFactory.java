@@ -1,16 +1,16 @@
 package com.cydaza.rider.payments.gpay.injector;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import gpay.GPayApiDefinition;
 import gpay.GPayResource;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies GPayResource from GPayNetworkModule.provideGPayResource. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class GPayResourceFactory implements c_2<GPayResource> {
+public final class GPayResourceFactory implements Factory<GPayResource> {
   public final GPayNetworkModule module;
   public final Provider<GPayApiDefinition> apiProvider;
 

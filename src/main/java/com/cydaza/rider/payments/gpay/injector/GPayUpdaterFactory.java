@@ -1,10 +1,10 @@
 package com.cydaza.rider.payments.gpay.injector;
 
 import app.threading.SchedulersProvider;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import gpay.GPayResource;
 import metrics.MetricsManager;
-import nd0.c_2;
 import nd0.e_2;
 import payment.ReadyToPayUseCase;
 import payment.gpay.GPayUpdater;
@@ -13,7 +13,7 @@ import payment.gpay.GPayUpdater;
  * Supplies GPayUpdater from GPayNetworkModule.provideGPayUpdater. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class GPayUpdaterFactory implements c_2<GPayUpdater> {
+public final class GPayUpdaterFactory implements Factory<GPayUpdater> {
   public final GPayNetworkModule module;
 
   public final Provider<GPayResource> resourceProvider;

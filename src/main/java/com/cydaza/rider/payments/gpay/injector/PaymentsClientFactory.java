@@ -3,15 +3,15 @@ package com.cydaza.rider.payments.gpay.injector;
 import android.content.Context;
 import appbuild.AppBuildResource;
 import com.google.android.gms.wallet.PaymentsClient;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies PaymentsClient from GPayNetworkModule.providePaymentsClient. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class PaymentsClientFactory implements c_2<PaymentsClient> {
+public final class PaymentsClientFactory implements Factory<PaymentsClient> {
   public final GPayNetworkModule module;
 
   public final Provider<Context> contextProvider;

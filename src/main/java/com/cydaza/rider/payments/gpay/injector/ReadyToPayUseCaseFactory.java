@@ -2,8 +2,8 @@ package com.cydaza.rider.payments.gpay.injector;
 
 import app.threading.ThreadExecutor;
 import com.google.android.gms.wallet.PaymentsClient;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import payment.ReadyToPayUseCase;
 
@@ -11,7 +11,7 @@ import payment.ReadyToPayUseCase;
  * Supplies ReadyToPayUseCase from GPayNetworkModule.provideReadyToPayUseCase. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ReadyToPayUseCaseFactory implements c_2<ReadyToPayUseCase> {
+public final class ReadyToPayUseCaseFactory implements Factory<ReadyToPayUseCase> {
   public final GPayNetworkModule module;
 
   public final Provider<PaymentsClient> paymentsClientProvider;

@@ -2,9 +2,9 @@ package com.cydaza.rider.payments.gpay.injector;
 
 import app.threading.SchedulersProvider;
 import cash.UpdateCashForUserUseCase;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
 import nd0.e_2;
 import network.api.ApiClient;
 
@@ -12,7 +12,7 @@ import network.api.ApiClient;
  * Supplies UpdateCashForUserUseCase from GPayNetworkModule.provideUpdateCashForUserUseCase. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class UpdateCashForUserUseCaseFactory implements c_2<UpdateCashForUserUseCase> {
+public final class UpdateCashForUserUseCaseFactory implements Factory<UpdateCashForUserUseCase> {
   public final GPayNetworkModule module;
 
   public final Provider<Environment2> environmentProvider;

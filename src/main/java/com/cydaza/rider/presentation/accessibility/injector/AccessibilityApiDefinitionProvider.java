@@ -10,7 +10,7 @@ import network.api.ApiClient;
  * Source for AccessibilityApiDefinition. clientProvider yields the Environment2 and
  * provideSdkApiProvider yields the ApiClient.
  */
-public final class AccessibilityApiDefinitionProvider implements nd0.c_2<AccessibilityApiDefinition> {
+public final class AccessibilityApiDefinitionProvider implements dagger.internal.Factory<AccessibilityApiDefinition> {
     public final AccessibilityModule module;
     public final dagger.internal.Provider<Environment2> clientProvider;
     public final dagger.internal.Provider<ApiClient> provideSdkApiProvider;

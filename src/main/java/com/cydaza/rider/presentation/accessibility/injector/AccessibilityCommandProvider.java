@@ -6,7 +6,7 @@ import accessibilityoptions.AccessibilityOptionsRepository;
 /**
  * Source of AccessibilityOptionsRepository, built by the module on top of the data source.
  */
-public final class AccessibilityCommandProvider implements nd0.c_2<AccessibilityOptionsRepository> {
+public final class AccessibilityCommandProvider implements dagger.internal.Factory<AccessibilityOptionsRepository> {
     public final AccessibilityModule module;
     public final dagger.internal.Provider<AccessibilityDataSource> dataSourceProvider;
 

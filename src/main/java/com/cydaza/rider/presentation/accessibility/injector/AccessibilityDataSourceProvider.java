@@ -7,7 +7,7 @@ import accessibilityoptions.AccessibilityDataSource;
 /**
  * Builds an AccessibilityDataSource from an Android Context through the module.
  */
-public final class AccessibilityDataSourceProvider implements nd0.c_2<AccessibilityDataSource> {
+public final class AccessibilityDataSourceProvider implements dagger.internal.Factory<AccessibilityDataSource> {
     public final AccessibilityModule module;
     public final dagger.internal.Provider<Context> contextProvider;
 

@@ -6,7 +6,7 @@ import accessibilityoptions.AccessibilityOptionsMapper;
 /**
  * Source of AccessibilityOptionsMapper, built from an AccessibilityDataSource.
  */
-public final class AccessibilityGatewayProvider implements nd0.c_2<AccessibilityOptionsMapper> {
+public final class AccessibilityGatewayProvider implements dagger.internal.Factory<AccessibilityOptionsMapper> {
     public final AccessibilityModule module;
     public final dagger.internal.Provider<AccessibilityDataSource> dataSourceProvider;
 

@@ -9,7 +9,7 @@ import memorycache.InMemoryCacheDataSource;
 /**
  * In-memory cache from String to AccessibilityOption. It needs only a Clock.
  */
-public final class AccessibilityOptionCacheProvider implements nd0.c_2<InMemoryCacheDataSource<String, AccessibilityOption>> {
+public final class AccessibilityOptionCacheProvider implements dagger.internal.Factory<InMemoryCacheDataSource<String, AccessibilityOption>> {
     public final AccessibilityModule module;
     public final dagger.internal.Provider<Clock> schedulerProvider;
 

@@ -12,7 +12,7 @@ import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
  * Builds the SQL-backed cache for String keys and AccessibilityOption values from the database
  * helper, the serializer and the clock.
  */
-public final class AccessibilityOptionRepositoryProvider implements nd0.c_2<SqlCacheRepository<String, AccessibilityOption>> {
+public final class AccessibilityOptionRepositoryProvider implements dagger.internal.Factory<SqlCacheRepository<String, AccessibilityOption>> {
     public final AccessibilityModule module;
     public final dagger.internal.Provider<CacheDatabaseHelper> daoProvider;
     public final dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> optionStoreProvider;

@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
 /**
  * Needs no other source; the serializer comes from the module alone.
  */
-public final class AccessibilityOptionStoreProvider implements nd0.c_2<DataSerializer<String, AccessibilityOption>> {
+public final class AccessibilityOptionStoreProvider implements dagger.internal.Factory<DataSerializer<String, AccessibilityOption>> {
     public final AccessibilityModule module;
 
     public AccessibilityOptionStoreProvider(AccessibilityModule module2) {

@@ -10,7 +10,7 @@ import app.viewstate.ViewStateStore;
  * their providers on every call. provideNavigator performs the same step for callers that already
  * hold plain values.
  */
-public final class AdminAuthPresenterFactory implements nd0.c_2<Navigator2> {
+public final class AdminAuthPresenterFactory implements dagger.internal.Factory<Navigator2> {
   public final AdminAuthModule authModule;
 
   public final dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;

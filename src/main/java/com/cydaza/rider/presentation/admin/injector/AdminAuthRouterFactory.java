@@ -7,7 +7,7 @@ import app.navigation.FlowNavigator;
  * Same pattern for the route presenter. get() resolves the flow navigator on every call and passes
  * it to provideRouter.
  */
-public final class AdminAuthRouterFactory implements nd0.c_2<AdminAuthRoutePresenter> {
+public final class AdminAuthRouterFactory implements dagger.internal.Factory<AdminAuthRoutePresenter> {
   public final AdminAuthModule authModule;
 
   public final dagger.internal.Provider<FlowNavigator> flowNavigatorProvider;

@@ -1,16 +1,16 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.authentication.StateSource;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies StateSource from provideAppEnvironmentUseCase. AuthenticatorViewModelFactory takes this
  * type as an input.
  */
-public final class AuthDataSourceFactory implements c_2<StateSource> {
+public final class AuthDataSourceFactory implements Factory<StateSource> {
     public final AuthenticatorCommonModule component;
     /**
      * Yields an Environment2; the type argument, not the name, says what is resolved.

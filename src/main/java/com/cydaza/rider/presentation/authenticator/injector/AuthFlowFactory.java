@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import phonecode.SubscribeToPhoneCodes;
 import phonecode.SubscribeToWhatsappCodes;
@@ -11,7 +11,7 @@ import sms.SubscribeToSMSCodes;
  * Supplies SubscribeToPhoneCodes by passing the WhatsApp and SMS code subscriptions to
  * provideSubscribeToPhoneCodesUseCase.
  */
-public final class AuthFlowFactory implements c_2<SubscribeToPhoneCodes> {
+public final class AuthFlowFactory implements Factory<SubscribeToPhoneCodes> {
     public final AuthenticatorCommonModule component;
     /**
      * Yields SubscribeToWhatsappCodes, which AuthFlowParamsFactory produces. eventBusProvider

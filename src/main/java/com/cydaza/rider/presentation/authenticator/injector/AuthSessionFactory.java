@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.PowSignInFlow;
 import app.authentication.StepExecutor;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
@@ -11,7 +11,7 @@ import app.threading.SchedulersProvider;
  * Supplies StepExecutor from provideValidateAuthenticatorStateUseCase.
  * AuthenticatorControllerFactory and AuthenticatorViewModelFactory both take this type.
  */
-public final class AuthSessionFactory implements c_2<StepExecutor> {
+public final class AuthSessionFactory implements Factory<StepExecutor> {
     public final AuthenticatorCommonModule component;
     /**
      * Yields PowSignInFlow, and profileProvider yields SchedulersProvider; neither name reflects

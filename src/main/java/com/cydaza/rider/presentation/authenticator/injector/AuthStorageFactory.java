@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.authentication.CountdownSource;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
@@ -10,7 +10,7 @@ import app.threading.SchedulersProvider;
  * Supplies CountdownSource from provideDeviceSubscriptionUseCase, whose only input is the
  * SchedulersProvider.
  */
-public final class AuthStorageFactory implements c_2<CountdownSource> {
+public final class AuthStorageFactory implements Factory<CountdownSource> {
     public final AuthenticatorCommonModule component;
     /**
      * Yields SchedulersProvider; the name does not describe it.

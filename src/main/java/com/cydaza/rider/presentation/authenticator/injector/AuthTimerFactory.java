@@ -4,11 +4,11 @@ import app.auth.AuthStateResource;
 import app.auth.PowSignInFlow;
 import app.auth.UiStageStore;
 import app.authentication.ResultExecutable;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import phonecode.ProviderSelector;
 
-public abstract class AuthTimerFactory implements c_2<ResultExecutable> {
+public abstract class AuthTimerFactory implements Factory<ResultExecutable> {
     /**
      * Holds no state. It builds the ResultExecutable that AuthenticatorPresenterFactory takes,
      * from the UI stage store, sign-in flow, state resource and provider selector.

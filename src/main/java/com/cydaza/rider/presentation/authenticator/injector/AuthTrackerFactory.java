@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.StageStore;
 import app.authentication.ProcessStageProvider;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
@@ -11,7 +11,7 @@ import app.threading.SchedulersProvider;
  * Supplies ProcessStageProvider from provideSubscribeToAuthenticatorGoogleStages.
  * AuthenticatorControllerFactory takes this type.
  */
-public final class AuthTrackerFactory implements c_2<ProcessStageProvider> {
+public final class AuthTrackerFactory implements Factory<ProcessStageProvider> {
     public final AuthenticatorCommonModule component;
     /**
      * Yields StageStore, while profileProvider yields SchedulersProvider. This StageStore is a

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.auth.AuthStateResource;
 import app.auth.UiStageStore;
 import app.authentication.ProcessHandler;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import phonecode.ProviderSelector;
@@ -13,7 +13,7 @@ import app.threading.SchedulersProvider;
  * Supplies ProcessHandler from provideStartAuthenticatorProcessUseCase.
  * AuthenticatorControllerFactory takes this as its first dependency.
  */
-public final class AuthViewStateFactory implements c_2<ProcessHandler> {
+public final class AuthViewStateFactory implements Factory<ProcessHandler> {
     public final AuthenticatorCommonModule component;
     /**
      * Field names do not match their types: profile gives UiStageStore, country gives

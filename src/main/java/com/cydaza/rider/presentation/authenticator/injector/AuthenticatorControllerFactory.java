@@ -9,7 +9,7 @@ import app.authentication.StepExecutor;
 import authenticator.FlowNavigator;
 import authenticator.LoginView;
 import experiments.GetExperimentVariantUseCase;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
@@ -18,7 +18,7 @@ import app.threading.SchedulersProvider;
  * Supplies LoginView through the AuthenticatorModule's provideGoogleAuthenticatorPresenter. That
  * LoginView is one of the inputs of AuthenticatorViewModelFactory.
  */
-public final class AuthenticatorControllerFactory implements c_2<LoginView> {
+public final class AuthenticatorControllerFactory implements Factory<LoginView> {
     public final AuthenticatorModule component;
     /**
      * Field names do not describe their contents; each type argument says what is yielded. For

@@ -14,7 +14,7 @@ import authenticator.AuthenticatorPresenter;
 import authenticator.FlowNavigator;
 import appstatus.GetBetaStatusUseCase;
 import experiments.GetExperimentVariantUseCase;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import phonecode.ProviderSelector;
 import app.session2.DeviceAssigner;
@@ -31,7 +31,7 @@ import app.viewstate.ViewStateStore;
  * AuthenticatorRouterFactory, SilentAuthVerificationUseCase from GoogleAuthHelperFactory, and
  * StepExecutor from AuthSessionFactory.
  */
-public abstract class AuthenticatorPresenterFactory implements c_2<AuthenticatorPresenter> {
+public abstract class AuthenticatorPresenterFactory implements Factory<AuthenticatorPresenter> {
     public static AuthenticatorPresenter provideAuthenticatorPresenter(AuthenticatorModule authenticatorModule, FlowNavigator flowNavigator, ResultExecutable resultExecutable, AuthenticatorStateReader authenticatorStateReader, AuthenticatorStateWriter authenticatorStateWriter, CodeStateSource codeStateSource, DeviceAssigner deviceAssigner, AppNavigator appNavigator, AnalyticsTrackerBase analyticsTrackerBase, ViewStateStore viewStateStore, ViewStateSource viewStateSource, GetAccountsUseCase getAccountsUseCase, UserSessionConfigurator userSessionConfigurator, StageSink stageSink, GetBetaStatusUseCase getBetaStatusUseCase, SchedulersProvider schedulersProvider, VerificationOutcomeSource verificationOutcomeSource, ActionStore actionStore, GetExperimentVariantUseCase getExperimentVariantUseCase, ProviderSelector providerSelector, SilentAuthVerificationUseCase silentAuthVerificationUseCase, StepExecutor stepExecutor) {
         // Arguments are forwarded in the declared order, so change this list and the module method
         // together. The parameter types are distinct, so the compiler rejects most swaps.

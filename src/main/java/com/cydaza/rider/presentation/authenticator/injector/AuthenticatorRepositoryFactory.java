@@ -5,7 +5,7 @@ import app.auth.UiStageStore;
 /**
  * The only dependency is the module, so there are no providers to resolve.
  */
-public final class AuthenticatorRepositoryFactory implements nd0.c_2<UiStageStore> {
+public final class AuthenticatorRepositoryFactory implements dagger.internal.Factory<UiStageStore> {
     public final AuthenticatorCommonModule module;
 
     public AuthenticatorRepositoryFactory(AuthenticatorCommonModule module) {

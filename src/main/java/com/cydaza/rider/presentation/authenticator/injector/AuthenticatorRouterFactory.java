@@ -2,10 +2,10 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.authentication.VerificationOutcomeSource;
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
-public abstract class AuthenticatorRouterFactory implements c_2<VerificationOutcomeSource> {
+public abstract class AuthenticatorRouterFactory implements Factory<VerificationOutcomeSource> {
     /**
      * Holds no state, so the caller passes the module and activity. The result is the
      * VerificationOutcomeSource that AuthenticatorPresenterFactory takes.

@@ -12,7 +12,7 @@ import settings.RemoteSettings;
  * Builds the PowSignInFlow from AuthenticatorCommonModule and six providers, which are resolved
  * only when get() runs.
  */
-public final class AuthenticatorUseCaseFactory implements nd0.c_2<PowSignInFlow> {
+public final class AuthenticatorUseCaseFactory implements dagger.internal.Factory<PowSignInFlow> {
     public final AuthenticatorCommonModule module;
     public final dagger.internal.Provider<VerificationStepFactory> credentialsProvider;
     public final dagger.internal.Provider<AppInfoResource> appInfoProvider;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public abstract class AuthenticatorViewModelMapFactory implements nd0.c_2<ViewModelFactory> {
+public abstract class AuthenticatorViewModelMapFactory implements dagger.internal.Factory<ViewModelFactory> {
     /**
      * Static, so a component can turn its class-to-provider map into a ViewModelFactory without an
      * instance of this class.

@@ -1,15 +1,15 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.PowSignInFlow;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import phonecode.CodeValidator;
 
 /**
  * Supplies CodeValidator from provideAuthenticatorPhoneCodeUseCase, built from a PowSignInFlow.
  */
-public final class CountryCodeRepositoryFactory implements c_2<CodeValidator> {
+public final class CountryCodeRepositoryFactory implements Factory<CodeValidator> {
     public final AuthenticatorCommonModule component;
     /**
      * Yields the PowSignInFlow. The same type also feeds AuthSessionFactory, AuthTimerFactory and

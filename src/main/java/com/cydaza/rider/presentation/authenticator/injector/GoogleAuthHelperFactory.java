@@ -1,11 +1,11 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.PowSignInFlow;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import silentauth.SilentAuthVerificationUseCase;
 
-public abstract class GoogleAuthHelperFactory implements c_2<SilentAuthVerificationUseCase> {
+public abstract class GoogleAuthHelperFactory implements Factory<SilentAuthVerificationUseCase> {
     /**
      * Holds no state. It builds, from a PowSignInFlow, the SilentAuthVerificationUseCase that
      * AuthenticatorPresenterFactory takes.

@@ -1,13 +1,13 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import com.cydaza.rider.presentation.verificationSms.IncrementalSignUpSMSReceiver;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Needs nothing beyond the module, so the module is the only thing stored.
  */
-public final class IncrementalSignUpSmsReceiverFactory implements c_2<IncrementalSignUpSMSReceiver> {
+public final class IncrementalSignUpSmsReceiverFactory implements Factory<IncrementalSignUpSMSReceiver> {
     public final AuthenticatorCommonModule component;
 
     public IncrementalSignUpSmsReceiverFactory(AuthenticatorCommonModule authenticatorCommonModule) {

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import pow.InitialPoWGenerator;
@@ -12,7 +12,7 @@ import clock.Clock;
  * Supplies InitialPoWGenerator from provideInitialPoWGenerator, combining a PowCalculator, a Clock
  * and the remote settings use case.
  */
-public final class LoginRequestFactory implements c_2<InitialPoWGenerator> {
+public final class LoginRequestFactory implements Factory<InitialPoWGenerator> {
     public final AuthenticatorCommonModule component;
     /**
      * Names do not follow types. loginParamsProvider yields PowCalculator, deviceInfoProvider

@@ -1,13 +1,13 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import com.cydaza.powlib.PowLib;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Supplies PowLib from the common module, with no other inputs.
  */
-public final class PowLibFactory implements c_2<PowLib> {
+public final class PowLibFactory implements Factory<PowLib> {
     public final AuthenticatorCommonModule component;
 
     public PowLibFactory(AuthenticatorCommonModule authenticatorCommonModule) {

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.UiStageStore;
 import app.authentication.StateSink;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
@@ -11,7 +11,7 @@ import app.threading.SchedulersProvider;
  * Supplies StateSink from provideAuthenticatorUIStageUseCase, which needs a UiStageStore and a
  * SchedulersProvider.
  */
-public final class ProfileRepositoryFactory implements c_2<StateSink> {
+public final class ProfileRepositoryFactory implements Factory<StateSink> {
     public final AuthenticatorCommonModule component;
     /**
      * Field names do not follow their types. This one yields UiStageStore, and profileApiProvider

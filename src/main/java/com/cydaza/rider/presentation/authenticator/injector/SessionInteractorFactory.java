@@ -3,15 +3,15 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.authentication.MobileDataProvider;
 import appbuild.AppBuildResource;
 import configuration.GetConfiguration;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies MobileDataProvider, built by the common module's provideAppBuildConfigurationUseCase
  * from a GetConfiguration and an AppBuildResource.
  */
-public final class SessionInteractorFactory implements c_2<MobileDataProvider> {
+public final class SessionInteractorFactory implements Factory<MobileDataProvider> {
     public final AuthenticatorCommonModule component;
     /**
      * The type argument decides what each field yields. This one gives GetConfiguration, and

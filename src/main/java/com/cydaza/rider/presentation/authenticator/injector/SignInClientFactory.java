@@ -2,15 +2,15 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import com.google.android.gms.auth.api.identity.SignInClient;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies the Play services SignInClient. It uses AuthenticatorModule rather than the common
  * module because it is built from the AuthenticatorActivity.
  */
-public final class SignInClientFactory implements c_2<SignInClient> {
+public final class SignInClientFactory implements Factory<SignInClient> {
     public final AuthenticatorModule component;
     public final Provider<AuthenticatorActivity> activityProvider;
 

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import appbuild.AppBuildResource;
 import admin.AppBuildInfo;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Supplies AppBuildInfo from provideAppBuildInfo. Its one input, AppBuildResource, is the same
  * type SessionInteractorFactory reads.
  */
-public final class TokenStorageFactory implements c_2<AppBuildInfo> {
+public final class TokenStorageFactory implements Factory<AppBuildInfo> {
     public final AuthenticatorCommonModule component;
     public final Provider<AppBuildResource> configProvider;
 

@@ -6,7 +6,7 @@ import app.link.AppLinkSaver;
 import app.navigation2.Navigator2;
 import app.viewstate.ViewStateStore;
 
-public abstract class BelbeRexActivityFactory implements nd0.c_2<Navigator2> {
+public abstract class BelbeRexActivityFactory implements dagger.internal.Factory<Navigator2> {
   /**
    * Hands the bound BelbeRexActivity to provideActivityNavigator, and the result passes
    * through nd0.e_2.e before it is returned.

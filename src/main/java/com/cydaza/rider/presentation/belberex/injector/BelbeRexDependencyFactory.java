@@ -4,7 +4,7 @@ import app.miverio.MiveRioPageProvider;
 import app.miverio.MiveRioRepository;
 import app.threading.SchedulersProvider;
 
-public abstract class BelbeRexDependencyFactory implements nd0.c_2<MiveRioPageProvider> {
+public abstract class BelbeRexDependencyFactory implements dagger.internal.Factory<MiveRioPageProvider> {
   /**
    * Builds the MiveRioPageProvider from a MiveRioRepository, the type that
    * MiveRioFactory in this package supplies.

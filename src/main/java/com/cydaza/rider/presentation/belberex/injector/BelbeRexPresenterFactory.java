@@ -5,7 +5,7 @@ import app.journey.user.BelbeRexResource;
 
 import app.threading.SchedulersProvider;
 
-public abstract class BelbeRexPresenterFactory implements nd0.c_2<SubscribeBelbeRexUseCase> {
+public abstract class BelbeRexPresenterFactory implements dagger.internal.Factory<SubscribeBelbeRexUseCase> {
   /**
    * This class has only a static entry point, so callers pass resolved instances and never
    * providers.

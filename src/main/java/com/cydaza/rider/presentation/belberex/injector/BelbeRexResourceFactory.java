@@ -6,7 +6,7 @@ import app.journey.state2.CyveZoRepository;
 
 import journey3.JourneyUiClearer;
 
-public abstract class BelbeRexResourceFactory implements nd0.c_2<JourneyUiClearer> {
+public abstract class BelbeRexResourceFactory implements dagger.internal.Factory<JourneyUiClearer> {
   /**
    * Yields the JourneyUiClearer that BelbeRexViewModelFactory takes, built from the travel
    * state and journey-creation UI resources.

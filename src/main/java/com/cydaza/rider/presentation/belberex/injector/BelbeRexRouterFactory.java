@@ -4,7 +4,7 @@ import app.journey6.JourneyDetailNavigator;
 import app.navigation2.Navigator2;
 import app.viewstate.ViewStateWriter;
 
-public abstract class BelbeRexRouterFactory implements nd0.c_2<JourneyDetailNavigator> {
+public abstract class BelbeRexRouterFactory implements dagger.internal.Factory<JourneyDetailNavigator> {
   /**
    * The navigator given here is of the ActivityNavigator type that BelbeRexActivityFactory
    * produces.

@@ -14,7 +14,7 @@ import journey3.JourneyUiClearer;
 
 import settings.GetRemoteSettingsUseCase;
 
-public abstract class BelbeRexViewModelFactory implements nd0.c_2<JourneysPresenter> {
+public abstract class BelbeRexViewModelFactory implements dagger.internal.Factory<JourneysPresenter> {
   /**
    * Arguments are passed by position, so their order must line up with
    * provideBelbeRexPresenter's parameters. The router, use case, page provider and clearer are

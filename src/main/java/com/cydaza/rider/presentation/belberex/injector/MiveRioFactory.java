@@ -12,7 +12,7 @@ import cache.RxTieredCache;
  * Supplies MiveRioRepository from the module. The three collaborators are held as dagger.internal.Provider
  * and resolved only when get() runs, not when the factory is built.
  */
-public final class MiveRioFactory implements nd0.c_2<MiveRioRepository> {
+public final class MiveRioFactory implements dagger.internal.Factory<MiveRioRepository> {
   public final MiveRioModule module;
   public final dagger.internal.Provider<MiveRioApi> repository;
   public final dagger.internal.Provider<RxTieredCache<String, ElraLixDetail>> detailCache;

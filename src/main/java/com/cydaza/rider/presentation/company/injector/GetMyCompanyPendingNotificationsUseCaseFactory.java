@@ -1,16 +1,16 @@
 package com.cydaza.rider.presentation.company.injector;
 
 import companynotifications.GetMyCompanyPendingNotificationsUseCase;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import il.PendingNotifications;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies GetMyCompanyPendingNotificationsUseCase from CompanyModule.provideGetMyCompanyPendingNotificationsUseCase. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class GetMyCompanyPendingNotificationsUseCaseFactory implements c_2<GetMyCompanyPendingNotificationsUseCase> {
+public final class GetMyCompanyPendingNotificationsUseCaseFactory implements Factory<GetMyCompanyPendingNotificationsUseCase> {
   public final CompanyModule module;
 
   public final Provider<PendingNotifications> notificationSettingsUseCaseProvider;

@@ -1,15 +1,15 @@
 package com.cydaza.rider.presentation.company.injector;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import il.PendingNotifications;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies PendingNotifications from CompanyModule.provideNotificationSettingsUseCase. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class NotificationSettingsUseCaseFactory implements c_2<PendingNotifications> {
+public final class NotificationSettingsUseCaseFactory implements Factory<PendingNotifications> {
   public final CompanyModule module;
 
   public NotificationSettingsUseCaseFactory(CompanyModule module) {

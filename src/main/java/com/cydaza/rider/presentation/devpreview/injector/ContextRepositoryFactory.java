@@ -2,17 +2,17 @@ package com.cydaza.rider.presentation.devpreview.injector;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import devpreview.DevPreviewRepository;
 
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Builds the storage repository from a Context. get() reads contextProvider on every call, so no
  * repository is reused between calls.
  */
-public final class ContextRepositoryFactory implements c_2<DevPreviewRepository> {
+public final class ContextRepositoryFactory implements Factory<DevPreviewRepository> {
   public final DevPreviewStorageModule module;
 
   public final Provider<Context> contextProvider;

@@ -8,7 +8,7 @@ import beta.UpdateBetaUseCase;
  * Builds UpdateBetaUseCase from IxvoRixModule plus the AppDistribution and AppResource
  * providers.
  */
-public final class IxvoRixPresenterFactory implements nd0.c_2<UpdateBetaUseCase> {
+public final class IxvoRixPresenterFactory implements dagger.internal.Factory<UpdateBetaUseCase> {
     public final IxvoRixModule module;
     public final dagger.internal.Provider<AppDistribution> configProvider;
     public final dagger.internal.Provider<AppResource> appResourceProvider;

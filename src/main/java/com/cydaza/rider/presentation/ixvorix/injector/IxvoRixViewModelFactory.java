@@ -11,7 +11,7 @@ import beta.UpdateBetaUseCase;
  * Builds the beta-update ViewModel from IxvoRixModule and four providers, which are resolved
  * only when get() runs.
  */
-public final class IxvoRixViewModelFactory implements nd0.c_2<ViewModel> {
+public final class IxvoRixViewModelFactory implements dagger.internal.Factory<ViewModel> {
     public final IxvoRixModule module;
     public final dagger.internal.Provider<UpdateBetaUseCase> viewModelProvider;
     public final dagger.internal.Provider<GetBetaStatusUseCase> riderProvider;

@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.payment.injector;
 
 import appbuild.AppBuildResource;
 import com.cydaza.rider.presentation.payment.PaymentActivity;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import psd2.AdyenActionHandler;
 
@@ -11,7 +11,7 @@ import psd2.AdyenActionHandler;
  * Supplies the AdyenActionHandler that provideAppVersionInfo builds from the PaymentActivity and
  * an AppBuildResource. The field named analytics holds the AppBuildResource.
  */
-public final class PaymentActivityBinderFactory implements c_2<AdyenActionHandler> {
+public final class PaymentActivityBinderFactory implements Factory<AdyenActionHandler> {
   public final PaymentNavigationModule module;
 
   public final Provider<PaymentActivity> activity;

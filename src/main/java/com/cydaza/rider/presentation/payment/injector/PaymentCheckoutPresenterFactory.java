@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.injector;
 import app.link.AppLinkSaver;
 import com.cydaza.rider.presentation.payment.PaymentActivity;
 import app.navigation2.Navigator2;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.viewstate.ViewStateStore;
@@ -12,7 +12,7 @@ import app.viewstate.ViewStateStore;
  * Supplies a Navigator2 from provideActivityNavigator. It needs an AppLinkSaver, a ViewStateStore
  * and the PaymentActivity, in that order.
  */
-public final class PaymentCheckoutPresenterFactory implements c_2<Navigator2> {
+public final class PaymentCheckoutPresenterFactory implements Factory<Navigator2> {
   public final PaymentNavigationModule module;
 
   public final Provider<AppLinkSaver> first;

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.payment.injector;
 
 import android.content.Context;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.payment.LocalPaymentMethodDataSource;
@@ -10,7 +10,7 @@ import app.payment.LocalPaymentMethodDataSource;
  * Supplies the LocalPaymentMethodDataSource that PaymentDataModule builds from a Context. The
  * module method runs on every get() call.
  */
-public final class PaymentLocalStoreFactory implements c_2<LocalPaymentMethodDataSource> {
+public final class PaymentLocalStoreFactory implements Factory<LocalPaymentMethodDataSource> {
   public final PaymentDataModule module;
 
   public final Provider<Context> context;

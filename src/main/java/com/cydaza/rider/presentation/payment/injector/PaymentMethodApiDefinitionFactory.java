@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.injector;
 import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * from an Environment2 and an ApiClient. Nothing is cached here, so every get() call runs the
  * module method again.
  */
-public final class PaymentMethodApiDefinitionFactory implements c_2<PaymentMethodApiDefinition> {
+public final class PaymentMethodApiDefinitionFactory implements Factory<PaymentMethodApiDefinition> {
   public final PaymentDataModule module;
 
   /**

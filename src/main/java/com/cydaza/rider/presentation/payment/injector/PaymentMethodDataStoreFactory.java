@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.payment.injector;
 
 import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.payment.PaymentApi;
@@ -9,7 +9,7 @@ import app.payment.PaymentApi;
 /**
  * Supplies the PaymentApi that PaymentDataModule builds on top of a PaymentMethodApiDefinition.
  */
-public final class PaymentMethodDataStoreFactory implements c_2<PaymentApi> {
+public final class PaymentMethodDataStoreFactory implements Factory<PaymentApi> {
   public final PaymentDataModule module;
 
   public final Provider<PaymentMethodApiDefinition> definition;

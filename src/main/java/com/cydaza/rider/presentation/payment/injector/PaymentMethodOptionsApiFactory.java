@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.injector;
 import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Supplies the PaymentMethodOptionsApiDefinition from PaymentDataModule. It takes the same
  * Environment2 and ApiClient pair as PaymentMethodApiDefinitionFactory.
  */
-public final class PaymentMethodOptionsApiFactory implements c_2<PaymentMethodOptionsApiDefinition> {
+public final class PaymentMethodOptionsApiFactory implements Factory<PaymentMethodOptionsApiDefinition> {
   public final PaymentDataModule module;
 
   /**

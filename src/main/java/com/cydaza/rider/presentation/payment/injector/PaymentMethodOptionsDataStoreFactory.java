@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.payment.injector;
 
 import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.payment.PaymentMethodOptionsApi;
@@ -10,7 +10,7 @@ import app.payment.PaymentMethodOptionsApi;
  * Supplies the PaymentMethodOptionsApi that PaymentDataModule builds from a
  * PaymentMethodOptionsApiDefinition.
  */
-public final class PaymentMethodOptionsDataStoreFactory implements c_2<PaymentMethodOptionsApi> {
+public final class PaymentMethodOptionsDataStoreFactory implements Factory<PaymentMethodOptionsApi> {
   public final PaymentDataModule module;
 
   public final Provider<PaymentMethodOptionsApiDefinition> definition;

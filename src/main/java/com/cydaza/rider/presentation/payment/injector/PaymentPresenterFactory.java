@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.payment.injector;
 
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
@@ -11,7 +11,7 @@ import app.viewstate.ViewStateWriter;
  * Supplies the WebNavigator built from a ViewStateWriter and a Navigator2. The router field holds
  * the ViewStateWriter and interactor holds the Navigator2.
  */
-public final class PaymentPresenterFactory implements c_2<WebNavigator> {
+public final class PaymentPresenterFactory implements Factory<WebNavigator> {
   public final PaymentNavigationModule module;
 
   public final Provider<ViewStateWriter> router;

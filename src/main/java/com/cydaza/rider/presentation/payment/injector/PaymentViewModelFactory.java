@@ -5,7 +5,7 @@ import com.cydaza.rider.presentation.payment.PaymentActivity;
 import app.navigation5.DeeplinkRouter;
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import payment.flow.PaymentNavigator;
@@ -17,7 +17,7 @@ import app.viewstate.ViewStateWriter;
  * fields first to seventh hold them in the method's parameter order, with activity in fourth
  * place.
  */
-public final class PaymentViewModelFactory implements c_2<PaymentNavigator> {
+public final class PaymentViewModelFactory implements Factory<PaymentNavigator> {
   public final PaymentNavigationModule module;
 
   public final Provider<ViewStateWriter> first;

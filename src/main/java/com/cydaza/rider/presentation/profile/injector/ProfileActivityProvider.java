@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.profile.injector;
 
 import com.cydaza.rider.presentation.profile.ProfileActivity;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 import phonevalidation.PhoneValidator;
@@ -12,7 +12,7 @@ import phonevalidation.PhoneValidator;
  * Builds the PhoneValidator from the ProfileActivity itself, so the activity is requested on every
  * get() call rather than once.
  */
-public final class ProfileActivityProvider implements c_2<PhoneValidator> {
+public final class ProfileActivityProvider implements Factory<PhoneValidator> {
 
     public final ProfileActivityModule module;
     public final Provider<ProfileActivity> activity;

@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.profile.injector;
 
 import app.user.UpdateUserUseCase;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 import user.UserRepository;
@@ -12,7 +12,7 @@ import user.UserRepository;
  * Builds an UpdateUserUseCase from the ProfileResource and a UserRepository, the same two inputs
  * that ProfileRouterProvider uses.
  */
-public final class ProfileNavigatorProvider implements c_2<UpdateUserUseCase> {
+public final class ProfileNavigatorProvider implements Factory<UpdateUserUseCase> {
 
     public final ProfileModule module;
     public final Provider<com.cydaza.rider.domain.profile.ProfileResource> profileInteractor;

@@ -5,7 +5,7 @@ import app.viewstate.ViewStateWriter;
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
  * Builds the WebNavigator from a ViewStateWriter and a Navigator2. Despite their names,
  * remoteSource and localSource hold exactly those two types.
  */
-public final class ProfileRepositoryProvider implements c_2<WebNavigator> {
+public final class ProfileRepositoryProvider implements Factory<WebNavigator> {
 
     public final ProfileActivityModule module;
     public final Provider<ViewStateWriter> remoteSource;

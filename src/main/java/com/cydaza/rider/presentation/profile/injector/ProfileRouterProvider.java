@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.profile.injector;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -12,7 +12,7 @@ import user.UserRepository;
  * Builds the UserProfileSource from a ProfileResource and a UserRepository. profileGateway and
  * mapper hold those two types, in that order.
  */
-public final class ProfileRouterProvider implements c_2<UserProfileSource> {
+public final class ProfileRouterProvider implements Factory<UserProfileSource> {
 
     public final ProfileModule module;
     public final Provider<com.cydaza.rider.domain.profile.ProfileResource> profileGateway;

@@ -4,7 +4,7 @@ import app.viewstate.ViewStateWriter;
 
 import app.navigation2.Navigator2;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -16,7 +16,7 @@ import viewstate.StateWriter;
  * Builds the ProfileNavigator from a Navigator2, a StateWriter and a ViewStateWriter. The field
  * names do not follow these types, so go by type when wiring.
  */
-public final class ProfileUseCaseProvider implements c_2<ProfileNavigator> {
+public final class ProfileUseCaseProvider implements Factory<ProfileNavigator> {
 
     public final ProfileActivityModule module;
     public final Provider<Navigator2> repository;

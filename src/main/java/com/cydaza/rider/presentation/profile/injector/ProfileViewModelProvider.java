@@ -12,7 +12,7 @@ import app.user.UpdateUserUseCase;
 
 import app.navigation2.WebNavigator;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -36,7 +36,7 @@ import viewstate.StateReader;
  * names do not match their types (router holds a UserProfileSource, dataStore a
  * SupportUrlBuilder), so the type is the only reliable guide.
  */
-public final class ProfileViewModelProvider implements c_2<ViewModel> {
+public final class ProfileViewModelProvider implements Factory<ViewModel> {
 
     public final ProfileActivityModule module;
     public final Provider<UserProfileSource> router;

@@ -9,7 +9,7 @@ import memorycache.InMemoryCacheDataSource;
  * Same shape as the locally modified cache factory, but the module method and value type differ,
  * so the two caches cannot be swapped.
  */
-public final class FeatureFlagFactory implements nd0.c_2<InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag>> {
+public final class FeatureFlagFactory implements dagger.internal.Factory<InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag>> {
     public final FeatureFlagModule module;
     public final dagger.internal.Provider<Clock> dependencyProvider;
 

@@ -4,7 +4,7 @@ import featureflag.FeatureFlagResource;
 import featureflag.RemoteFeatureFlagsUseCase;
 import app.threading.SchedulersProvider;
 
-public abstract class FeatureFlagRepositoryFactory2 implements nd0.c_2<RemoteFeatureFlagsUseCase> {
+public abstract class FeatureFlagRepositoryFactory2 implements dagger.internal.Factory<RemoteFeatureFlagsUseCase> {
     /**
      * Both arguments go to the module unchanged and in this order. This class keeps no state.
      */

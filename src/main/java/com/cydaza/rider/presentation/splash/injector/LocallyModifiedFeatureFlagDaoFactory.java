@@ -7,7 +7,7 @@ import featureflag.FeatureFlagKey;
 /**
  * Needs only the module, so get() resolves no other dependency before building the serializer.
  */
-public final class LocallyModifiedFeatureFlagDaoFactory implements nd0.c_2<DataSerializer<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+public final class LocallyModifiedFeatureFlagDaoFactory implements dagger.internal.Factory<DataSerializer<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
     public final FeatureFlagModule module;
 
     public LocallyModifiedFeatureFlagDaoFactory(FeatureFlagModule featureFlagModule) {

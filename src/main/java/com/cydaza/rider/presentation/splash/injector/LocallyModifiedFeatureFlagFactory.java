@@ -9,7 +9,7 @@ import memorycache.InMemoryCacheDataSource;
  * Supplies the in-memory cache for locally modified flags, keyed by FeatureFlagKey. Its value type
  * keeps it apart from the plain FeatureFlag cache.
  */
-public final class LocallyModifiedFeatureFlagFactory implements nd0.c_2<InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+public final class LocallyModifiedFeatureFlagFactory implements dagger.internal.Factory<InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
     public final FeatureFlagModule module;
     public final dagger.internal.Provider<Clock> dependencyProvider;
 

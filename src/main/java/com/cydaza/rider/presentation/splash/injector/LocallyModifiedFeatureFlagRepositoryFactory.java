@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.featureflag.LocallyModifiedFeatureFlag;
 import featureflag.FeatureFlagKey;
 import memorycache.InMemoryCacheDataSource;
 
-public abstract class LocallyModifiedFeatureFlagRepositoryFactory implements nd0.c_2<RxTieredCache<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+public abstract class LocallyModifiedFeatureFlagRepositoryFactory implements dagger.internal.Factory<RxTieredCache<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
     /**
      * The SQL repository and the memory cache must share key and value types. Only the locally
      * modified cache fits here; the FeatureFlag cache would not type-check.

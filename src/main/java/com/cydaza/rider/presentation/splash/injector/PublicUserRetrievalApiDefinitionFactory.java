@@ -4,7 +4,7 @@ import com.cydaza.rider.data.user.PublicUserRetrievalApiDefinition;
 import environment.Environment2;
 import http.HttpClient;
 
-public abstract class PublicUserRetrievalApiDefinitionFactory implements nd0.c_2<PublicUserRetrievalApiDefinition> {
+public abstract class PublicUserRetrievalApiDefinitionFactory implements dagger.internal.Factory<PublicUserRetrievalApiDefinition> {
     /**
      * The environment and HTTP client go to the module as given. This factory keeps no state.
      */

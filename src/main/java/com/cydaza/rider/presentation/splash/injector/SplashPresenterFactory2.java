@@ -8,7 +8,7 @@ import app.viewstate.ViewStateStore;
 /**
  * Produces the splash Navigator2 from the link saver, the view state store and the activity.
  */
-public final class SplashPresenterFactory2 implements nd0.c_2<Navigator2> {
+public final class SplashPresenterFactory2 implements dagger.internal.Factory<Navigator2> {
     public final SplashModule module;
     public final dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;
     public final dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;

@@ -2,10 +2,10 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.journey.state2.CyveZoRepository;
 import app.state.StateAction;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
-public abstract class AccountProvider implements c_2<StateAction> {
+public abstract class AccountProvider implements Factory<StateAction> {
   /**
    * Maps the repository to a StateAction via providesStateMapper.
    */

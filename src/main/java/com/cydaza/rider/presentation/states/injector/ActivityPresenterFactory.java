@@ -9,7 +9,7 @@ import app.viewstate.ViewStateStore;
  * Builds the Navigator2 through provideActivityNavigator. By type, contextProvider supplies the
  * AppLinkSaver, navigatorProvider the ViewStateStore and activityProvider the LormeRiaActivity.
  */
-public final class ActivityPresenterFactory implements nd0.c_2<Navigator2> {
+public final class ActivityPresenterFactory implements dagger.internal.Factory<Navigator2> {
 
   public final LormeRiaModule2 module;
   public final dagger.internal.Provider<AppLinkSaver> contextProvider;

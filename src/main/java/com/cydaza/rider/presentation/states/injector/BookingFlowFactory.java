@@ -12,7 +12,7 @@ import app.location.PlaceLookup;
  * HereApi, paymentProvider the PlaceLookup, pricingProvider the LocationToggle and
  * configProvider the HereStream.
  */
-public final class BookingFlowFactory implements nd0.c_2<HereResource> {
+public final class BookingFlowFactory implements dagger.internal.Factory<HereResource> {
 
     public final HereModule module;
     public final dagger.internal.Provider<HereApi> bookingProvider;

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.presentation.category_bar.CategoryBarPresenter;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import presentation.base2.BasePresenter;
 
@@ -10,7 +10,7 @@ import presentation.base2.BasePresenter;
  * Exposes a CategoryBarPresenter as BasePresenter<?> after passing it through
  * provideCategoryBarPresenter.
  */
-public final class CategoryBarPresenterFactory implements c_2<BasePresenter<?>> {
+public final class CategoryBarPresenterFactory implements Factory<BasePresenter<?>> {
     public final Provider<CategoryBarPresenter> categoryProvider;
     public final LormeRiaPresenterModule module;
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Supplies the ChangeDriverApiDefinition. ChangeDriverRepositoryProvider takes this type as its
  * input.
  */
-public final class ChangeDriverApiProvider implements c_2<ChangeDriverApiDefinition> {
+public final class ChangeDriverApiProvider implements Factory<ChangeDriverApiDefinition> {
   public final ChangeDriverModule module;
 
   public final Provider<Environment2> clientProvider;

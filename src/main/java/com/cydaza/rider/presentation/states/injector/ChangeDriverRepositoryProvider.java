@@ -2,15 +2,15 @@ package com.cydaza.rider.presentation.states.injector;
 
 import changedriver.ChangeDriverApi;
 import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Turns a ChangeDriverApiDefinition into a ChangeDriverApi. ChangeDriverUseCaseProvider takes that
  * ChangeDriverApi as its input.
  */
-public final class ChangeDriverRepositoryProvider implements c_2<ChangeDriverApi> {
+public final class ChangeDriverRepositoryProvider implements Factory<ChangeDriverApi> {
   public final ChangeDriverModule module;
 
   public final Provider<ChangeDriverApiDefinition> definitionProvider;

@@ -2,15 +2,15 @@ package com.cydaza.rider.presentation.states.injector;
 
 import changedriver.ChangeDriverApi;
 import changedriver.ChangeDriverResource;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Takes a ChangeDriverApi, the type ChangeDriverRepositoryProvider supplies, and builds the
  * ChangeDriverResource from it.
  */
-public final class ChangeDriverUseCaseProvider implements c_2<ChangeDriverResource> {
+public final class ChangeDriverUseCaseProvider implements Factory<ChangeDriverResource> {
   public final ChangeDriverModule module;
 
   public final Provider<ChangeDriverApi> repositoryProvider;

@@ -2,14 +2,14 @@ package com.cydaza.rider.presentation.states.injector;
 
 import polyline.PolylineEncoder;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
 /**
  * Supplies the PolylineEncoder. provideStateEncoder takes no arguments, so the module is the only
  * dependency.
  */
-public final class ConfigProvider implements c_2<PolylineEncoder> {
+public final class ConfigProvider implements Factory<PolylineEncoder> {
   public final StateApiModule module;
 
   public ConfigProvider(StateApiModule module) {

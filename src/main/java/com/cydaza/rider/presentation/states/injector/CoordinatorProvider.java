@@ -2,16 +2,16 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.journey.state2.CyveZoRepository;
 import app.threading.SchedulersProvider;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import journey3.Executable;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies an Executable that providesQuaneVanHandler builds from the CyveZoRepository
  * and the SchedulersProvider.
  */
-public final class CoordinatorProvider implements c_2<Executable> {
+public final class CoordinatorProvider implements Factory<Executable> {
   public final LormeRiaModule module;
 
   public final Provider<CyveZoRepository> hostProvider;

@@ -1,13 +1,13 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import journey3.IdGenerator;
 
 /**
  * Has no injected sources. The IdGenerator comes solely from the NordaVanModule.
  */
-public final class DataSourceFactory implements c_2<IdGenerator> {
+public final class DataSourceFactory implements Factory<IdGenerator> {
     public final NordaVanModule module;
 
     public DataSourceFactory(NordaVanModule nordaVanModule) {

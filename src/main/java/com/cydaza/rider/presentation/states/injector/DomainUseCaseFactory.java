@@ -4,7 +4,7 @@ import app.threading.SchedulersProvider;
 import serviceonboardingdomain.RalroLorResource;
 import ralrolor.ShouldShowRalroLorUseCase;
 import onboarding.OnboardingStore;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Yields ShouldShowRalroLorUseCase, though the module method it uses is named
  * provideRalroLorStore.
  */
-public final class DomainUseCaseFactory implements c_2<ShouldShowRalroLorUseCase> {
+public final class DomainUseCaseFactory implements Factory<ShouldShowRalroLorUseCase> {
     public final Provider<SchedulersProvider> configProvider;
     public final Provider<OnboardingStore> mapperProvider;
     public final RalroLorModule module;

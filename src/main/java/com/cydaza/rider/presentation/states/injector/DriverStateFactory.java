@@ -9,7 +9,7 @@ import app.support.route.SupportUrlBuilder;
  * driverProvider supplies the SupportUrlBuilder and sessionProvider the
  * MibeNixConfigurationSource.
  */
-public final class DriverStateFactory implements nd0.c_2<HelpUrlResolver> {
+public final class DriverStateFactory implements dagger.internal.Factory<HelpUrlResolver> {
 
   public final SharedAppModule module;
   public final dagger.internal.Provider<SupportUrlBuilder> driverProvider;

@@ -8,7 +8,7 @@ import network.api.ApiClient;
  * Builds the HereApiDefinition from an Environment2 and an ApiClient. clientProvider carries the
  * Environment2 and settingsProvider the ApiClient.
  */
-public final class HereApiDefinitionFactory implements nd0.c_2<HereApiDefinition> {
+public final class HereApiDefinitionFactory implements dagger.internal.Factory<HereApiDefinition> {
 
   public final HereModule module;
   public final dagger.internal.Provider<Environment2> clientProvider;

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import here.HereApi;
 
 import com.cydaza.rider.data.here.HereApiDefinition;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Supplies a HereApi, not a HereApiDefinition, building it from a HereApiDefinition via
  * provideHereApi.
  */
-public final class HereApiDefinitionFactory2 implements c_2<HereApi> {
+public final class HereApiDefinitionFactory2 implements Factory<HereApi> {
     public final Provider<HereApiDefinition> definitionProvider;
     public final HereModule module;
 

@@ -3,15 +3,15 @@ package com.cydaza.rider.presentation.states.injector;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies the AppCompatActivity that provideAppCompatActivity derives from the
  * LormeRiaActivity.
  */
-public final class HostActivityProvider implements c_2<AppCompatActivity> {
+public final class HostActivityProvider implements Factory<AppCompatActivity> {
   public final LormeRiaModule2 module;
 
   public final Provider<LormeRiaActivity> activityProvider;

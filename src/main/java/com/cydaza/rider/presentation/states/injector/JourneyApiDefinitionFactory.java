@@ -3,11 +3,11 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.data.journey.JourneyApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
-public final class JourneyApiDefinitionFactory implements c_2<JourneyApiDefinition> {
+public final class JourneyApiDefinitionFactory implements Factory<JourneyApiDefinition> {
     public final JourneyApiModule module;
     public final Provider<ApiClient> converterProvider;
     public final Provider<Environment2> retrofitProvider;

@@ -2,11 +2,11 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.threading.SchedulersProvider;
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
+import dagger.internal.Factory;
 import minigame.AssetDownloader;
-import nd0.c_2;
 import nd0.e_2;
 
-public abstract class JourneyCoordinatorProvider implements c_2<AssetDownloader> {
+public abstract class JourneyCoordinatorProvider implements Factory<AssetDownloader> {
   /**
    * Builds the AssetDownloader from the activity and schedulers, and passes the module's result
    * through e_2.e before returning it.

@@ -6,7 +6,7 @@ import app.journey.state2.CyveZoRepository;
 import journey.JourneyCreator;
 import journey.JourneyEventDelegate;
 import analytics3.AnalyticsTrackerBase;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
  * input types, JourneyEventDelegate and JourneyCreator, are produced by JourneyGatewayFactory and
  * JourneyRepositoryFactory.
  */
-public final class JourneyDomainFactory implements c_2<NordaVanUseCase> {
+public final class JourneyDomainFactory implements Factory<NordaVanUseCase> {
     public final Provider<CyveZoRepository> clockProvider;
     public final Provider<JourneyCreator> dataProvider;
     public final Provider<JourneyEventDelegate> gatewayProvider;

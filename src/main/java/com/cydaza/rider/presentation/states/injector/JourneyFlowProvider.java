@@ -4,15 +4,15 @@ import app.navigation2.Navigator2;
 import app.navigation3.FlowNavigator;
 import app.viewstate.ViewStateWriter;
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies a FlowNavigator that provideActivityViewNavigator builds from a Navigator2, a
  * ViewStateWriter and the LormeRiaActivity.
  */
-public final class JourneyFlowProvider implements c_2<FlowNavigator> {
+public final class JourneyFlowProvider implements Factory<FlowNavigator> {
   public final LormeRiaModule2 module;
 
   public final Provider<Navigator2> sessionProvider;

@@ -1,13 +1,13 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Factory;
 import journey.JourneyEventDelegate;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Takes no sources. The JourneyEventDelegate comes from provideJourneyErrorStream alone.
  */
-public final class JourneyGatewayFactory implements c_2<JourneyEventDelegate> {
+public final class JourneyGatewayFactory implements Factory<JourneyEventDelegate> {
     public final JourneyApiModule module;
 
     public JourneyGatewayFactory(JourneyApiModule journeyApiModule) {

@@ -1,11 +1,11 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
+import dagger.internal.Factory;
 import mapview.MapEventHandler;
-import nd0.c_2;
 import nd0.e_2;
 
-public abstract class JourneyHostProvider implements c_2<MapEventHandler> {
+public abstract class JourneyHostProvider implements Factory<MapEventHandler> {
   /**
    * Turns the activity into a MapEventHandler through providesLormeRiaNavigator, and returns it
    * through e_2.e.

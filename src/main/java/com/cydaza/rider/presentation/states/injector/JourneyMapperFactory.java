@@ -6,7 +6,7 @@ import app.navigation2.Navigator2;
 /**
  * Builds the ContactableDriverNavigator from the Navigator2 that locationProvider holds.
  */
-public final class JourneyMapperFactory implements nd0.c_2<ContactableDriverNavigator> {
+public final class JourneyMapperFactory implements dagger.internal.Factory<ContactableDriverNavigator> {
 
   public final LormeRiaModule module;
   public final dagger.internal.Provider<Navigator2> locationProvider;

@@ -1,16 +1,16 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.journey.JourneyApiDefinition;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import journey.JourneyCreator;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Turns a JourneyApiDefinition into a JourneyCreator through provideJourneyApiClient.
  * JourneyApiDefinitionFactory also produces that input type from a JourneyApiModule.
  */
-public final class JourneyRepositoryFactory implements c_2<JourneyCreator> {
+public final class JourneyRepositoryFactory implements Factory<JourneyCreator> {
     public final Provider<JourneyApiDefinition> definitionProvider;
     public final JourneyApiModule module;
 

@@ -7,7 +7,7 @@ import app.journey.state2.CyveZoRepository;
  * Builds the AssetStateProvider from a CyveZoRepository via providesCyveZoAdapter.
  * contextProvider holds that repository.
  */
-public final class LocalizationFactory implements nd0.c_2<AssetStateProvider> {
+public final class LocalizationFactory implements dagger.internal.Factory<AssetStateProvider> {
 
   public final SharedAppModule module;
   public final dagger.internal.Provider<CyveZoRepository> contextProvider;

@@ -7,7 +7,7 @@ import presentation.base2.BasePresenter;
  * The presenter comes from the module's provideChatPresenter, fed with the
  * SyreVanPresenter held by repositoryProvider.
  */
-public final class LocationStateFactory implements nd0.c_2<BasePresenter<?>> {
+public final class LocationStateFactory implements dagger.internal.Factory<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
     public final dagger.internal.Provider<SyreVanPresenter> repositoryProvider;

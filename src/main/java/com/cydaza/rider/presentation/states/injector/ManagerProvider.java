@@ -1,16 +1,16 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.journey.state2.CyveZoRepository;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import journey3.JourneyCanceller;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies a JourneyCanceller that providesQuaneVanRepository builds from the
  * CyveZoRepository that hostProvider gives.
  */
-public final class ManagerProvider implements c_2<JourneyCanceller> {
+public final class ManagerProvider implements Factory<JourneyCanceller> {
   public final LormeRiaModule module;
 
   public final Provider<CyveZoRepository> hostProvider;

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import onboarding.OnboardingStore;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import eventcounter.EventCounterResource;
@@ -10,7 +10,7 @@ import eventcounter.EventCounterResource;
  * Produces an OnboardingStore from an EventCounterResource through provideRalroLorFlag.
  * DomainUseCaseFactory takes an OnboardingStore as one of its inputs.
  */
-public final class MapperFactory implements c_2<OnboardingStore> {
+public final class MapperFactory implements Factory<OnboardingStore> {
     public final Provider<EventCounterResource> mapperProvider;
     public final RalroLorModule module;
 

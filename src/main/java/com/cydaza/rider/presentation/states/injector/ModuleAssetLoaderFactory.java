@@ -1,11 +1,11 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Factory;
 import minigame.AssetDownloader;
 import minigame.MinigameAssetLoader;
-import nd0.c_2;
 import nd0.e_2;
 
-public abstract class ModuleAssetLoaderFactory implements c_2<MinigameAssetLoader> {
+public abstract class ModuleAssetLoaderFactory implements Factory<MinigameAssetLoader> {
   /**
    * Static only: builds the MinigameAssetLoader via providesAssetPresenter from an
    * AssetDownloader.

@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.cancel.badpractices.RalleLioBadPracticesApiDefinition;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
 import nd0.e_2;
 import network.api.ApiClient;
 
@@ -11,7 +11,7 @@ import network.api.ApiClient;
  * Supplies the RalleLioBadPracticesApiDefinition from an Environment2 and an ApiClient.
  * apiProvider yields the Environment2 and retrofitProvider the ApiClient.
  */
-public final class ModuleBadPracticesFactory implements c_2<RalleLioBadPracticesApiDefinition> {
+public final class ModuleBadPracticesFactory implements Factory<RalleLioBadPracticesApiDefinition> {
   public final CancelBadPracticesModule module;
 
   public final Provider<Environment2> apiProvider;

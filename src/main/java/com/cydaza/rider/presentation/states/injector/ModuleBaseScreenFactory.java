@@ -1,13 +1,13 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import presentation.base2.BasePresenter;
 
 /**
  * Supplies the BasePresenter from provideEmptyPresenter. It needs no inputs beyond the module.
  */
-public final class ModuleBaseScreenFactory implements c_2<BasePresenter<?>> {
+public final class ModuleBaseScreenFactory implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
   public ModuleBaseScreenFactory(LormeRiaPresenterModule module) {

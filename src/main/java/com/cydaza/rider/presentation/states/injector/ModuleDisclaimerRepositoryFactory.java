@@ -5,8 +5,8 @@ import cache.SqlCacheRepository;
 import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
@@ -14,7 +14,7 @@ import nd0.e_2;
  * their types: deviceProvider yields the Clock, clockProvider the CacheDatabase, and
  * databaseProvider the DataSerializer.
  */
-public final class ModuleDisclaimerRepositoryFactory implements c_2<SqlCacheRepository<String, DisclaimerTypeContentSeenStatus>> {
+public final class ModuleDisclaimerRepositoryFactory implements Factory<SqlCacheRepository<String, DisclaimerTypeContentSeenStatus>> {
   public final DisclaimerTypeContentSeenStatusModule module;
 
   public final Provider<Clock> deviceProvider;

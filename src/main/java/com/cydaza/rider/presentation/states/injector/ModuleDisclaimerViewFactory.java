@@ -2,16 +2,16 @@ package com.cydaza.rider.presentation.states.injector;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import disclaimer.DisclaimerSeenStatusResource;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies the DisclaimerSeenStatusResource over the String-keyed tiered cache, the same cache
  * type ModuleDisclaimerStatusFactory supplies.
  */
-public final class ModuleDisclaimerViewFactory implements c_2<DisclaimerSeenStatusResource> {
+public final class ModuleDisclaimerViewFactory implements Factory<DisclaimerSeenStatusResource> {
   public final DisclaimerTypeContentSeenStatusModule module;
 
   public final Provider<RxTieredCache<String, DisclaimerTypeContentSeenStatus>> storeProvider;

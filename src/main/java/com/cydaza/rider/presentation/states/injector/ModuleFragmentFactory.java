@@ -2,12 +2,12 @@ package com.cydaza.rider.presentation.states.injector;
 
 import androidx.fragment.app.FragmentManager;
 import app.navigation2.Navigator2;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import app.journey.navigation.ScreenNavigator;
 import app.viewstate.ViewStateWriter;
 
-public abstract class ModuleFragmentFactory implements c_2<ScreenNavigator> {
+public abstract class ModuleFragmentFactory implements Factory<ScreenNavigator> {
   /**
    * Static only: builds the ScreenNavigator via providesFragmentNavigator from a Navigator2, a
    * FragmentManager and a ViewStateWriter, in that order.

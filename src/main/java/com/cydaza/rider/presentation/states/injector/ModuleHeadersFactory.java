@@ -1,11 +1,11 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import network.headers.HeadersResource;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import app.journey.navigation.HeadersProvider;
 
-public abstract class ModuleHeadersFactory implements c_2<HeadersProvider> {
+public abstract class ModuleHeadersFactory implements Factory<HeadersProvider> {
   /**
    * Static only: builds the HeadersProvider via providesHeadersPresenter from a HeadersResource.
    */

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.navigation2.Navigator2;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.hire.VerificationNavigator;
@@ -11,7 +11,7 @@ import app.viewstate.ViewStateWriter;
  * Supplies the VerificationNavigator from providesViewStateNavigator, fed by a Navigator2 and a
  * ViewStateWriter.
  */
-public final class ModuleNavigationFactory implements c_2<VerificationNavigator> {
+public final class ModuleNavigationFactory implements Factory<VerificationNavigator> {
   public final LormeRiaModule module;
 
   public final Provider<Navigator2> routerProvider;

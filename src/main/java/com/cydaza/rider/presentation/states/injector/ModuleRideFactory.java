@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
@@ -11,7 +11,7 @@ import app.viewstate.ViewStateWriter;
  * Supplies the WebNavigator from provideActivityNavigationResource, built from a ViewStateWriter
  * and a Navigator2.
  */
-public final class ModuleRideFactory implements c_2<WebNavigator> {
+public final class ModuleRideFactory implements Factory<WebNavigator> {
   public final LormeRiaModule2 module;
 
   public final Provider<ViewStateWriter> tracerProvider;

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import presentation.base2.BasePresenter;
 import renveno.RenveNoPresenter;
@@ -10,7 +10,7 @@ import renveno.RenveNoPresenter;
  * Supplies a BasePresenter from provideMessagePresenter around a RenveNoPresenter. The class and
  * method names reflect neither.
  */
-public final class ModuleScreenFactory implements c_2<BasePresenter<?>> {
+public final class ModuleScreenFactory implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
   public final Provider<RenveNoPresenter> presenterProvider;

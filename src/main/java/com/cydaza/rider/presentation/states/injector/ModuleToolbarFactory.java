@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import presentation.base2.BasePresenter;
@@ -10,7 +10,7 @@ import app.rallelio.RalleLioReasonPresenter;
  * Supplies a BasePresenter from provideWalletPresenter around a RalleLioReasonPresenter. The
  * class and method names don't describe that.
  */
-public final class ModuleToolbarFactory implements c_2<BasePresenter<?>> {
+public final class ModuleToolbarFactory implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
   public final Provider<RalleLioReasonPresenter> contextProvider;

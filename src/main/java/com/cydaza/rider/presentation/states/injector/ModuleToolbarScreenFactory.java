@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.presentation.toolbar.ToolbarPresenter;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import presentation.base2.BasePresenter;
 
@@ -10,7 +10,7 @@ import presentation.base2.BasePresenter;
  * Supplies a BasePresenter from provideToolbarPresenter around a ToolbarPresenter. The static
  * method's name differs from the module method it calls.
  */
-public final class ModuleToolbarScreenFactory implements c_2<BasePresenter<?>> {
+public final class ModuleToolbarScreenFactory implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
   public final Provider<ToolbarPresenter> toolbarProvider;

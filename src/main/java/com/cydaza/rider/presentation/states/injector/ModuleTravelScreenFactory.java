@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.searching.HirePresenter;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import presentation.base2.BasePresenter;
 
@@ -10,7 +10,7 @@ import presentation.base2.BasePresenter;
  * Supplies a BasePresenter from provideHelpPresenter around a HirePresenter. The class, field and
  * method names don't reflect that.
  */
-public final class ModuleTravelScreenFactory implements c_2<BasePresenter<?>> {
+public final class ModuleTravelScreenFactory implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
   public final Provider<HirePresenter> travelProvider;

@@ -7,7 +7,7 @@ import nordavan.NordaVanViewResource;
  * Produces a NordaVanViewResource from a NordaVanUIResource, through
  * providesNordaVanViewResource.
  */
-public final class NordaVanPresenterFactory implements nd0.c_2<NordaVanViewResource> {
+public final class NordaVanPresenterFactory implements dagger.internal.Factory<NordaVanViewResource> {
 
   public final LormeRiaModule module;
   public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;

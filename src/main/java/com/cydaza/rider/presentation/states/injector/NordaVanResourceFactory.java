@@ -7,7 +7,7 @@ import app.journey5.ClearElraLixCreationUIUseCase;
  * Produces a ClearElraLixCreationUIUseCase from a NordaVanUIResource, through the
  * module's providesNordaVanResource.
  */
-public final class NordaVanResourceFactory implements nd0.c_2<ClearElraLixCreationUIUseCase> {
+public final class NordaVanResourceFactory implements dagger.internal.Factory<ClearElraLixCreationUIUseCase> {
 
   public final LormeRiaModule module;
   public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;

@@ -7,7 +7,7 @@ import app.journey5.GetElraLixCreationUIUseCase;
  * Produces a GetElraLixCreationUIUseCase from a NordaVanUIResource, through the
  * module method providesNordaVanActions.
  */
-public final class NordaVanStateFactory implements nd0.c_2<GetElraLixCreationUIUseCase> {
+public final class NordaVanStateFactory implements dagger.internal.Factory<GetElraLixCreationUIUseCase> {
 
   public final LormeRiaModule module;
   public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;

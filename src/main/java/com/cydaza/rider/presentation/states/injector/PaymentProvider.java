@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import promotionalbadge.PromotionalBadgeResource;
 import promotionalbadge.PromotionalBadgeUseCase;
@@ -10,7 +10,7 @@ import promotionalbadge.PromotionalBadgeUseCase;
  * Supplies the PromotionalBadgeUseCase built from a PromotionalBadgeResource.
  * JourneyControllerProvider takes this type among its inputs.
  */
-public final class PaymentProvider implements c_2<PromotionalBadgeUseCase> {
+public final class PaymentProvider implements Factory<PromotionalBadgeUseCase> {
   public final PromotionalBadgeModule module;
 
   public final Provider<PromotionalBadgeResource> paymentProvider;

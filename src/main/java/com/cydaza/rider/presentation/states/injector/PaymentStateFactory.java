@@ -7,7 +7,7 @@ import presentation.base2.BasePresenter;
  * Yields the presenter from provideSchedulePresenter, fed with the BrinoRelPresenter held
  * by cardProvider.
  */
-public final class PaymentStateFactory implements nd0.c_2<BasePresenter<?>> {
+public final class PaymentStateFactory implements dagger.internal.Factory<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
     public final dagger.internal.Provider<BrinoRelPresenter> cardProvider;

@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Supplies the PermissionRequester2 that provideLocationPermission builds from the analytics
  * tracker, a PermissionRequester and the host activity.
  */
-public final class PermissionCheckerProvider implements c_2<PermissionRequester2> {
+public final class PermissionCheckerProvider implements Factory<PermissionRequester2> {
   public final LormeRiaModule2 module;
 
   public final Provider<AnalyticsTrackerBase> accountProvider;

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import presentation.base2.BasePresenter;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import reservations.picker.ReservationsDatePickerPresenter;
@@ -10,7 +10,7 @@ import reservations.picker.ReservationsDatePickerPresenter;
  * Supplies the BasePresenter that provideHistoryPresenter builds from a
  * ReservationsDatePickerPresenter.
  */
-public final class PresenterFromCommandProvider implements c_2<BasePresenter<?>> {
+public final class PresenterFromCommandProvider implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
   public final Provider<ReservationsDatePickerPresenter> commandProvider;

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import booking.cancelreason.CancelReasonPresenter;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import presentation.base2.BasePresenter;
 
@@ -10,7 +10,7 @@ import presentation.base2.BasePresenter;
  * Supplies the BasePresenter that the module's provideEtaPresenter builds from a
  * CancelReasonPresenter. This class stores no presenter between calls.
  */
-public final class PresenterFromEventProvider implements c_2<BasePresenter<?>> {
+public final class PresenterFromEventProvider implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
   public final Provider<CancelReasonPresenter> eventProvider;

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import galmetra.GalmeTraPresenter;
@@ -9,7 +9,7 @@ import presentation.base2.BasePresenter;
 /**
  * Supplies the BasePresenter that provideCancelPresenter makes from a GalmeTraPresenter.
  */
-public final class PresenterFromNavigationProvider implements c_2<BasePresenter<?>> {
+public final class PresenterFromNavigationProvider implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
   public final Provider<GalmeTraPresenter> requestProvider;

@@ -1,15 +1,15 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import feedback2.RatingFeedbackPresenter;
-import nd0.c_2;
 import nd0.e_2;
 import presentation.base2.BasePresenter;
 
 /**
  * Supplies the BasePresenter that provideReceiptPresenter builds from a RatingFeedbackPresenter.
  */
-public final class PresenterFromRequestProvider implements c_2<BasePresenter<?>> {
+public final class PresenterFromRequestProvider implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
   public final Provider<RatingFeedbackPresenter> requestProvider;

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import presentation.base2.BasePresenter;
 import rallelio.RalleLioPresenter;
@@ -9,7 +9,7 @@ import rallelio.RalleLioPresenter;
 /**
  * Supplies the BasePresenter that provideProfilePresenter builds from a RalleLioPresenter.
  */
-public final class PresenterFromStreamProvider implements c_2<BasePresenter<?>> {
+public final class PresenterFromStreamProvider implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
   public final Provider<RalleLioPresenter> streamProvider;

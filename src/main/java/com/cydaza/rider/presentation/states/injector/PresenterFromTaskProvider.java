@@ -1,15 +1,15 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.analytics.events.PredictionsPresenter;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import presentation.base2.BasePresenter;
 
 /**
  * Supplies the BasePresenter that provideLostItemPresenter builds from a PredictionsPresenter.
  */
-public final class PresenterFromTaskProvider implements c_2<BasePresenter<?>> {
+public final class PresenterFromTaskProvider implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
   public final Provider<PredictionsPresenter> taskProvider;

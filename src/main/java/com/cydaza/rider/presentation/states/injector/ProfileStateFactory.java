@@ -7,7 +7,7 @@ import presentation.base2.BasePresenter;
  * Yields the presenter from provideSharePresenter, fed with the AccountMenuPresenter held by
  * profileProvider.
  */
-public final class ProfileStateFactory implements nd0.c_2<BasePresenter<?>> {
+public final class ProfileStateFactory implements dagger.internal.Factory<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
     public final dagger.internal.Provider<AccountMenuPresenter> profileProvider;

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.threading.SchedulersProvider;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.journey4.JourneyEndHandler;
@@ -12,7 +12,7 @@ import app.journey4.JourneyTerminationUseCase;
  * Builds the JourneyEndHandler from the EndJourneyModule. The three dependencies are pulled from
  * the stored sources every time get() runs, and this class keeps no built handler.
  */
-public final class QuaneVanFactory implements c_2<JourneyEndHandler> {
+public final class QuaneVanFactory implements Factory<JourneyEndHandler> {
     public final EndJourneyModule module;
     public final Provider<JourneyTerminationUseCase> gatewayProvider;
     public final Provider<JourneyRefreshUseCase> configProvider;

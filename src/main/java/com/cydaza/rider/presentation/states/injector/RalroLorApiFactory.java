@@ -9,7 +9,7 @@ import network.api.ApiClient;
  * input. It uses the Environment2 held in clientProvider and the ApiClient held in
  * settingsProvider.
  */
-public final class RalroLorApiFactory implements nd0.c_2<RalroLorApiDefinition> {
+public final class RalroLorApiFactory implements dagger.internal.Factory<RalroLorApiDefinition> {
 
   public final RalroLorModule2 module;
   public final dagger.internal.Provider<Environment2> clientProvider;

@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.ralrolor.model.RalroLor;
  * that Clock.
  */
 public final class RalroLorCacheFactory implements
-    nd0.c_2<CacheDataSource<String, RalroLor>> {
+    dagger.internal.Factory<CacheDataSource<String, RalroLor>> {
 
   public final RalroLorModule2 module;
   public final dagger.internal.Provider<Clock> storeProvider;

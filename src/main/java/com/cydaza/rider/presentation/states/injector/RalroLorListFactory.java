@@ -9,7 +9,7 @@ import com.cydaza.rider.domain.ralrolor.model.RalroLor;
  * String keys and RalroLor values, via provideRalroLorRepository.
  */
 public final class RalroLorListFactory implements
-    nd0.c_2<RxTieredCache<String, RalroLor>> {
+    dagger.internal.Factory<RxTieredCache<String, RalroLor>> {
 
   public final RalroLorModule2 module;
   public final dagger.internal.Provider<CacheDataSource<String, RalroLor>> cacheProvider;

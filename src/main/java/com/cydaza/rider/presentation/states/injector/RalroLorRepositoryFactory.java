@@ -7,7 +7,7 @@ import serviceonboardingdomain.RalroLorApi;
  * Turns a RalroLorApiDefinition, the type RalroLorApiFactory produces, into a
  * RalroLorApi through RalroLorModule2.
  */
-public final class RalroLorRepositoryFactory implements nd0.c_2<RalroLorApi> {
+public final class RalroLorRepositoryFactory implements dagger.internal.Factory<RalroLorApi> {
 
   public final RalroLorModule2 module;
   public final dagger.internal.Provider<RalroLorApiDefinition> definitionProvider;

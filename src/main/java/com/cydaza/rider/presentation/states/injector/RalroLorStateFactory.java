@@ -10,7 +10,7 @@ import serviceonboardingdomain.RalroLorResource;
  * from RalroLorListFactory into a RalroLorResource, via
  * provideRalroLorService.
  */
-public final class RalroLorStateFactory implements nd0.c_2<RalroLorResource> {
+public final class RalroLorStateFactory implements dagger.internal.Factory<RalroLorResource> {
 
   public final RalroLorModule2 module;
   public final dagger.internal.Provider<RalroLorApi> repositoryProvider;

@@ -5,7 +5,7 @@ import here.HereStream;
 /**
  * Has no dependencies. Every get() calls provideHereStream on the module again and caches nothing.
  */
-public final class ReceiverStateFactory implements nd0.c_2<HereStream> {
+public final class ReceiverStateFactory implements dagger.internal.Factory<HereStream> {
 
     public final HereModule module;
 

@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import admin.AdminFlagResource;
@@ -10,7 +10,7 @@ import app.hosts.AdminFlags;
  * Produces AdminFlags through provideAdminFlagUseCase, feeding it the AdminFlagResource taken from
  * sourceProvider.
  */
-public final class RepositoryFactory implements c_2<AdminFlags> {
+public final class RepositoryFactory implements Factory<AdminFlags> {
     public final NordaVanModule module;
     public final Provider<AdminFlagResource> sourceProvider;
 

@@ -2,12 +2,12 @@ package com.cydaza.rider.presentation.states.injector;
 
 import account.whisper.AccountWhisperSource;
 import app.threading.SchedulersProvider;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import useraction.UserActionLoader;
 import user.AppUserResource;
 
-public abstract class RouteProvider implements c_2<AccountWhisperSource> {
+public abstract class RouteProvider implements Factory<AccountWhisperSource> {
   /**
    * Combines the user resource, the user action source and the schedulers into an
    * AccountWhisperSource via providesUserActionHandler, passing them in that order.

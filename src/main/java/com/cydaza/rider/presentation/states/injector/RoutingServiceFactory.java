@@ -9,7 +9,7 @@ import app.viewstate.ViewStateWriter;
  * Builds the AppNavigator through SharedAppModule. By type, navigatorProvider supplies the
  * Navigator2, locationProvider the ViewStateWriter and configProvider the DeeplinkRouter.
  */
-public final class RoutingServiceFactory implements nd0.c_2<AppNavigator> {
+public final class RoutingServiceFactory implements dagger.internal.Factory<AppNavigator> {
 
   public final SharedAppModule module;
   public final dagger.internal.Provider<Navigator2> navigatorProvider;

@@ -1,11 +1,11 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.journey.state2.CyveZoRepository;
+import dagger.internal.Factory;
 import journey3.JourneyWaiter;
-import nd0.c_2;
 import nd0.e_2;
 
-public abstract class SecondaryManagerProvider implements c_2<JourneyWaiter> {
+public abstract class SecondaryManagerProvider implements Factory<JourneyWaiter> {
   /**
    * Builds the JourneyWaiter from the repository alone, via provideStateUseCase.
    */

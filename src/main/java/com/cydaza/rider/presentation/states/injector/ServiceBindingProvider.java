@@ -3,10 +3,10 @@ package com.cydaza.rider.presentation.states.injector;
 import app.journey.state2.CyveZoRepository;
 import app.state.FetchStatesUseCase;
 import app.threading.SchedulersProvider;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 
-public abstract class ServiceBindingProvider implements c_2<FetchStatesUseCase> {
+public abstract class ServiceBindingProvider implements Factory<FetchStatesUseCase> {
   /**
    * host is the CyveZoRepository and settings the SchedulersProvider; they go to
    * provideStateChangeResource in that order.

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import journey.JourneyEventDelegate;
 import journey3.ErrorBranchStreamSource;
 
-public abstract class ServiceBundleProvider implements nd0.c_2<ErrorBranchStreamSource> {
+public abstract class ServiceBundleProvider implements dagger.internal.Factory<ErrorBranchStreamSource> {
 
   /**
    * Holds no state, so the caller passes the module instance in on each call.

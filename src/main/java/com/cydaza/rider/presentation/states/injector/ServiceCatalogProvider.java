@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import journey.JourneyEventDelegate;
 import journey3.ErrorFStreamSource;
 
-public abstract class ServiceCatalogProvider implements nd0.c_2<ErrorFStreamSource> {
+public abstract class ServiceCatalogProvider implements dagger.internal.Factory<ErrorFStreamSource> {
 
   /**
    * Stateless, so the JourneyApiModule comes from the caller on every call.

@@ -5,7 +5,7 @@ import app.journey4.JourneyIdUpdateUseCase;
 import app.miverio.Clearable;
 import app.state.JourneyEventSubject;
 
-public abstract class ServiceEligibilityProvider implements nd0.c_2<JourneyIdUpdateUseCase> {
+public abstract class ServiceEligibilityProvider implements dagger.internal.Factory<JourneyIdUpdateUseCase> {
 
   /**
    * Stateless, so the module comes from the caller. The three dependencies differ in type and

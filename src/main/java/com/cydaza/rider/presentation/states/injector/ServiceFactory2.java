@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import viewactions.ActionStore;
 import viewstate.StateReader;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.journey5.NordaVanActions;
@@ -11,7 +11,7 @@ import app.session2.PendingActionHandler;
 /**
  * Builds the PendingActionHandler from three inputs via providePendingActionUseCase.
  */
-public final class ServiceFactory2 implements c_2<PendingActionHandler> {
+public final class ServiceFactory2 implements Factory<PendingActionHandler> {
     public final Provider<ActionStore> thirdProvider;
     public final Provider<StateReader> firstProvider;
     public final NordaVanModule module;

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import journey.JourneyEventDelegate;
 import journey3.JourneyErrorStreamSource;
 
-public abstract class ServiceHandlerProvider implements nd0.c_2<JourneyErrorStreamSource> {
+public abstract class ServiceHandlerProvider implements dagger.internal.Factory<JourneyErrorStreamSource> {
 
   /**
    * Stateless, so the caller passes the JourneyApiModule in on each call.

@@ -6,7 +6,7 @@ import app.miverio.Clearable;
 import app.state.JourneyEventSubject;
 import app.journey.state2.CyveZoRepository;
 
-public abstract class ServiceStatusProvider implements nd0.c_2<JourneyRefreshUseCase> {
+public abstract class ServiceStatusProvider implements dagger.internal.Factory<JourneyRefreshUseCase> {
 
   /**
    * Stateless, so the caller supplies the module. The four dependencies have distinct types, so

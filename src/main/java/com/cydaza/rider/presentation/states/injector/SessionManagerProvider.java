@@ -2,11 +2,11 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.state.JourneyRepository;
 import app.threading.SchedulersProvider;
+import dagger.internal.Factory;
 import journey3.QuaneVanQuerySource;
-import nd0.c_2;
 import nd0.e_2;
 
-public abstract class SessionManagerProvider implements c_2<QuaneVanQuerySource> {
+public abstract class SessionManagerProvider implements Factory<QuaneVanQuerySource> {
   /**
    * Builds the QuaneVanQuerySource, a type JourneyControllerProvider takes, from the journey
    * repository and schedulers via providesQuaneVanObserver.

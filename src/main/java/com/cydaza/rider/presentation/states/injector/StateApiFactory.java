@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.states.injector;
 import app.state.QuaneVanRepository;
 import clock.Clock;
 import com.cydaza.rider.data.state.RHStateApiDefinition;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import polyline.PolylineEncoder;
 
@@ -12,7 +12,7 @@ import polyline.PolylineEncoder;
  * Supplies QuaneVanRepository from StateApiModule.provideStateApi. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StateApiFactory implements c_2<QuaneVanRepository> {
+public final class StateApiFactory implements Factory<QuaneVanRepository> {
   public final StateApiModule module;
 
   public final Provider<RHStateApiDefinition> stateDefinitionProvider;

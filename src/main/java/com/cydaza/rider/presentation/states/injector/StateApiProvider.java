@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.data.state.RHStateApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Supplies the RHStateApiDefinition from the environment and the API client. It is wired like
  * ChangeDriverApiProvider but goes through StateApiModule.
  */
-public final class StateApiProvider implements c_2<RHStateApiDefinition> {
+public final class StateApiProvider implements Factory<RHStateApiDefinition> {
   public final StateApiModule module;
 
   public final Provider<Environment2> clientProvider;

@@ -1,15 +1,15 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.state2.FallbackStateHolder;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies FallbackStateHolder from StateApiModule.provideStateHolder. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StateHolderFactory implements c_2<FallbackStateHolder> {
+public final class StateHolderFactory implements Factory<FallbackStateHolder> {
   public final StateApiModule module;
 
   public StateHolderFactory(StateApiModule module) {

@@ -10,8 +10,8 @@ import app.state.QuaneVanStore;
 import app.state.QuaneVanSubject;
 import app.threading.SchedulersProvider;
 import appstatus.LogSink;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import rating.RatingService;
 
@@ -19,7 +19,7 @@ import rating.RatingService;
  * Supplies JourneyRepository from StateApiModule.provideStateManager. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StateManagerFactory implements c_2<JourneyRepository> {
+public final class StateManagerFactory implements Factory<JourneyRepository> {
   public final StateApiModule module;
 
   public final Provider<QuaneVanSubject> stateStreamProvider;

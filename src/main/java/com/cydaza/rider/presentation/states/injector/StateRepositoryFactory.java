@@ -1,15 +1,15 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.state.QuaneVanStore;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies QuaneVanStore from StateApiModule.provideStateRepository. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StateRepositoryFactory implements c_2<QuaneVanStore> {
+public final class StateRepositoryFactory implements Factory<QuaneVanStore> {
   public final StateApiModule module;
 
   public StateRepositoryFactory(StateApiModule module) {

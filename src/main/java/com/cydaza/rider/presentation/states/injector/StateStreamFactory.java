@@ -1,15 +1,15 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.state.QuaneVanSubject;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies QuaneVanSubject from StateApiModule.provideStateStream. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StateStreamFactory implements c_2<QuaneVanSubject> {
+public final class StateStreamFactory implements Factory<QuaneVanSubject> {
   public final StateApiModule module;
 
   public StateStreamFactory(StateApiModule module) {

@@ -3,9 +3,9 @@ package com.cydaza.rider.presentation.states.injector;
 import app.state.JourneyEventSource;
 import authorization.AuthorizationRepository;
 import clock.Clock;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
 import nd0.e_2;
 import network.headers.HeadersResource;
 import polyline.PolylineEncoder;
@@ -15,7 +15,7 @@ import user.UserRepository;
  * Supplies JourneyEventSource from StateApiModule.provideStateUpdateApi. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StateUpdateApiFactory implements c_2<JourneyEventSource> {
+public final class StateUpdateApiFactory implements Factory<JourneyEventSource> {
   public final StateApiModule module;
 
   public final Provider<Environment2> envProvider;

@@ -3,11 +3,11 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.data.support.events.SupportEventApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
-public final class SupportEventApiDefinitionFactory implements c_2<SupportEventApiDefinition> {
+public final class SupportEventApiDefinitionFactory implements Factory<SupportEventApiDefinition> {
     public final SupportEventModule module;
     public final Provider<ApiClient> converterProvider;
     public final Provider<Environment2> retrofitProvider;

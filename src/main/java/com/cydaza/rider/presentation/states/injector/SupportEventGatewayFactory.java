@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.support.events.SupportEventApi;
@@ -10,7 +10,7 @@ import app.support.events.SupportEventResource;
  * Wraps a SupportEventApi into a SupportEventResource via provideSupportEventResource.
  * SupportEventUseCaseFactory takes a SupportEventResource as input.
  */
-public final class SupportEventGatewayFactory implements c_2<SupportEventResource> {
+public final class SupportEventGatewayFactory implements Factory<SupportEventResource> {
     public final SupportEventModule module;
     public final Provider<SupportEventApi> repositoryProvider;
 

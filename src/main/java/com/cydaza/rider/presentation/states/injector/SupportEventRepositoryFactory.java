@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.support.events.SupportEventApiDefinition;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.support.events.SupportEventApi;
@@ -10,7 +10,7 @@ import app.support.events.SupportEventApi;
  * Builds a SupportEventApi from a SupportEventApiDefinition via provideSupportEventApi.
  * SupportEventGatewayFactory consumes SupportEventApi in turn.
  */
-public final class SupportEventRepositoryFactory implements c_2<SupportEventApi> {
+public final class SupportEventRepositoryFactory implements Factory<SupportEventApi> {
     public final Provider<SupportEventApiDefinition> definitionProvider;
     public final SupportEventModule module;
 

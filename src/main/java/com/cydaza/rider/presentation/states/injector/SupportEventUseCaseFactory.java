@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.threading.SchedulersProvider;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.support.events.SupportEventHandler;
@@ -11,7 +11,7 @@ import app.support.events.SupportEventResource;
  * Produces a SupportEventHandler from a SupportEventResource and a SchedulersProvider via
  * provideSupportEventUseCase.
  */
-public final class SupportEventUseCaseFactory implements c_2<SupportEventHandler> {
+public final class SupportEventUseCaseFactory implements Factory<SupportEventHandler> {
     public final Provider<SchedulersProvider> configProvider;
     public final SupportEventModule module;
     public final Provider<SupportEventResource> gatewayProvider;

@@ -7,7 +7,7 @@ import presentation.base2.BasePresenter;
  * Yields the presenter from provideRatingPresenter, fed with the FeedbackAcknowledgmentsPresenter
  * held by tripProvider.
  */
-public final class TripStateFactory implements nd0.c_2<BasePresenter<?>> {
+public final class TripStateFactory implements dagger.internal.Factory<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
     public final dagger.internal.Provider<FeedbackAcknowledgmentsPresenter> tripProvider;

@@ -8,7 +8,7 @@ import app.journey.state2.CyveZoRepository;
  * Builds the AssetStateInfoSupplier through providesMibeNixNordaVanState. By type,
  * userProvider supplies the CyveZoRepository and tokenProvider the MelvoVelCreationStore.
  */
-public final class UserSessionFactory implements nd0.c_2<AssetStateInfoSupplier> {
+public final class UserSessionFactory implements dagger.internal.Factory<AssetStateInfoSupplier> {
 
   public final SharedAppModule module;
   public final dagger.internal.Provider<CyveZoRepository> userProvider;

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import mibenix.booked.JourneyStartPresenter;
-import nd0.c_2;
 import nd0.e_2;
 import presentation.base2.BasePresenter;
 
@@ -10,7 +10,7 @@ import presentation.base2.BasePresenter;
  * Wraps a JourneyStartPresenter via provideInvoicePresenter and exposes it only as
  * BasePresenter<?>.
  */
-public final class ViewStateFactory implements c_2<BasePresenter<?>> {
+public final class ViewStateFactory implements Factory<BasePresenter<?>> {
     public final Provider<JourneyStartPresenter> eventProvider;
     public final LormeRiaPresenterModule module;
 

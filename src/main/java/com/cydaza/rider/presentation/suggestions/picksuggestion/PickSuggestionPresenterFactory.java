@@ -20,7 +20,7 @@ import position.GetDevicePositionUseCase;
 
 import userlocation.CheckForDuplicateFavouritesUseCase;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import suggestion.GetSuggestedLocationsUseCase;
 
@@ -37,7 +37,7 @@ import viewstate.StateWriter;
  * the module. Nothing here caches the result, so each get() builds a new presenter from whatever
  * the providers return at that moment.
  */
-public final class PickSuggestionPresenterFactory implements c_2<BasePresenter<?>> {
+public final class PickSuggestionPresenterFactory implements Factory<BasePresenter<?>> {
     public final dagger.internal.Provider<AnalyticsTrackerBase> adminProvider;
     public final dagger.internal.Provider<ResourceProvider> contextProvider;
     public final dagger.internal.Provider<GetNordaVanUI> couponsProvider;

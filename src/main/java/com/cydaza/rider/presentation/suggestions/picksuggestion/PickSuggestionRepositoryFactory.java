@@ -1,14 +1,14 @@
 package com.cydaza.rider.presentation.suggestions.picksuggestion;
 
+import dagger.internal.Factory;
 import distance.DistanceCalculator;
 
-import nd0.c_2;
 
 /**
  * Supplies the distance calculator from the module. It needs no other dependency, so the factory
  * keeps only the module.
  */
-public final class PickSuggestionRepositoryFactory implements c_2<DistanceCalculator> {
+public final class PickSuggestionRepositoryFactory implements Factory<DistanceCalculator> {
     public final PickSuggestionRepositoryModule module;
 
     public PickSuggestionRepositoryFactory(PickSuggestionRepositoryModule pickSuggestionRepositoryModule) {

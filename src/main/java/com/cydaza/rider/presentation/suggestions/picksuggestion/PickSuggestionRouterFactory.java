@@ -4,14 +4,14 @@ import app.myplaces.flow.PlaceFlowView;
 
 import app.viewstate.ViewStateWriter;
 
-import nd0.c_2;
 
+import dagger.internal.Factory;
 import viewstate.StateWriter;
 
 /**
  * Provides the my-places navigator for the suggestions screen, bound to a PickSuggestionActivity.
  */
-public final class PickSuggestionRouterFactory implements c_2<PlaceFlowView> {
+public final class PickSuggestionRouterFactory implements Factory<PlaceFlowView> {
     public final dagger.internal.Provider<PickSuggestionActivity> activityProvider;
     public final PickSuggestionRepositoryModule module;
     public final dagger.internal.Provider<StateWriter> routeProvider;

@@ -6,12 +6,12 @@ import location.DevicePositionResource;
 
 import position.GetDevicePositionUseCase;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the device position use case from the schedulers and the device position resource.
  */
-public final class PickSuggestionUseCaseFactory implements c_2<GetDevicePositionUseCase> {
+public final class PickSuggestionUseCaseFactory implements Factory<GetDevicePositionUseCase> {
     public final dagger.internal.Provider<SchedulersProvider> configProvider;
     public final PickSuggestionRepositoryModule module;
     public final dagger.internal.Provider<DevicePositionResource> profileProvider;

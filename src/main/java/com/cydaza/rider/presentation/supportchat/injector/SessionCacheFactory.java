@@ -12,7 +12,7 @@ import memorycache.InMemoryCacheDataSource;
  * Joins the two session stores keyed by String: the SQL-backed repository and the in-memory
  * source.
  */
-public final class SessionCacheFactory implements nd0.c_2<RxTieredCache<String, SupportChatSession>> {
+public final class SessionCacheFactory implements dagger.internal.Factory<RxTieredCache<String, SupportChatSession>> {
     public final dagger.internal.Provider<SqlCacheRepository<String, SupportChatSession>> cacheProvider;
     public final SupportChatSessionModule module;
     public final dagger.internal.Provider<InMemoryCacheDataSource<String, SupportChatSession>> storageProvider;

@@ -14,7 +14,7 @@ import com.cydaza.rider.domain.support.chat.SupportChatSession;
  * Builds the SQL-backed session cache from the cache database helper, the session serializer and a
  * clock.
  */
-public final class SessionManagerFactory implements nd0.c_2<SqlCacheRepository<String, SupportChatSession>> {
+public final class SessionManagerFactory implements dagger.internal.Factory<SqlCacheRepository<String, SupportChatSession>> {
     public final dagger.internal.Provider<Clock> clockProvider;
     public final SupportChatSessionModule module;
     public final dagger.internal.Provider<DataSerializer<String, SupportChatSession>> repositoryProvider;

@@ -4,7 +4,7 @@ import app.support.chat.SupportChatSessionResource;
 
 import app.support.chat.SupportChatSessionSupplier;
 
-public abstract class SessionRepositoryFactory implements nd0.c_2<SupportChatSessionSupplier> {
+public abstract class SessionRepositoryFactory implements dagger.internal.Factory<SupportChatSessionSupplier> {
     /**
      * Reading side of the session resource; SessionStoreFactory builds the writing side from the
      * same resource type.

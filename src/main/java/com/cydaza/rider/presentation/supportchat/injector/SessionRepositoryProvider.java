@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.support.chat.SupportChatSession;
  * Supplies the serializer that the SQL session cache uses to store SupportChatSession values under
  * String keys.
  */
-public final class SessionRepositoryProvider implements nd0.c_2<DataSerializer<String, SupportChatSession>> {
+public final class SessionRepositoryProvider implements dagger.internal.Factory<DataSerializer<String, SupportChatSession>> {
     public final SupportChatSessionModule module;
 
     public SessionRepositoryProvider(SupportChatSessionModule supportChatSessionModule) {

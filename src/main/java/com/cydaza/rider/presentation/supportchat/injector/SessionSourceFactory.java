@@ -10,7 +10,7 @@ import com.cydaza.rider.domain.support.chat.SupportChatSession;
  * Turns the tiered session cache into the session resource that the supplier and writer factories
  * are built on.
  */
-public final class SessionSourceFactory implements nd0.c_2<SupportChatSessionResource> {
+public final class SessionSourceFactory implements dagger.internal.Factory<SupportChatSessionResource> {
     public final dagger.internal.Provider<RxTieredCache<String, SupportChatSession>> cacheProvider;
     public final SupportChatSessionModule module;
 

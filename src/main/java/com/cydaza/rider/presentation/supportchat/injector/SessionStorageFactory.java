@@ -10,7 +10,7 @@ import memorycache.InMemoryCacheDataSource;
  * Builds the in-memory session cache. Like the SQL cache it takes a clock, but it takes no
  * storage.
  */
-public final class SessionStorageFactory implements nd0.c_2<InMemoryCacheDataSource<String, SupportChatSession>> {
+public final class SessionStorageFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, SupportChatSession>> {
     public final dagger.internal.Provider<Clock> clockProvider;
     public final SupportChatSessionModule module;
 

@@ -4,7 +4,7 @@ import app.support.chat.SupportChatSessionResource;
 
 import app.support.chat.SupportChatSessionWriter;
 
-public abstract class SessionStoreFactory implements nd0.c_2<SupportChatSessionWriter> {
+public abstract class SessionStoreFactory implements dagger.internal.Factory<SupportChatSessionWriter> {
     /**
      * Writing side of the session resource; reads come through SessionRepositoryFactory.
      */

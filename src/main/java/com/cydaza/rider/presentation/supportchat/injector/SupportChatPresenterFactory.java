@@ -9,7 +9,7 @@ import com.cydaza.rider.presentation.supportchat.SupportChatActivity;
 /**
  * Builds the presenter from the analytics tracker and the support chat activity.
  */
-public final class SupportChatPresenterFactory implements nd0.c_2<SupportChatPresenter> {
+public final class SupportChatPresenterFactory implements dagger.internal.Factory<SupportChatPresenter> {
     public final dagger.internal.Provider<SupportChatActivity> activityProvider;
     public final dagger.internal.Provider<AnalyticsTrackerBase> dataProvider;
     public final SupportChatViewModelModule module;

@@ -16,7 +16,7 @@ import app.threading.SchedulersProvider;
  * Builds the support chat view model from the session writer, the session supplier, analytics, the
  * presenter and the schedulers.
  */
-public final class SupportChatViewModelProvider implements nd0.c_2<ViewModel> {
+public final class SupportChatViewModelProvider implements dagger.internal.Factory<ViewModel> {
     public final dagger.internal.Provider<AnalyticsTrackerBase> dataProvider;
     public final dagger.internal.Provider<SupportChatSessionWriter> handlerProvider;
     public final SupportChatViewModelModule module;

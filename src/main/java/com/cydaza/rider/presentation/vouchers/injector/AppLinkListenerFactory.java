@@ -9,7 +9,7 @@ import app.threading.SchedulersProvider;
  * Static-only: there are no fields and no constructor. Every dependency is passed per call and
  * reaches provideVouchersUseCase in this order.
  */
-public abstract class AppLinkListenerFactory implements nd0.c_2<AppLinkListener> {
+public abstract class AppLinkListenerFactory implements dagger.internal.Factory<AppLinkListener> {
   public static AppLinkListener provide(VouchersUseCaseModule instance,
       DiscountByCodeProvider discountByCodeProvider, SchedulersProvider schedulersProvider,
       AnalyticsTrackerBase analyticsTracker) {

@@ -7,7 +7,7 @@ import app.discounts.DiscountsResource;
  * Static-only like its siblings. The DiscountsResource passed in goes straight to
  * provideClaimVoucherUseCase.
  */
-public abstract class DiscountByCodeProviderFactory implements nd0.c_2<DiscountByCodeProvider> {
+public abstract class DiscountByCodeProviderFactory implements dagger.internal.Factory<DiscountByCodeProvider> {
   public static DiscountByCodeProvider provide(VouchersUseCaseModule instance,
       DiscountsResource discountsResource) {
     return nd0.e_2.e(instance.provideClaimVoucherUseCase(discountsResource));

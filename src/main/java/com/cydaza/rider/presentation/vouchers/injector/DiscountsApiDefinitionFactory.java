@@ -8,7 +8,7 @@ import network.api.ApiClient;
  * Supplies DiscountsApiDefinition from DiscountsApiModule. Both sources are read on every get(),
  * so nothing is kept between calls.
  */
-public final class DiscountsApiDefinitionFactory implements nd0.c_2<DiscountsApiDefinition> {
+public final class DiscountsApiDefinitionFactory implements dagger.internal.Factory<DiscountsApiDefinition> {
   public final DiscountsApiModule module;
 
   public final dagger.internal.Provider<Environment2> clientSource;

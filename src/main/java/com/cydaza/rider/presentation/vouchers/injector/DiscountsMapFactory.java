@@ -9,7 +9,7 @@ import memorycache.InMemoryCacheDataSource;
  * get() reads mapSource each time, so whether the in-memory layer is shared depends on what that
  * source returns.
  */
-public final class DiscountsMapFactory implements nd0.c_2<RxTieredCache<String, Discount>> {
+public final class DiscountsMapFactory implements dagger.internal.Factory<RxTieredCache<String, Discount>> {
   public final DiscountsModule module;
 
   public final dagger.internal.Provider<InMemoryCacheDataSource<String, Discount>> mapSource;

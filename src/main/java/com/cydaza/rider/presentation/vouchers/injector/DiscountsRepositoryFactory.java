@@ -7,7 +7,7 @@ import com.cydaza.rider.data.discounts.DiscountsApiDefinition;
  * Supplies DiscountsApi from a DiscountsApiDefinition source. The definition is fetched on each
  * get(), not captured at construction, so the module always sees the source's current value.
  */
-public final class DiscountsRepositoryFactory implements nd0.c_2<DiscountsApi> {
+public final class DiscountsRepositoryFactory implements dagger.internal.Factory<DiscountsApi> {
   public final DiscountsApiModule module;
 
   public final dagger.internal.Provider<DiscountsApiDefinition> definitionSource;

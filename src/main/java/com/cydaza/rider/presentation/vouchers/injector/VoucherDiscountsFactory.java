@@ -10,7 +10,7 @@ import com.cydaza.rider.domain.discounts.Discount;
  * Both sources are read on each get(), so the resource gets whichever cache the cache source
  * returns at that moment.
  */
-public final class VoucherDiscountsFactory implements nd0.c_2<DiscountsResource> {
+public final class VoucherDiscountsFactory implements dagger.internal.Factory<DiscountsResource> {
   public final DiscountsModule module;
 
   public final dagger.internal.Provider<DiscountsApi> repositorySource;

@@ -8,7 +8,7 @@ import settings.GetRemoteSettingsUseCase;
  * The bound type is AlliesNavigationSource. DiscountsModule builds it through
  * provideAlliancesNavigationTargetUseCase from GetRemoteSettingsUseCase and LoyaltyBenefitAvailability.
  */
-public final class VoucherRepositoryFactory implements nd0.c_2<AlliesNavigationSource> {
+public final class VoucherRepositoryFactory implements dagger.internal.Factory<AlliesNavigationSource> {
   public final DiscountsModule module;
 
   public final dagger.internal.Provider<GetRemoteSettingsUseCase> sourceProvider;

@@ -8,7 +8,7 @@ import app.navigation2.Navigator2;
  * Produces the Navigator2 from the module and activity. get() resolves the activity anew on
  * every call. The component's activityNavigator() calls provide directly.
  */
-public final class VouchersActivityModelFactory implements nd0.c_2<Navigator2> {
+public final class VouchersActivityModelFactory implements dagger.internal.Factory<Navigator2> {
   public final VouchersModule module;
   public final dagger.internal.Provider<VouchersActivity> activityProvider;
 

@@ -7,7 +7,7 @@ import app.discounts.GetDiscountsUseCase;
  * Supplies GetDiscountsUseCase from a DiscountsResource. The resource source is read on every
  * get(), so each use case is built against the resource current at call time.
  */
-public final class VouchersInteractorFactory implements nd0.c_2<GetDiscountsUseCase> {
+public final class VouchersInteractorFactory implements dagger.internal.Factory<GetDiscountsUseCase> {
   public final DiscountsModule module;
 
   public final dagger.internal.Provider<DiscountsResource> repositorySource;

@@ -8,7 +8,7 @@ import app.viewstate.ViewStateWriter;
  * Yields the WebNavigator used by the add presenter, navigatorProvider, navigationNavigator() and
  * vouchersPresenter().
  */
-public final class VouchersNavigatorFactory implements nd0.c_2<WebNavigator> {
+public final class VouchersNavigatorFactory implements dagger.internal.Factory<WebNavigator> {
   public final VouchersModule module;
   public final dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
   public final dagger.internal.Provider<Navigator2> activityNavigatorProvider;

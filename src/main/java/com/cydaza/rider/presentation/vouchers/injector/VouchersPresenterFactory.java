@@ -8,7 +8,7 @@ import app.discount.VouchersNavigator;
  * Yields a VouchersNavigator. create backs vouchersNavigatorProvider, which both fragment
  * presenters use, and provide backs the component's vouchersNavigator().
  */
-public final class VouchersPresenterFactory implements nd0.c_2<VouchersNavigator> {
+public final class VouchersPresenterFactory implements dagger.internal.Factory<VouchersNavigator> {
   public final VouchersModule module;
   public final dagger.internal.Provider<VouchersActivity> activityProvider;
 

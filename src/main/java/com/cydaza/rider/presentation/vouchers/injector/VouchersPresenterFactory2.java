@@ -17,7 +17,7 @@ import viewstate.StateReader;
  * values, so each get() reads all of them again and calls the module afresh. Nothing is cached in
  * this class.
  */
-public final class VouchersPresenterFactory2 implements nd0.c_2<BasePresenter<?>> {
+public final class VouchersPresenterFactory2 implements dagger.internal.Factory<BasePresenter<?>> {
   public final VouchersPresentationModule component;
 
   public final dagger.internal.Provider<VouchersNavigator> voucherSource;

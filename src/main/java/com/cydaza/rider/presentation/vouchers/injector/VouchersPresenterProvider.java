@@ -15,7 +15,7 @@ import presentation.base2.BasePresenter;
  * Supplies the presenter keyed to VouchersAddFragment in the component's presenter map. Its type
  * is BasePresenter<?> so it can sit in one map with the list presenter.
  */
-public final class VouchersPresenterProvider implements nd0.c_2<BasePresenter<?>> {
+public final class VouchersPresenterProvider implements dagger.internal.Factory<BasePresenter<?>> {
   public final VouchersPresentationModule presentationModule;
   public final dagger.internal.Provider<VouchersNavigator> vouchersNavigatorProvider;
   public final dagger.internal.Provider<DiscountByCodeProvider> discountByCodeProvider;

@@ -12,7 +12,7 @@ import app.discount.VouchersPresenter;
 import navigation.di.Navigator;
 import viewstate.StateWriter;
 
-public abstract class VouchersViewFactory implements nd0.c_2<VouchersPresenter> {
+public abstract class VouchersViewFactory implements dagger.internal.Factory<VouchersPresenter> {
   /**
    * Forwards the ten collaborators by position to provideVouchersPresenter. The component calls
    * this with instances built on the spot, not through providers, so each call resolves everything

@@ -10,7 +10,7 @@ import dagger.internal.Provider;
  * Despite its name, this yields the Navigator2 for the activity, built by the module's
  * provideNavigator.
  */
-public final class ActivityPresenterFactory implements nd0.c_2<Navigator2> {
+public final class ActivityPresenterFactory implements dagger.internal.Factory<Navigator2> {
     public final WelvoLorModule module;
     public final Provider<WelvoLorActivity> activityProvider;
 

@@ -24,7 +24,7 @@ import app.threading.SchedulersProvider;
  * CurrentUserUseCase, trackerProvider the ResourceProvider and configProvider the analytics
  * tracker.
  */
-public final class ViewModelInstanceFactory implements nd0.c_2<ViewModel> {
+public final class ViewModelInstanceFactory implements dagger.internal.Factory<ViewModel> {
     public final Provider<SchedulersProvider> baseDataProvider;
     public final Provider<AnalyticsTrackerBase> configProvider;
     public final Provider<UpdateUserUseCase> foProvider;

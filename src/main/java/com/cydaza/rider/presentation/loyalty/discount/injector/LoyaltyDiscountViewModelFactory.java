@@ -10,7 +10,7 @@ import app.threading.SchedulersProvider;
  * Keeps providers rather than instances, so every dependency is resolved when get() runs, not when
  * this factory is created.
  */
-public final class LoyaltyDiscountViewModelFactory implements nd0.c_2<ViewModel> {
+public final class LoyaltyDiscountViewModelFactory implements dagger.internal.Factory<ViewModel> {
   public final LoyaltyDiscountModule module;
 
   public final dagger.internal.Provider<LoyaltyStatusSource> loaderProvider;

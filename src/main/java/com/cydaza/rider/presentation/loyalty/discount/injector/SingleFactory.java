@@ -7,7 +7,7 @@ import loyalty4.LoyaltyService;
  * Supplies the claim use case, typed as LoyaltyRefreshAction, which the module builds from the
  * loyalty service.
  */
-public final class SingleFactory implements nd0.c_2<LoyaltyRefreshAction> {
+public final class SingleFactory implements dagger.internal.Factory<LoyaltyRefreshAction> {
   public final LoyaltyDiscountModule module;
 
   public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;

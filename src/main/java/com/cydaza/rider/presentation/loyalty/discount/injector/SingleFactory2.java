@@ -7,7 +7,7 @@ import loyalty4.LoyaltyService;
  * Supplies the discount loading use case, typed as LoyaltyStatusSource, which the module builds
  * from the loyalty service.
  */
-public final class SingleFactory2 implements nd0.c_2<LoyaltyStatusSource> {
+public final class SingleFactory2 implements dagger.internal.Factory<LoyaltyStatusSource> {
   public final LoyaltyDiscountModule module;
 
   public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;

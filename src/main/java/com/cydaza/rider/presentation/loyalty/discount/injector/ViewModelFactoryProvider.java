@@ -12,7 +12,7 @@ import viewmodel.ViewModelFactory;
  * Only the static method is usable. The module's factory method needs the view-model map, so no
  * argument-free instance can be produced.
  */
-public final class ViewModelFactoryProvider implements nd0.c_2<ViewModelFactory> {
+public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelFactory> {
   @Override
   public ViewModelFactory get() {
     // Reaching this means something tried to obtain the factory without the map. Call

@@ -23,7 +23,7 @@ import app.threading.SchedulersProvider;
  * LoyaltyPartnerDetailsViewModelFactory in taking a LoyaltyPartnerDetailGateway instead of a
  * PartnerDetailSource, and it takes no TalmeLixSource.
  */
-public final class LoyaltyAllianceDetailsViewModelFactory implements nd0.c_2<ViewModel> {
+public final class LoyaltyAllianceDetailsViewModelFactory implements dagger.internal.Factory<ViewModel> {
   public final LoyaltyPartnerDetailsModule module;
 
   public final dagger.internal.Provider<LoyaltyPartnerDetailGateway> partnerDetailGatewayProvider;

@@ -25,7 +25,7 @@ import app.threading.SchedulersProvider;
  * alliance-details factory. It differs in taking a PartnerDetailSource and an extra
  * TalmeLixSource.
  */
-public final class LoyaltyPartnerDetailsViewModelFactory implements nd0.c_2<ViewModel> {
+public final class LoyaltyPartnerDetailsViewModelFactory implements dagger.internal.Factory<ViewModel> {
   public final LoyaltyPartnerDetailsModule module;
 
   public final dagger.internal.Provider<PartnerDetailSource> partnerDetailSourceProvider;

@@ -7,7 +7,7 @@ import app.navigation2.Navigator2;
  * Supplies Navigator2, which the module builds from the activity. The activity is read through
  * activityProvider on each get().
  */
-public final class SingleFactory implements nd0.c_2<Navigator2> {
+public final class SingleFactory implements dagger.internal.Factory<Navigator2> {
   public final LoyaltyPartnerDetailsModule module;
 
   public final dagger.internal.Provider<LoyaltyPartnerDetailsActivity> activityProvider;

@@ -7,7 +7,7 @@ import loyalty4.LoyaltyService;
  * Supplies the alliance details gateway, which the module builds from the loyalty service. Only
  * the alliance view model consumes it.
  */
-public final class SingleFactory2 implements nd0.c_2<LoyaltyPartnerDetailGateway> {
+public final class SingleFactory2 implements dagger.internal.Factory<LoyaltyPartnerDetailGateway> {
   public final LoyaltyPartnerDetailsModule module;
 
   public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;

@@ -7,7 +7,7 @@ import loyalty4.LoyaltyService;
  * Supplies the partner details source, which the module builds from the loyalty service. It feeds
  * the partner view model.
  */
-public final class SingleFactory3 implements nd0.c_2<PartnerDetailSource> {
+public final class SingleFactory3 implements dagger.internal.Factory<PartnerDetailSource> {
   public final LoyaltyPartnerDetailsModule module;
 
   public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;

@@ -12,7 +12,7 @@ import viewmodel.ViewModelFactory;
  * Only the static method is usable. The module needs the view-model map, so no argument-free
  * instance can exist.
  */
-public final class ViewModelFactoryProvider implements nd0.c_2<ViewModelFactory> {
+public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelFactory> {
   @Override
   public ViewModelFactory get() {
     // Reaching this means something tried to get the factory without the map. Use

@@ -9,7 +9,7 @@ import app.viewstate.ViewStateWriter;
  * Builds the WebNavigator that both details view-model factories take. It is built from a
  * view-state writer and a navigator.
  */
-public final class WebNavigatorFactory implements nd0.c_2<WebNavigator> {
+public final class WebNavigatorFactory implements dagger.internal.Factory<WebNavigator> {
   public final LoyaltyPartnerDetailsModule module;
 
   public final dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;

@@ -14,7 +14,7 @@ import app.threading.SchedulersProvider;
  * Builds the view model registered under LoyaltyAlliancesPresenter. Its use-case provider is
  * assigned in initialize, but this factory is created only in initialize2.
  */
-public final class LoyaltyAlliancesViewModelFactory implements nd0.c_2<ViewModel> {
+public final class LoyaltyAlliancesViewModelFactory implements dagger.internal.Factory<ViewModel> {
   public final PelvoNorModule module;
 
   public final dagger.internal.Provider<PelvoNorUseCase> pelvoNorUseCaseProvider;

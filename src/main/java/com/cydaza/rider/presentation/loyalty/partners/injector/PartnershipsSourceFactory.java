@@ -7,7 +7,7 @@ import loyalty4.LoyaltyService;
  * Despite the module method's name, provideGetPelvoNor returns a PartnershipsSource. It
  * reads the same loyalty-service provider as PelvoNorUseCaseFactory.
  */
-public final class PartnershipsSourceFactory implements nd0.c_2<PartnershipsSource> {
+public final class PartnershipsSourceFactory implements dagger.internal.Factory<PartnershipsSource> {
   public final PelvoNorModule module;
 
   public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;

@@ -8,7 +8,7 @@ import app.navigation2.Navigator2;
  * Builds the Navigator from the activity supplied to the component. The component wires its
  * deep-link router and loyalty navigator from this factory.
  */
-public final class PelvoNorNavigatorFactory implements nd0.c_2<Navigator2> {
+public final class PelvoNorNavigatorFactory implements dagger.internal.Factory<Navigator2> {
   public final PelvoNorModule module;
 
   public final dagger.internal.Provider<PelvoNorActivity> activityProvider;

@@ -7,7 +7,7 @@ import loyalty4.LoyaltyService;
  * Despite the module method's name, provideGetLoyaltyAlliances returns a PelvoNorUseCase.
  * It shares the loyalty-service provider with PartnershipsSourceFactory.
  */
-public final class PelvoNorUseCaseFactory implements nd0.c_2<PelvoNorUseCase> {
+public final class PelvoNorUseCaseFactory implements dagger.internal.Factory<PelvoNorUseCase> {
   public final PelvoNorModule module;
 
   public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;

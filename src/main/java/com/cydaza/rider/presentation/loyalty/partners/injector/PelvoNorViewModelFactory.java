@@ -18,7 +18,7 @@ import app.threading.SchedulersProvider;
  * Builds the view model registered under PelvoNorPresenter. Its TalmeLixSource comes
  * from the repository chain built in the component's initialize.
  */
-public final class PelvoNorViewModelFactory implements nd0.c_2<ViewModel> {
+public final class PelvoNorViewModelFactory implements dagger.internal.Factory<ViewModel> {
   public final PelvoNorModule module;
 
   public final dagger.internal.Provider<PartnershipsSource> partnershipsSourceProvider;

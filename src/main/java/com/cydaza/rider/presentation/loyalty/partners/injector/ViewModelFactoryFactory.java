@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Abstract, so it is never instantiated. Callers use the static create, which passes a ready map
  * straight to the module.
  */
-public abstract class ViewModelFactoryFactory implements nd0.c_2<ViewModelFactory> {
+public abstract class ViewModelFactoryFactory implements dagger.internal.Factory<ViewModelFactory> {
   public static ViewModelFactory create(PelvoNorModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
     return nd0.e_2.e(instance.provideViewModelFactory(viewModelMap));

@@ -2,15 +2,15 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
 
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies DataSerializer from LoyaltyResourceModule.providesDataSerializer. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class DataSerializerFactory implements c_2<DataSerializer<String, LoyaltyStatus>> {
+public final class DataSerializerFactory implements Factory<DataSerializer<String, LoyaltyStatus>> {
   public final LoyaltyResourceModule module;
 
   public DataSerializerFactory(LoyaltyResourceModule module) {

@@ -2,16 +2,16 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
 
 import clock.Clock;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies InMemoryCacheDataSource from LoyaltyResourceModule.provideInMemoryLoyaltyStatusCache. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class InMemoryLoyaltyStatusCacheFactory implements c_2<InMemoryCacheDataSource<String, LoyaltyStatus>> {
+public final class InMemoryLoyaltyStatusCacheFactory implements Factory<InMemoryCacheDataSource<String, LoyaltyStatus>> {
   public final LoyaltyResourceModule module;
 
   public final Provider<Clock> timeProviderProvider;

@@ -5,7 +5,7 @@ import com.cydaza.rider.data.loyalty.LoyaltyApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 
-public abstract class LoyaltyApiDefinitionFactory implements nd0.c_2<LoyaltyApiDefinition> {
+public abstract class LoyaltyApiDefinitionFactory implements dagger.internal.Factory<LoyaltyApiDefinition> {
 
     /**
      * Builds the endpoint definition from environment and client. LoyaltyDataSourceFactory adapts

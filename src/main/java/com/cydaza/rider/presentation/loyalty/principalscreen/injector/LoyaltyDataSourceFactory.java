@@ -4,7 +4,7 @@ import com.cydaza.rider.data.loyalty.LoyaltyApiDefinition;
 
 import loyalty4.LoyaltyApi;
 
-public abstract class LoyaltyDataSourceFactory implements nd0.c_2<LoyaltyApi> {
+public abstract class LoyaltyDataSourceFactory implements dagger.internal.Factory<LoyaltyApi> {
 
     /**
      * Turns the definition into the LoyaltyApi that LoyaltyModelFactory takes as its api argument.

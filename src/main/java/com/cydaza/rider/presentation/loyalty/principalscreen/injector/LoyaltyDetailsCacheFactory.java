@@ -9,7 +9,7 @@ import memorycache.InMemoryCacheDataSource;
 /**
  * In-memory details cache that depends only on a clock, with no serializer or database helper.
  */
-public final class LoyaltyDetailsCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, LoyaltyDetails>> {
+public final class LoyaltyDetailsCacheFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, LoyaltyDetails>> {
 
     public final LoyaltyResourceModule module;
 

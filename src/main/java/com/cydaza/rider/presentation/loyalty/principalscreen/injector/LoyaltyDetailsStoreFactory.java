@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails;
 
 import memorycache.InMemoryCacheDataSource;
 
-public abstract class LoyaltyDetailsStoreFactory implements nd0.c_2<RxTieredCache<String, LoyaltyDetails>> {
+public abstract class LoyaltyDetailsStoreFactory implements dagger.internal.Factory<RxTieredCache<String, LoyaltyDetails>> {
 
     /**
      * The details tier sits on an in-memory source instead of an SqlCacheRepository, which is why

@@ -7,7 +7,7 @@ import app.viewstate.ViewStateWriter;
 /**
  * Builds the WebNavigator from the ViewStateWriter and the activity-bound Navigator2.
  */
-public final class LoyaltyInteractorFactory implements nd0.c_2<WebNavigator> {
+public final class LoyaltyInteractorFactory implements dagger.internal.Factory<WebNavigator> {
 
     public final LoyaltyActivityModule module;
 

@@ -11,7 +11,7 @@ import analytics3.AnalyticsTrackerBase;
 import loyalty4.LoyaltyApi;
 import loyalty4.LoyaltyService;
 
-public abstract class LoyaltyModelFactory implements nd0.c_2<LoyaltyService> {
+public abstract class LoyaltyModelFactory implements dagger.internal.Factory<LoyaltyService> {
 
     /**
      * Builds LoyaltyService from the API plus four String-keyed tiered stores. Arguments reach

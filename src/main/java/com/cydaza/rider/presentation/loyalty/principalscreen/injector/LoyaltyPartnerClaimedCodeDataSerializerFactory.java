@@ -2,15 +2,15 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
 
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerCodeClaimed;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies DataSerializer from LoyaltyResourceModule.providesLoyaltyPartnerClaimedCodeDataSerializer. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class LoyaltyPartnerClaimedCodeDataSerializerFactory implements c_2<DataSerializer<String, LoyaltyPartnerCodeClaimed>> {
+public final class LoyaltyPartnerClaimedCodeDataSerializerFactory implements Factory<DataSerializer<String, LoyaltyPartnerCodeClaimed>> {
   public final LoyaltyResourceModule module;
 
   public LoyaltyPartnerClaimedCodeDataSerializerFactory(LoyaltyResourceModule module) {

@@ -7,7 +7,7 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerCodeClaimed;
 
-public abstract class LoyaltyPartnerCodeClaimedCacheFactory implements nd0.c_2<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> {
+public abstract class LoyaltyPartnerCodeClaimedCacheFactory implements dagger.internal.Factory<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> {
 
     /**
      * SQL cache for claimed partner codes. The serializer must have the same String key and value

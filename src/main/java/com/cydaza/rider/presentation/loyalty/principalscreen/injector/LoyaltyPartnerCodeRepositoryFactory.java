@@ -3,15 +3,15 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
 import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerCodeClaimed;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies RxTieredCache from LoyaltyResourceModule.provideLoyaltyPartnerCodeRepository. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class LoyaltyPartnerCodeRepositoryFactory implements c_2<RxTieredCache<String, LoyaltyPartnerCodeClaimed>> {
+public final class LoyaltyPartnerCodeRepositoryFactory implements Factory<RxTieredCache<String, LoyaltyPartnerCodeClaimed>> {
   public final LoyaltyResourceModule module;
 
   public final Provider<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> inDiskCacheDataSourceProvider;

@@ -8,7 +8,7 @@ import app.navigation2.Navigator2;
  * Supplies the Navigator2 built from the activity. Nothing is cached here: every get() reads
  * activityProvider and calls provideNavigator again.
  */
-public final class LoyaltyPresenterFactory implements nd0.c_2<Navigator2> {
+public final class LoyaltyPresenterFactory implements dagger.internal.Factory<Navigator2> {
 
     public final dagger.internal.Provider<LoyaltyActivity> activityProvider;
 

@@ -7,7 +7,7 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyProgressEntry;
 
-public abstract class LoyaltyProgressEntryCacheFactory implements nd0.c_2<SqlCacheRepository<String, LoyaltyProgressEntry>> {
+public abstract class LoyaltyProgressEntryCacheFactory implements dagger.internal.Factory<SqlCacheRepository<String, LoyaltyProgressEntry>> {
 
     /**
      * SQL cache for progress entries. Its serializer has the type produced by

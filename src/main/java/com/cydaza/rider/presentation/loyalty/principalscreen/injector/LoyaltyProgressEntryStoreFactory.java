@@ -5,7 +5,7 @@ import cache.SqlCacheRepository;
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyProgressEntry;
 
-public abstract class LoyaltyProgressEntryStoreFactory implements nd0.c_2<RxTieredCache<String, LoyaltyProgressEntry>> {
+public abstract class LoyaltyProgressEntryStoreFactory implements dagger.internal.Factory<RxTieredCache<String, LoyaltyProgressEntry>> {
     /**
      * Wraps the SQL progress cache into the tiered store that LoyaltyModelFactory receives as
      * progressEntries.

@@ -3,16 +3,16 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
 import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies RxTieredCache from LoyaltyResourceModule.provideLoyaltyStatusRepository. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class LoyaltyResourceLoyaltyStatusRepositoryFactory implements c_2<RxTieredCache<String, LoyaltyStatus>> {
+public final class LoyaltyResourceLoyaltyStatusRepositoryFactory implements Factory<RxTieredCache<String, LoyaltyStatus>> {
   public final LoyaltyResourceModule module;
 
   public final Provider<InMemoryCacheDataSource<String, LoyaltyStatus>> inMemoryCacheDataSourceProvider;

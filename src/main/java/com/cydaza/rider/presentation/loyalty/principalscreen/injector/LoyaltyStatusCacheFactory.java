@@ -7,7 +7,7 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
 
-public abstract class LoyaltyStatusCacheFactory implements nd0.c_2<SqlCacheRepository<String, LoyaltyStatus>> {
+public abstract class LoyaltyStatusCacheFactory implements dagger.internal.Factory<SqlCacheRepository<String, LoyaltyStatus>> {
 
     /**
      * SQL cache for LoyaltyStatus, built from clock, helper and the serializer supplied by

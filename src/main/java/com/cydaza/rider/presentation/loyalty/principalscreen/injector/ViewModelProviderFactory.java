@@ -16,7 +16,7 @@ import app.threading.SchedulersProvider;
  * Creates the principal screen view model from ten dependencies. The providers are only stored at
  * construction, and nothing is resolved until get().
  */
-public final class ViewModelProviderFactory implements nd0.c_2<ViewModel> {
+public final class ViewModelProviderFactory implements dagger.internal.Factory<ViewModel> {
     public final dagger.internal.Provider<LoyaltyDetailsUseCase> interactorProvider;
 
     public final LoyaltyActivityModule module;

@@ -6,7 +6,7 @@ import presentation.base2.BasePresenter;
  * Takes no provider inputs; get() calls provideCodePresenter() on the module each time. In the
  * component it backs the ResendCodeDialog entry.
  */
-public final class CydazaPhoneValidatorCodeViewModelFactory implements nd0.c_2<BasePresenter<?>>
+public final class CydazaPhoneValidatorCodeViewModelFactory implements dagger.internal.Factory<BasePresenter<?>>
 {
     public final PresenterModule module;
     

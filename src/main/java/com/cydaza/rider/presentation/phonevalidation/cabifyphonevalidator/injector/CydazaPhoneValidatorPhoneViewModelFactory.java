@@ -6,7 +6,7 @@ import presentation.base2.BasePresenter;
  * Takes no provider inputs; get() calls provideSmsReceiverPresenter() on the module each time. In
  * the component it backs the PhonePrefixSelectorDialog entry.
  */
-public final class CydazaPhoneValidatorPhoneViewModelFactory implements nd0.c_2<BasePresenter<?>>
+public final class CydazaPhoneValidatorPhoneViewModelFactory implements dagger.internal.Factory<BasePresenter<?>>
 {
     public final PresenterModule module;
     

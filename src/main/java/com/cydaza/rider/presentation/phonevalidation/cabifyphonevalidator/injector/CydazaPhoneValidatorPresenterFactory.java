@@ -10,7 +10,7 @@ import app.navigation2.Navigator2;
  * Supplies the activity navigator. get() resolves the app link saver, view state store and
  * activity on every call and asks the module again, so no instance is kept here.
  */
-public final class CydazaPhoneValidatorPresenterFactory implements nd0.c_2<Navigator2>
+public final class CydazaPhoneValidatorPresenterFactory implements dagger.internal.Factory<Navigator2>
 {
     public final dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;
     public final ActivityModule module;

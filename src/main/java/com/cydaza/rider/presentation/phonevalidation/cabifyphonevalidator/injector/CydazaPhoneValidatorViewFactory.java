@@ -9,7 +9,7 @@ import app.navigation2.Navigator2;
  * Builds the view from a navigator and the activity. Each get() pulls a new navigator from
  * navigatorProvider, which in the component means a new call into the presenter factory.
  */
-public final class CydazaPhoneValidatorViewFactory implements nd0.c_2<PhoneVerificationNavigator>
+public final class CydazaPhoneValidatorViewFactory implements dagger.internal.Factory<PhoneVerificationNavigator>
 {
     public final ActivityModule module;
     public final dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider;

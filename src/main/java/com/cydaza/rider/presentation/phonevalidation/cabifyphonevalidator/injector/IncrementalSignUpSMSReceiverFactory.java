@@ -6,7 +6,7 @@ import com.cydaza.rider.presentation.verificationSms.IncrementalSignUpSMSReceive
  * Each get() asks the module for a receiver. The SMS retriever client factory calls it once per
  * client, so each client is built with its own resolved receiver.
  */
-public final class IncrementalSignUpSMSReceiverFactory implements nd0.c_2<IncrementalSignUpSMSReceiver> {
+public final class IncrementalSignUpSMSReceiverFactory implements dagger.internal.Factory<IncrementalSignUpSMSReceiver> {
     public final DataModule module;
     
     public IncrementalSignUpSMSReceiverFactory(final DataModule module) {

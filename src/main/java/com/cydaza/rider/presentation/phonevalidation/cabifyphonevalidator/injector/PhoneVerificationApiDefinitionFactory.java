@@ -9,7 +9,7 @@ import http.HttpClient;
  * from the app component at get() time, so each definition uses whatever the component returns at
  * that moment.
  */
-public final class PhoneVerificationApiDefinitionFactory implements nd0.c_2<PhoneVerificationApiClient.PhoneVerificationApiDefinition>
+public final class PhoneVerificationApiDefinitionFactory implements dagger.internal.Factory<PhoneVerificationApiClient.PhoneVerificationApiDefinition>
 {
     public final dagger.internal.Provider<Environment2> environmentProvider;
     public final dagger.internal.Provider<HttpClient> httpClientProvider;

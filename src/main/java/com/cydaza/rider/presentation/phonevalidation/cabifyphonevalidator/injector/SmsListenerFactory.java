@@ -7,7 +7,7 @@ import sms.SubscribeToSMSCodes;
  * Turns an SMS manager into a code subscriber. Each get() first resolves a new manager, which in
  * turn resolves a new context and receiver.
  */
-public final class SmsListenerFactory implements nd0.c_2<SubscribeToSMSCodes> {
+public final class SmsListenerFactory implements dagger.internal.Factory<SubscribeToSMSCodes> {
     public final dagger.internal.Provider<SmsManager> smsManagerProvider;
     public final DataModule module;
     

@@ -10,7 +10,7 @@ import sms.SmsManager;
  * Builds the SMS manager from the context and the receiver, resolved in that order on every get().
  * Each manager therefore gets the receiver resolved for it.
  */
-public final class SmsRetrieverClientFactory implements nd0.c_2<SmsManager>
+public final class SmsRetrieverClientFactory implements dagger.internal.Factory<SmsManager>
 {
     public final dagger.internal.Provider<Context> contextProvider;
     public final dagger.internal.Provider<IncrementalSignUpSMSReceiver> receiverProvider;

@@ -12,7 +12,7 @@ import app.viewstate.ViewStateStore;
  * Builds Navigator2 for the screen from the module, the parent's AppLinkSaver and ViewStateStore,
  * and the bound activity.
  */
-public final class NavigatorProvider implements nd0.c_2<Navigator2> {
+public final class NavigatorProvider implements dagger.internal.Factory<Navigator2> {
   public final UpdatePhoneNumberModule updatePhoneNumberModule;
 
   public final dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;

@@ -18,7 +18,7 @@ import app.user.UpdateUserUseCase;
  * This provider is the value stored under UpdatePhoneNumberViewModel.class in the component's
  * view-model map, so a factory lookup for that class ends in get().
  */
-public final class UpdatePhoneNumberViewModelProvider implements nd0.c_2<ViewModel> {
+public final class UpdatePhoneNumberViewModelProvider implements dagger.internal.Factory<ViewModel> {
   public final UpdatePhoneNumberViewModelModule viewModelModule;
 
   public final dagger.internal.Provider<UpdateUserUseCase> updateUserUseCaseProvider;

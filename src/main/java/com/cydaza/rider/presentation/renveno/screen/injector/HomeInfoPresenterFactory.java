@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.safety.SyviDexInfoItem;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import safety.home.SyviDexApi;
 import safety.home.SyviDexResource;
@@ -13,7 +13,7 @@ import safety.home.SyviDexResource;
  * from the home API and the tiered home-info cache. It keeps no result, so every get() makes a new
  * module call.
  */
-public final class HomeInfoPresenterFactory implements c_2<SyviDexResource> {
+public final class HomeInfoPresenterFactory implements Factory<SyviDexResource> {
   public final SyviDexInfoModule module;
 
   /**

@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import app.user.UpdateAvatarUseCase;
 import com.cydaza.rider.domain.profile.ProfileResource;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import user.UserRepository;
 
@@ -11,7 +11,7 @@ import user.UserRepository;
  * Supplies an UpdateAvatarUseCase from ProfileDataModule.provideProfileData. The class name does
  * not match the type it returns.
  */
-public final class ProfileSafetyFactory implements c_2<UpdateAvatarUseCase> {
+public final class ProfileSafetyFactory implements Factory<UpdateAvatarUseCase> {
   public final ProfileDataModule module;
 
   public final Provider<ProfileResource> profileProvider;

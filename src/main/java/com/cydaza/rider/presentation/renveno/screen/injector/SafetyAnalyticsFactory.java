@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.session2.ContactDataPicker;
@@ -10,7 +10,7 @@ import app.session2.ContactDataPicker;
  * Despite the class name, this supplies a ContactDataPicker, which provideContactPicker builds
  * from the activity.
  */
-public final class SafetyAnalyticsFactory implements c_2<ContactDataPicker> {
+public final class SafetyAnalyticsFactory implements Factory<ContactDataPicker> {
   public final SafetyActivityModule module;
 
   public final Provider<SafetyActivity> activityProvider;

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
@@ -10,7 +10,7 @@ import app.viewstate.ViewStateWriter;
 /**
  * Supplies a WebNavigator that provideWebNavigator builds from a ViewStateWriter and a Navigator2.
  */
-public final class SafetyHandlerFactory implements c_2<WebNavigator> {
+public final class SafetyHandlerFactory implements Factory<WebNavigator> {
   public final SafetyActivityModule module;
 
   /**

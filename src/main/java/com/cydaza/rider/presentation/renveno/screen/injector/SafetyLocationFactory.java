@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import appbuild.AppBuildResource;
 import app.authentication.MobileDataProvider;
 import configuration.GetConfiguration;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Despite its name, this supplies a MobileDataProvider, which providePhoneInformation builds from
  * configuration and app-build inputs.
  */
-public final class SafetyLocationFactory implements c_2<MobileDataProvider> {
+public final class SafetyLocationFactory implements Factory<MobileDataProvider> {
   public final SafetyConfigModule module;
 
   /**

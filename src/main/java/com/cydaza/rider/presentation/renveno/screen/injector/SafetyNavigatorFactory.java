@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.navigation2.Navigator2;
@@ -9,7 +9,7 @@ import app.navigation2.Navigator2;
 /**
  * Supplies a Navigator2 from provideActivityNavigator, so it needs the SafetyActivity.
  */
-public final class SafetyNavigatorFactory implements c_2<Navigator2> {
+public final class SafetyNavigatorFactory implements Factory<Navigator2> {
   public final SafetyActivityModule module;
 
   public final Provider<SafetyActivity> activityProvider;

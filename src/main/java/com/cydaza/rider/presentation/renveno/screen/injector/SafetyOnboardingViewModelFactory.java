@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import analytics3.AnalyticsTrackerBase;
 import androidx.lifecycle.ViewModel;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import safety.home.SafetyItemSource;
@@ -12,7 +12,7 @@ import app.threading.SchedulersProvider;
  * Supplies a ViewModel from provideSafetyDynamicInfoViewModel, using the item source, the
  * analytics tracker and the schedulers.
  */
-public final class SafetyOnboardingViewModelFactory implements c_2<ViewModel> {
+public final class SafetyOnboardingViewModelFactory implements Factory<ViewModel> {
   public final SafetyViewModelModule module;
 
   public final Provider<SafetyItemSource> onboardingProvider;

@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * Supplies a PermissionRequester2 built from an analytics tracker, a PermissionRequester and the
  * SafetyActivity. It therefore depends on the activity being available.
  */
-public final class SafetyPermissionFactory implements c_2<PermissionRequester2> {
+public final class SafetyPermissionFactory implements Factory<PermissionRequester2> {
   public final SafetyActivityModule module;
 
   /**

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import analytics3.AnalyticsTrackerBase;
 import androidx.lifecycle.ViewModel;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import safety.SafetySettingsProvider;
@@ -12,7 +12,7 @@ import app.threading.SchedulersProvider;
  * Supplies a ViewModel from provideSafetySettingsViewModel. Its first input is the
  * SafetySettingsProvider type that SafetyStatusFactory produces.
  */
-public final class SafetyRideViewModelFactory implements c_2<ViewModel> {
+public final class SafetyRideViewModelFactory implements Factory<ViewModel> {
   public final SafetyViewModelModule module;
 
   public final Provider<SafetySettingsProvider> statusProvider;

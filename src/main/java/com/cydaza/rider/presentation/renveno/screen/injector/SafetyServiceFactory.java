@@ -1,6 +1,6 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import presentation.base2.BasePresenter;
 
@@ -8,7 +8,7 @@ import presentation.base2.BasePresenter;
  * Needs only the module. Every get() returns the result of a new provideScreenState call, passed
  * through e_2.e.
  */
-public final class SafetyServiceFactory implements c_2<BasePresenter<?>> {
+public final class SafetyServiceFactory implements Factory<BasePresenter<?>> {
   public final SafetyActivityModule module;
 
   public SafetyServiceFactory(SafetyActivityModule module) {

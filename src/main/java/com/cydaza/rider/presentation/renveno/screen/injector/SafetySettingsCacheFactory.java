@@ -2,16 +2,16 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Turns an in-memory settings map into a tiered cache through provideSettingsRepository. Its input
  * type is the one SafetySettingsMapFactory supplies.
  */
-public final class SafetySettingsCacheFactory implements c_2<RxTieredCache<String, RemoteSafetySettingsStatus>> {
+public final class SafetySettingsCacheFactory implements Factory<RxTieredCache<String, RemoteSafetySettingsStatus>> {
   public final SafetySettingsModule module;
 
   public final Provider<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> settingsMapProvider;

@@ -2,16 +2,16 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import clock.Clock;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
 import nd0.e_2;
 
 /**
  * Supplies the String-keyed in-memory map of RemoteSafetySettingsStatus. The module builds it from
  * a Clock.
  */
-public final class SafetySettingsMapFactory implements c_2<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> {
+public final class SafetySettingsMapFactory implements Factory<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> {
   public final SafetySettingsModule module;
 
   /**

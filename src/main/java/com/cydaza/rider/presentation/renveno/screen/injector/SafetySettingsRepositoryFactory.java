@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import safety.SafetySettingsApi;
 import safety.SafetySettingsSource;
@@ -12,7 +12,7 @@ import safety.SafetySettingsSource;
  * Combines the settings API and the tiered settings cache into a SafetySettingsSource through
  * provideSettingsGateway. That source type is the input SafetyStatusFactory takes.
  */
-public final class SafetySettingsRepositoryFactory implements c_2<SafetySettingsSource> {
+public final class SafetySettingsRepositoryFactory implements Factory<SafetySettingsSource> {
   public final SafetySettingsModule module;
 
   public final Provider<SafetySettingsApi> settingsProvider;

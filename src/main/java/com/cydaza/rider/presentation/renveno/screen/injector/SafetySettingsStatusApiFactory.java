@@ -1,16 +1,16 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.data.safety.settings.SafetySettingsStatusApiDefinition;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
 import nd0.e_2;
 import network.api.ApiClient;
 
 /**
  * Supplies the settings status API definition, built from an ApiClient and an Environment2.
  */
-public final class SafetySettingsStatusApiFactory implements c_2<SafetySettingsStatusApiDefinition> {
+public final class SafetySettingsStatusApiFactory implements Factory<SafetySettingsStatusApiDefinition> {
   public final SafetySettingsModule module;
 
   /**

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.data.safety.settings.SafetySettingsStatusApiDefinition;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import safety.SafetySettingsApi;
 
@@ -10,7 +10,7 @@ import safety.SafetySettingsApi;
  * Supplies SafetySettingsApi from the API definition type that SafetySettingsStatusApiFactory
  * produces.
  */
-public final class SafetySettingsStatusFactory implements c_2<SafetySettingsApi> {
+public final class SafetySettingsStatusFactory implements Factory<SafetySettingsApi> {
   public final SafetySettingsModule module;
 
   public final Provider<SafetySettingsStatusApiDefinition> apiDefinitionProvider;

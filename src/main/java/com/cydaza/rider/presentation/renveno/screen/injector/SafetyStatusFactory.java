@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import nd0.c_2;
 import nd0.e_2;
 import safety.SafetySettingsProvider;
 import safety.SafetySettingsSource;
@@ -11,7 +11,7 @@ import user.UserRepository;
  * Supplies a SafetySettingsProvider that the module builds from a settings source and the user
  * repository.
  */
-public final class SafetyStatusFactory implements c_2<SafetySettingsProvider> {
+public final class SafetyStatusFactory implements Factory<SafetySettingsProvider> {
   public final SafetySettingsModule module;
 
   public final Provider<SafetySettingsSource> statusInputProvider;

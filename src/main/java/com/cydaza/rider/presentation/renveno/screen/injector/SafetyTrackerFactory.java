@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
 import dagger.internal.Provider;
 import app.session2.ChatImageLoader;
@@ -10,7 +10,7 @@ import app.session2.ChatImageLoader;
  * Despite the class name, this supplies a ChatImageLoader, which provideBitmapLoader builds from
  * the activity.
  */
-public final class SafetyTrackerFactory implements c_2<ChatImageLoader> {
+public final class SafetyTrackerFactory implements Factory<ChatImageLoader> {
   public final SafetyActivityModule module;
 
   public final Provider<SafetyActivity> activityProvider;

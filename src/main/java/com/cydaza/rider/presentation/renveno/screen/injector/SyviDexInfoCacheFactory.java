@@ -10,7 +10,7 @@ import memorycache.InMemoryCacheDataSource;
  * Provides the safety-home memory cache. Each get() reads the clock again and asks the module for
  * a cache, so a call returns whatever the module builds for that call.
  */
-public final class SyviDexInfoCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, SyviDexInfoItem>> {
+public final class SyviDexInfoCacheFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, SyviDexInfoItem>> {
   public final SyviDexInfoModule module;
 
   public final dagger.internal.Provider<Clock> clockProvider;

@@ -11,7 +11,7 @@ import memorycache.InMemoryCacheDataSource;
  * memory cache from memoryCacheProvider. In the component, that provider arrives already passed
  * through SingleCheck.provider.
  */
-public final class SyviDexInfoMapFactory implements nd0.c_2<RxTieredCache<String, SyviDexInfoItem>> {
+public final class SyviDexInfoMapFactory implements dagger.internal.Factory<RxTieredCache<String, SyviDexInfoItem>> {
   public final SyviDexInfoModule module;
 
   public final dagger.internal.Provider<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider;

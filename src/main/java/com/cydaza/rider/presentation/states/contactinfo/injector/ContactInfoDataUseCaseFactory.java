@@ -8,7 +8,7 @@ import app.threading.SchedulersProvider;
  * Produces the MobileDataSingleProvider from schedulers and the activity. The field
  * addressProvider is the SchedulersProvider source.
  */
-public final class ContactInfoDataUseCaseFactory implements nd0.c_2<MobileDataSingleProvider> {
+public final class ContactInfoDataUseCaseFactory implements dagger.internal.Factory<MobileDataSingleProvider> {
     public final ContactInfoModule module;
     public final dagger.internal.Provider<SchedulersProvider> addressProvider;
     public final dagger.internal.Provider<ContactInfoActivity> activityProvider;

@@ -9,7 +9,7 @@ import app.viewstate.ViewStateWriter;
  * Builds the ContactInfoNavigator from the activity and both state writers. priceProvider yields
  * the ViewStateWriter and invoiceProvider yields the StateWriter.
  */
-public final class ContactInfoInteractorFactory implements nd0.c_2<ContactInfoNavigator> {
+public final class ContactInfoInteractorFactory implements dagger.internal.Factory<ContactInfoNavigator> {
     public final ContactInfoModule module;
     public final dagger.internal.Provider<ContactInfoActivity> activityProvider;
     public final dagger.internal.Provider<ViewStateWriter> priceProvider;

@@ -16,7 +16,7 @@ import app.viewstate.ViewStateReader;
  * addressUseCaseProvider gives AnalyticsTrackerBase, cacheProvider gives ResourceProvider and
  * userProvider gives GetNordaVanUI.
  */
-public final class ContactInfoMainPresenterFactory implements nd0.c_2<BasePresenter<?>> {
+public final class ContactInfoMainPresenterFactory implements dagger.internal.Factory<BasePresenter<?>> {
     public final ContactInfoPresenterModule module;
     public final dagger.internal.Provider<ViewStateReader> sessionProvider;
     public final dagger.internal.Provider<CurrentUserUseCase> repositoryProvider;

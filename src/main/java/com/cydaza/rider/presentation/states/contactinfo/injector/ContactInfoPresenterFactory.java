@@ -6,7 +6,7 @@ import presentation.base2.BasePresenter;
  * Supplies the presenter that the contact info component maps to PhonePrefixSelectorDialog. It
  * needs nothing beyond the module.
  */
-public final class ContactInfoPresenterFactory implements nd0.c_2<BasePresenter<?>> {
+public final class ContactInfoPresenterFactory implements dagger.internal.Factory<BasePresenter<?>> {
     public final ContactInfoPresenterModule module;
 
     public ContactInfoPresenterFactory(ContactInfoPresenterModule contactInfoPresenterModule) {

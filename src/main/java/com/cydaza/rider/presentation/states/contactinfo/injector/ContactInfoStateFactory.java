@@ -13,7 +13,7 @@ import app.viewstate.ViewStateReader;
  * clientProvider holds the ViewStateReader, navigatorProvider the CurrentUserUseCase,
  * contextProvider the AnalyticsTrackerBase and analyticsProvider the ContactInfoNavigator.
  */
-public final class ContactInfoStateFactory implements nd0.c_2<BasePresenter<?>> {
+public final class ContactInfoStateFactory implements dagger.internal.Factory<BasePresenter<?>> {
 
     public final ContactInfoJourneyModule module;
     public final dagger.internal.Provider<ViewStateReader> clientProvider;

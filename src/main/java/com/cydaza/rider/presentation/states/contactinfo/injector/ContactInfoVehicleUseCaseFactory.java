@@ -8,7 +8,7 @@ import app.authentication.MobileDataProvider;
  * Produces the MobileDataProvider from the configuration and the build resource. vehicleProvider
  * is the GetConfiguration source and couponProvider the AppBuildResource one.
  */
-public final class ContactInfoVehicleUseCaseFactory implements nd0.c_2<MobileDataProvider> {
+public final class ContactInfoVehicleUseCaseFactory implements dagger.internal.Factory<MobileDataProvider> {
     public final ContactInfoPresenterModule module;
     public final dagger.internal.Provider<GetConfiguration> vehicleProvider;
     public final dagger.internal.Provider<AppBuildResource> couponProvider;
