@@ -5,7 +5,7 @@ import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams;
 import com.cydaza.rider.injector.perUser.ProfileVerificationEventModule;
 import dagger.internal.Factory;
-import nd0.Preconditions;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
 
@@ -46,6 +46,6 @@ public final class VerificationEventsFactory implements Factory<RxTieredCache<St
       ProfileVerificationEventModule instance,
       SqlCacheRepository<String, VerificationRequestParams> first,
       InMemoryCacheDataSource<String, VerificationRequestParams> persisted) {
-    return Preconditions.e(instance.provideVerificationRequestParamsRepository(first, persisted));
+    return Preconditions.checkNotNullFromProvides(instance.provideVerificationRequestParamsRepository(first, persisted));
   }
 }
