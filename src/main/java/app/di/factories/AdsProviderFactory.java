@@ -4,12 +4,12 @@ import app.ads2.AdImpressionTracker;
 import com.cydaza.rider.domain.ads.AdvertisementManager;
 import com.cydaza.rider.injector.application.AdsModule;
 
-public abstract class AdsProviderFactory implements injection.Factory<AdImpressionTracker> {
+public abstract class AdsProviderFactory implements dagger.internal.Factory<AdImpressionTracker> {
     /**
      * Builds the impression tracker from the advertisement manager; the result is passed through
-     * checkNotNull.
+     * checkNotNullFromProvides.
      */
     public static AdImpressionTracker provideAds(AdsModule adsModule, AdvertisementManager advertisementManager) {
-        return injection.Factories.checkNotNull(adsModule.provideAdsDataSource(advertisementManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(adsModule.provideAdsDataSource(advertisementManager));
     }
 }

@@ -9,12 +9,12 @@ import com.cydaza.rider.injector.application.AdsModule;
 import settings.RemoteSettings;
 import user.AppUserResource;
 
-public abstract class AdsRepositoryFactory implements injection.Factory<AdvertisementManager> {
+public abstract class AdsRepositoryFactory implements dagger.internal.Factory<AdvertisementManager> {
     /**
      * Builds the advertisement manager from the config cache, remote settings, impression sender,
      * user resource and authorization resource; the argument order must match provideAdsResource.
      */
     public static AdvertisementManager provideAdsRepository(AdsModule adsModule, RxTieredCache<String, AdvertisementConfiguration> rxTieredCache, RemoteSettings remoteSettings, AdImpressionSender adImpressionSender, AppUserResource appUserResource, AppAuthorizationResource appAuthorizationResource) {
-        return injection.Factories.checkNotNull(adsModule.provideAdsResource(rxTieredCache, remoteSettings, adImpressionSender, appUserResource, appAuthorizationResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(adsModule.provideAdsResource(rxTieredCache, remoteSettings, adImpressionSender, appUserResource, appAuthorizationResource));
     }
 }

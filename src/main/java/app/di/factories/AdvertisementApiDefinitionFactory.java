@@ -5,12 +5,12 @@ import com.cydaza.rider.injector.application.AdsModule;
 import environment.Environment2;
 import http.HttpClient;
 
-public abstract class AdvertisementApiDefinitionFactory implements injection.Factory<AdvertisementApiDefinition> {
+public abstract class AdvertisementApiDefinitionFactory implements dagger.internal.Factory<AdvertisementApiDefinition> {
     /**
      * Builds the ads API definition from the environment and the HTTP client; the result is passed
-     * through checkNotNull.
+     * through checkNotNullFromProvides.
      */
     public static AdvertisementApiDefinition provideAdvertisementApi(AdsModule adsModule, Environment2 environment, HttpClient httpClient) {
-        return injection.Factories.checkNotNull(adsModule.provideAdvertisementApiDefinition(environment, httpClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(adsModule.provideAdvertisementApiDefinition(environment, httpClient));
     }
 }

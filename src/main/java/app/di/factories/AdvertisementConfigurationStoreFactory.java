@@ -10,7 +10,7 @@ import memorycache.InMemoryCacheDataSource;
  * Supplies the tiered cache for advertisement configuration, built from an in-memory source and a
  * SQL repository.
  */
-public final class AdvertisementConfigurationStoreFactory implements injection.Factory<RxTieredCache<String, AdvertisementConfiguration>> {
+public final class AdvertisementConfigurationStoreFactory implements dagger.internal.Factory<RxTieredCache<String, AdvertisementConfiguration>> {
     public final dagger.internal.Provider<InMemoryCacheDataSource<String, AdvertisementConfiguration>> cacheProvider;
     public final dagger.internal.Provider<SqlCacheRepository<String, AdvertisementConfiguration>> configurationProvider;
     public final AdsModule module;
@@ -30,7 +30,7 @@ public final class AdvertisementConfigurationStoreFactory implements injection.F
     }
 
     public static RxTieredCache<String, AdvertisementConfiguration> provideAdvertisementConfigurationStore(AdsModule adsModule, InMemoryCacheDataSource<String, AdvertisementConfiguration> inMemoryCacheDataSource, SqlCacheRepository<String, AdvertisementConfiguration> sqlCacheRepository) {
-        return injection.Factories.checkNotNull(adsModule.provideAdsRepository(inMemoryCacheDataSource, sqlCacheRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(adsModule.provideAdsRepository(inMemoryCacheDataSource, sqlCacheRepository));
     }
 
     @Override

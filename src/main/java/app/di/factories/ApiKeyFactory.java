@@ -1,6 +1,6 @@
 package app.di.factories;
 
-public final class ApiKeyFactory implements injection.Factory<String> {
+public final class ApiKeyFactory implements dagger.internal.Factory<String> {
     public final AuthModule provider;
 
     public ApiKeyFactory(AuthModule authModule) {
@@ -12,11 +12,11 @@ public final class ApiKeyFactory implements injection.Factory<String> {
     }
 
     /**
-     * Returns the module's key string after checkNotNull; nothing is cached, so every get() calls
+     * Returns the module's key string after checkNotNullFromProvides; nothing is cached, so every get() calls
      * the module again.
      */
     public static String provideApiKey(AuthModule authModule) {
-        return injection.Factories.checkNotNull(authModule.provideApiKey());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(authModule.provideApiKey());
     }
 
     @Override

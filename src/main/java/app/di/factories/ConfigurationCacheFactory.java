@@ -8,7 +8,7 @@ import clock.Clock;
 /**
  * Supplies the in-memory Configuration cache; besides the module, the clock is its only input.
  */
-public final class ConfigurationCacheFactory implements injection.Factory<InMemoryCacheDataSource<String, Configuration>> {
+public final class ConfigurationCacheFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, Configuration>> {
     public final dagger.internal.Provider<Clock> clockProvider;
     public final ConfigurationModule module;
 
@@ -22,7 +22,7 @@ public final class ConfigurationCacheFactory implements injection.Factory<InMemo
     }
 
     public static InMemoryCacheDataSource<String, Configuration> provideConfigurationCache(ConfigurationModule configurationModule, Clock clock) {
-        return injection.Factories.checkNotNull(configurationModule.provideConfigurationMemorySource(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(configurationModule.provideConfigurationMemorySource(clock));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.cydaza.rider.injector.application.ConfigurationModule;
 /**
  * Supplies the serializer for String-keyed Configuration values.
  */
-public final class ConfigurationSerializerFactory implements injection.Factory<DataSerializer<String, Configuration>> {
+public final class ConfigurationSerializerFactory implements dagger.internal.Factory<DataSerializer<String, Configuration>> {
     public final ConfigurationModule module;
 
     public ConfigurationSerializerFactory(ConfigurationModule configurationModule) {
@@ -23,7 +23,7 @@ public final class ConfigurationSerializerFactory implements injection.Factory<D
      * every call asks it again.
      */
     public static DataSerializer<String, Configuration> provideConfigurationRepository(ConfigurationModule configurationModule) {
-        return injection.Factories.checkNotNull(configurationModule.providesDataSerializer());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(configurationModule.providesDataSerializer());
     }
 
     @Override

@@ -11,7 +11,7 @@ import clock.Clock;
  * Supplies the SQL-backed Configuration cache, built from a clock, a cache database and a
  * serializer.
  */
-public final class ConfigurationStoreFactory implements injection.Factory<SqlCacheRepository<String, Configuration>> {
+public final class ConfigurationStoreFactory implements dagger.internal.Factory<SqlCacheRepository<String, Configuration>> {
     public final dagger.internal.Provider<Clock> clockProvider;
     public final ConfigurationModule module;
     public final dagger.internal.Provider<CacheDatabase> repositoryProvider;
@@ -33,7 +33,7 @@ public final class ConfigurationStoreFactory implements injection.Factory<SqlCac
     }
 
     public static SqlCacheRepository<String, Configuration> provideConfigurationStore(ConfigurationModule configurationModule, Clock clock, CacheDatabase cacheDatabase, DataSerializer<String, Configuration> dataSerializer) {
-        return injection.Factories.checkNotNull(configurationModule.provideConfigurationDatabaseSource(clock, cacheDatabase, dataSerializer));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(configurationModule.provideConfigurationDatabaseSource(clock, cacheDatabase, dataSerializer));
     }
 
     @Override

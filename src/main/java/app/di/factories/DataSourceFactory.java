@@ -14,7 +14,7 @@ import app.viewstate.ViewStateStore;
  * Supplies the deeplink router, which needs nine collaborators covering navigation, context,
  * authorization, validation, view state, links, support URLs, tracking and the database.
  */
-public final class DataSourceFactory implements injection.Factory<app.navigation5.DeeplinkRouter> {
+public final class DataSourceFactory implements dagger.internal.Factory<app.navigation5.DeeplinkRouter> {
     public final dagger.internal.Provider<Context> contextProvider;
     public final dagger.internal.Provider<Database2> cacheProvider;
     public final dagger.internal.Provider<UserSessionConfigurator> clockProvider;
@@ -50,10 +50,10 @@ public final class DataSourceFactory implements injection.Factory<app.navigation
 
     /**
      * The argument order here must match provideDeeplinkRouter exactly. The result goes through
-     * checkNotNull.
+     * checkNotNullFromProvides.
      */
     public static app.navigation5.DeeplinkRouter provideDataSource(AppLinkModule dataSourceModule, Navigator2 navigator, Context context, AuthorizationUseCase authorizationUseCase, UserSessionConfigurator deeplinkValidator, ViewStateStore viewStateStore, AppLinkSaver appLinkSaver, SupportUrlBuilder supportUrlBuilder, JourneyTrackers journeyTrackers, Database2 database) {
-        return injection.Factories.checkNotNull(dataSourceModule.provideDeeplinkRouter(navigator, context, authorizationUseCase, deeplinkValidator, viewStateStore, appLinkSaver, supportUrlBuilder, journeyTrackers, database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataSourceModule.provideDeeplinkRouter(navigator, context, authorizationUseCase, deeplinkValidator, viewStateStore, appLinkSaver, supportUrlBuilder, journeyTrackers, database));
     }
 
     @Override

@@ -6,7 +6,7 @@ import db.Database2;
 /**
  * Supplies the Database2 that the data source module builds from an Android Context.
  */
-public final class DatabaseFactory implements injection.Factory<Database2> {
+public final class DatabaseFactory implements dagger.internal.Factory<Database2> {
     public final dagger.internal.Provider<Context> contextProvider;
     public final AppLinkModule module;
 
@@ -20,7 +20,7 @@ public final class DatabaseFactory implements injection.Factory<Database2> {
     }
 
     public static Database2 provideDatabase(AppLinkModule dataSourceModule, Context context) {
-        return injection.Factories.checkNotNull(dataSourceModule.provideDatabase(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataSourceModule.provideDatabase(context));
     }
 
     @Override

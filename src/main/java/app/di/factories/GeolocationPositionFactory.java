@@ -7,7 +7,7 @@ import geolocation.whitelist.GetWhitelistedGeolocationEventsUseCase;
 /**
  * Supplies the use case that reads whitelisted geolocation events from the gateway.
  */
-public final class GeolocationPositionFactory implements injection.Factory<GetWhitelistedGeolocationEventsUseCase> {
+public final class GeolocationPositionFactory implements dagger.internal.Factory<GetWhitelistedGeolocationEventsUseCase> {
     public final GeolocationModule module;
     public final dagger.internal.Provider<GeolocationWhitelistGateway> sourceProvider;
 
@@ -25,7 +25,7 @@ public final class GeolocationPositionFactory implements injection.Factory<GetWh
      * case from the same gateway type.
      */
     public static GetWhitelistedGeolocationEventsUseCase providePositionSource(GeolocationModule geolocationModule, GeolocationWhitelistGateway geolocationWhitelistGateway) {
-        return injection.Factories.checkNotNull(geolocationModule.provideGetWhitelistedEventsUseCase(geolocationWhitelistGateway));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(geolocationModule.provideGetWhitelistedEventsUseCase(geolocationWhitelistGateway));
     }
 
     @Override

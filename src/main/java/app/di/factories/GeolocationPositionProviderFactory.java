@@ -10,7 +10,7 @@ import app.threading.SchedulersProvider;
  * Supplies the geolocation event tracker. The providers stay unresolved until get() is called,
  * because the constructor only stores them.
  */
-public final class GeolocationPositionProviderFactory implements injection.Factory<GeolocationEventTracker> {
+public final class GeolocationPositionProviderFactory implements dagger.internal.Factory<GeolocationEventTracker> {
     public final GeolocationModule geolocationModule;
     public final dagger.internal.Provider<SendGeolocationEventUseCase> cacheProvider;
     public final dagger.internal.Provider<GetWhitelistedGeolocationEventsUseCase> positionSourceProvider;
@@ -33,7 +33,7 @@ public final class GeolocationPositionProviderFactory implements injection.Facto
     }
 
     public static GeolocationEventTracker providePosition(GeolocationModule geolocationModule, GetWhitelistedGeolocationEventsUseCase getWhitelistedGeolocationEventsUseCase, SendGeolocationEventUseCase sendGeolocationEventUseCase, SchedulersProvider schedulersProvider) {
-        return injection.Factories.checkNotNull(geolocationModule.provideGeolocationEventsManager(getWhitelistedGeolocationEventsUseCase, sendGeolocationEventUseCase, schedulersProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(geolocationModule.provideGeolocationEventsManager(getWhitelistedGeolocationEventsUseCase, sendGeolocationEventUseCase, schedulersProvider));
     }
 
     @Override

@@ -8,7 +8,7 @@ import geolocation.whitelist.GeolocationWhitelistApi;
  * Supplies the whitelist API, backed by the remote data source that the module builds from the API
  * definition.
  */
-public final class GeolocationServiceFactory implements injection.Factory<GeolocationWhitelistApi> {
+public final class GeolocationServiceFactory implements dagger.internal.Factory<GeolocationWhitelistApi> {
     public final GeolocationModule module;
     public final dagger.internal.Provider<GeolocationApiDefinition> providerProvider;
 
@@ -22,7 +22,7 @@ public final class GeolocationServiceFactory implements injection.Factory<Geoloc
     }
 
     public static GeolocationWhitelistApi provideGeolocationService(GeolocationModule geolocationModule, GeolocationApiDefinition geolocationApiDefinition) {
-        return injection.Factories.checkNotNull(geolocationModule.provideGeolocationRemoteDataSource(geolocationApiDefinition));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(geolocationModule.provideGeolocationRemoteDataSource(geolocationApiDefinition));
     }
 
     @Override

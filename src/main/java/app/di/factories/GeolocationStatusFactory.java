@@ -7,7 +7,7 @@ import geolocation.whitelist.SendGeolocationEventUseCase;
 /**
  * Supplies the use case that sends geolocation events through the whitelist gateway.
  */
-public final class GeolocationStatusFactory implements injection.Factory<SendGeolocationEventUseCase> {
+public final class GeolocationStatusFactory implements dagger.internal.Factory<SendGeolocationEventUseCase> {
     public final GeolocationModule module;
     public final dagger.internal.Provider<GeolocationWhitelistGateway> sourceProvider;
 
@@ -21,7 +21,7 @@ public final class GeolocationStatusFactory implements injection.Factory<SendGeo
     }
 
     public static SendGeolocationEventUseCase provideGeolocationStatus(GeolocationModule geolocationModule, GeolocationWhitelistGateway geolocationWhitelistGateway) {
-        return injection.Factories.checkNotNull(geolocationModule.provideSendGeolocationEventUseCase(geolocationWhitelistGateway));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(geolocationModule.provideSendGeolocationEventUseCase(geolocationWhitelistGateway));
     }
 
     @Override

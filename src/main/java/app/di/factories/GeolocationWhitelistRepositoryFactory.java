@@ -7,7 +7,7 @@ import com.cydaza.rider.injector.application.GeolocationModule;
 /**
  * Supplies the serializer for whitelisted geolocation events keyed by String.
  */
-public final class GeolocationWhitelistRepositoryFactory implements injection.Factory<DataSerializer<String, GeolocationWhitelistedEvent>> {
+public final class GeolocationWhitelistRepositoryFactory implements dagger.internal.Factory<DataSerializer<String, GeolocationWhitelistedEvent>> {
     public final GeolocationModule module;
 
     public GeolocationWhitelistRepositoryFactory(GeolocationModule geolocationModule) {
@@ -20,10 +20,10 @@ public final class GeolocationWhitelistRepositoryFactory implements injection.Fa
 
     /**
      * Returns the module's event data serializer, which needs no input besides the module; the
-     * result goes through checkNotNull.
+     * result goes through checkNotNullFromProvides.
      */
     public static DataSerializer<String, GeolocationWhitelistedEvent> provideWhitelistRepository(GeolocationModule geolocationModule) {
-        return injection.Factories.checkNotNull(geolocationModule.providesGeolocationEventDataSerializer());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(geolocationModule.providesGeolocationEventDataSerializer());
     }
 
     @Override

@@ -10,7 +10,7 @@ import geolocation.whitelist.GeolocationWhitelistGateway;
  * Supplies the whitelist gateway, which combines the remote whitelist API with a tiered event
  * cache.
  */
-public final class GeolocationWhitelistStoreFactory implements injection.Factory<GeolocationWhitelistGateway> {
+public final class GeolocationWhitelistStoreFactory implements dagger.internal.Factory<GeolocationWhitelistGateway> {
     public final dagger.internal.Provider<RxTieredCache<String, GeolocationWhitelistedEvent>> eventRepositoryProvider;
     public final GeolocationModule module;
     public final dagger.internal.Provider<GeolocationWhitelistApi> serviceProvider;
@@ -30,7 +30,7 @@ public final class GeolocationWhitelistStoreFactory implements injection.Factory
     }
 
     public static GeolocationWhitelistGateway provideWhitelistStore(GeolocationModule geolocationModule, GeolocationWhitelistApi geolocationWhitelistApi, RxTieredCache<String, GeolocationWhitelistedEvent> rxTieredCache) {
-        return injection.Factories.checkNotNull(geolocationModule.provideGeolocationRepository(geolocationWhitelistApi, rxTieredCache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(geolocationModule.provideGeolocationRepository(geolocationWhitelistApi, rxTieredCache));
     }
 
     @Override

@@ -6,7 +6,7 @@ import headers.PublicHeaders;
 
 import identifiers.UuidProvider;
 
-public final class PublicHeadersFactory implements injection.Factory<PublicHeaders> {
+public final class PublicHeadersFactory implements dagger.internal.Factory<PublicHeaders> {
     public final HttpClientModule module;
     public final dagger.internal.Provider<UuidProvider> uuidProvider;
     public final dagger.internal.Provider<String> userAgentProvider;

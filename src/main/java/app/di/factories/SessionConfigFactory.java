@@ -2,7 +2,7 @@ package app.di.factories;
 
 import app.viewstate.InMemoryViewStateStore;
 
-public final class SessionConfigFactory implements injection.Factory<InMemoryViewStateStore> {
+public final class SessionConfigFactory implements dagger.internal.Factory<InMemoryViewStateStore> {
     public final AppModule sessionModule;
 
     public SessionConfigFactory(AppModule appModule) {
@@ -18,7 +18,7 @@ public final class SessionConfigFactory implements injection.Factory<InMemoryVie
      * provider is resolved here.
      */
     public static InMemoryViewStateStore provideSessionConfig(AppModule appModule) {
-        return injection.Factories.checkNotNull(appModule.provideViewStateStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideViewStateStore());
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.viewstate.ViewStateStore;
 /**
  * Exposes the in-memory view state store as a ViewStateStore, using the module's writer provider.
  */
-public final class SessionFactory implements injection.Factory<ViewStateStore> {
+public final class SessionFactory implements dagger.internal.Factory<ViewStateStore> {
     public final dagger.internal.Provider<InMemoryViewStateStore> sessionConfigProvider;
     public final AppModule sessionModule;
 
@@ -20,7 +20,7 @@ public final class SessionFactory implements injection.Factory<ViewStateStore> {
     }
 
     public static ViewStateStore provideSession(AppModule appModule, InMemoryViewStateStore inMemoryViewStateStore) {
-        return injection.Factories.checkNotNull(appModule.provideViewStateWriter(inMemoryViewStateStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideViewStateWriter(inMemoryViewStateStore));
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.user.AuthorizationUseCase;
 /**
  * Supplies journey trackers built from an analytics tracker and the authorization use case.
  */
-public final class SessionRepositoryFactory implements injection.Factory<JourneyTrackers> {
+public final class SessionRepositoryFactory implements dagger.internal.Factory<JourneyTrackers> {
     public final AppLinkModule module;
     public final dagger.internal.Provider<AuthorizationUseCase> clockProvider;
     public final dagger.internal.Provider<AnalyticsTrackerBase> tokenProvider;
@@ -27,7 +27,7 @@ public final class SessionRepositoryFactory implements injection.Factory<Journey
     }
 
     public static JourneyTrackers provideSessionRepository(AppLinkModule dataSourceModule, AnalyticsTrackerBase analyticsTrackerBase, AuthorizationUseCase authorizationUseCase) {
-        return injection.Factories.checkNotNull(dataSourceModule.provideJourneyTrackers(analyticsTrackerBase, authorizationUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataSourceModule.provideJourneyTrackers(analyticsTrackerBase, authorizationUseCase));
     }
 
     @Override

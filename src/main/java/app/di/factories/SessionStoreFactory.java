@@ -35,7 +35,7 @@ public final class SessionStoreFactory implements Factory<AppBuildResource> {
     /**
      * Supplies app preferences that the app module builds from an Android Context.
      */
-    public static final class Preferences implements injection.Factory<AppPreferences> {
+    public static final class Preferences implements dagger.internal.Factory<AppPreferences> {
         public final dagger.internal.Provider<Context> contextProvider;
         public final AppModule sessionModule;
 
@@ -49,7 +49,7 @@ public final class SessionStoreFactory implements Factory<AppBuildResource> {
         }
 
         public static AppPreferences provideSessionStore(AppModule appModule, Context context) {
-            return injection.Factories.checkNotNull(appModule.provideAppPreferences(context));
+            return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.provideAppPreferences(context));
         }
 
         @Override

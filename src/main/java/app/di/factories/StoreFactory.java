@@ -6,7 +6,7 @@ import store.Store;
 /**
  * Supplies the Store, which the domain service module builds around a session events bus.
  */
-public final class StoreFactory implements injection.Factory<Store> {
+public final class StoreFactory implements dagger.internal.Factory<Store> {
     public final DomainServiceModule module;
     public final dagger.internal.Provider<SessionEventsBus> sourceProvider;
 
@@ -20,7 +20,7 @@ public final class StoreFactory implements injection.Factory<Store> {
     }
 
     public static Store provideStore(DomainServiceModule domainServiceModule, SessionEventsBus sessionEventsBus) {
-        return injection.Factories.checkNotNull(domainServiceModule.provideStore(sessionEventsBus));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(domainServiceModule.provideStore(sessionEventsBus));
     }
 
     @Override
