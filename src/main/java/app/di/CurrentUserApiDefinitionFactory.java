@@ -10,16 +10,16 @@ import environment.Environment2;
  * Supplies CurrentUserApiDefinition from an Environment2 and the CydazaApiClientBuilder that
  * UserDirectionsFactory produces.
  */
-public final class CurrentUserApiDefinitionFactory implements nd0.c_2<CurrentUserApiDefinition> {
+public final class CurrentUserApiDefinitionFactory implements dagger.internal.Factory<CurrentUserApiDefinition> {
     public final NetworkModule module;
     /**
      * Yields the Environment2, while userProvider yields the builder; this order must match
      * NetworkModule.provideCurrentUserApi.
      */
-    public final nd0.f<Environment2> sessionProvider;
-    public final nd0.f<CydazaApiClientBuilder> userProvider;
+    public final dagger.internal.Provider<Environment2> sessionProvider;
+    public final dagger.internal.Provider<CydazaApiClientBuilder> userProvider;
 
-    public CurrentUserApiDefinitionFactory(NetworkModule module, nd0.f<Environment2> sessionProvider, nd0.f<CydazaApiClientBuilder> userProvider) {
+    public CurrentUserApiDefinitionFactory(NetworkModule module, dagger.internal.Provider<Environment2> sessionProvider, dagger.internal.Provider<CydazaApiClientBuilder> userProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
@@ -30,7 +30,7 @@ public final class CurrentUserApiDefinitionFactory implements nd0.c_2<CurrentUse
         return provideCurrentUserApiDefinition(this.module, this.sessionProvider.get(), this.userProvider.get());
     }
 
-    public static CurrentUserApiDefinitionFactory create(NetworkModule networkModule, nd0.f<Environment2> sessionProvider, nd0.f<CydazaApiClientBuilder> userProvider) {
+    public static CurrentUserApiDefinitionFactory create(NetworkModule networkModule, dagger.internal.Provider<Environment2> sessionProvider, dagger.internal.Provider<CydazaApiClientBuilder> userProvider) {
         return new CurrentUserApiDefinitionFactory(networkModule, sessionProvider, userProvider);
     }
 

@@ -4,32 +4,32 @@ import app.threading.SchedulersProvider;
 import user.AppUserResource;
 import user.UserRepository;
 import app.user.CurrentUserUseCase;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds CurrentUserUseCase from UserResourceModule. Each get() resolves all three providers in
  * argument order and calls the module again.
  */
-public final class IoGatewayProvider implements c_2<CurrentUserUseCase> {
+public final class IoGatewayProvider implements Factory<CurrentUserUseCase> {
   public final UserResourceModule module;
 
   /**
    * Field names do not match types: serviceProvider gives schedulers, configProvider the
    * AppUserResource, and storeProvider the UserRepository.
    */
-  public final f<SchedulersProvider> serviceProvider;
+  public final Provider<SchedulersProvider> serviceProvider;
 
-  public final f<AppUserResource> configProvider;
+  public final Provider<AppUserResource> configProvider;
 
-  public final f<UserRepository> storeProvider;
+  public final Provider<UserRepository> storeProvider;
 
   public IoGatewayProvider(
       UserResourceModule module,
-      f<SchedulersProvider> serviceProvider,
-      f<AppUserResource> configProvider,
-      f<UserRepository> storeProvider) {
+      Provider<SchedulersProvider> serviceProvider,
+      Provider<AppUserResource> configProvider,
+      Provider<UserRepository> storeProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.configProvider = configProvider;
@@ -43,9 +43,9 @@ public final class IoGatewayProvider implements c_2<CurrentUserUseCase> {
 
   public static IoGatewayProvider create(
       UserResourceModule module,
-      f<SchedulersProvider> serviceProvider,
-      f<AppUserResource> configProvider,
-      f<UserRepository> storeProvider) {
+      Provider<SchedulersProvider> serviceProvider,
+      Provider<AppUserResource> configProvider,
+      Provider<UserRepository> storeProvider) {
     return new IoGatewayProvider(module, serviceProvider, configProvider, storeProvider);
   }
 

@@ -3,25 +3,25 @@ package app.di;
 import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
 import cache.CacheDataSource;
 import cache.RxTieredCache;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Wraps the CacheDataSource from JourneyRefinementsCacheProvider into the RxTieredCache that
  * JourneyRefinementsStoreProvider consumes.
  */
-public final class JourneyRefinementsMapProvider implements c_2<RxTieredCache<String, JourneyRefinementsCache>> {
+public final class JourneyRefinementsMapProvider implements Factory<RxTieredCache<String, JourneyRefinementsCache>> {
   public final JourneyRefinementsModule module;
 
   /**
    * Supplies a data source instance, not a factory.
    */
-  public final f<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider;
+  public final Provider<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider;
 
   public JourneyRefinementsMapProvider(
       JourneyRefinementsModule module,
-      f<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider) {
+      Provider<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
@@ -36,7 +36,7 @@ public final class JourneyRefinementsMapProvider implements c_2<RxTieredCache<St
 
   public static JourneyRefinementsMapProvider create(
       JourneyRefinementsModule module,
-      f<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider) {
+      Provider<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider) {
     return new JourneyRefinementsMapProvider(module, factoryProvider);
   }
 

@@ -2,21 +2,21 @@ package app.di;
 
 import com.cydaza.rider.data.route.RouteApiDefinition;
 import app.route.RouteApi;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Takes the RouteApiDefinition built by RouteApiDefinitionProvider and yields the RouteApi that
  * RouteUseCaseProvider consumes.
  */
-public final class RouteRepositoryProvider implements c_2<RouteApi> {
+public final class RouteRepositoryProvider implements Factory<RouteApi> {
   public final RouteModule module;
 
-  public final f<RouteApiDefinition> definitionProvider;
+  public final Provider<RouteApiDefinition> definitionProvider;
 
   public RouteRepositoryProvider(
-      RouteModule module, f<RouteApiDefinition> definitionProvider) {
+      RouteModule module, Provider<RouteApiDefinition> definitionProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
   }
@@ -30,7 +30,7 @@ public final class RouteRepositoryProvider implements c_2<RouteApi> {
   }
 
   public static RouteRepositoryProvider create(
-      RouteModule module, f<RouteApiDefinition> definitionProvider) {
+      RouteModule module, Provider<RouteApiDefinition> definitionProvider) {
     return new RouteRepositoryProvider(module, definitionProvider);
   }
 

@@ -3,24 +3,24 @@ package app.di;
 import com.cydaza.rider.domain.menu.SecondaryMenu;
 import cache.RxTieredCache;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Wraps an in-memory data source for SecondaryMenu into an RxTieredCache keyed by String.
  */
-public final class SecondaryMenuMapProvider implements c_2<RxTieredCache<String, SecondaryMenu>> {
+public final class SecondaryMenuMapProvider implements Factory<RxTieredCache<String, SecondaryMenu>> {
   public final MenuModule module;
 
   /**
    * Supplies a data source instance, not a factory.
    */
-  public final f<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider;
+  public final Provider<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider;
 
   public SecondaryMenuMapProvider(
       MenuModule module,
-      f<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
+      Provider<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
   }
@@ -35,7 +35,7 @@ public final class SecondaryMenuMapProvider implements c_2<RxTieredCache<String,
 
   public static SecondaryMenuMapProvider create(
       MenuModule module,
-      f<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
+      Provider<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
     return new SecondaryMenuMapProvider(module, factoryProvider);
   }
 

@@ -8,14 +8,14 @@ import network.api.ApiClient;
  * Supplies the ApiClient from NetworkModule.provideCydazaApiClient, fed by the builder that
  * UserDirectionsFactory produces.
  */
-public final class UserRegionRepositoryFactory implements nd0.c_2<ApiClient> {
+public final class UserRegionRepositoryFactory implements dagger.internal.Factory<ApiClient> {
     public final NetworkModule module;
     /**
      * Despite the name, this yields the CydazaApiClientBuilder.
      */
-    public final nd0.f<CydazaApiClientBuilder> regionProvider;
+    public final dagger.internal.Provider<CydazaApiClientBuilder> regionProvider;
 
-    public UserRegionRepositoryFactory(NetworkModule module, nd0.f<CydazaApiClientBuilder> regionProvider) {
+    public UserRegionRepositoryFactory(NetworkModule module, dagger.internal.Provider<CydazaApiClientBuilder> regionProvider) {
         this.module = module;
         this.regionProvider = regionProvider;
     }
@@ -25,7 +25,7 @@ public final class UserRegionRepositoryFactory implements nd0.c_2<ApiClient> {
         return provideUserRegionRepository(this.module, this.regionProvider.get());
     }
 
-    public static UserRegionRepositoryFactory create(NetworkModule networkModule, nd0.f<CydazaApiClientBuilder> regionProvider) {
+    public static UserRegionRepositoryFactory create(NetworkModule networkModule, dagger.internal.Provider<CydazaApiClientBuilder> regionProvider) {
         return new UserRegionRepositoryFactory(networkModule, regionProvider);
     }
 

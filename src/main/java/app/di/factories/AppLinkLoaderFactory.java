@@ -2,20 +2,20 @@ package app.di.factories;
 
 import app.link.AppLinkLoader;
 import app.link.AppLinkStore;
-import nd0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the reader for an AppLinkStore. AppLinkSaverFactory builds the writer from the same
  * store type, so the two act on one store only if their holders return the same instance.
  */
-public final class AppLinkLoaderFactory implements c_2<AppLinkLoader> {
+public final class AppLinkLoaderFactory implements Factory<AppLinkLoader> {
   public final AppModule networkModule;
 
-  public final f<AppLinkStore> dataProvider;
+  public final Provider<AppLinkStore> dataProvider;
 
-  public AppLinkLoaderFactory(AppModule networkModule, f<AppLinkStore> dataProvider) {
+  public AppLinkLoaderFactory(AppModule networkModule, Provider<AppLinkStore> dataProvider) {
     this.networkModule = networkModule;
     this.dataProvider = dataProvider;
   }
@@ -26,7 +26,7 @@ public final class AppLinkLoaderFactory implements c_2<AppLinkLoader> {
   }
 
   public static AppLinkLoaderFactory create(
-      AppModule networkModule, f<AppLinkStore> dataProvider) {
+      AppModule networkModule, Provider<AppLinkStore> dataProvider) {
     return new AppLinkLoaderFactory(networkModule, dataProvider);
   }
 

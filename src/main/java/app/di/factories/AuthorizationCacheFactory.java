@@ -5,30 +5,30 @@ import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
 import cache.VersionExpirationPolicy;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the in-memory layer of the authorization cache, which AuthorizationStoreFactory pairs
  * with the SQL layer. Its inputs are the VersionExpirationPolicy and the Clock.
  */
 public final class AuthorizationCacheFactory
-    implements c_2<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>> {
+    implements Factory<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>> {
   public final AppAuthorizationRepositoryModule module;
 
   /**
    * Holds the VersionExpirationPolicy source, which is the same type AuthorizationSourceFactory
    * supplies.
    */
-  public final f<VersionExpirationPolicy> sessionProvider;
+  public final Provider<VersionExpirationPolicy> sessionProvider;
 
-  public final f<Clock> requestProvider;
+  public final Provider<Clock> requestProvider;
 
   public AuthorizationCacheFactory(
       AppAuthorizationRepositoryModule module,
-      f<VersionExpirationPolicy> sessionProvider,
-      f<Clock> requestProvider) {
+      Provider<VersionExpirationPolicy> sessionProvider,
+      Provider<Clock> requestProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.requestProvider = requestProvider;
@@ -41,8 +41,8 @@ public final class AuthorizationCacheFactory
 
   public static AuthorizationCacheFactory create(
       AppAuthorizationRepositoryModule module,
-      f<VersionExpirationPolicy> sessionProvider,
-      f<Clock> requestProvider) {
+      Provider<VersionExpirationPolicy> sessionProvider,
+      Provider<Clock> requestProvider) {
     return new AuthorizationCacheFactory(module, sessionProvider, requestProvider);
   }
 

@@ -1,24 +1,24 @@
 package app.di.factories;
 
 import network.client.PreconditionFailedInterceptor;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import store.Store;
 
 /**
  * Supplies the PreconditionFailedInterceptor, which the module builds from a Store.
  */
-public final class DomainServiceFactory implements c_2<PreconditionFailedInterceptor> {
+public final class DomainServiceFactory implements Factory<PreconditionFailedInterceptor> {
     public final DomainServiceModule module;
-    public final f<Store> dependencyProvider;
+    public final Provider<Store> dependencyProvider;
 
-    public DomainServiceFactory(DomainServiceModule module, f<Store> dependencyProvider) {
+    public DomainServiceFactory(DomainServiceModule module, Provider<Store> dependencyProvider) {
         this.module = module;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static DomainServiceFactory create(DomainServiceModule module, f<Store> dependencyProvider) {
+    public static DomainServiceFactory create(DomainServiceModule module, Provider<Store> dependencyProvider) {
         return new DomainServiceFactory(module, dependencyProvider);
     }
 

@@ -1,21 +1,21 @@
 package app.di.factories;
 
 import app.threading.SchedulersProvider;
-import nd0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import nd0.e_2;
-import nd0.f;
 import scheduling.TickerScheduler;
 
 /**
  * Supplies TickerScheduler from ProfileModule2 and a SchedulersProvider.
  */
-public final class TickerSchedulerFactory implements c_2<TickerScheduler> {
+public final class TickerSchedulerFactory implements Factory<TickerScheduler> {
   public final ProfileModule2 workModule;
 
-  public final f<SchedulersProvider> clientProvider;
+  public final Provider<SchedulersProvider> clientProvider;
 
   public TickerSchedulerFactory(
-      ProfileModule2 workModule, f<SchedulersProvider> clientProvider) {
+      ProfileModule2 workModule, Provider<SchedulersProvider> clientProvider) {
     this.workModule = workModule;
     this.clientProvider = clientProvider;
   }
@@ -26,7 +26,7 @@ public final class TickerSchedulerFactory implements c_2<TickerScheduler> {
   }
 
   public static TickerSchedulerFactory create(
-      ProfileModule2 workModule, f<SchedulersProvider> clientProvider) {
+      ProfileModule2 workModule, Provider<SchedulersProvider> clientProvider) {
     return new TickerSchedulerFactory(workModule, clientProvider);
   }
 

@@ -4,11 +4,11 @@ import app.menu.items.MenuItemProvider;
 
 import user.UserRepository;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import appbuild.AppBuildResource;
 
@@ -16,24 +16,24 @@ import appbuild.AppBuildResource;
  * Contributes the user menu item from a UserRepository and the AppBuildResource. ProfileFactory
  * takes the same repository type for the user-visited item.
  */
-public final class CampaignFactory implements c_2<MenuItemProvider> {
+public final class CampaignFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<UserRepository> campaignProvider;
+  public final Provider<UserRepository> campaignProvider;
 
-  public final f<AppBuildResource> settingsProvider;
+  public final Provider<AppBuildResource> settingsProvider;
 
   public CampaignFactory(MenuItemsModule module,
-      f<UserRepository> campaignProvider,
-      f<AppBuildResource> settingsProvider) {
+      Provider<UserRepository> campaignProvider,
+      Provider<AppBuildResource> settingsProvider) {
     this.module = module;
     this.campaignProvider = campaignProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static CampaignFactory create(MenuItemsModule module,
-      f<UserRepository> campaignProvider,
-      f<AppBuildResource> settingsProvider) {
+      Provider<UserRepository> campaignProvider,
+      Provider<AppBuildResource> settingsProvider) {
     return new CampaignFactory(module, campaignProvider, settingsProvider);
   }
 

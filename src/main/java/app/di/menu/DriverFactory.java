@@ -2,11 +2,11 @@ package app.di.menu;
 
 import app.menu.items.MenuItemProvider;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import appversion.GetAppVersionUseCase;
 
@@ -14,19 +14,19 @@ import appversion.GetAppVersionUseCase;
  * Contributes the app-version menu item from a GetAppVersionUseCase, the type DataSourceFactory
  * supplies. vehicleProvider holds that resource.
  */
-public final class DriverFactory implements c_2<MenuItemProvider> {
+public final class DriverFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<GetAppVersionUseCase> vehicleProvider;
+  public final Provider<GetAppVersionUseCase> vehicleProvider;
 
   public DriverFactory(MenuItemsModule module,
-      f<GetAppVersionUseCase> vehicleProvider) {
+      Provider<GetAppVersionUseCase> vehicleProvider) {
     this.module = module;
     this.vehicleProvider = vehicleProvider;
   }
 
   public static DriverFactory create(MenuItemsModule module,
-      f<GetAppVersionUseCase> vehicleProvider) {
+      Provider<GetAppVersionUseCase> vehicleProvider) {
     return new DriverFactory(module, vehicleProvider);
   }
 

@@ -2,11 +2,11 @@ package app.di.menu;
 
 import app.threading.SchedulersProvider;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import settings.RemoteSettings;
 
@@ -20,22 +20,22 @@ import beta.IsNewBetaAvailableUseCase;
  * Supplies the IsNewBetaAvailableUseCase that ZoneFactory consumes. Its inputs are a
  * SchedulersProvider, an AppDistribution, the AppBuildResource and RemoteSettings.
  */
-public final class LocationFactory implements c_2<IsNewBetaAvailableUseCase> {
+public final class LocationFactory implements Factory<IsNewBetaAvailableUseCase> {
   public final MenuItemsModule module;
 
-  public final f<SchedulersProvider> clockProvider;
+  public final Provider<SchedulersProvider> clockProvider;
 
-  public final f<AppDistribution> placeProvider;
+  public final Provider<AppDistribution> placeProvider;
 
-  public final f<AppBuildResource> settingsProvider;
+  public final Provider<AppBuildResource> settingsProvider;
 
-  public final f<RemoteSettings> geoProvider;
+  public final Provider<RemoteSettings> geoProvider;
 
   public LocationFactory(MenuItemsModule module,
-      f<SchedulersProvider> clockProvider,
-      f<AppDistribution> placeProvider,
-      f<AppBuildResource> settingsProvider,
-      f<RemoteSettings> geoProvider) {
+      Provider<SchedulersProvider> clockProvider,
+      Provider<AppDistribution> placeProvider,
+      Provider<AppBuildResource> settingsProvider,
+      Provider<RemoteSettings> geoProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
     this.placeProvider = placeProvider;
@@ -44,10 +44,10 @@ public final class LocationFactory implements c_2<IsNewBetaAvailableUseCase> {
   }
 
   public static LocationFactory create(MenuItemsModule module,
-      f<SchedulersProvider> clockProvider,
-      f<AppDistribution> placeProvider,
-      f<AppBuildResource> settingsProvider,
-      f<RemoteSettings> geoProvider) {
+      Provider<SchedulersProvider> clockProvider,
+      Provider<AppDistribution> placeProvider,
+      Provider<AppBuildResource> settingsProvider,
+      Provider<RemoteSettings> geoProvider) {
     return new LocationFactory(module, clockProvider, placeProvider, settingsProvider, geoProvider);
   }
 

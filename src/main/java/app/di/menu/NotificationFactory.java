@@ -4,29 +4,29 @@ import chips.SubscribeToChipChangesUseCase;
 
 import app.menu.items.MenuItemProvider;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Contributes the chip-changes menu item. channelProvider holds the SubscribeToChipChangesUseCase,
  * which is resolved on every get() and passed straight to provideChipChangesMenuItem.
  */
-public final class NotificationFactory implements c_2<MenuItemProvider> {
+public final class NotificationFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<SubscribeToChipChangesUseCase> channelProvider;
+  public final Provider<SubscribeToChipChangesUseCase> channelProvider;
 
   public NotificationFactory(MenuItemsModule module,
-      f<SubscribeToChipChangesUseCase> channelProvider) {
+      Provider<SubscribeToChipChangesUseCase> channelProvider) {
     this.module = module;
     this.channelProvider = channelProvider;
   }
 
   public static NotificationFactory create(MenuItemsModule module,
-      f<SubscribeToChipChangesUseCase> channelProvider) {
+      Provider<SubscribeToChipChangesUseCase> channelProvider) {
     return new NotificationFactory(module, channelProvider);
   }
 

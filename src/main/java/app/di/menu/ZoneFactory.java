@@ -4,11 +4,11 @@ import app.menu.items.MenuItemProvider;
 
 import menu3.MenuItemRepository;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
 import nd0.e_2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import beta.IsNewBetaAvailableUseCase;
 
@@ -17,24 +17,24 @@ import beta.IsNewBetaAvailableUseCase;
  * supplies, and a MenuItemRepository. zoneProvider holds that use case and rideProvider the
  * repository.
  */
-public final class ZoneFactory implements c_2<MenuItemProvider> {
+public final class ZoneFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<IsNewBetaAvailableUseCase> zoneProvider;
+  public final Provider<IsNewBetaAvailableUseCase> zoneProvider;
 
-  public final f<MenuItemRepository> rideProvider;
+  public final Provider<MenuItemRepository> rideProvider;
 
   public ZoneFactory(MenuItemsModule module,
-      f<IsNewBetaAvailableUseCase> zoneProvider,
-      f<MenuItemRepository> rideProvider) {
+      Provider<IsNewBetaAvailableUseCase> zoneProvider,
+      Provider<MenuItemRepository> rideProvider) {
     this.module = module;
     this.zoneProvider = zoneProvider;
     this.rideProvider = rideProvider;
   }
 
   public static ZoneFactory create(MenuItemsModule module,
-      f<IsNewBetaAvailableUseCase> zoneProvider,
-      f<MenuItemRepository> rideProvider) {
+      Provider<IsNewBetaAvailableUseCase> zoneProvider,
+      Provider<MenuItemRepository> rideProvider) {
     return new ZoneFactory(module, zoneProvider, rideProvider);
   }
 

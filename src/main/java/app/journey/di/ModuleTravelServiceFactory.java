@@ -3,27 +3,27 @@ package app.journey.di;
 import app.workprofile3.ActiveStatusApi;
 import app.workprofile3.ActiveStatusUpdater;
 
-import nd0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds ActiveStatusUpdater through WorkProfileModule's provideUpdateWorkProfileStatusUseCase. It
  * takes the same ActiveStatusApi type as ModuleBookingServiceFactory.
  */
-public final class ModuleTravelServiceFactory implements c_2<ActiveStatusUpdater> {
+public final class ModuleTravelServiceFactory implements Factory<ActiveStatusUpdater> {
   public final WorkProfileModule module;
 
-  public final f<ActiveStatusApi> userSource;
+  public final Provider<ActiveStatusApi> userSource;
 
   public ModuleTravelServiceFactory(WorkProfileModule module,
-      f<ActiveStatusApi> userSource) {
+      Provider<ActiveStatusApi> userSource) {
     this.module = module;
     this.userSource = userSource;
   }
 
   public static ModuleTravelServiceFactory create(WorkProfileModule module,
-      f<ActiveStatusApi> userSource) {
+      Provider<ActiveStatusApi> userSource) {
     return new ModuleTravelServiceFactory(module, userSource);
   }
 

@@ -2,20 +2,20 @@ package app.journey.events;
 
 import app.journey5.NordaVanActions;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
-import nd0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies NordaVanActions from NordaVanUIModule.provideResourceMapper. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ResourceMapperFactory implements c_2<NordaVanActions> {
+public final class ResourceMapperFactory implements Factory<NordaVanActions> {
   public final NordaVanUIModule module;
 
-  public final f<NordaVanUIResource> resourceProvider;
+  public final Provider<NordaVanUIResource> resourceProvider;
 
-  public ResourceMapperFactory(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public ResourceMapperFactory(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
@@ -25,7 +25,7 @@ public final class ResourceMapperFactory implements c_2<NordaVanActions> {
     return provideResourceMapper(module, resourceProvider.get());
   }
 
-  public static ResourceMapperFactory create(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public static ResourceMapperFactory create(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     return new ResourceMapperFactory(module, resourceProvider);
   }
 

@@ -2,20 +2,20 @@ package app.journey.events;
 
 import app.journey5.NordaVanCallbacks;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
-import nd0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies NordaVanCallbacks from NordaVanUIModule.provideResourceProvider. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ResourceProviderFactory implements c_2<NordaVanCallbacks> {
+public final class ResourceProviderFactory implements Factory<NordaVanCallbacks> {
   public final NordaVanUIModule module;
 
-  public final f<NordaVanUIResource> resourceProvider;
+  public final Provider<NordaVanUIResource> resourceProvider;
 
-  public ResourceProviderFactory(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public ResourceProviderFactory(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
@@ -25,7 +25,7 @@ public final class ResourceProviderFactory implements c_2<NordaVanCallbacks> {
     return provideResourceProvider(module, resourceProvider.get());
   }
 
-  public static ResourceProviderFactory create(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public static ResourceProviderFactory create(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     return new ResourceProviderFactory(module, resourceProvider);
   }
 

@@ -1,28 +1,28 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.authentication.StateSource;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies StateSource from provideAppEnvironmentUseCase. AuthenticatorViewModelFactory takes this
  * type as an input.
  */
-public final class AuthDataSourceFactory implements c_2<StateSource> {
+public final class AuthDataSourceFactory implements Factory<StateSource> {
     public final AuthenticatorCommonModule component;
     /**
      * Yields an Environment2; the type argument, not the name, says what is resolved.
      */
-    public final f<Environment2> authParamsProvider;
+    public final Provider<Environment2> authParamsProvider;
 
-    public AuthDataSourceFactory(AuthenticatorCommonModule authenticatorCommonModule, f<Environment2> lazyProvider) {
+    public AuthDataSourceFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<Environment2> lazyProvider) {
         this.component = authenticatorCommonModule;
         this.authParamsProvider = lazyProvider;
     }
 
-    public static AuthDataSourceFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<Environment2> lazyProvider) {
+    public static AuthDataSourceFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<Environment2> lazyProvider) {
         return new AuthDataSourceFactory(authenticatorCommonModule, lazyProvider);
     }
 

@@ -2,31 +2,31 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.PowSignInFlow;
 import app.authentication.StepExecutor;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
  * Supplies StepExecutor from provideValidateAuthenticatorStateUseCase.
  * AuthenticatorControllerFactory and AuthenticatorViewModelFactory both take this type.
  */
-public final class AuthSessionFactory implements c_2<StepExecutor> {
+public final class AuthSessionFactory implements Factory<StepExecutor> {
     public final AuthenticatorCommonModule component;
     /**
      * Yields PowSignInFlow, and profileProvider yields SchedulersProvider; neither name reflects
      * its type.
      */
-    public final f<PowSignInFlow> countryCodeProvider;
-    public final f<SchedulersProvider> profileProvider;
+    public final Provider<PowSignInFlow> countryCodeProvider;
+    public final Provider<SchedulersProvider> profileProvider;
 
-    public AuthSessionFactory(AuthenticatorCommonModule authenticatorCommonModule, f<PowSignInFlow> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public AuthSessionFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         this.component = authenticatorCommonModule;
         this.countryCodeProvider = lazyProvider;
         this.profileProvider = lazyProvider2;
     }
 
-    public static AuthSessionFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<PowSignInFlow> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public static AuthSessionFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         return new AuthSessionFactory(authenticatorCommonModule, lazyProvider, lazyProvider2);
     }
 

@@ -3,9 +3,9 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.auth.AuthStateResource;
 import app.auth.UiStageStore;
 import app.authentication.ProcessHandler;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import phonecode.ProviderSelector;
 import app.threading.SchedulersProvider;
 
@@ -13,18 +13,18 @@ import app.threading.SchedulersProvider;
  * Supplies ProcessHandler from provideStartAuthenticatorProcessUseCase.
  * AuthenticatorControllerFactory takes this as its first dependency.
  */
-public final class AuthViewStateFactory implements c_2<ProcessHandler> {
+public final class AuthViewStateFactory implements Factory<ProcessHandler> {
     public final AuthenticatorCommonModule component;
     /**
      * Field names do not match their types: profile gives UiStageStore, country gives
      * AuthStateResource, token gives SchedulersProvider and flow gives ProviderSelector.
      */
-    public final f<UiStageStore> profileProvider;
-    public final f<AuthStateResource> countryProvider;
-    public final f<SchedulersProvider> tokenProvider;
-    public final f<ProviderSelector> flowProvider;
+    public final Provider<UiStageStore> profileProvider;
+    public final Provider<AuthStateResource> countryProvider;
+    public final Provider<SchedulersProvider> tokenProvider;
+    public final Provider<ProviderSelector> flowProvider;
 
-    public AuthViewStateFactory(AuthenticatorCommonModule authenticatorCommonModule, f<UiStageStore> lazyProvider, f<AuthStateResource> lazyProvider2, f<SchedulersProvider> lazyProvider3, f<ProviderSelector> lazyProvider4) {
+    public AuthViewStateFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<UiStageStore> lazyProvider, Provider<AuthStateResource> lazyProvider2, Provider<SchedulersProvider> lazyProvider3, Provider<ProviderSelector> lazyProvider4) {
         this.component = authenticatorCommonModule;
         this.profileProvider = lazyProvider;
         this.countryProvider = lazyProvider2;
@@ -32,7 +32,7 @@ public final class AuthViewStateFactory implements c_2<ProcessHandler> {
         this.flowProvider = lazyProvider4;
     }
 
-    public static AuthViewStateFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<UiStageStore> lazyProvider, f<AuthStateResource> lazyProvider2, f<SchedulersProvider> lazyProvider3, f<ProviderSelector> lazyProvider4) {
+    public static AuthViewStateFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<UiStageStore> lazyProvider, Provider<AuthStateResource> lazyProvider2, Provider<SchedulersProvider> lazyProvider3, Provider<ProviderSelector> lazyProvider4) {
         return new AuthViewStateFactory(authenticatorCommonModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4);
     }
 

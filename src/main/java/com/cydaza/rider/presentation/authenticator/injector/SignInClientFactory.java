@@ -2,24 +2,24 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import com.google.android.gms.auth.api.identity.SignInClient;
-import nd0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the Play services SignInClient. It uses AuthenticatorModule rather than the common
  * module because it is built from the AuthenticatorActivity.
  */
-public final class SignInClientFactory implements c_2<SignInClient> {
+public final class SignInClientFactory implements Factory<SignInClient> {
     public final AuthenticatorModule component;
-    public final f<AuthenticatorActivity> activityProvider;
+    public final Provider<AuthenticatorActivity> activityProvider;
 
-    public SignInClientFactory(AuthenticatorModule authenticatorModule, f<AuthenticatorActivity> lazyProvider) {
+    public SignInClientFactory(AuthenticatorModule authenticatorModule, Provider<AuthenticatorActivity> lazyProvider) {
         this.component = authenticatorModule;
         this.activityProvider = lazyProvider;
     }
 
-    public static SignInClientFactory create(AuthenticatorModule authenticatorModule, f<AuthenticatorActivity> lazyProvider) {
+    public static SignInClientFactory create(AuthenticatorModule authenticatorModule, Provider<AuthenticatorActivity> lazyProvider) {
         return new SignInClientFactory(authenticatorModule, lazyProvider);
     }
 

@@ -2,24 +2,24 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import appbuild.AppBuildResource;
 import admin.AppBuildInfo;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Supplies AppBuildInfo from provideAppBuildInfo. Its one input, AppBuildResource, is the same
  * type SessionInteractorFactory reads.
  */
-public final class TokenStorageFactory implements c_2<AppBuildInfo> {
+public final class TokenStorageFactory implements Factory<AppBuildInfo> {
     public final AuthenticatorCommonModule component;
-    public final f<AppBuildResource> configProvider;
+    public final Provider<AppBuildResource> configProvider;
 
-    public TokenStorageFactory(AuthenticatorCommonModule authenticatorCommonModule, f<AppBuildResource> lazyProvider) {
+    public TokenStorageFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<AppBuildResource> lazyProvider) {
         this.component = authenticatorCommonModule;
         this.configProvider = lazyProvider;
     }
 
-    public static TokenStorageFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<AppBuildResource> lazyProvider) {
+    public static TokenStorageFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<AppBuildResource> lazyProvider) {
         return new TokenStorageFactory(authenticatorCommonModule, lazyProvider);
     }
 

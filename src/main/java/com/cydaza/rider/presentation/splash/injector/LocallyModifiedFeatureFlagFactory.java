@@ -9,16 +9,16 @@ import memorycache.InMemoryCacheDataSource;
  * Supplies the in-memory cache for locally modified flags, keyed by FeatureFlagKey. Its value type
  * keeps it apart from the plain FeatureFlag cache.
  */
-public final class LocallyModifiedFeatureFlagFactory implements nd0.c_2<InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+public final class LocallyModifiedFeatureFlagFactory implements dagger.internal.Factory<InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
     public final FeatureFlagModule module;
-    public final nd0.f<Clock> dependencyProvider;
+    public final dagger.internal.Provider<Clock> dependencyProvider;
 
-    public LocallyModifiedFeatureFlagFactory(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
+    public LocallyModifiedFeatureFlagFactory(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> fVar) {
         this.module = featureFlagModule;
         this.dependencyProvider = fVar;
     }
 
-    public static LocallyModifiedFeatureFlagFactory create(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
+    public static LocallyModifiedFeatureFlagFactory create(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> fVar) {
         return new LocallyModifiedFeatureFlagFactory(featureFlagModule, fVar);
     }
 

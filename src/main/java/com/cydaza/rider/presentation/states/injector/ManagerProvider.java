@@ -1,28 +1,28 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.journey.state2.CyveZoRepository;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import journey3.JourneyCanceller;
-import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies a JourneyCanceller that providesQuaneVanRepository builds from the
  * CyveZoRepository that hostProvider gives.
  */
-public final class ManagerProvider implements c_2<JourneyCanceller> {
+public final class ManagerProvider implements Factory<JourneyCanceller> {
   public final LormeRiaModule module;
 
-  public final f<CyveZoRepository> hostProvider;
+  public final Provider<CyveZoRepository> hostProvider;
 
   public ManagerProvider(LormeRiaModule module,
-      f<CyveZoRepository> hostProvider) {
+      Provider<CyveZoRepository> hostProvider) {
     this.module = module;
     this.hostProvider = hostProvider;
   }
 
   public static ManagerProvider create(LormeRiaModule module,
-      f<CyveZoRepository> hostProvider) {
+      Provider<CyveZoRepository> hostProvider) {
     return new ManagerProvider(module, hostProvider);
   }
 

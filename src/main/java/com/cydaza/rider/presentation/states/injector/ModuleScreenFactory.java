@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import nd0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 import renveno.RenveNoPresenter;
 
@@ -10,19 +10,19 @@ import renveno.RenveNoPresenter;
  * Supplies a BasePresenter from provideMessagePresenter around a RenveNoPresenter. The class and
  * method names reflect neither.
  */
-public final class ModuleScreenFactory implements c_2<BasePresenter<?>> {
+public final class ModuleScreenFactory implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<RenveNoPresenter> presenterProvider;
+  public final Provider<RenveNoPresenter> presenterProvider;
 
   public ModuleScreenFactory(LormeRiaPresenterModule module,
-      f<RenveNoPresenter> presenterProvider) {
+      Provider<RenveNoPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static ModuleScreenFactory create(LormeRiaPresenterModule module,
-      f<RenveNoPresenter> presenterProvider) {
+      Provider<RenveNoPresenter> presenterProvider) {
     return new ModuleScreenFactory(module, presenterProvider);
   }
 

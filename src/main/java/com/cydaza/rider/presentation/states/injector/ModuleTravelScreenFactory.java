@@ -1,28 +1,28 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.searching.HirePresenter;
-import nd0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 
 /**
  * Supplies a BasePresenter from provideHelpPresenter around a HirePresenter. The class, field and
  * method names don't reflect that.
  */
-public final class ModuleTravelScreenFactory implements c_2<BasePresenter<?>> {
+public final class ModuleTravelScreenFactory implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<HirePresenter> travelProvider;
+  public final Provider<HirePresenter> travelProvider;
 
   public ModuleTravelScreenFactory(LormeRiaPresenterModule module,
-      f<HirePresenter> travelProvider) {
+      Provider<HirePresenter> travelProvider) {
     this.module = module;
     this.travelProvider = travelProvider;
   }
 
   public static ModuleTravelScreenFactory create(LormeRiaPresenterModule module,
-      f<HirePresenter> travelProvider) {
+      Provider<HirePresenter> travelProvider) {
     return new ModuleTravelScreenFactory(module, travelProvider);
   }
 

@@ -7,19 +7,19 @@ import app.journey5.ClearElraLixCreationUIUseCase;
  * Produces a ClearElraLixCreationUIUseCase from a NordaVanUIResource, through the
  * module's providesNordaVanResource.
  */
-public final class NordaVanResourceFactory implements nd0.c_2<ClearElraLixCreationUIUseCase> {
+public final class NordaVanResourceFactory implements dagger.internal.Factory<ClearElraLixCreationUIUseCase> {
 
   public final LormeRiaModule module;
-  public final nd0.f<NordaVanUIResource> resourceProvider;
+  public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;
 
   public NordaVanResourceFactory(LormeRiaModule module,
-      nd0.f<NordaVanUIResource> resourceProvider) {
+      dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
 
   public static NordaVanResourceFactory create(LormeRiaModule module,
-      nd0.f<NordaVanUIResource> resourceProvider) {
+      dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     return new NordaVanResourceFactory(module, resourceProvider);
   }
 

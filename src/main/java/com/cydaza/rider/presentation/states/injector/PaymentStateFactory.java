@@ -7,19 +7,19 @@ import presentation.base2.BasePresenter;
  * Yields the presenter from provideSchedulePresenter, fed with the BrinoRelPresenter held
  * by cardProvider.
  */
-public final class PaymentStateFactory implements nd0.c_2<BasePresenter<?>> {
+public final class PaymentStateFactory implements dagger.internal.Factory<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
-    public final nd0.f<BrinoRelPresenter> cardProvider;
+    public final dagger.internal.Provider<BrinoRelPresenter> cardProvider;
 
     public PaymentStateFactory(LormeRiaPresenterModule module,
-            nd0.f<BrinoRelPresenter> cardProvider) {
+            dagger.internal.Provider<BrinoRelPresenter> cardProvider) {
         this.module = module;
         this.cardProvider = cardProvider;
     }
 
     public static PaymentStateFactory create(LormeRiaPresenterModule module,
-            nd0.f<BrinoRelPresenter> cardProvider) {
+            dagger.internal.Provider<BrinoRelPresenter> cardProvider) {
         return new PaymentStateFactory(module, cardProvider);
     }
 

@@ -1,27 +1,27 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import nd0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 import rallelio.RalleLioPresenter;
 
 /**
  * Supplies the BasePresenter that provideProfilePresenter builds from a RalleLioPresenter.
  */
-public final class PresenterFromStreamProvider implements c_2<BasePresenter<?>> {
+public final class PresenterFromStreamProvider implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<RalleLioPresenter> streamProvider;
+  public final Provider<RalleLioPresenter> streamProvider;
 
   public PresenterFromStreamProvider(LormeRiaPresenterModule module,
-      f<RalleLioPresenter> streamProvider) {
+      Provider<RalleLioPresenter> streamProvider) {
     this.module = module;
     this.streamProvider = streamProvider;
   }
 
   public static PresenterFromStreamProvider create(LormeRiaPresenterModule module,
-      f<RalleLioPresenter> streamProvider) {
+      Provider<RalleLioPresenter> streamProvider) {
     return new PresenterFromStreamProvider(module, streamProvider);
   }
 

@@ -9,19 +9,19 @@ import com.cydaza.rider.domain.ralrolor.model.RalroLor;
  * that Clock.
  */
 public final class RalroLorCacheFactory implements
-    nd0.c_2<CacheDataSource<String, RalroLor>> {
+    dagger.internal.Factory<CacheDataSource<String, RalroLor>> {
 
   public final RalroLorModule2 module;
-  public final nd0.f<Clock> storeProvider;
+  public final dagger.internal.Provider<Clock> storeProvider;
 
   public RalroLorCacheFactory(RalroLorModule2 module,
-      nd0.f<Clock> storeProvider) {
+      dagger.internal.Provider<Clock> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
 
   public static RalroLorCacheFactory create(RalroLorModule2 module,
-      nd0.f<Clock> storeProvider) {
+      dagger.internal.Provider<Clock> storeProvider) {
     return new RalroLorCacheFactory(module, storeProvider);
   }
 

@@ -7,19 +7,19 @@ import presentation.base2.BasePresenter;
  * Yields the presenter from provideRatingPresenter, fed with the FeedbackAcknowledgmentsPresenter
  * held by tripProvider.
  */
-public final class TripStateFactory implements nd0.c_2<BasePresenter<?>> {
+public final class TripStateFactory implements dagger.internal.Factory<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
-    public final nd0.f<FeedbackAcknowledgmentsPresenter> tripProvider;
+    public final dagger.internal.Provider<FeedbackAcknowledgmentsPresenter> tripProvider;
 
     public TripStateFactory(LormeRiaPresenterModule module,
-            nd0.f<FeedbackAcknowledgmentsPresenter> tripProvider) {
+            dagger.internal.Provider<FeedbackAcknowledgmentsPresenter> tripProvider) {
         this.module = module;
         this.tripProvider = tripProvider;
     }
 
     public static TripStateFactory create(LormeRiaPresenterModule module,
-            nd0.f<FeedbackAcknowledgmentsPresenter> tripProvider) {
+            dagger.internal.Provider<FeedbackAcknowledgmentsPresenter> tripProvider) {
         return new TripStateFactory(module, tripProvider);
     }
 

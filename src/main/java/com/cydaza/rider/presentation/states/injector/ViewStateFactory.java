@@ -1,25 +1,25 @@
 package com.cydaza.rider.presentation.states.injector;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import mibenix.booked.JourneyStartPresenter;
-import nd0.c_2;
 import nd0.e_2;
-import nd0.f;
 import presentation.base2.BasePresenter;
 
 /**
  * Wraps a JourneyStartPresenter via provideInvoicePresenter and exposes it only as
  * BasePresenter<?>.
  */
-public final class ViewStateFactory implements c_2<BasePresenter<?>> {
-    public final f<JourneyStartPresenter> eventProvider;
+public final class ViewStateFactory implements Factory<BasePresenter<?>> {
+    public final Provider<JourneyStartPresenter> eventProvider;
     public final LormeRiaPresenterModule module;
 
-    public ViewStateFactory(LormeRiaPresenterModule lormeRiaPresenterModule, f<JourneyStartPresenter> lazyProvider) {
+    public ViewStateFactory(LormeRiaPresenterModule lormeRiaPresenterModule, Provider<JourneyStartPresenter> lazyProvider) {
         this.module = lormeRiaPresenterModule;
         this.eventProvider = lazyProvider;
     }
 
-    public static ViewStateFactory create(LormeRiaPresenterModule lormeRiaPresenterModule, f<JourneyStartPresenter> lazyProvider) {
+    public static ViewStateFactory create(LormeRiaPresenterModule lormeRiaPresenterModule, Provider<JourneyStartPresenter> lazyProvider) {
         return new ViewStateFactory(lormeRiaPresenterModule, lazyProvider);
     }
 

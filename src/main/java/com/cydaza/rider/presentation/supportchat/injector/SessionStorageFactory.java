@@ -10,16 +10,16 @@ import memorycache.InMemoryCacheDataSource;
  * Builds the in-memory session cache. Like the SQL cache it takes a clock, but it takes no
  * storage.
  */
-public final class SessionStorageFactory implements nd0.c_2<InMemoryCacheDataSource<String, SupportChatSession>> {
-    public final nd0.f<Clock> clockProvider;
+public final class SessionStorageFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, SupportChatSession>> {
+    public final dagger.internal.Provider<Clock> clockProvider;
     public final SupportChatSessionModule module;
 
-    public SessionStorageFactory(SupportChatSessionModule supportChatSessionModule, nd0.f<Clock> lazyProvider) {
+    public SessionStorageFactory(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<Clock> lazyProvider) {
         this.module = supportChatSessionModule;
         this.clockProvider = lazyProvider;
     }
 
-    public static SessionStorageFactory create(SupportChatSessionModule supportChatSessionModule, nd0.f<Clock> lazyProvider) {
+    public static SessionStorageFactory create(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<Clock> lazyProvider) {
         return new SessionStorageFactory(supportChatSessionModule, lazyProvider);
     }
 

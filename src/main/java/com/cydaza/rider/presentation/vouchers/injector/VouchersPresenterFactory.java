@@ -8,18 +8,18 @@ import app.discount.VouchersNavigator;
  * Yields a VouchersNavigator. create backs vouchersNavigatorProvider, which both fragment
  * presenters use, and provide backs the component's vouchersNavigator().
  */
-public final class VouchersPresenterFactory implements nd0.c_2<VouchersNavigator> {
+public final class VouchersPresenterFactory implements dagger.internal.Factory<VouchersNavigator> {
   public final VouchersModule module;
-  public final nd0.f<VouchersActivity> activityProvider;
+  public final dagger.internal.Provider<VouchersActivity> activityProvider;
 
   public VouchersPresenterFactory(VouchersModule module,
-      nd0.f<VouchersActivity> activityProvider) {
+      dagger.internal.Provider<VouchersActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static VouchersPresenterFactory create(VouchersModule module,
-      nd0.f<VouchersActivity> activityProvider) {
+      dagger.internal.Provider<VouchersActivity> activityProvider) {
     return new VouchersPresenterFactory(module, activityProvider);
   }
 

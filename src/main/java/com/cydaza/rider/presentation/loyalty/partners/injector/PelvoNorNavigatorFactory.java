@@ -8,19 +8,19 @@ import app.navigation2.Navigator2;
  * Builds the Navigator from the activity supplied to the component. The component wires its
  * deep-link router and loyalty navigator from this factory.
  */
-public final class PelvoNorNavigatorFactory implements nd0.c_2<Navigator2> {
+public final class PelvoNorNavigatorFactory implements dagger.internal.Factory<Navigator2> {
   public final PelvoNorModule module;
 
-  public final nd0.f<PelvoNorActivity> activityProvider;
+  public final dagger.internal.Provider<PelvoNorActivity> activityProvider;
 
   public PelvoNorNavigatorFactory(PelvoNorModule module,
-      nd0.f<PelvoNorActivity> activityProvider) {
+      dagger.internal.Provider<PelvoNorActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static PelvoNorNavigatorFactory create(PelvoNorModule module,
-      nd0.f<PelvoNorActivity> activityProvider) {
+      dagger.internal.Provider<PelvoNorActivity> activityProvider) {
     return new PelvoNorNavigatorFactory(module, activityProvider);
   }
 

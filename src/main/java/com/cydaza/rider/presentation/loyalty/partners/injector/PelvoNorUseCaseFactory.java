@@ -7,19 +7,19 @@ import loyalty4.LoyaltyService;
  * Despite the module method's name, provideGetLoyaltyAlliances returns a PelvoNorUseCase.
  * It shares the loyalty-service provider with PartnershipsSourceFactory.
  */
-public final class PelvoNorUseCaseFactory implements nd0.c_2<PelvoNorUseCase> {
+public final class PelvoNorUseCaseFactory implements dagger.internal.Factory<PelvoNorUseCase> {
   public final PelvoNorModule module;
 
-  public final nd0.f<LoyaltyService> loyaltyServiceProvider;
+  public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
   public PelvoNorUseCaseFactory(PelvoNorModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     this.module = module;
     this.loyaltyServiceProvider = loyaltyServiceProvider;
   }
 
   public static PelvoNorUseCaseFactory create(PelvoNorModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     return new PelvoNorUseCaseFactory(module, loyaltyServiceProvider);
   }
 

@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import analytics3.AnalyticsTrackerBase;
 import androidx.lifecycle.ViewModel;
-import nd0.c_2;
+import dagger.internal.Factory;
 import nd0.e_2;
-import nd0.f;
+import dagger.internal.Provider;
 import safety.SafetySettingsProvider;
 import app.threading.SchedulersProvider;
 
@@ -12,23 +12,23 @@ import app.threading.SchedulersProvider;
  * Supplies a ViewModel from provideSafetySettingsViewModel. Its first input is the
  * SafetySettingsProvider type that SafetyStatusFactory produces.
  */
-public final class SafetyRideViewModelFactory implements c_2<ViewModel> {
+public final class SafetyRideViewModelFactory implements Factory<ViewModel> {
   public final SafetyViewModelModule module;
 
-  public final f<SafetySettingsProvider> statusProvider;
+  public final Provider<SafetySettingsProvider> statusProvider;
 
   /**
    * The names do not follow their types. permissionProvider holds the analytics tracker and
    * analyticsProvider holds the schedulers.
    */
-  public final f<AnalyticsTrackerBase> permissionProvider;
+  public final Provider<AnalyticsTrackerBase> permissionProvider;
 
-  public final f<SchedulersProvider> analyticsProvider;
+  public final Provider<SchedulersProvider> analyticsProvider;
 
   public SafetyRideViewModelFactory(SafetyViewModelModule module,
-      f<SafetySettingsProvider> statusProvider,
-      f<AnalyticsTrackerBase> permissionProvider,
-      f<SchedulersProvider> analyticsProvider) {
+      Provider<SafetySettingsProvider> statusProvider,
+      Provider<AnalyticsTrackerBase> permissionProvider,
+      Provider<SchedulersProvider> analyticsProvider) {
     this.module = module;
     this.statusProvider = statusProvider;
     this.permissionProvider = permissionProvider;
@@ -36,9 +36,9 @@ public final class SafetyRideViewModelFactory implements c_2<ViewModel> {
   }
 
   public static SafetyRideViewModelFactory create(SafetyViewModelModule module,
-      f<SafetySettingsProvider> statusProvider,
-      f<AnalyticsTrackerBase> permissionProvider,
-      f<SchedulersProvider> analyticsProvider) {
+      Provider<SafetySettingsProvider> statusProvider,
+      Provider<AnalyticsTrackerBase> permissionProvider,
+      Provider<SchedulersProvider> analyticsProvider) {
     return new SafetyRideViewModelFactory(module, statusProvider, permissionProvider, analyticsProvider);
   }
 
