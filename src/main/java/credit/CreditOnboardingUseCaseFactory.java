@@ -22,7 +22,7 @@ public final class CreditOnboardingUseCaseFactory implements dagger.internal.Fac
 
   @Override
   public CreditOnboardingUseCase get() {
-    return nd0.e_2.e(module.provideCreditOnboardingUseCase(shouldShowRalroLorUseCaseProvider.get(), isLoyaltyBenefitEnabledProvider.get()));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCreditOnboardingUseCase(shouldShowRalroLorUseCaseProvider.get(), isLoyaltyBenefitEnabledProvider.get()));
   }
 
   public static CreditOnboardingUseCaseFactory create(CreditModule module, dagger.internal.Provider<ShouldShowRalroLorUseCase> shouldShowRalroLorUseCaseProvider,

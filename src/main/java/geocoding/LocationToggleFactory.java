@@ -2,8 +2,8 @@ package geocoding;
 
 import app.location.LocationToggle;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies LocationToggle from GeocodingModule.provideLocationToggle. Nothing is kept here, so every get() asks
@@ -26,6 +26,6 @@ public final class LocationToggleFactory implements Factory<LocationToggle> {
   }
 
   public static LocationToggle provideLocationToggle(GeocodingModule instance) {
-    return e_2.e(instance.provideLocationToggle());
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationToggle());
   }
 }

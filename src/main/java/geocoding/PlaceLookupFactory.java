@@ -3,8 +3,8 @@ package geocoding;
 import android.content.Context;
 import app.location.PlaceLookup;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies PlaceLookup from GeocodingModule.providePlaceLookup. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class PlaceLookupFactory implements Factory<PlaceLookup> {
   }
 
   public static PlaceLookup providePlaceLookup(GeocodingModule instance, Context context) {
-    return e_2.e(instance.providePlaceLookup(context));
+    return Preconditions.checkNotNullFromProvides(instance.providePlaceLookup(context));
   }
 }

@@ -2,8 +2,8 @@ package inject;
 
 import app.startup2.FetchRemoteSettingsTask;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import remotesettings.FetchUserRemoteSettingsUseCase;
 
 /**
@@ -30,6 +30,6 @@ public final class FetchRemoteSettingsBootstrapFactory implements Factory<FetchR
   }
 
   public static FetchRemoteSettingsTask provideFetchRemoteSettingsBootstrap(StartupModule instance, FetchUserRemoteSettingsUseCase fetchUserRemoteSettingsUseCase) {
-    return e_2.e(instance.provideFetchRemoteSettingsBootstrap(fetchUserRemoteSettingsUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideFetchRemoteSettingsBootstrap(fetchUserRemoteSettingsUseCase));
   }
 }

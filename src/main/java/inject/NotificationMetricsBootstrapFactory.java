@@ -3,10 +3,10 @@ package inject;
 import app.journey.notification.ProcessorNameQueue;
 import app.startup2.NotificationMetricTask;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import disposal.DisposeBag;
 import metrics.MetricsManager;
-import nd0.e_2;
 import settings.RemoteSettings;
 
 /**
@@ -42,6 +42,6 @@ public final class NotificationMetricsBootstrapFactory implements Factory<Notifi
   }
 
   public static NotificationMetricTask provideNotificationMetricsBootstrap(StartupModule instance, RemoteSettings remoteSettingsResource, ProcessorNameQueue notificationMetricManager, MetricsManager metricsManager, DisposeBag userDisposeBag) {
-    return e_2.e(instance.provideNotificationMetricsBootstrap(remoteSettingsResource, notificationMetricManager, metricsManager, userDisposeBag));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationMetricsBootstrap(remoteSettingsResource, notificationMetricManager, metricsManager, userDisposeBag));
   }
 }

@@ -7,8 +7,8 @@ import app.startup2.NotificationMetricTask;
 import app.startup2.RefreshUserOnUnauthorizedTask;
 import app.startup2.StartupPerformanceTask;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies StartupTasks from StartupModule.provideStartupBootstrapper. Nothing is kept here, so every get() asks
@@ -46,6 +46,6 @@ public final class StartupBootstrapperFactory implements Factory<StartupTasks> {
   }
 
   public static StartupTasks provideStartupBootstrapper(StartupModule instance, FetchRemoteSettingsTask fetchRemoteSettingsBootstrap, StartupPerformanceTask startupTimeObserverBootstrap, HereStreamAnalyticsTask subscribeToHereBootstrap, NotificationMetricTask notificationMetricsBootstrap, RefreshUserOnUnauthorizedTask syncUserBootstrap) {
-    return e_2.e(instance.provideStartupBootstrapper(fetchRemoteSettingsBootstrap, startupTimeObserverBootstrap, subscribeToHereBootstrap, notificationMetricsBootstrap, syncUserBootstrap));
+    return Preconditions.checkNotNullFromProvides(instance.provideStartupBootstrapper(fetchRemoteSettingsBootstrap, startupTimeObserverBootstrap, subscribeToHereBootstrap, notificationMetricsBootstrap, syncUserBootstrap));
   }
 }

@@ -2,10 +2,10 @@ package inject;
 
 import app.startup2.StartupPerformanceTask;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import disposal.DisposeBag;
 import metrics.MetricsManager;
-import nd0.e_2;
 
 /**
  * Supplies StartupPerformanceTask from StartupModule.provideStartupTimeObserverBootstrap. Nothing is kept here, so every get() asks
@@ -34,6 +34,6 @@ public final class StartupTimeObserverBootstrapFactory implements Factory<Startu
   }
 
   public static StartupPerformanceTask provideStartupTimeObserverBootstrap(StartupModule instance, MetricsManager metricsManager, DisposeBag userDisposeBag) {
-    return e_2.e(instance.provideStartupTimeObserverBootstrap(metricsManager, userDisposeBag));
+    return Preconditions.checkNotNullFromProvides(instance.provideStartupTimeObserverBootstrap(metricsManager, userDisposeBag));
   }
 }

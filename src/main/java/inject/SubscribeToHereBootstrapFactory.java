@@ -3,10 +3,10 @@ package inject;
 import analytics3.AnalyticsTrackerBase;
 import app.startup2.HereStreamAnalyticsTask;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import disposal.DisposeBag;
 import here.HereStream;
-import nd0.e_2;
 
 /**
  * Supplies HereStreamAnalyticsTask from StartupModule.provideSubscribeToHereBootstrap. Nothing is kept here, so every get() asks
@@ -38,6 +38,6 @@ public final class SubscribeToHereBootstrapFactory implements Factory<HereStream
   }
 
   public static HereStreamAnalyticsTask provideSubscribeToHereBootstrap(StartupModule instance, HereStream hereStream, AnalyticsTrackerBase analyticsService, DisposeBag userDisposeBag) {
-    return e_2.e(instance.provideSubscribeToHereBootstrap(hereStream, analyticsService, userDisposeBag));
+    return Preconditions.checkNotNullFromProvides(instance.provideSubscribeToHereBootstrap(hereStream, analyticsService, userDisposeBag));
   }
 }

@@ -5,8 +5,8 @@ import app.user.CurrentUserUseCase;
 import app.user.GetUserUseCase;
 import cash.UpdateCashForUserUseCase;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import payment.gpay.GPayUpdater;
 import useractions.UserActionSaver;
 
@@ -46,6 +46,6 @@ public final class SyncUserBootstrapFactory implements Factory<RefreshUserOnUnau
   }
 
   public static RefreshUserOnUnauthorizedTask provideSyncUserBootstrap(StartupModule instance, CurrentUserUseCase getCurrentUserUseCase, GPayUpdater updateGooglePayForUserUseCase, UpdateCashForUserUseCase updateCashForUserUseCase, UserActionSaver userActionSaver, GetUserUseCase refreshCurrentUserDataUseCase) {
-    return e_2.e(instance.provideSyncUserBootstrap(getCurrentUserUseCase, updateGooglePayForUserUseCase, updateCashForUserUseCase, userActionSaver, refreshCurrentUserDataUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSyncUserBootstrap(getCurrentUserUseCase, updateGooglePayForUserUseCase, updateCashForUserUseCase, userActionSaver, refreshCurrentUserDataUseCase));
   }
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.location.LocationsApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class LocationsApiDefinitionFactory implements Factory<LocationsApiDefinition> {
@@ -31,6 +31,6 @@ public final class LocationsApiDefinitionFactory implements Factory<LocationsApi
 
   public static LocationsApiDefinition provideLocationsApiDefinition(LocationsModuleContract instance,
       Environment2 environment, ApiClient client) {
-    return e_2.e(instance.provideLocationsApiDefinition(environment, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationsApiDefinition(environment, client));
   }
 }

@@ -2,9 +2,9 @@ package locationsdi;
 
 import com.cydaza.rider.data.location.LocationsApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import domain.LocationsRepository;
-import nd0.e_2;
 
 public final class LocationsResourceFactory implements Factory<LocationsRepository> {
   private final LocationsModuleContract module;
@@ -27,6 +27,6 @@ public final class LocationsResourceFactory implements Factory<LocationsReposito
 
   public static LocationsRepository provideLocationsResource(LocationsModuleContract instance,
       LocationsApiDefinition definition) {
-    return e_2.e(instance.provideLocationsResource(definition));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationsResource(definition));
   }
 }

@@ -32,7 +32,7 @@ public final class LoyaltyNavigatorFactory implements dagger.internal.Factory<Lo
 
   @Override
   public LoyaltyNavigator get() {
-    return nd0.e_2.e(module.provideLoyaltyNavigator(activityNavigatorProvider.get(), appRouterProvider.get(),
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyNavigator(activityNavigatorProvider.get(), appRouterProvider.get(),
         getDevFeatureUseCaseProvider.get(), appLinkParsersProvider.get(), viewStateSaverProvider.get()));
   }
 

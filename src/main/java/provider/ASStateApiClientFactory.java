@@ -2,9 +2,9 @@ package provider;
 
 import com.cydaza.mibenix.data.state.ASStateApiClient;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.e_2;
 import network.api.ApiClient;
 
 /**
@@ -34,6 +34,6 @@ public final class ASStateApiClientFactory implements Factory<ASStateApiClient> 
   }
 
   public static ASStateApiClient provideASStateApiClient(ProviderModule instance, Environment2 environment, ApiClient client) {
-    return e_2.e(instance.provideASStateApiClient(environment, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideASStateApiClient(environment, client));
   }
 }

@@ -4,8 +4,8 @@ import app.journey2.ActiveJourneyService;
 import app.threading.SchedulersProvider;
 import com.cydaza.mibenix.data.state.ASStateApiClient;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import scheduling.TickerScheduler;
 
 /**
@@ -38,6 +38,6 @@ public final class ActiveJourneyServiceFactory implements Factory<ActiveJourneyS
   }
 
   public static ActiveJourneyService provideActiveJourneyService(ProviderModule instance, ASStateApiClient apiClient, TickerScheduler timeMachine, SchedulersProvider threadScheduler) {
-    return e_2.e(instance.provideActiveJourneyService(apiClient, timeMachine, threadScheduler));
+    return Preconditions.checkNotNullFromProvides(instance.provideActiveJourneyService(apiClient, timeMachine, threadScheduler));
   }
 }

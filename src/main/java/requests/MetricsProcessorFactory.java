@@ -1,10 +1,10 @@
 package requests;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import metrics.MetricsProcessor;
 import metrics.MetricsRepository;
-import nd0.e_2;
 
 /**
  * Supplies MetricsProcessor from UserRequestsModule.provideMetricsProcessor. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class MetricsProcessorFactory implements Factory<MetricsProcessor> 
   }
 
   public static MetricsProcessor provideMetricsProcessor(UserRequestsModule instance, MetricsRepository repository) {
-    return e_2.e(instance.provideMetricsProcessor(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideMetricsProcessor(repository));
   }
 }

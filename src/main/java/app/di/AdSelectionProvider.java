@@ -3,7 +3,7 @@ package app.di;
 import com.cydaza.rider.domain.ads.AdvertisementManager;
 import adsource.AdvertisementDataSource;
 import ads.AdsResource;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public final class AdSelectionProvider {
   /**
@@ -11,6 +11,6 @@ public final class AdSelectionProvider {
    */
   public static AdsResource create(
       AdsModule2 module, AdvertisementManager manager, AdvertisementDataSource repository) {
-    return e_2.e(module.provideAdsResource(manager, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideAdsResource(manager, repository));
   }
 }

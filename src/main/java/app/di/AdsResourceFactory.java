@@ -4,8 +4,8 @@ import ads.AdsResource;
 import adsource.AdvertisementDataSource;
 import com.cydaza.rider.domain.ads.AdvertisementManager;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies AdsResource from AdsModule2.provideAdsResource. Nothing is kept here, so every get() asks
@@ -34,6 +34,6 @@ public final class AdsResourceFactory implements Factory<AdsResource> {
   }
 
   public static AdsResource provideAdsResource(AdsModule2 instance, AdvertisementManager resource, AdvertisementDataSource api) {
-    return e_2.e(instance.provideAdsResource(resource, api));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdsResource(resource, api));
   }
 }

@@ -2,9 +2,9 @@ package app.di;
 
 import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.e_2;
 import network.api.ApiClient;
 
 /**
@@ -34,6 +34,6 @@ public final class AdvertisementApiDefinitionFactory implements Factory<PrivateA
   }
 
   public static PrivateAdvertisementApiDefinition provideAdvertisementApiDefinition(AdsModule2 instance, Environment2 environment, ApiClient client) {
-    return e_2.e(instance.provideAdvertisementApiDefinition(environment, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdvertisementApiDefinition(environment, client));
   }
 }

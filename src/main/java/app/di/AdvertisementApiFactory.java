@@ -3,8 +3,8 @@ package app.di;
 import adsource.AdvertisementDataSource;
 import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies AdvertisementDataSource from AdsModule2.provideAdvertisementApi. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class AdvertisementApiFactory implements Factory<AdvertisementDataS
   }
 
   public static AdvertisementDataSource provideAdvertisementApi(AdsModule2 instance, PrivateAdvertisementApiDefinition definition) {
-    return e_2.e(instance.provideAdvertisementApi(definition));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdvertisementApi(definition));
   }
 }

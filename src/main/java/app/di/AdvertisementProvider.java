@@ -2,7 +2,7 @@ package app.di;
 
 import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
 import adsource.AdvertisementDataSource;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public final class AdvertisementProvider {
   /**
@@ -10,6 +10,6 @@ public final class AdvertisementProvider {
    */
   public static AdvertisementDataSource create(
       AdsModule2 module, PrivateAdvertisementApiDefinition definition) {
-    return e_2.e(module.provideAdvertisementApi(definition));
+    return Preconditions.checkNotNullFromProvides(module.provideAdvertisementApi(definition));
   }
 }

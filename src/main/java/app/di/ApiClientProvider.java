@@ -2,7 +2,7 @@ package app.di;
 
 import app.journey.state2.CyveZoRepository;
 import app.journey.user.BelbeRexResource;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public final class ApiClientProvider {
   /**
@@ -10,6 +10,6 @@ public final class ApiClientProvider {
    */
   public static BelbeRexResource provideStateResource(
       StateModule instance, CyveZoRepository repository) {
-    return e_2.e(instance.provideStateResource(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideStateResource(repository));
   }
 }

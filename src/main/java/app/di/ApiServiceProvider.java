@@ -4,7 +4,7 @@ import network.client.CydazaApiClientBuilder;
 
 import network.api.ApiClient;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,6 +37,6 @@ public final class ApiServiceProvider implements Factory<ApiClient> {
 
   public static ApiClient provideNordaVanApiClient(
       NetworkModule instance, CydazaApiClientBuilder retrofit) {
-    return e_2.e(instance.provideNordaVanApiClient(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideNordaVanApiClient(retrofit));
   }
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.user.ChangePasswordUseCase;
 import app.threading.SchedulersProvider;
 import user.UserRepository;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public final class CompositeIoProviderFactory {
   /**
@@ -12,6 +12,6 @@ public final class CompositeIoProviderFactory {
    */
   public static ChangePasswordUseCase create(
       UserResourceModule component, UserRepository userRepository, SchedulersProvider scheduler) {
-    return e_2.e(component.provideUserSync(userRepository, scheduler));
+    return Preconditions.checkNotNullFromProvides(component.provideUserSync(userRepository, scheduler));
   }
 }

@@ -2,9 +2,9 @@ package app.di;
 
 import android.content.Context;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import menu3.ItemCountProvider;
-import nd0.e_2;
 
 /**
  * Despite its name this builds an ItemCountProvider from an Android Context via MenuModule's
@@ -36,6 +36,6 @@ public final class ContextStoreProvider implements Factory<ItemCountProvider> {
 
   public static ItemCountProvider provideUnreadNewsCount(
       MenuModule instance, Context context) {
-    return e_2.e(instance.provideUnreadNewsCount(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideUnreadNewsCount(context));
   }
 }

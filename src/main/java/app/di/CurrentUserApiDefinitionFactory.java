@@ -35,6 +35,6 @@ public final class CurrentUserApiDefinitionFactory implements dagger.internal.Fa
     }
 
     public static CurrentUserApiDefinition provideCurrentUserApiDefinition(NetworkModule networkModule, Environment2 environment, CydazaApiClientBuilder cydazaApiClientBuilder) {
-        return nd0.e_2.e(networkModule.provideCurrentUserApi(environment, cydazaApiClientBuilder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideCurrentUserApi(environment, cydazaApiClientBuilder));
     }
 }

@@ -3,8 +3,8 @@ package app.di;
 import com.cydaza.rider.data.user.CurrentUserApiDefinition;
 import com.cydaza.rider.domain.user.DomainUser;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import user.CurrentUserRepository;
 
 /**
@@ -34,7 +34,7 @@ public final class CurrentUserApiFactory implements Factory<CurrentUserRepositor
 
   public static CurrentUserRepository provideCurrentUserApi(UserModule instance, DomainUser user,
       CurrentUserApiDefinition definition) {
-    return e_2.e(instance.provideUserRepository(user, definition));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserRepository(user, definition));
   }
 
   @Override

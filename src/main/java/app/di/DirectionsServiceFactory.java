@@ -29,6 +29,6 @@ public final class DirectionsServiceFactory implements dagger.internal.Factory<M
     }
 
     public static MenuItemRepository provideDirectionsService(MenuModule menuModule, MenuVisitedDataSource menuVisitedDataSource) {
-        return nd0.e_2.e(menuModule.provideMenuItemVisitsUseCase(menuVisitedDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(menuModule.provideMenuItemVisitsUseCase(menuVisitedDataSource));
     }
 }

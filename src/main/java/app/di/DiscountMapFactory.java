@@ -30,6 +30,6 @@ public final class DiscountMapFactory implements dagger.internal.Factory<InMemor
     }
 
     public static InMemoryCacheDataSource<String, Discount> provideDiscountMap(CachesModule cachesModule, Clock clock) {
-        return nd0.e_2.e(cachesModule.provideDiscountCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cachesModule.provideDiscountCache(clock));
     }
 }

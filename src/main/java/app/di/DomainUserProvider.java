@@ -2,7 +2,7 @@ package app.di;
 
 import com.cydaza.rider.domain.user.DomainUser;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the user straight from UserSessionModule with no other inputs. Each get() asks the module
@@ -25,6 +25,6 @@ public final class DomainUserProvider implements Factory<DomainUser> {
   }
 
   public static DomainUser provideUser(UserSessionModule instance) {
-    return e_2.e(instance.provideUser());
+    return Preconditions.checkNotNullFromProvides(instance.provideUser());
   }
 }

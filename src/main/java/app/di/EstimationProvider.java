@@ -6,7 +6,7 @@ import estimation.EstimationSource;
 import cache.RxTieredCache;
 import analytics3.AnalyticsTrackerBase;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -58,6 +58,6 @@ public final class EstimationProvider implements Factory<EstimateResource> {
   public static EstimateResource provideJourneyEstimateRepository(
       JourneyEstimateModule instance, EstimationSource request,
       RxTieredCache<String, EstimationCacheModel> cache, AnalyticsTrackerBase analytics) {
-    return e_2.e(instance.provideJourneyEstimateRepository(request, cache, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyEstimateRepository(request, cache, analytics));
   }
 }

@@ -36,6 +36,6 @@ public final class HelpTicketCounterApiClientDefinitionFactory implements dagger
     }
 
     public static HelpTicketCounterApiClientDefinition provideHelpTicketCounterApiClientDefinition(HelpTicketCounterModule helpTicketCounterModule, ApiClient apiClient, Environment2 environment) {
-        return nd0.e_2.e(helpTicketCounterModule.provideHelpTicketCounterApiClientDefinition(apiClient, environment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounterApiClientDefinition(apiClient, environment));
     }
 }

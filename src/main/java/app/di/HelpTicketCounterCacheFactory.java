@@ -31,6 +31,6 @@ public final class HelpTicketCounterCacheFactory implements dagger.internal.Fact
     }
 
     public static RxTieredCache<String, HelpTicketCounter> provideHelpTicketCounterCache(HelpTicketCounterModule helpTicketCounterModule, InMemoryCacheDataSource<String, HelpTicketCounter> inMemoryCacheDataSource) {
-        return nd0.e_2.e(helpTicketCounterModule.provideHelpTicketCounterCacheRepository(inMemoryCacheDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounterCacheRepository(inMemoryCacheDataSource));
     }
 }

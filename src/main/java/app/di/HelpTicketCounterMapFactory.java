@@ -30,6 +30,6 @@ public final class HelpTicketCounterMapFactory implements dagger.internal.Factor
     }
 
     public static InMemoryCacheDataSource<String, HelpTicketCounter> provideHelpTicketCounterMap(HelpTicketCounterModule helpTicketCounterModule, Clock clock) {
-        return nd0.e_2.e(helpTicketCounterModule.provideHelpTicketCounterCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounterCache(clock));
     }
 }

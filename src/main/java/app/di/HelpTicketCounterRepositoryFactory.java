@@ -34,6 +34,6 @@ public final class HelpTicketCounterRepositoryFactory implements dagger.internal
     }
 
     public static HelpTicketCounterRepository provideHelpTicketCounterRepository(HelpTicketCounterModule helpTicketCounterModule, TicketCounterProvider ticketCounterProvider, RxTieredCache<String, HelpTicketCounter> rxTieredCache) {
-        return nd0.e_2.e(helpTicketCounterModule.provideHelpTicketCounter(ticketCounterProvider, rxTieredCache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounter(ticketCounterProvider, rxTieredCache));
     }
 }

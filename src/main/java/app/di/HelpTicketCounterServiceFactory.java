@@ -31,6 +31,6 @@ public final class HelpTicketCounterServiceFactory implements dagger.internal.Fa
     }
 
     public static TicketCounterProvider provideHelpTicketCounterService(HelpTicketCounterModule helpTicketCounterModule, HelpTicketCounterApiClientDefinition helpTicketCounterApiClientDefinition) {
-        return nd0.e_2.e(helpTicketCounterModule.provideHelpTicketCounterApi(helpTicketCounterApiClientDefinition));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounterApi(helpTicketCounterApiClientDefinition));
     }
 }

@@ -5,7 +5,7 @@ import user.AppUserResource;
 import user.UserRepository;
 import app.user.CurrentUserUseCase;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -56,6 +56,6 @@ public final class IoGatewayProvider implements Factory<CurrentUserUseCase> {
   public static CurrentUserUseCase provideAppUserSync(
       UserResourceModule instance, SchedulersProvider scheduler, AppUserResource appUser,
       UserRepository userRepository) {
-    return e_2.e(instance.provideAppUserSync(scheduler, appUser, userRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppUserSync(scheduler, appUser, userRepository));
   }
 }

@@ -3,7 +3,7 @@ package app.di;
 import user.UserRepository;
 import app.user.GetPaymentDebtInfoUseCase;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class IoStoreProvider implements Factory<GetPaymentDebtInfoUseCase>
 
   public static GetPaymentDebtInfoUseCase provideUserRefresh(
       UserResourceModule instance, UserRepository appUserStore) {
-    return e_2.e(instance.provideUserRefresh(appUserStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserRefresh(appUserStore));
   }
 }

@@ -28,6 +28,6 @@ public final class JourneyApiServiceFactory implements dagger.internal.Factory<P
     }
 
     public static ProgressRecording provideJourneyApiService(LoyaltyModule loyaltyModule, LoyaltyService loyaltyService) {
-        return nd0.e_2.e(loyaltyModule.provideLoyaltyRewards(loyaltyService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(loyaltyModule.provideLoyaltyRewards(loyaltyService));
     }
 }

@@ -2,9 +2,9 @@ package app.di;
 
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.e_2;
 import network.api.ApiClient;
 
 /**
@@ -36,7 +36,7 @@ public final class JourneyEstimateApiFactory implements Factory<JourneyEstimateA
    */
   public static JourneyEstimateApiDefinition provideJourneyEstimateApi(JourneyEstimateModule instance,
       Environment2 environment, ApiClient apiClient) {
-    return e_2.e(instance.provideJourneyEstimateApiDefinition(environment, apiClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyEstimateApiDefinition(environment, apiClient));
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
 import estimation.EstimationSource;
 import clock.Clock;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -46,6 +46,6 @@ public final class JourneyEstimateRepositoryProvider implements Factory<Estimati
 
   public static EstimationSource provideJourneyEstimateApi(
       JourneyEstimateModule instance, JourneyEstimateApiDefinition definition, Clock clock) {
-    return e_2.e(instance.provideJourneyEstimateApi(definition, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyEstimateApi(definition, clock));
   }
 }

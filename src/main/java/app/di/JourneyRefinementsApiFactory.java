@@ -30,6 +30,6 @@ public final class JourneyRefinementsApiFactory implements dagger.internal.Facto
     }
 
     public static RefinementsApi provideJourneyRefinementsApi(JourneyRefinementsModule journeyRefinementsModule, JourneyRefinementsApiDefinition journeyRefinementsApiDefinition) {
-        return nd0.e_2.e(journeyRefinementsModule.provideJourneyRefinementsApi(journeyRefinementsApiDefinition));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(journeyRefinementsModule.provideJourneyRefinementsApi(journeyRefinementsApiDefinition));
     }
 }

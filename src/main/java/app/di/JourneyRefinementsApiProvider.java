@@ -4,7 +4,7 @@ import com.cydaza.rider.data.refinements.JourneyRefinementsApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -47,6 +47,6 @@ public final class JourneyRefinementsApiProvider implements Factory<JourneyRefin
 
   public static JourneyRefinementsApiDefinition provideJourneyRefinementsApiDefinition(
       JourneyRefinementsModule instance, Environment2 client, ApiClient retrofit) {
-    return e_2.e(instance.provideJourneyRefinementsApiDefinition(client, retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinementsApiDefinition(client, retrofit));
   }
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
 import cache.CacheDataSource;
 import clock.Clock;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,6 +40,6 @@ public final class JourneyRefinementsCacheProvider implements Factory<CacheDataS
 
   public static CacheDataSource<String, JourneyRefinementsCache> provideJourneyRefinementsCache(
       JourneyRefinementsModule instance, Clock clock) {
-    return e_2.e(instance.provideJourneyRefinementsCache(clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinementsCache(clock));
   }
 }

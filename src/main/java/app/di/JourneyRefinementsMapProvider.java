@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
 import cache.CacheDataSource;
 import cache.RxTieredCache;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -43,6 +43,6 @@ public final class JourneyRefinementsMapProvider implements Factory<RxTieredCach
   public static RxTieredCache<String, JourneyRefinementsCache> provideJourneyRefinementsCacheRepository(
       JourneyRefinementsModule instance,
       CacheDataSource<String, JourneyRefinementsCache> factory) {
-    return e_2.e(instance.provideJourneyRefinementsCacheRepository(factory));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinementsCacheRepository(factory));
   }
 }

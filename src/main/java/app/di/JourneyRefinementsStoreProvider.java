@@ -5,7 +5,7 @@ import app.journey7.RefinementsApi;
 import app.journey7.RefinementsSource;
 import cache.RxTieredCache;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -50,6 +50,6 @@ public final class JourneyRefinementsStoreProvider implements Factory<Refinement
   public static RefinementsSource provideJourneyRefinements(
       JourneyRefinementsModule instance, RefinementsApi factory,
       RxTieredCache<String, JourneyRefinementsCache> cache) {
-    return e_2.e(instance.provideJourneyRefinements(factory, cache));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinements(factory, cache));
   }
 }

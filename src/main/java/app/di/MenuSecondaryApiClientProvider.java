@@ -4,7 +4,7 @@ import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -48,6 +48,6 @@ public final class MenuSecondaryApiClientProvider implements Factory<MenuSeconda
    */
   public static MenuSecondaryApiClientDefinition provideMenuSecondaryApiClientDefinition(
       MenuModule instance, ApiClient retrofit, Environment2 locale) {
-    return e_2.e(instance.provideMenuSecondaryApiClientDefinition(retrofit, locale));
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuSecondaryApiClientDefinition(retrofit, locale));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no providers. The authorization comes only from UserSessionModule, which is asked again on
@@ -28,6 +28,6 @@ public final class OAuthAuthorizationProvider implements Factory<OAuthAuthorizat
    * Static form for callers that already hold the module.
    */
   public static OAuthAuthorization provideAuthorization(UserSessionModule instance) {
-    return e_2.e(instance.provideAuthorization());
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthorization());
   }
 }

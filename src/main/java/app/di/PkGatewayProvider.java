@@ -3,7 +3,7 @@ package app.di;
 import ongoingjourneys.SubscribeBelbeRex;
 import app.journey.user.BelbeRexResource;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class PkGatewayProvider implements Factory<SubscribeBelbeRex> {
 
   public static SubscribeBelbeRex provideBelbeRex(
       MenuModule instance, BelbeRexResource apiClient) {
-    return e_2.e(instance.provideBelbeRex(apiClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideBelbeRex(apiClient));
   }
 }

@@ -14,6 +14,6 @@ public final class PreferencesRepositoryFactory implements dagger.internal.Facto
      * PreferencesStoreFactory produces.
      */
     public static SelectedPaymentMethodStore providePreferencesRepository(UserConfigurationModule userConfigurationModule, UserConfigurationDataSource userConfigurationDataSource) {
-        return nd0.e_2.e(userConfigurationModule.provideUserConfigurationRepository(userConfigurationDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(userConfigurationModule.provideUserConfigurationRepository(userConfigurationDataSource));
     }
 }

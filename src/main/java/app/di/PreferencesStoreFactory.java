@@ -15,6 +15,6 @@ public final class PreferencesStoreFactory implements dagger.internal.Factory<Us
      * UserConfigurationModule; PreferencesRepositoryFactory takes that type.
      */
     public static UserConfigurationDataSource providePreferencesStore(UserConfigurationModule userConfigurationModule, SharedPreferences sharedPreferences) {
-        return nd0.e_2.e(userConfigurationModule.provideUserConfigurationStore(sharedPreferences));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(userConfigurationModule.provideUserConfigurationStore(sharedPreferences));
     }
 }

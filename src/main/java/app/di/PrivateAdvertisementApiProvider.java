@@ -3,7 +3,7 @@ package app.di;
 import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public final class PrivateAdvertisementApiProvider {
   /**
@@ -11,6 +11,6 @@ public final class PrivateAdvertisementApiProvider {
    */
   public static PrivateAdvertisementApiDefinition create(
       AdsModule2 module, Environment2 client, ApiClient retrofit) {
-    return e_2.e(module.provideAdvertisementApiDefinition(client, retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideAdvertisementApiDefinition(client, retrofit));
   }
 }

@@ -37,6 +37,6 @@ public final class RefreshTokenApiDefinitionFactory implements dagger.internal.F
     }
 
     public static RefreshTokenApiDefinition provideRefreshTokenApiDefinition(AuthorizationModule authorizationModule, Environment2 environment, HttpClient httpClient) {
-        return nd0.e_2.e(authorizationModule.provideRefreshTokenApiDefinition(environment, httpClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(authorizationModule.provideRefreshTokenApiDefinition(environment, httpClient));
     }
 }

@@ -37,6 +37,6 @@ public final class RefreshTokenServiceFactory implements dagger.internal.Factory
     }
 
     public static RefreshTokenApi provideRefreshTokenService(AuthorizationModule authorizationModule, RefreshTokenApiDefinition refreshTokenApiDefinition, Environment2 environment) {
-        return nd0.e_2.e(authorizationModule.provideRefreshTokenApi(refreshTokenApiDefinition, environment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(authorizationModule.provideRefreshTokenApi(refreshTokenApiDefinition, environment));
     }
 }

@@ -14,6 +14,6 @@ public final class RegionApiDefinitionFactory implements dagger.internal.Factory
      * Asks RegionModule for the RegionApi built on the given RegionApiDefinition.
      */
     public static RegionApi provideRegionApi(RegionModule regionModule, RegionApiDefinition regionApiDefinition) {
-        return nd0.e_2.e(regionModule.provideRegionApi(regionApiDefinition));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(regionModule.provideRegionApi(regionApiDefinition));
     }
 }

@@ -16,6 +16,6 @@ public final class RegionApiDefinitionProviderFactory implements dagger.internal
      * RegionApiDefinitionFactory takes that type.
      */
     public static RegionApiDefinition provideRegionApiDefinition(RegionModule regionModule, ApiClient apiClient, Environment2 environment) {
-        return nd0.e_2.e(regionModule.provideRegionApiDefinition(apiClient, environment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(regionModule.provideRegionApiDefinition(apiClient, environment));
     }
 }

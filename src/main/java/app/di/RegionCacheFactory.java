@@ -15,6 +15,6 @@ public final class RegionCacheFactory implements dagger.internal.Factory<RxTiere
      * that RegionModule returns.
      */
     public static RxTieredCache<String, Region> provideRegionCache(RegionModule regionModule, InMemoryCacheDataSource<String, Region> inMemoryCacheDataSource) {
-        return nd0.e_2.e(regionModule.provideRegionCacheRepository(inMemoryCacheDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(regionModule.provideRegionCacheRepository(inMemoryCacheDataSource));
     }
 }

@@ -18,6 +18,6 @@ public final class RegionDomainServiceFactory implements dagger.internal.Factory
      * RegionModule.provideRegion.
      */
     public static RegionResource provideRegionDomainService(RegionModule regionModule, RegionApi regionApi, RxTieredCache<String, Region> rxTieredCache) {
-        return nd0.e_2.e(regionModule.provideRegion(regionApi, rxTieredCache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(regionModule.provideRegion(regionApi, rxTieredCache));
     }
 }

@@ -30,6 +30,6 @@ public final class RegionMapFactory implements dagger.internal.Factory<InMemoryC
     }
 
     public static InMemoryCacheDataSource<String, Region> provideRegionMap(RegionModule regionModule, Clock clock) {
-        return nd0.e_2.e(regionModule.provideRegionCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(regionModule.provideRegionCache(clock));
     }
 }

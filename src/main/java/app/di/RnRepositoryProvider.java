@@ -3,8 +3,8 @@ package app.di;
 import app.support.chat.SupportChatInfoSupplier;
 import app.support.chat.SupportChatSessionResource;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Builds a SupportChatInfoSupplier from the support chat session resource through MenuModule. The
@@ -36,6 +36,6 @@ public final class RnRepositoryProvider implements Factory<SupportChatInfoSuppli
 
   public static SupportChatInfoSupplier provideSupportChatSession(
       MenuModule instance, SupportChatSessionResource session) {
-    return e_2.e(instance.provideSupportChatSession(session));
+    return Preconditions.checkNotNullFromProvides(instance.provideSupportChatSession(session));
   }
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.route.RouteApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -44,6 +44,6 @@ public final class RouteApiDefinitionProvider implements Factory<RouteApiDefinit
 
   public static RouteApiDefinition provideRouteApiDefinition(
       RouteModule instance, Environment2 client, ApiClient retrofit) {
-    return e_2.e(instance.provideRouteApiDefinition(client, retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRouteApiDefinition(client, retrofit));
   }
 }

@@ -3,7 +3,7 @@ package app.di;
 import com.cydaza.rider.data.route.RouteApiDefinition;
 import app.route.RouteApi;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class RouteRepositoryProvider implements Factory<RouteApi> {
   }
 
   public static RouteApi provideRouteApi(RouteModule instance, RouteApiDefinition definition) {
-    return e_2.e(instance.provideRouteApi(definition));
+    return Preconditions.checkNotNullFromProvides(instance.provideRouteApi(definition));
   }
 }

@@ -15,6 +15,6 @@ public final class RouteServiceFactory implements dagger.internal.Factory<Journe
      * CyveZoRepository and a SchedulersProvider.
      */
     public static JourneyIdSource provideRouteService(StateModule stateModule, CyveZoRepository cyveZoRepository, SchedulersProvider schedulersProvider) {
-        return nd0.e_2.e(stateModule.provideStateUseCase(cyveZoRepository, schedulersProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(stateModule.provideStateUseCase(cyveZoRepository, schedulersProvider));
     }
 }

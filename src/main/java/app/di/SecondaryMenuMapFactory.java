@@ -30,6 +30,6 @@ public final class SecondaryMenuMapFactory implements dagger.internal.Factory<In
     }
 
     public static InMemoryCacheDataSource<String, SecondaryMenu> provideSecondaryMenuMap(CachesModule cachesModule, Clock clock) {
-        return nd0.e_2.e(cachesModule.provideSecondaryMenuCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cachesModule.provideSecondaryMenuCache(clock));
     }
 }

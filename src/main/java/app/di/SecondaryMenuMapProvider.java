@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.menu.SecondaryMenu;
 import cache.RxTieredCache;
 import memorycache.InMemoryCacheDataSource;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -41,6 +41,6 @@ public final class SecondaryMenuMapProvider implements Factory<RxTieredCache<Str
 
   public static RxTieredCache<String, SecondaryMenu> provideSecondaryMenuRepository(
       MenuModule instance, InMemoryCacheDataSource<String, SecondaryMenu> factory) {
-    return e_2.e(instance.provideSecondaryMenuRepository(factory));
+    return Preconditions.checkNotNullFromProvides(instance.provideSecondaryMenuRepository(factory));
   }
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition;
 import app.menu.MenuSecondaryApi;
 import analytics3.AnalyticsTrackerBase;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -47,6 +47,6 @@ public final class SecondaryMenuUseCaseProvider implements Factory<MenuSecondary
 
   public static MenuSecondaryApi provideMenuSecondaryApi(
       MenuModule instance, MenuSecondaryApiClientDefinition definition, AnalyticsTrackerBase clock) {
-    return e_2.e(instance.provideMenuSecondaryApi(definition, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuSecondaryApi(definition, clock));
   }
 }

@@ -6,7 +6,7 @@ import location.DevicePositionResource;
 import identifiers.UuidProvider;
 import clock.Clock;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -89,6 +89,6 @@ public final class SessionConfigProvider implements Factory<HeadersResource> {
       NetworkModule instance, AuthorizationResource session, DevicePositionResource user,
       UuidProvider token, String host, String clientId, String secret, boolean debugFlag,
       Clock clock) {
-    return e_2.e(instance.provideHeadersResource(session, user, token, host, clientId, secret, debugFlag, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideHeadersResource(session, user, token, host, clientId, secret, debugFlag, clock));
   }
 }

@@ -30,6 +30,6 @@ public final class SessionServiceFactory implements dagger.internal.Factory<Ride
      * Static, so callers that already hold resolved values can skip the provider fields.
      */
     public static RiderMetricProvider provideSessionService(MetricsModule metricsModule, MetricsRemoteSource metricsApi) {
-        return nd0.e_2.e(metricsModule.provideRiderMetricProvider(metricsApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(metricsModule.provideRiderMetricProvider(metricsApi));
     }
 }

@@ -14,6 +14,6 @@ public final class SessionStoreFactory2 implements dagger.internal.Factory<ToolT
      * UserConfigurationModule.provideEventCounterRepository.
      */
     public static ToolTipRepository provideSessionStore(UserConfigurationModule userConfigurationModule, EventCounterResource eventCounterResource) {
-        return nd0.e_2.e(userConfigurationModule.provideEventCounterRepository(eventCounterResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(userConfigurationModule.provideEventCounterRepository(eventCounterResource));
     }
 }

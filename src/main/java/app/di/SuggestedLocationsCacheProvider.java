@@ -6,7 +6,7 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import cache.CacheDatabaseHelper;
 import cache.SqlCacheRepository;
 import clock.Clock;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public final class SuggestedLocationsCacheProvider {
   /**
@@ -18,6 +18,6 @@ public final class SuggestedLocationsCacheProvider {
       Clock clock,
       CacheDatabaseHelper db,
       DataSerializer<String, SuggestedLocation> serializer) {
-    return e_2.e(module.provideDatabaseCacheDataSource(clock, db, serializer));
+    return Preconditions.checkNotNullFromProvides(module.provideDatabaseCacheDataSource(clock, db, serializer));
   }
 }

@@ -5,7 +5,7 @@ import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import clock.Clock;
 import memorycache.InMemoryCacheDataSource;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -41,6 +41,6 @@ public final class SuggestedLocationsMapProvider implements Factory<InMemoryCach
 
   public static InMemoryCacheDataSource<String, SuggestedLocation> provideInMemoryCacheDataSource(
       SuggestedLocationsModule instance, Clock clock) {
-    return e_2.e(instance.provideInMemoryCacheDataSource(clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideInMemoryCacheDataSource(clock));
   }
 }

@@ -3,7 +3,7 @@ package app.di;
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
 import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import com.cydaza.rider.database.repository.DataSerializer;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public final class SuggestedLocationsRepositoryFactory {
   /**
@@ -11,6 +11,6 @@ public final class SuggestedLocationsRepositoryFactory {
    * repository.
    */
   public static DataSerializer<String, SuggestedLocation> create(SuggestedLocationsModule module) {
-    return e_2.e(module.providesDataSerializer());
+    return Preconditions.checkNotNullFromProvides(module.providesDataSerializer());
   }
 }

@@ -5,7 +5,7 @@ import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import suggestion.SuggestionsApi;
 import suggestion.SuggestionsRepository;
 import cache.RxTieredCache;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public final class SuggestedLocationsUseCaseFactory {
   /**
@@ -15,6 +15,6 @@ public final class SuggestedLocationsUseCaseFactory {
   public static SuggestionsRepository create(
       SuggestedLocationsModule module, SuggestionsApi api,
       RxTieredCache<String, SuggestedLocation> cache) {
-    return e_2.e(module.provideSuggestionsRepository(api, cache));
+    return Preconditions.checkNotNullFromProvides(module.provideSuggestionsRepository(api, cache));
   }
 }

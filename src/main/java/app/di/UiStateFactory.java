@@ -26,6 +26,6 @@ public final class UiStateFactory implements dagger.internal.Factory<UiScheduler
     }
 
     public static UiScheduler provideUiState(UiModule uiModule, SchedulersProvider schedulersProvider) {
-        return nd0.e_2.e(uiModule.provideUiScheduler(schedulersProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(uiModule.provideUiScheduler(schedulersProvider));
     }
 }

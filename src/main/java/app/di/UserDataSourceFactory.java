@@ -47,6 +47,6 @@ public final class UserDataSourceFactory implements dagger.internal.Factory<ApiC
     }
 
     public static ApiClient provideUserDataSource(MetricsModule metricsModule, HeadersResource headersResource, TokenAuthenticator tokenAuthenticator, PreconditionFailedInterceptor preconditionFailedInterceptor, ApiTrustOverrideProvider apiTrustOverrideProvider, TokenUpdateInterceptor tokenUpdateInterceptor) {
-        return nd0.e_2.e(metricsModule.provideMetricsApiClient(headersResource, tokenAuthenticator, preconditionFailedInterceptor, apiTrustOverrideProvider, tokenUpdateInterceptor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(metricsModule.provideMetricsApiClient(headersResource, tokenAuthenticator, preconditionFailedInterceptor, apiTrustOverrideProvider, tokenUpdateInterceptor));
     }
 }

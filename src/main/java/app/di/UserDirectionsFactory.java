@@ -52,6 +52,6 @@ public final class UserDirectionsFactory implements dagger.internal.Factory<Cyda
     }
 
     public static CydazaApiClientBuilder provideUserDirections(NetworkModule networkModule, HeadersResource headersResource, TokenAuthenticator tokenAuthenticator, PreconditionFailedInterceptor preconditionFailedInterceptor, MetricsInterceptor metricsInterceptor, ApiTrustOverrideProvider apiTrustOverrideProvider, TokenUpdateInterceptor tokenUpdateInterceptor) {
-        return nd0.e_2.e(networkModule.provideCydazaApiClientBuilder(headersResource, tokenAuthenticator, preconditionFailedInterceptor, metricsInterceptor, apiTrustOverrideProvider, tokenUpdateInterceptor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideCydazaApiClientBuilder(headersResource, tokenAuthenticator, preconditionFailedInterceptor, metricsInterceptor, apiTrustOverrideProvider, tokenUpdateInterceptor));
     }
 }

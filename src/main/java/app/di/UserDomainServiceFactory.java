@@ -40,6 +40,6 @@ public final class UserDomainServiceFactory implements dagger.internal.Factory<T
     }
 
     public static TokenSaveUseCase provideUserDomainService(AuthorizationModule authorizationModule, AppAuthorizationResource appAuthorizationResource, AuthorizationResource authorizationResource, DomainUser domainUser) {
-        return nd0.e_2.e(authorizationModule.provideUpdateAccessTokenState(appAuthorizationResource, authorizationResource, domainUser));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(authorizationModule.provideUpdateAccessTokenState(appAuthorizationResource, authorizationResource, domainUser));
     }
 }

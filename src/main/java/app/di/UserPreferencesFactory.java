@@ -16,6 +16,6 @@ public final class UserPreferencesFactory implements dagger.internal.Factory<Sha
      * and the DomainUser.
      */
     public static SharedPreferences providePreferences(UserConfigurationModule userConfigurationModule, Context context, DomainUser domainUser) {
-        return nd0.e_2.e(userConfigurationModule.provideUserConfigurationPreferences(context, domainUser));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(userConfigurationModule.provideUserConfigurationPreferences(context, domainUser));
     }
 }

@@ -31,6 +31,6 @@ public final class UserProfileMapFactory implements dagger.internal.Factory<InMe
     }
 
     public static InMemoryCacheDataSource<String, DomainUserProfile> provideUserProfileMap(CachesModule cachesModule, Clock clock) {
-        return nd0.e_2.e(cachesModule.provideUserProfileCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cachesModule.provideUserProfileCache(clock));
     }
 }

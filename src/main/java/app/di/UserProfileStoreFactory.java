@@ -57,6 +57,6 @@ public final class UserProfileStoreFactory implements dagger.internal.Factory<Re
     }
 
     public static RefreshAccessToken provideUserProfileStore(AuthorizationModule authorizationModule, RefreshTokenApi refreshTokenService, AppAuthorizationResource appAuthorizationResource, AuthorizationResource authorizationResource, DomainUser domainUser, AnalyticsTrackerBase analyticsTrackerBase, ConnectionService adService, RemoteSettings remoteSettings) {
-        return nd0.e_2.e(authorizationModule.provideRefreshAccessToken(refreshTokenService, appAuthorizationResource, authorizationResource, domainUser, analyticsTrackerBase, adService, remoteSettings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(authorizationModule.provideRefreshAccessToken(refreshTokenService, appAuthorizationResource, authorizationResource, domainUser, analyticsTrackerBase, adService, remoteSettings));
     }
 }

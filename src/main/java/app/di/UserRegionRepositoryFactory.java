@@ -30,6 +30,6 @@ public final class UserRegionRepositoryFactory implements dagger.internal.Factor
     }
 
     public static ApiClient provideUserRegionRepository(NetworkModule networkModule, CydazaApiClientBuilder cydazaApiClientBuilder) {
-        return nd0.e_2.e(networkModule.provideCydazaApiClient(cydazaApiClientBuilder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideCydazaApiClient(cydazaApiClientBuilder));
     }
 }

@@ -30,6 +30,6 @@ public final class UserRepositoryFactory implements dagger.internal.Factory<Metr
     }
 
     public static MetricsInterceptor provideUserRepository(NetworkModule networkModule, MetricsProcessor metricsProvider) {
-        return nd0.e_2.e(networkModule.provideMetricsInterceptor(metricsProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideMetricsInterceptor(metricsProvider));
     }
 }

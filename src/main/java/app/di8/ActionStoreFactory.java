@@ -2,8 +2,8 @@ package app.di8;
 
 import app.navigation5.InMemoryStateStore;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies InMemoryStateStore from UserModule.provideActionStore. Nothing is kept here, so every get() asks
@@ -26,6 +26,6 @@ public final class ActionStoreFactory implements Factory<InMemoryStateStore> {
   }
 
   public static InMemoryStateStore provideActionStore(UserModule instance) {
-    return e_2.e(instance.provideActionStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideActionStore());
   }
 }

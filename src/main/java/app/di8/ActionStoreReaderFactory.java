@@ -3,8 +3,8 @@ package app.di8;
 import app.navigation5.InMemoryStateStore;
 import app.navigation5.StateReader;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies StateReader from UserModule.provideActionStoreReader. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class ActionStoreReaderFactory implements Factory<StateReader> {
   }
 
   public static StateReader provideActionStoreReader(UserModule instance, InMemoryStateStore actionStore) {
-    return e_2.e(instance.provideActionStoreReader(actionStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideActionStoreReader(actionStore));
   }
 }

@@ -3,8 +3,8 @@ package app.di8;
 import app.navigation5.InMemoryStateStore;
 import app.navigation5.StateWriter;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies StateWriter from UserModule.provideActionStoreWriter. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class ActionStoreWriterFactory implements Factory<StateWriter> {
   }
 
   public static StateWriter provideActionStoreWriter(UserModule instance, InMemoryStateStore actionStore) {
-    return e_2.e(instance.provideActionStoreWriter(actionStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideActionStoreWriter(actionStore));
   }
 }

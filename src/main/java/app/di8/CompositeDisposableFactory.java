@@ -1,9 +1,9 @@
 package app.di8;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import disposal.DisposeBag;
-import nd0.e_2;
 
 /**
  * Supplies DisposeBag from UserModule.provideCompositeDisposable. Nothing is kept here, so every get() asks
@@ -26,6 +26,6 @@ public final class CompositeDisposableFactory implements Factory<DisposeBag> {
   }
 
   public static DisposeBag provideCompositeDisposable(UserModule instance) {
-    return e_2.e(instance.provideCompositeDisposable());
+    return Preconditions.checkNotNullFromProvides(instance.provideCompositeDisposable());
   }
 }

@@ -3,10 +3,10 @@ package app.di8;
 import app.journey.state2.CyveZoRepository;
 import appstate.TravelStateListener;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import java.util.List;
 import metrics.MetricsManager;
-import nd0.e_2;
 
 /**
  * Supplies List from UserModule.provideCyveZoListeners. Nothing is kept here, so every get() asks
@@ -35,6 +35,6 @@ public final class CyveZoListenersFactory implements Factory<List<TravelStateLis
   }
 
   public static List<TravelStateListener> provideCyveZoListeners(UserModule instance, CyveZoRepository cyveZoResource, MetricsManager metricsManager) {
-    return e_2.e(instance.provideCyveZoListeners(cyveZoResource, metricsManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideCyveZoListeners(cyveZoResource, metricsManager));
   }
 }

@@ -3,11 +3,11 @@ package app.di8;
 import app.journey.state2.CyveZoRepository;
 import appstate.DevicePositionListener;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import java.util.List;
 import location.DevicePositionResource;
 import metrics.MetricsManager;
-import nd0.e_2;
 
 /**
  * Supplies List from UserModule.provideDeviceAndTravelListeners. Nothing is kept here, so every get() asks
@@ -39,6 +39,6 @@ public final class DeviceAndTravelListenersFactory implements Factory<List<Devic
   }
 
   public static List<DevicePositionListener> provideDeviceAndTravelListeners(UserModule instance, DevicePositionResource devicePositionResource, CyveZoRepository cyveZoResource, MetricsManager metricsManager) {
-    return e_2.e(instance.provideDeviceAndTravelListeners(devicePositionResource, cyveZoResource, metricsManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceAndTravelListeners(devicePositionResource, cyveZoResource, metricsManager));
   }
 }

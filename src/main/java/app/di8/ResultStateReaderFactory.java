@@ -1,8 +1,8 @@
 package app.di8;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import viewstate.StateReader;
 import viewstate.ViewStateStore;
 
@@ -30,6 +30,6 @@ public final class ResultStateReaderFactory implements Factory<StateReader> {
   }
 
   public static StateReader provideResultStateReader(UserModule instance, ViewStateStore resultStateStore) {
-    return e_2.e(instance.provideResultStateReader(resultStateStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideResultStateReader(resultStateStore));
   }
 }

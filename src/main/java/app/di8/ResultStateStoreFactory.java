@@ -1,8 +1,8 @@
 package app.di8;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import viewstate.ViewStateStore;
 
 /**
@@ -26,6 +26,6 @@ public final class ResultStateStoreFactory implements Factory<ViewStateStore> {
   }
 
   public static ViewStateStore provideResultStateStore(UserModule instance) {
-    return e_2.e(instance.provideResultStateStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideResultStateStore());
   }
 }

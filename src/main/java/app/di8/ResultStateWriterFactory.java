@@ -1,8 +1,8 @@
 package app.di8;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import viewstate.StateWriter;
 import viewstate.ViewStateStore;
 
@@ -30,6 +30,6 @@ public final class ResultStateWriterFactory implements Factory<StateWriter> {
   }
 
   public static StateWriter provideResultStateWriter(UserModule instance, ViewStateStore resultStateStore) {
-    return e_2.e(instance.provideResultStateWriter(resultStateStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideResultStateWriter(resultStateStore));
   }
 }

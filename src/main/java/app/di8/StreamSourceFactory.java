@@ -3,8 +3,8 @@ package app.di8;
 import app.threading.SchedulersProvider;
 import com.cydaza.rider.domain.user.DomainUser;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import reactive.LogSink;
 import streams.EventStream;
 import streams.StreamEvent;
@@ -39,6 +39,6 @@ public final class StreamSourceFactory implements Factory<EventStream> {
   }
 
   public static EventStream provideStreamSource(UserModule instance, LogSink<StreamEvent> stream, DomainUser currentUser, SchedulersProvider threadScheduler) {
-    return e_2.e(instance.provideStreamSource(stream, currentUser, threadScheduler));
+    return Preconditions.checkNotNullFromProvides(instance.provideStreamSource(stream, currentUser, threadScheduler));
   }
 }

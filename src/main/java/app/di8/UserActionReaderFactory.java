@@ -1,8 +1,8 @@
 package app.di8;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import useractions.UserActionReader;
 import useractions.UserActionStore;
 
@@ -30,6 +30,6 @@ public final class UserActionReaderFactory implements Factory<UserActionReader> 
   }
 
   public static UserActionReader provideUserActionReader(UserModule instance, UserActionStore userActionStore) {
-    return e_2.e(instance.provideUserActionReader(userActionStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserActionReader(userActionStore));
   }
 }

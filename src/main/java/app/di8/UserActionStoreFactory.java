@@ -1,8 +1,8 @@
 package app.di8;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import useractions.UserActionStore;
 
 /**
@@ -26,6 +26,6 @@ public final class UserActionStoreFactory implements Factory<UserActionStore> {
   }
 
   public static UserActionStore provideUserActionStore(UserModule instance) {
-    return e_2.e(instance.provideUserActionStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideUserActionStore());
   }
 }

@@ -1,8 +1,8 @@
 package app.di8;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import useractions.UserActionSaver;
 import useractions.UserActionStore;
 
@@ -30,6 +30,6 @@ public final class UserActionWriterFactory implements Factory<UserActionSaver> {
   }
 
   public static UserActionSaver provideUserActionWriter(UserModule instance, UserActionStore userActionStore) {
-    return e_2.e(instance.provideUserActionWriter(userActionStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserActionWriter(userActionStore));
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import cache.CacheDatabaseHelper;
 import com.cydaza.rider.domain.user.DomainUser;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies CacheDatabaseHelper from UserModule.provideUserPreferences. Nothing is kept here, so every get() asks
@@ -34,6 +34,6 @@ public final class UserPreferencesFactory implements Factory<CacheDatabaseHelper
   }
 
   public static CacheDatabaseHelper provideUserPreferences(UserModule instance, DomainUser currentUser, Context context) {
-    return e_2.e(instance.provideUserPreferences(currentUser, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserPreferences(currentUser, context));
   }
 }

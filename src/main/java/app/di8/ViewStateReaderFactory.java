@@ -3,8 +3,8 @@ package app.di8;
 import app.viewstate.InMemoryViewStateHolder;
 import app.viewstate.ViewStateReader;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies ViewStateReader from UserModule.provideViewStateReader. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class ViewStateReaderFactory implements Factory<ViewStateReader> {
   }
 
   public static ViewStateReader provideViewStateReader(UserModule instance, InMemoryViewStateHolder viewStateStore) {
-    return e_2.e(instance.provideViewStateReader(viewStateStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewStateReader(viewStateStore));
   }
 }

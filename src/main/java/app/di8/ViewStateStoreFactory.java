@@ -2,8 +2,8 @@ package app.di8;
 
 import app.viewstate.InMemoryViewStateHolder;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies InMemoryViewStateHolder from UserModule.provideViewStateStore. Nothing is kept here, so every get() asks
@@ -26,6 +26,6 @@ public final class ViewStateStoreFactory implements Factory<InMemoryViewStateHol
   }
 
   public static InMemoryViewStateHolder provideViewStateStore(UserModule instance) {
-    return e_2.e(instance.provideViewStateStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideViewStateStore());
   }
 }

@@ -3,8 +3,8 @@ package app.di8;
 import app.viewstate.InMemoryViewStateHolder;
 import app.viewstate.ViewStateWriter;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies ViewStateWriter from UserModule.provideViewStateWriter. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class ViewStateWriterFactory implements Factory<ViewStateWriter> {
   }
 
   public static ViewStateWriter provideViewStateWriter(UserModule instance, InMemoryViewStateHolder viewStateStore) {
-    return e_2.e(instance.provideViewStateWriter(viewStateStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewStateWriter(viewStateStore));
   }
 }

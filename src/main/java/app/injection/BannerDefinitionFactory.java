@@ -3,8 +3,8 @@ package app.injection;
 import app.banner.BannerApi;
 import com.cydaza.rider.data.configuration.banners.BannerApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Second link of the banner chain. It turns the BannerApiDefinition from BannerApiFactory into a
@@ -37,6 +37,6 @@ public final class BannerDefinitionFactory implements Factory<BannerApi> {
 
     public static BannerApi provideBannerDefinition(BannerModule module,
             BannerApiDefinition bannerApiDefinition) {
-        return e_2.e(module.provideBannerApi(bannerApiDefinition));
+        return Preconditions.checkNotNullFromProvides(module.provideBannerApi(bannerApiDefinition));
     }
 }

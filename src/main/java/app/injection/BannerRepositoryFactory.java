@@ -3,8 +3,8 @@ package app.injection;
 import app.banner.BannerApi;
 import app.banner.BannerRepository;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Third link of the banner chain. It turns a BannerApi into a BannerRepository through
@@ -33,6 +33,6 @@ public final class BannerRepositoryFactory implements Factory<BannerRepository> 
     }
 
     public static BannerRepository provideBannerRepository(BannerModule module, BannerApi bannerApi) {
-        return e_2.e(module.provideBannerResource(bannerApi));
+        return Preconditions.checkNotNullFromProvides(module.provideBannerResource(bannerApi));
     }
 }

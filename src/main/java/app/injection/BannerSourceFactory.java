@@ -3,8 +3,8 @@ package app.injection;
 import app.banner.BannerProvider;
 import app.banner.BannerRepository;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Last link of the banner chain. provideGetBanners turns the BannerRepository into the
@@ -38,6 +38,6 @@ public final class BannerSourceFactory implements Factory<BannerProvider> {
 
     public static BannerProvider provideBannerSource(BannerModule module,
             BannerRepository bannerRepository) {
-        return e_2.e(module.provideGetBanners(bannerRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetBanners(bannerRepository));
     }
 }

@@ -22,7 +22,7 @@ public final class HomeServicesApiDefinitionFactory implements dagger.internal.F
     }
 
     public static HomeServicesApiDefinition provide(HomeServicesModule module, Environment2 settings, ApiClient clock) {
-        return nd0.e_2.e(module.provideHomeServicesApiDefinition(settings, clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServicesApiDefinition(settings, clock));
     }
 
     public static HomeServicesApiDefinitionFactory create(HomeServicesModule module, dagger.internal.Provider<Environment2> settings, dagger.internal.Provider<ApiClient> clock) {

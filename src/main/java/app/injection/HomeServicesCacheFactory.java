@@ -19,7 +19,7 @@ public final class HomeServicesCacheFactory implements dagger.internal.Factory<I
     }
 
     public static InMemoryCacheDataSource<String, PersistedHomeServiceID> provide(HomeServicesModule module, Clock clock) {
-        return nd0.e_2.e(module.provideInMemoryCacheDataSource(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInMemoryCacheDataSource(clock));
     }
 
     public static HomeServicesCacheFactory create(HomeServicesModule module, dagger.internal.Provider<Clock> settings) {

@@ -15,7 +15,7 @@ public final class HomeServicesRepositoryFactory implements dagger.internal.Fact
     }
 
     public static DataSerializer<String, PersistedHomeServiceID> provide(HomeServicesModule module) {
-        return nd0.e_2.e(module.providesDataSerializer());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesDataSerializer());
     }
 
     public static HomeServicesRepositoryFactory create(HomeServicesModule module) {

@@ -25,7 +25,7 @@ public final class HomeServicesStateFactory implements dagger.internal.Factory<H
      * same two dependencies in the reverse order.
      */
     public static HomeServiceResolver provide(HomeServicesModule module, SchedulersProvider profile, HomeServiceRepository service) {
-        return nd0.e_2.e(module.provideHomeServiceUseCase(profile, service));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServiceUseCase(profile, service));
     }
 
     public static HomeServicesStateFactory create(HomeServicesModule module, dagger.internal.Provider<SchedulersProvider> profile, dagger.internal.Provider<HomeServiceRepository> service) {

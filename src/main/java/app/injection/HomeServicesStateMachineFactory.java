@@ -24,7 +24,7 @@ public final class HomeServicesStateMachineFactory implements dagger.internal.Fa
     public static HomeServiceInteractor provide(HomeServicesModule module, HomeServiceRepository service, SchedulersProvider profile) {
         // Here the repository comes first and the schedulers second, the reverse of
         // provideHomeServiceUseCase. Keep this order matching provideHomeServiceInteractor.
-        return nd0.e_2.e(module.provideHomeServiceInteractor(service, profile));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServiceInteractor(service, profile));
     }
 
     public static HomeServicesStateMachineFactory create(HomeServicesModule module, dagger.internal.Provider<HomeServiceRepository> service, dagger.internal.Provider<SchedulersProvider> profile) {

@@ -29,7 +29,7 @@ public final class HomeServicesStoreFactory implements dagger.internal.Factory<S
      * then database.
      */
     public static SqlCacheRepository<String, PersistedHomeServiceID> provide(HomeServicesModule module, Clock clock, DataSerializer<String, PersistedHomeServiceID> store, CacheDatabase database) {
-        return nd0.e_2.e(module.provideDatabaseCacheDataSource(clock, store, database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDatabaseCacheDataSource(clock, store, database));
     }
 
     public static HomeServicesStoreFactory create(HomeServicesModule module, dagger.internal.Provider<Clock> settings, dagger.internal.Provider<DataSerializer<String, PersistedHomeServiceID>> store, dagger.internal.Provider<CacheDatabase> clock) {

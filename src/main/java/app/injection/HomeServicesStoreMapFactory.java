@@ -26,7 +26,7 @@ public final class HomeServicesStoreMapFactory implements dagger.internal.Factor
      * types. A tier of any other value type is rejected.
      */
     public static RxTieredCache<String, PersistedHomeServiceID> provide(HomeServicesModule module, SqlCacheRepository<String, PersistedHomeServiceID> store, InMemoryCacheDataSource<String, PersistedHomeServiceID> cache) {
-        return nd0.e_2.e(module.provideHomeServicesRepository(store, cache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServicesRepository(store, cache));
     }
 
     public static HomeServicesStoreMapFactory create(HomeServicesModule module, dagger.internal.Provider<SqlCacheRepository<String, PersistedHomeServiceID>> store, dagger.internal.Provider<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache) {

@@ -3,7 +3,7 @@ package app.injection;
 import app.analytics.events.HomeNavigator;
 import app.navigation2.Navigator2;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
 
@@ -42,6 +42,6 @@ public final class JourneyServiceFactory implements Factory<HomeNavigator> {
 
     public static HomeNavigator provideJourneyService(HomeModule module, Navigator2 navigator2,
             ViewStateWriter viewStateWriter) {
-        return e_2.e(module.providePredictionsNavigator(navigator2, viewStateWriter));
+        return Preconditions.checkNotNullFromProvides(module.providePredictionsNavigator(navigator2, viewStateWriter));
     }
 }

@@ -19,7 +19,7 @@ public final class LocationPopupCacheFactory implements dagger.internal.Factory<
     }
 
     public static InMemoryCacheDataSource<String, LocationPopupDisplayDate> provide(LocationPopupModule module, Clock clock) {
-        return nd0.e_2.e(module.provideLocationPopupInMemoryCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationPopupInMemoryCache(clock));
     }
 
     public static LocationPopupCacheFactory create(LocationPopupModule module, dagger.internal.Provider<Clock> settings) {

@@ -19,7 +19,7 @@ public final class LocationPopupHandlerFactory implements dagger.internal.Factor
     }
 
     public static LocationPopupUseCase provide(LocationPopupModule module, RxTieredCache<String, LocationPopupDisplayDate> map) {
-        return nd0.e_2.e(module.provideLocationPopupUseCase(map));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationPopupUseCase(map));
     }
 
     public static LocationPopupHandlerFactory create(LocationPopupModule module, dagger.internal.Provider<RxTieredCache<String, LocationPopupDisplayDate>> map) {

@@ -27,7 +27,7 @@ public final class LocationPopupMapFactory implements dagger.internal.Factory<Rx
      * types. A tier of another value type does not fit.
      */
     public static RxTieredCache<String, LocationPopupDisplayDate> provide(LocationPopupModule module, SqlCacheRepository<String, LocationPopupDisplayDate> store, InMemoryCacheDataSource<String, LocationPopupDisplayDate> cache) {
-        return nd0.e_2.e(module.provideLocationPopupRepository(store, cache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationPopupRepository(store, cache));
     }
 
     public static LocationPopupMapFactory create(LocationPopupModule module, dagger.internal.Provider<SqlCacheRepository<String, LocationPopupDisplayDate>> store, dagger.internal.Provider<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache) {

@@ -15,7 +15,7 @@ public final class LocationPopupRepositoryFactory implements dagger.internal.Fac
     }
 
     public static DataSerializer<String, LocationPopupDisplayDate> provide(LocationPopupModule module) {
-        return nd0.e_2.e(module.providesLocationPopupDataSerializer());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesLocationPopupDataSerializer());
     }
 
     public static LocationPopupRepositoryFactory create(LocationPopupModule module) {

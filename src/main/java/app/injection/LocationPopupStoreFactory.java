@@ -29,7 +29,7 @@ public final class LocationPopupStoreFactory implements dagger.internal.Factory<
      * serializer, then database.
      */
     public static SqlCacheRepository<String, LocationPopupDisplayDate> provide(LocationPopupModule module, Clock clock, DataSerializer<String, LocationPopupDisplayDate> store, CacheDatabase database) {
-        return nd0.e_2.e(module.provideLocationPopupDatabaseCache(clock, store, database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationPopupDatabaseCache(clock, store, database));
     }
 
     public static LocationPopupStoreFactory create(LocationPopupModule module, dagger.internal.Provider<Clock> settings, dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> store, dagger.internal.Provider<CacheDatabase> clock) {

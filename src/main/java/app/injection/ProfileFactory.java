@@ -20,7 +20,7 @@ public final class ProfileFactory implements dagger.internal.Factory<GetDevicePo
     }
 
     public static GetDevicePositionUseCase provide(HomeModule module, SchedulersProvider profile, DevicePositionResource service) {
-        return nd0.e_2.e(module.provideDevicePositionUseCase(profile, service));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDevicePositionUseCase(profile, service));
     }
 
     public static ProfileFactory create(HomeModule module, dagger.internal.Provider<SchedulersProvider> profile, dagger.internal.Provider<DevicePositionResource> service) {

@@ -3,7 +3,7 @@ package app.injection;
 import location.DevicePositionResource;
 import app.device.updates.SubscribeToGpsUpdatesUseCase;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
@@ -43,6 +43,6 @@ public final class ProfileProviderFactory implements Factory<SubscribeToGpsUpdat
 
     public static SubscribeToGpsUpdatesUseCase provideProfile(HomeModule module,
             DevicePositionResource devicePositionResource, SchedulersProvider schedulersProvider) {
-        return e_2.e(module.provideDevicePositionLocation(devicePositionResource, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideDevicePositionLocation(devicePositionResource, schedulersProvider));
     }
 }

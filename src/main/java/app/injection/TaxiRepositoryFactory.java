@@ -16,7 +16,7 @@ public final class TaxiRepositoryFactory implements dagger.internal.Factory<Taxi
     }
 
     public static TaxiRepository provide(TaxiModule module, TaxiApi source) {
-        return nd0.e_2.e(module.provideTaxiResource(source));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTaxiResource(source));
     }
 
     public static TaxiRepositoryFactory create(TaxiModule module, dagger.internal.Provider<TaxiApi> source) {

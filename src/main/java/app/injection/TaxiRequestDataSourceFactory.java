@@ -18,7 +18,7 @@ public final class TaxiRequestDataSourceFactory implements dagger.internal.Facto
     }
 
     public static TaxiApi provide(TaxiModule module, TaxiRequestDefinition definition) {
-        return nd0.e_2.e(module.provideTaxiApi(definition));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTaxiApi(definition));
     }
 
     public static TaxiRequestDataSourceFactory create(TaxiModule module, dagger.internal.Provider<TaxiRequestDefinition> definition) {

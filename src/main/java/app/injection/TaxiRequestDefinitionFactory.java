@@ -20,7 +20,7 @@ public final class TaxiRequestDefinitionFactory implements dagger.internal.Facto
     }
 
     public static TaxiRequestDefinition provide(TaxiModule module, Environment2 settings, ApiClient clock) {
-        return nd0.e_2.e(module.provideTaxiRequestDefinition(settings, clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTaxiRequestDefinition(settings, clock));
     }
 
     public static TaxiRequestDefinitionFactory create(TaxiModule module, dagger.internal.Provider<Environment2> settings, dagger.internal.Provider<ApiClient> clock) {

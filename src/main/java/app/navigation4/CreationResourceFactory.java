@@ -3,8 +3,8 @@ package app.navigation4;
 import app.melvovel.creation.MelvoVelCreationStore;
 import app.melvovel.creation.MelvoVelStateUseCase;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies MelvoVelStateUseCase from SplashModule.provideCreationResource. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class CreationResourceFactory implements Factory<MelvoVelStateUseCa
   }
 
   public static MelvoVelStateUseCase provideCreationResource(SplashModule instance, MelvoVelCreationStore resource) {
-    return e_2.e(instance.provideCreationResource(resource));
+    return Preconditions.checkNotNullFromProvides(instance.provideCreationResource(resource));
   }
 }

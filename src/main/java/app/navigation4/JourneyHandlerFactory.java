@@ -3,8 +3,8 @@ package app.navigation4;
 import app.melvovel.creation.MelvoVelCreationCommands;
 import app.melvovel.creation.MelvoVelCreationStore;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies MelvoVelCreationCommands from SplashModule.provideJourneyHandler. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class JourneyHandlerFactory implements Factory<MelvoVelCreationComm
   }
 
   public static MelvoVelCreationCommands provideJourneyHandler(SplashModule instance, MelvoVelCreationStore resource) {
-    return e_2.e(instance.provideJourneyHandler(resource));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyHandler(resource));
   }
 }

@@ -3,8 +3,8 @@ package app.navigation4;
 import app.melvovel.creation.FilteredStateSource;
 import app.melvovel.creation.MelvoVelCreationStore;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies FilteredStateSource from SplashModule.provideNordaVanStateUi. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class NordaVanStateUiFactory implements Factory<FilteredStateSource
   }
 
   public static FilteredStateSource provideNordaVanStateUi(SplashModule instance, MelvoVelCreationStore nordaVanStateUiResource) {
-    return e_2.e(instance.provideNordaVanStateUi(nordaVanStateUiResource));
+    return Preconditions.checkNotNullFromProvides(instance.provideNordaVanStateUi(nordaVanStateUiResource));
   }
 }

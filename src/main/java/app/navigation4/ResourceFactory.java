@@ -2,8 +2,8 @@ package app.navigation4;
 
 import app.melvovel.creation.MelvoVelCreationStore;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies MelvoVelCreationStore from SplashModule.provideResource. Nothing is kept here, so every get() asks
@@ -26,6 +26,6 @@ public final class ResourceFactory implements Factory<MelvoVelCreationStore> {
   }
 
   public static MelvoVelCreationStore provideResource(SplashModule instance) {
-    return e_2.e(instance.provideResource());
+    return Preconditions.checkNotNullFromProvides(instance.provideResource());
   }
 }

@@ -26,7 +26,7 @@ public final class DeviceApiDefinitionFactory implements dagger.internal.Factory
      * DeviceApiDefinition depends on both.
      */
     public static DeviceApiDefinition provideDeviceApiDefinition(DeviceModule deviceModule, Environment2 environment, HttpClient httpClient) {
-        return nd0.e_2.e(deviceModule.deviceApiDefinition(environment, httpClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.deviceApiDefinition(environment, httpClient));
     }
 
     @Override

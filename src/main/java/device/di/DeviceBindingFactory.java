@@ -20,7 +20,7 @@ public final class DeviceBindingFactory implements dagger.internal.Factory<Adjus
      * without building a factory; get() delegates here.
      */
     public static AdjustIdentifierProvider provideDeviceBinding(DeviceModule deviceModule) {
-        return nd0.e_2.e(deviceModule.adjustIdentifierProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.adjustIdentifierProvider());
     }
 
     @Override

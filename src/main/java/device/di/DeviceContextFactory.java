@@ -24,7 +24,7 @@ public final class DeviceContextFactory implements dagger.internal.Factory<UuidP
      * on every call.
      */
     public static UuidProvider provideDeviceContext(DeviceModule deviceModule, Context context) {
-        return nd0.e_2.e(deviceModule.uuidProvider(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.uuidProvider(context));
     }
 
     @Override

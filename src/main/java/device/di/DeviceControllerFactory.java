@@ -14,6 +14,6 @@ public final class DeviceControllerFactory {
      * resources plus schedulers, not a factory instance.
      */
     public static NotificationsCheckUseCase create(DeviceModule deviceModule, AppAuthorizationResource appAuthorizationResource, AppUserResource appUserResource, DeviceResource deviceResource, SchedulersProvider schedulersProvider) {
-        return nd0.e_2.e(deviceModule.sessionResource(appAuthorizationResource, appUserResource, deviceResource, schedulersProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.sessionResource(appAuthorizationResource, appUserResource, deviceResource, schedulersProvider));
     }
 }

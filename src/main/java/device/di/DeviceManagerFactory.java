@@ -53,7 +53,7 @@ public final class DeviceManagerFactory implements dagger.internal.Factory<Devic
     }
 
     public static DeviceResource provideDeviceManager(DeviceModule deviceModule, DeviceApi deviceApi, UuidProvider uuidProvider, SystemInformationProvider systemInformationProvider, ApplicationInformationProvider applicationInformationProvider, RxTieredCache<String, Installation> rxTieredCache, AdjustIdentifierProvider adjustIdentifierProvider, FirebaseIdentifierProvider firebaseIdentifierProvider, NotificationIdentifierProvider notificationIdentifierProvider) {
-        return nd0.e_2.e(deviceModule.deviceResource(deviceApi, uuidProvider, systemInformationProvider, applicationInformationProvider, rxTieredCache, adjustIdentifierProvider, firebaseIdentifierProvider, notificationIdentifierProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.deviceResource(deviceApi, uuidProvider, systemInformationProvider, applicationInformationProvider, rxTieredCache, adjustIdentifierProvider, firebaseIdentifierProvider, notificationIdentifierProvider));
     }
 
     @Override

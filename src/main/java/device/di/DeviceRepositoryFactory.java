@@ -22,7 +22,7 @@ public final class DeviceRepositoryFactory implements dagger.internal.Factory<Fi
      * unchanged.
      */
     public static FirebaseIdentifierProvider provideDeviceRepository(DeviceModule deviceModule, analytics4.FirebaseAnalyticsProvider settings) {
-        return nd0.e_2.e(deviceModule.firebaseIdentifierProvider(settings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.firebaseIdentifierProvider(settings));
     }
 
     @Override

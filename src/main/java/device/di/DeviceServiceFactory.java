@@ -22,7 +22,7 @@ public final class DeviceServiceFactory implements dagger.internal.Factory<Devic
     }
 
     public static DeviceApi provideDeviceService(DeviceModule deviceModule, DeviceApiDefinition deviceApiDefinition) {
-        return nd0.e_2.e(deviceModule.deviceApi(deviceApiDefinition));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.deviceApi(deviceApiDefinition));
     }
 
     @Override

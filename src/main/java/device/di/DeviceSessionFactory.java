@@ -23,7 +23,7 @@ public final class DeviceSessionFactory implements dagger.internal.Factory<Notif
      * other input is involved.
      */
     public static NotificationIdentifierProvider provideDeviceSession(DeviceModule deviceModule, NotificationManager2 notificationManager) {
-        return nd0.e_2.e(deviceModule.notificationIdentifierProvider(notificationManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.notificationIdentifierProvider(notificationManager));
     }
 
     @Override

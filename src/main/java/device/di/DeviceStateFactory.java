@@ -20,7 +20,7 @@ public final class DeviceStateFactory implements dagger.internal.Factory<SystemI
      * systemInformationProvider() returns.
      */
     public static SystemInformationProvider provideDeviceState(DeviceModule deviceModule) {
-        return nd0.e_2.e(deviceModule.systemInformationProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.systemInformationProvider());
     }
 
     @Override

@@ -10,6 +10,6 @@ public final class DeviceTrackerFactory {
      * Returns the GetPushTokenUseCase directly, built from the schedulers provider, not a factory.
      */
     public static GetPushTokenUseCase create(DeviceModule deviceModule, SchedulersProvider schedulersProvider) {
-        return nd0.e_2.e(deviceModule.schedulerAdapter(schedulersProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.schedulerAdapter(schedulersProvider));
     }
 }

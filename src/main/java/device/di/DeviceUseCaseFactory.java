@@ -10,6 +10,6 @@ public final class DeviceUseCaseFactory {
      * Returns the InstallationUseCase wrapping deviceResource directly, not a factory.
      */
     public static InstallationUseCase create(DeviceModule deviceModule, DeviceResource deviceResource) {
-        return nd0.e_2.e(deviceModule.deviceResourceWrapper(deviceResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.deviceResourceWrapper(deviceResource));
     }
 }

@@ -24,7 +24,7 @@ public final class InstallationCacheFactory implements dagger.internal.Factory<I
      * InstallationStoreFactory takes both tiers as inputs.
      */
     public static InMemoryCacheDataSource<String, Installation> provideInstallationCache(DeviceModule deviceModule, Clock clock) {
-        return nd0.e_2.e(deviceModule.inMemoryCacheDataSource(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.inMemoryCacheDataSource(clock));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class InstallationMapFactory implements dagger.internal.Factory<Sql
      * in the order clock, database, serializer.
      */
     public static SqlCacheRepository<String, Installation> provideInstallationMap(DeviceModule deviceModule, Clock clock, CacheDatabase cacheDatabase, DataSerializer<String, Installation> dataSerializer) {
-        return nd0.e_2.e(deviceModule.databaseCacheDataSource(clock, cacheDatabase, dataSerializer));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.databaseCacheDataSource(clock, cacheDatabase, dataSerializer));
     }
 
     @Override

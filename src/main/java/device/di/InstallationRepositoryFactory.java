@@ -23,7 +23,7 @@ public final class InstallationRepositoryFactory implements dagger.internal.Fact
      * Needs nothing beyond the module itself.
      */
     public static DataSerializer<String, Installation> provideInstallationRepository(DeviceModule deviceModule) {
-        return nd0.e_2.e(deviceModule.providesDataSerializer());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.providesDataSerializer());
     }
 
     @Override

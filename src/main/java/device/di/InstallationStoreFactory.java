@@ -29,7 +29,7 @@ public final class InstallationStoreFactory implements dagger.internal.Factory<R
     public static RxTieredCache<String, Installation> provideInstallationStore(DeviceModule deviceModule, InMemoryCacheDataSource<String, Installation> inMemoryCacheDataSource, SqlCacheRepository<String, Installation> sqlCacheRepository) {
         // The memory tier comes first and the SQL tier second, matching the module method's
         // parameters.
-        return nd0.e_2.e(deviceModule.installationRepository(inMemoryCacheDataSource, sqlCacheRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.installationRepository(inMemoryCacheDataSource, sqlCacheRepository));
     }
 
     @Override

@@ -40,6 +40,6 @@ public final class FirebaseRemoteConfigFactory implements dagger.internal.Factor
    */
   public static FirebaseRemoteConfig provideFirebaseRemoteConfig(RemoteSettingsModule instance,
       FirebaseRemoteConfigSettings settings, RemoteConfigDefaults config) {
-    return nd0.e_2.e(instance.provideFirebaseRemoteConfig(settings, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFirebaseRemoteConfig(settings, config));
   }
 }

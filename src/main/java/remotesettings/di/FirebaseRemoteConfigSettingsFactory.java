@@ -25,6 +25,6 @@ public final class FirebaseRemoteConfigSettingsFactory implements dagger.interna
    */
   public static FirebaseRemoteConfigSettings provideFirebaseRemoteConfigSettings(
       RemoteSettingsModule instance) {
-    return nd0.e_2.e(instance.provideFirebaseRemoteConfigSettings());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFirebaseRemoteConfigSettings());
   }
 }

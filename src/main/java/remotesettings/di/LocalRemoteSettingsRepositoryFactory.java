@@ -48,6 +48,6 @@ public final class LocalRemoteSettingsRepositoryFactory implements dagger.intern
   public static SqlCacheRepository<String, LocalRemoteSetting> provideLocalRemoteSettings(
       RemoteSettingsModule instance, Clock settingsSource, CacheDatabase clock,
       DataSerializer<String, LocalRemoteSetting> repository) {
-    return nd0.e_2.e(instance.provideDatabaseDatasource(settingsSource, clock, repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDatabaseDatasource(settingsSource, clock, repository));
   }
 }

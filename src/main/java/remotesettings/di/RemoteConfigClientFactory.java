@@ -40,6 +40,6 @@ public final class RemoteConfigClientFactory implements dagger.internal.Factory<
    */
   public static RemoteSetting provideRemoteConfigClient(RemoteSettingsModule instance,
       FirebaseRemoteConfig config, ThreadExecutor executor) {
-    return nd0.e_2.e(instance.provideRemoteConfigDataSource(config, executor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigDataSource(config, executor));
   }
 }

@@ -12,6 +12,6 @@ public final class RemoteSettingsBinderFactory {
    */
   public static RemoteSettingsWriter provideRemoteSettingsWriter(RemoteSettingsModule instance,
       RemoteSettings remoteSettings) {
-    return nd0.e_2.e(instance.provideRemoteSettingsWriter(remoteSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteSettingsWriter(remoteSettings));
   }
 }

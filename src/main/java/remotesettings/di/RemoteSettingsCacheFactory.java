@@ -45,6 +45,6 @@ public final class RemoteSettingsCacheFactory implements dagger.internal.Factory
   public static RxTieredCache<String, LocalRemoteSetting> provideSettingsCache(
       RemoteSettingsModule instance, InMemoryCacheDataSource<String, LocalRemoteSetting> memoryDataSource,
       SqlCacheRepository<String, LocalRemoteSetting> databaseDataSource) {
-    return nd0.e_2.e(instance.provideCompositeDatasource(memoryDataSource, databaseDataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCompositeDatasource(memoryDataSource, databaseDataSource));
   }
 }

@@ -25,6 +25,6 @@ public final class RemoteSettingsConfigFactory implements dagger.internal.Factor
    * needs only the module.
    */
   public static RemoteConfigDefaults provideConfig(RemoteSettingsModule instance) {
-    return nd0.e_2.e(instance.provideRemoteConfigDefaults());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigDefaults());
   }
 }

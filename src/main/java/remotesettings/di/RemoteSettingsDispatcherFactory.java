@@ -19,6 +19,6 @@ public final class RemoteSettingsDispatcherFactory {
   public static RemoteSettingsRefresher provideDispatcher(RemoteSettingsModule instance,
       SchedulersProvider provider, RemoteSettings remoteSettings, AnalyticsTrackerBase analyticsTracker,
       ExperimentResource experimentResource) {
-    return nd0.e_2.e(instance.provideRemoteSettingsTracker(provider, remoteSettings, analyticsTracker, experimentResource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteSettingsTracker(provider, remoteSettings, analyticsTracker, experimentResource));
   }
 }

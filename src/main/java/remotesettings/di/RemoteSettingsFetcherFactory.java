@@ -42,6 +42,6 @@ public final class RemoteSettingsFetcherFactory implements dagger.internal.Facto
    */
   public static RemoteSettings provideRemoteSettingsFetcher(RemoteSettingsModule instance,
       RemoteSetting dataSource, RxTieredCache<String, LocalRemoteSetting> cache) {
-    return nd0.e_2.e(instance.provideRemoteSettings(dataSource, cache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteSettings(dataSource, cache));
   }
 }

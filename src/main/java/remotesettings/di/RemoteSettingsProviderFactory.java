@@ -12,6 +12,6 @@ public final class RemoteSettingsProviderFactory {
    */
   public static RemoteSettingsReader provideRemoteSettingsReader(RemoteSettingsModule instance,
       RemoteSettings remoteSettings) {
-    return nd0.e_2.e(instance.provideRemoteSettingsReader(remoteSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteSettingsReader(remoteSettings));
   }
 }

@@ -12,6 +12,6 @@ public final class RemoteSettingsSourceFactory {
    */
   public static GetRemoteSettingsUseCase provideGetRemoteSettingsUseCase(RemoteSettingsModule instance,
       RemoteSettings settingsSource) {
-    return nd0.e_2.e(instance.provideRemoteSettingsRepository(settingsSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteSettingsRepository(settingsSource));
   }
 }

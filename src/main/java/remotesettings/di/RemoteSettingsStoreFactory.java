@@ -31,6 +31,6 @@ public final class RemoteSettingsStoreFactory implements dagger.internal.Factory
    */
   public static InMemoryCacheDataSource<String, LocalRemoteSetting> provideSettingsStore(
       RemoteSettingsModule instance, Clock clock) {
-    return nd0.e_2.e(instance.provideMemoryDatasource(clock));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMemoryDatasource(clock));
   }
 }

@@ -27,6 +27,6 @@ public final class RepositoryProviderFactory implements dagger.internal.Factory<
    * Uses String keys and LocalRemoteSetting values, the same types the SQL cache repository takes.
    */
   public static DataSerializer<String, LocalRemoteSetting> provideRepository(RemoteSettingsModule instance) {
-    return nd0.e_2.e(instance.providesLRSDataSerializer());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesLRSDataSerializer());
   }
 }

@@ -10,7 +10,7 @@ import analytics3.AnalyticsTrackerBase;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -75,7 +75,7 @@ public final class RouteFactory implements Factory<LorbeTraPresenter> {
       SchedulersProvider config) {
     // Arguments reach provideLorbeTraPresenter in exactly this order. Keep it in step with
     // that method's parameter list.
-    return e_2.e(module.provideLorbeTraPresenter(client, session, storage, analytics, token, config));
+    return Preconditions.checkNotNullFromProvides(module.provideLorbeTraPresenter(client, session, storage, analytics, token, config));
   }
 
   @Override

@@ -3,8 +3,8 @@ package app.di.factories;
 import app.notifications.ActiveNotificationsResource;
 import app.notifications.NotificationRepository;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies ActiveNotificationsResource on top of the NotificationRepository that
@@ -35,6 +35,6 @@ public final class ActiveNotificationsResourceFactory implements Factory<ActiveN
 
   public static ActiveNotificationsResource provide(
       NotificationModule instance, NotificationRepository store) {
-    return e_2.e(instance.provideActiveNotificationsResource(store));
+    return Preconditions.checkNotNullFromProvides(instance.provideActiveNotificationsResource(store));
   }
 }

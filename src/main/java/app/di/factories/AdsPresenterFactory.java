@@ -4,14 +4,14 @@ import app.ads2.AdsRepository;
 import com.cydaza.rider.domain.ads.AdvertisementManager;
 import com.cydaza.rider.injector.application.AdsModule;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public abstract class AdsPresenterFactory implements Factory<AdsRepository> {
     /**
      * The module builds the settings from the given AdvertisementManager, and the result passes
-     * through e_2.e.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static AdsRepository provide(AdsModule instance, AdvertisementManager repositoryProvider) {
-        return e_2.e(instance.provideAdsSettings(repositoryProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideAdsSettings(repositoryProvider));
     }
 }

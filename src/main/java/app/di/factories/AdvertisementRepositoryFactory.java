@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration;
 import com.cydaza.rider.injector.application.AdsModule;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the String-keyed serializer for advertisement configurations. The module is its only
@@ -25,7 +25,7 @@ public final class AdvertisementRepositoryFactory implements Factory<DataSeriali
      * The module is asked for a serializer on each call, and nothing is cached in this class.
      */
     public static DataSerializer<String, AdvertisementConfiguration> provideAdvertisementRepository(AdsModule instance) {
-        return e_2.e(instance.providesAdsDataDataSerializer());
+        return Preconditions.checkNotNullFromProvides(instance.providesAdsDataDataSerializer());
     }
 
     @Override

@@ -7,7 +7,7 @@ import cache.CacheDatabase;
 import cache.SqlCacheRepository;
 import clock.Clock;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -36,7 +36,7 @@ public final class AdvertisementStoreFactory implements Factory<SqlCacheReposito
      * types differ, so a swap fails to compile.
      */
     public static SqlCacheRepository<String, AdvertisementConfiguration> provideAdvertisementStore(AdsModule instance, Clock clockProvider, CacheDatabase configProvider, DataSerializer<String, AdvertisementConfiguration> repositoryProvider) {
-        return e_2.e(instance.provideAdsDatabaseSource(clockProvider, configProvider, repositoryProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideAdsDatabaseSource(clockProvider, configProvider, repositoryProvider));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DataSerializer used by AuthorizationRepositoryFactory's SQL cache. The module alone
@@ -29,6 +29,6 @@ public final class AppAuthorizationRepositoryFactory
 
   public static DataSerializer<String, OAuthAuthorizationForUser> provide(
       AppAuthorizationRepositoryModule instance) {
-    return e_2.e(instance.providesAppUserDataSerializer());
+    return Preconditions.checkNotNullFromProvides(instance.providesAppUserDataSerializer());
   }
 }

@@ -3,8 +3,8 @@ package app.di.factories;
 import app.link.AppLinkLoader;
 import app.link.AppLinkStore;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies the reader for an AppLinkStore. AppLinkSaverFactory builds the writer from the same
@@ -31,6 +31,6 @@ public final class AppLinkLoaderFactory implements Factory<AppLinkLoader> {
   }
 
   public static AppLinkLoader provide(AppModule instance, AppLinkStore data) {
-    return e_2.e(instance.provideAppLinkStateReader(data));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppLinkStateReader(data));
   }
 }

@@ -3,8 +3,8 @@ package app.di.factories;
 import app.link.AppLinkSaver;
 import app.link.AppLinkStore;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies the writer for an AppLinkStore, paired with AppLinkLoaderFactory. The two act on one
@@ -31,6 +31,6 @@ public final class AppLinkSaverFactory implements Factory<AppLinkSaver> {
   }
 
   public static AppLinkSaver provide(AppModule instance, AppLinkStore data) {
-    return e_2.e(instance.provideAppLinkStateWriter(data));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppLinkStateWriter(data));
   }
 }

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import app.link.AppLinkStore;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AppLinkStore that AppLinkLoaderFactory and AppLinkSaverFactory take as input.
@@ -24,6 +24,6 @@ public final class AppLinkStoreFactory implements Factory<AppLinkStore> {
   }
 
   public static AppLinkStore provide(AppModule instance) {
-    return e_2.e(instance.provideAppLinkStateStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppLinkStateStore());
   }
 }

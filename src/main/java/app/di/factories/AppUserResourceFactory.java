@@ -2,8 +2,8 @@ package app.di.factories;
 
 import analytics3.AnalyticsTrackerBase;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import user.AppUserRepository;
 import user.AppUserResource;
 
@@ -51,6 +51,6 @@ public final class AppUserResourceFactory implements Factory<AppUserResource> {
       AppUserModule instance,
       AppUserRepository authorization,
       AnalyticsTrackerBase analyticsTracker) {
-    return e_2.e(instance.provideAppUserResource(authorization, analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppUserResource(authorization, analyticsTracker));
   }
 }

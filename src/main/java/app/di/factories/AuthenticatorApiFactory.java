@@ -2,9 +2,9 @@ package app.di.factories;
 
 import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import environment.Environment2;
 import http.HttpClient;
-import nd0.e_2;
 
 /**
  * Builds the AuthenticatorApiDefinition from ready Environment2 and HttpClient instances.
@@ -13,6 +13,6 @@ import nd0.e_2;
 public abstract class AuthenticatorApiFactory implements Factory<AuthenticatorApiDefinition> {
   public static AuthenticatorApiDefinition create(
       ApiModule instance, Environment2 environment, HttpClient requestExecutor) {
-    return e_2.e(instance.provideAuthenticatorApiDefinition(environment, requestExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticatorApiDefinition(environment, requestExecutor));
   }
 }

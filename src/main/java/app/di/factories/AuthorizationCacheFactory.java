@@ -6,7 +6,7 @@ import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
 import cache.VersionExpirationPolicy;
 import memorycache.InMemoryCacheDataSource;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -54,6 +54,6 @@ public final class AuthorizationCacheFactory
       AppAuthorizationRepositoryModule instance,
       VersionExpirationPolicy session,
       Clock request) {
-    return e_2.e(instance.provideAuthorizationMemorySource(session, request));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationMemorySource(session, request));
   }
 }

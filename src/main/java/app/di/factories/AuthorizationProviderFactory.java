@@ -1,9 +1,9 @@
 package app.di.factories;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import download.DownloadManager;
 import download.DownloadStarter;
-import nd0.e_2;
 
 /**
  * Takes a built DownloadManager and returns a DownloadStarter directly. It keeps no instance
@@ -12,6 +12,6 @@ import nd0.e_2;
 public abstract class AuthorizationProviderFactory implements Factory<DownloadStarter> {
   public static DownloadStarter create(
       DownloadManagerModule instance, DownloadManager downloadApi) {
-    return e_2.e(instance.provideDownloadManager(downloadApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadManager(downloadApi));
   }
 }

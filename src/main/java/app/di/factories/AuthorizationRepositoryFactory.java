@@ -8,8 +8,8 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Builds the SQL layer of the authorization cache. Unlike the Host and MobileData SQL caches, it
@@ -76,7 +76,7 @@ public final class AuthorizationRepositoryFactory
       Clock request,
       CacheDatabase service,
       DataSerializer<String, OAuthAuthorizationForUser> repository) {
-    return e_2.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideAuthorizationDatabaseSource(session, request, service, repository));
   }
 }

@@ -3,7 +3,7 @@ package app.di.factories;
 import cache.VersionExpirationPolicy;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the VersionExpirationPolicy taken by both the authorization memory cache factory and
@@ -26,6 +26,6 @@ public final class AuthorizationSourceFactory implements Factory<VersionExpirati
   }
 
   public static VersionExpirationPolicy provide(AppAuthorizationRepositoryModule instance) {
-    return e_2.e(instance.provideCachePolicyVersion());
+    return Preconditions.checkNotNullFromProvides(instance.provideCachePolicyVersion());
   }
 }

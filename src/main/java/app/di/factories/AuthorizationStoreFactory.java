@@ -5,9 +5,9 @@ import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.e_2;
 
 /**
  * Joins the in-memory and SQL authorization sources into one String-keyed RxTieredCache.
@@ -54,6 +54,6 @@ public final class AuthorizationStoreFactory
       AppAuthorizationRepositoryModule instance,
       InMemoryCacheDataSource<String, OAuthAuthorizationForUser> cache,
       SqlCacheRepository<String, OAuthAuthorizationForUser> repository) {
-    return e_2.e(instance.provideAuthorizationRepository(cache, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationRepository(cache, repository));
   }
 }

@@ -4,7 +4,7 @@ import app.threading.SchedulersProvider;
 import app.user.AuthorizationUseCase;
 import authorization.AppAuthorizationResource;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import user.AppUserResource;
 
 /**
@@ -17,7 +17,7 @@ public abstract class AuthorizationUseCaseFactory implements Factory<Authorizati
       AppUserResource appUserTracker,
       AppAuthorizationResource authorizationTracker,
       SchedulersProvider schedulersProvider) {
-    return e_2.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideAppUserSessionUseCase(appUserTracker, authorizationTracker, schedulersProvider));
   }
 }

@@ -3,8 +3,8 @@ package app.di.factories;
 import android.content.Context;
 import cache.CacheDatabase;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies the CacheDatabase, which the AppModule builds from a Context. This same type feeds the
@@ -35,6 +35,6 @@ public final class ContextScopedServiceFactory implements Factory<CacheDatabase>
    * The CacheDatabase comes from the module's provideSessionManager method.
    */
   public static CacheDatabase provide(AppModule instance, Context context) {
-    return e_2.e(instance.provideSessionManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionManager(context));
   }
 }

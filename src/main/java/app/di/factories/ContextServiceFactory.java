@@ -3,13 +3,13 @@ package app.di.factories;
 import android.content.Context;
 import app.session2.UserComponentFactory;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the UserComponentFactory from a Context through the AppModule.
  */
 public abstract class ContextServiceFactory implements Factory<UserComponentFactory> {
   public static UserComponentFactory create(AppModule instance, Context context) {
-    return e_2.e(instance.provideUserGraphConfigurator(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserGraphConfigurator(context));
   }
 }

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import locationservice.DevicePositionService;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import location.DevicePositionResource;
 
@@ -23,7 +23,7 @@ public final class DataSourceFactory2 implements Factory<DevicePositionResource>
     }
 
     public static DevicePositionResource provideDataSource(DevicePositionModule instance, DevicePositionService clientProvider) {
-        return e_2.e(instance.provideDevicePositionResource(clientProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideDevicePositionResource(clientProvider));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.di.factories;
 import android.content.Context;
 import locationservice.DevicePositionService;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
@@ -26,7 +26,7 @@ public final class DataStoreFactory implements Factory<DevicePositionService> {
     }
 
     public static DevicePositionService provideDataStore(DevicePositionModule instance, Context contextProvider, SchedulersProvider configProvider) {
-        return e_2.e(instance.provideDevicePositionService(contextProvider, configProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideDevicePositionService(contextProvider, configProvider));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import network.client.PreconditionFailedInterceptor;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import store.Store;
 
@@ -26,7 +26,7 @@ public final class DomainServiceFactory implements Factory<PreconditionFailedInt
      * Static entry point for callers that already hold a Store.
      */
     public static PreconditionFailedInterceptor provideDomainService(DomainServiceModule instance, Store dependencyProvider) {
-        return e_2.e(instance.providePreconditionFailedInterceptor(dependencyProvider));
+        return Preconditions.checkNotNullFromProvides(instance.providePreconditionFailedInterceptor(dependencyProvider));
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.di.factories;
 
 import appbuild.AppBuildResource;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import environment.Environment2;
 import hosts.HostResource;
-import nd0.e_2;
 
 /**
  * Builds Environment2 from HostResource and AppBuildResource. AuthenticatorApiFactory and
@@ -47,6 +47,6 @@ public final class EnvironmentFactory implements Factory<Environment2> {
 
   public static Environment2 provide(
       EnvironmentModule instance, HostResource service, AppBuildResource config) {
-    return e_2.e(instance.provideEnvironment(service, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideEnvironment(service, config));
   }
 }

@@ -5,9 +5,9 @@ import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent;
 import com.cydaza.rider.injector.application.GeolocationModule;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.e_2;
 
 /**
  * Supplies the String-keyed geolocation whitelist event cache. The module combines a SQL-backed
@@ -30,10 +30,10 @@ public final class GeolocationWhitelistEventStoreFactory implements Factory<RxTi
 
     /**
      * Static form that callers can use without a factory instance. The module's result always
-     * passes through e_2.e before it is returned.
+     * passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static RxTieredCache<String, GeolocationWhitelistedEvent> provideGeolocationWhitelistEventStore(GeolocationModule instance, SqlCacheRepository<String, GeolocationWhitelistedEvent> storeProvider, InMemoryCacheDataSource<String, GeolocationWhitelistedEvent> eventSourceProvider) {
-        return e_2.e(instance.provideGeolocationCacheRepository(storeProvider, eventSourceProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideGeolocationCacheRepository(storeProvider, eventSourceProvider));
     }
 
     @Override

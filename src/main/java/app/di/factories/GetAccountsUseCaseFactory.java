@@ -3,7 +3,7 @@ package app.di.factories;
 import app.threading.SchedulersProvider;
 import app.user.GetAccountsUseCase;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import user.AppUserResource;
 
 /**
@@ -15,6 +15,6 @@ public abstract class GetAccountsUseCaseFactory implements Factory<GetAccountsUs
       AppUserModule instance,
       AppUserResource appUserResources,
       SchedulersProvider schedulersProvider) {
-    return e_2.e(instance.provideAppUserUseCase(appUserResources, schedulersProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppUserUseCase(appUserResources, schedulersProvider));
   }
 }

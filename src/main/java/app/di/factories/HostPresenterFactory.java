@@ -4,10 +4,10 @@ import cache.RxTieredCache;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import hosts.HostResource;
 import hosts.PredefinedHostRepository;
-import nd0.e_2;
 
 /**
  * Supplies the HostResource, which the module builds from the tiered Host cache and a HostView.
@@ -29,10 +29,10 @@ public final class HostPresenterFactory implements Factory<HostResource> {
 
     /**
      * Static form for callers that already hold the cache and the view. The result passes through
-     * e_2.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static HostResource providePresenter(HostResourceModule instance, RxTieredCache<String, Host> storeProvider, PredefinedHostRepository viewProvider) {
-        return e_2.e(instance.provideHostResource(storeProvider, viewProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideHostResource(storeProvider, viewProvider));
     }
 
     @Override

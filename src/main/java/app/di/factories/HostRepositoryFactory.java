@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the String-keyed Host serializer, and the module is its only input.
@@ -21,10 +21,10 @@ public final class HostRepositoryFactory implements Factory<DataSerializer<Strin
     }
 
     /**
-     * As in every factory here, the result passes through e_2.e.
+     * As in every factory here, the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static DataSerializer<String, Host> provideHostRepository(HostResourceModule instance) {
-        return e_2.e(instance.providesDataSerializer());
+        return Preconditions.checkNotNullFromProvides(instance.providesDataSerializer());
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Builds the disk-backed Host cache, keyed by String, from a clock, the cache database and a Host
@@ -59,6 +59,6 @@ public final class HostResourceFactory implements Factory<SqlCacheRepository<Str
       Clock request,
       CacheDatabase service,
       DataSerializer<String, Host> repository) {
-    return e_2.e(instance.provideInDiskCacheDataSource(request, service, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInDiskCacheDataSource(request, service, repository));
   }
 }

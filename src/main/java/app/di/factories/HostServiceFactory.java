@@ -2,8 +2,8 @@ package app.di.factories;
 
 import com.cydaza.rider.injector.application.HostResourceModule;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import hosts.PredefinedHostRepository;
-import nd0.e_2;
 
 /**
  * Supplies HostPredefinedRepository from the HostResourceModule alone. Each get() asks the module
@@ -26,6 +26,6 @@ public final class HostServiceFactory implements Factory<PredefinedHostRepositor
   }
 
   public static PredefinedHostRepository provide(HostResourceModule instance) {
-    return e_2.e(instance.provideHostPredefinedRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideHostPredefinedRepository());
   }
 }

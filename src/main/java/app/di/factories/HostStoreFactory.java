@@ -5,8 +5,8 @@ import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies the String-keyed tiered Host cache, which the module builds from the SQL-backed Host
@@ -26,7 +26,7 @@ public final class HostStoreFactory implements Factory<RxTieredCache<String, Hos
     }
 
     public static RxTieredCache<String, Host> provideHostStore(HostResourceModule instance, SqlCacheRepository<String, Host> storeProvider) {
-        return e_2.e(instance.provideHostRepository(storeProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideHostRepository(storeProvider));
     }
 
     @Override

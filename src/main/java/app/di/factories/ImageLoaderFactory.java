@@ -2,7 +2,7 @@ package app.di.factories;
 
 import android.content.Context;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import resources.ResourceProvider;
 
 public abstract class ImageLoaderFactory implements Factory<ResourceProvider> {
@@ -10,6 +10,6 @@ public abstract class ImageLoaderFactory implements Factory<ResourceProvider> {
      * The ResourceProvider comes from provideLocationProvider, given the Context.
      */
     public static ResourceProvider provide(AppModule component, Context contextProvider) {
-        return e_2.e(component.provideLocationProvider(contextProvider));
+        return Preconditions.checkNotNullFromProvides(component.provideLocationProvider(contextProvider));
     }
 }

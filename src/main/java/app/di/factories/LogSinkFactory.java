@@ -2,7 +2,7 @@ package app.di.factories;
 
 import appstatus.LogSink;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LogSink from the AppModule alone. A new one is requested on every get().
@@ -24,6 +24,6 @@ public final class LogSinkFactory implements Factory<LogSink> {
   }
 
   public static LogSink provide(AppModule instance) {
-    return e_2.e(instance.provideLogSink());
+    return Preconditions.checkNotNullFromProvides(instance.provideLogSink());
   }
 }

@@ -4,9 +4,9 @@ import clock.Clock;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.e_2;
 
 /**
  * Builds the in-memory MobileData cache from a Clock only. Unlike AuthorizationCacheFactory, it
@@ -37,6 +37,6 @@ public final class MobileDataCacheFactory implements Factory<InMemoryCacheDataSo
 
   public static InMemoryCacheDataSource<String, MobileData> provide(
       MobileDataModule instance, Clock request) {
-    return e_2.e(instance.provideInMemoryMobileDataCache(request));
+    return Preconditions.checkNotNullFromProvides(instance.provideInMemoryMobileDataCache(request));
   }
 }

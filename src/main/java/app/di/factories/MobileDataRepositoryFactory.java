@@ -7,8 +7,8 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Builds the String-keyed SQL cache for MobileData from a clock, the cache database and a
@@ -60,6 +60,6 @@ public final class MobileDataRepositoryFactory implements Factory<SqlCacheReposi
       Clock request,
       CacheDatabase service,
       DataSerializer<String, MobileData> repository) {
-    return e_2.e(instance.provideDatabaseMobileDataCache(request, service, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabaseMobileDataCache(request, service, repository));
   }
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.injector.application.MobileDataModule;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MobileData serializer that MobileDataRepositoryFactory passes to its SQL cache. It
@@ -27,6 +27,6 @@ public final class MobileDataStoreFactory implements Factory<DataSerializer<Stri
   }
 
   public static DataSerializer<String, MobileData> provide(MobileDataModule instance) {
-    return e_2.e(instance.providesMobileDataDataSerializer());
+    return Preconditions.checkNotNullFromProvides(instance.providesMobileDataDataSerializer());
   }
 }

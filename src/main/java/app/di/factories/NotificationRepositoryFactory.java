@@ -3,7 +3,7 @@ package app.di.factories;
 import app.notifications.NotificationRepository;
 import java.util.Map;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import datasource.ContextualStringSource;
 
@@ -37,6 +37,6 @@ public final class NotificationRepositoryFactory implements Factory<Notification
 
   public static NotificationRepository provide(
       NotificationModule instance, ContextualStringSource<Map<Integer, String>> map) {
-    return e_2.e(instance.provideNotificationRepository(map));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationRepository(map));
   }
 }

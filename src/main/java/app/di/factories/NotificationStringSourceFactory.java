@@ -3,7 +3,7 @@ package app.di.factories;
 import android.content.Context;
 import java.util.Map;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import datasource.ContextualStringSource;
 
@@ -36,6 +36,6 @@ public final class NotificationStringSourceFactory
       NotificationModule instance, Context context) {
     // provideNotificationDataSource builds the source from the Context alone, and a new source is
     // requested on every call.
-    return e_2.e(instance.provideNotificationDataSource(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationDataSource(context));
   }
 }

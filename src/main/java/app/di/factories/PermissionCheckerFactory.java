@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import app.session2.SessionHandler;
 import app.session2.UserComponentFactory;
 import app.session2.UserSessionConfigurator;
@@ -10,9 +10,9 @@ import app.threading.SchedulersProvider;
 public abstract class PermissionCheckerFactory implements Factory<UserSessionConfigurator> {
     /**
      * Builds the user session configurator from the session handler, the user component factory
-     * and the schedulers. The output passes through e_2.e.
+     * and the schedulers. The output passes through Preconditions.checkNotNullFromProvides.
      */
     public static UserSessionConfigurator provide(AppModule component, SessionHandler sessionHandlerProvider, UserComponentFactory userComponentFactoryProvider, SchedulersProvider configProvider) {
-        return e_2.e(component.provideConfigureAppForUser(sessionHandlerProvider, userComponentFactoryProvider, configProvider));
+        return Preconditions.checkNotNullFromProvides(component.provideConfigureAppForUser(sessionHandlerProvider, userComponentFactoryProvider, configProvider));
     }
 }

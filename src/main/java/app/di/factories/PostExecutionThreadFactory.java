@@ -2,7 +2,7 @@ package app.di.factories;
 
 import app.threading.PostExecutionThread;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PostExecutionThread from the ExecutorModule alone. The field name does not match
@@ -25,6 +25,6 @@ public final class PostExecutionThreadFactory implements Factory<PostExecutionTh
   }
 
   public static PostExecutionThread provide(ExecutorModule instance) {
-    return e_2.e(instance.providePostExecutionThread());
+    return Preconditions.checkNotNullFromProvides(instance.providePostExecutionThread());
   }
 }

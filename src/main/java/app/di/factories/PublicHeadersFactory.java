@@ -38,7 +38,7 @@ public final class PublicHeadersFactory implements dagger.internal.Factory<Publi
 
     public static PublicHeaders providePublicHeaders(HttpClientModule module, UuidProvider uuidProvider, String userAgent,
             String acceptLanguage, String adyenVersion, boolean isDarkThemeEnabled, Clock timeProvider) {
-        return nd0.e_2.e(module.providePublicHeaders(uuidProvider, userAgent, acceptLanguage, adyenVersion, isDarkThemeEnabled,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePublicHeaders(uuidProvider, userAgent, acceptLanguage, adyenVersion, isDarkThemeEnabled,
                 timeProvider));
     }
 

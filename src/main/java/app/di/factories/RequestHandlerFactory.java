@@ -2,7 +2,7 @@ package app.di.factories;
 
 import environment.Environment2;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.support.route.SupportUrlBuilder;
 import user.AppUserResource;
@@ -30,7 +30,7 @@ public final class RequestHandlerFactory implements Factory<SupportUrlBuilder> {
      * Arguments follow the order of the module method: user resource first, then environment.
      */
     public static SupportUrlBuilder provideRequestHandler(RequestModule instance, AppUserResource gatewayProvider, Environment2 clientProvider) {
-        return e_2.e(instance.provideSupportUrlBuilder(gatewayProvider, clientProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideSupportUrlBuilder(gatewayProvider, clientProvider));
     }
 
     @Override

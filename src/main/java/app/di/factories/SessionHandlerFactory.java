@@ -3,7 +3,7 @@ package app.di.factories;
 import app.session2.SessionHandler;
 import authorization.AppAuthorizationResource;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import user.AppUserResource;
 
 /**
@@ -15,6 +15,6 @@ public abstract class SessionHandlerFactory implements Factory<SessionHandler> {
       AuthorizationModule instance,
       AppAuthorizationResource appAuthorizationResource,
       AppUserResource appUserResources) {
-    return e_2.e(instance.provideConfigureUserUseCase(appAuthorizationResource, appUserResources));
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigureUserUseCase(appAuthorizationResource, appUserResources));
   }
 }

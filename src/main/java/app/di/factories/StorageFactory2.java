@@ -3,8 +3,8 @@ package app.di.factories;
 import android.content.Context;
 import app.navigation2.ActivityNavigator;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies an ActivityNavigator from the admin common module, which needs only a Context.
@@ -23,7 +23,7 @@ public final class StorageFactory2 implements Factory<ActivityNavigator> {
     }
 
     public static ActivityNavigator provideStorage(AdminCommonModule instance, Context contextProvider) {
-        return e_2.e(instance.provideActivityNavigator(contextProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideActivityNavigator(contextProvider));
     }
 
     @Override

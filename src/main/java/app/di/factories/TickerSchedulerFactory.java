@@ -2,8 +2,8 @@ package app.di.factories;
 
 import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import scheduling.TickerScheduler;
 
 /**
@@ -34,6 +34,6 @@ public final class TickerSchedulerFactory implements Factory<TickerScheduler> {
    * The module method is provideProfileResource, and its result is returned as a TickerScheduler.
    */
   public static TickerScheduler provide(ProfileModule2 instance, SchedulersProvider client) {
-    return e_2.e(instance.provideProfileResource(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileResource(client));
   }
 }

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import com.cydaza.rider.permission.PermissionRequester;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import location.DevicePositionResource;
 import app.session2.LocationStateSource;
 import app.threading.SchedulersProvider;
@@ -10,9 +10,9 @@ import app.threading.SchedulersProvider;
 public abstract class UseCaseFactory2 implements Factory<LocationStateSource> {
     /**
      * Builds the location state source from the permission requester, the device position resource
-     * and the schedulers. The output passes through e_2.e.
+     * and the schedulers. The output passes through Preconditions.checkNotNullFromProvides.
      */
     public static LocationStateSource provide(DevicePositionModule component, PermissionRequester managerProvider, DevicePositionResource sourceProvider, SchedulersProvider configProvider) {
-        return e_2.e(component.provideLocationPermissionUseCase(managerProvider, sourceProvider, configProvider));
+        return Preconditions.checkNotNullFromProvides(component.provideLocationPermissionUseCase(managerProvider, sourceProvider, configProvider));
     }
 }

@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.injector.application.AppUserRepositoryModule;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the String-keyed DomainUser serializer, taken from the app user repository module
@@ -25,7 +25,7 @@ public final class UserRepositoryFactory implements Factory<DataSerializer<Strin
      * Runs on every get(); whether the same serializer comes back is up to the module.
      */
     public static DataSerializer<String, DomainUser> provideUserRepository(AppUserRepositoryModule instance) {
-        return e_2.e(instance.providesAppUserDataSerializer());
+        return Preconditions.checkNotNullFromProvides(instance.providesAppUserDataSerializer());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.user.DomainUser;
 import com.cydaza.rider.injector.application.AppUserRepositoryModule;
 import cache.VersionExpirationPolicy;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,7 +39,7 @@ public final class UserStoreFactory implements Factory<SqlCacheRepository<String
      * Every type differs, so the compiler rejects a swap.
      */
     public static SqlCacheRepository<String, DomainUser> provideUserStore(AppUserRepositoryModule instance, VersionExpirationPolicy keyProvider, Clock clockProvider, CacheDatabase configProvider, DataSerializer<String, DomainUser> cacheProvider) {
-        return e_2.e(instance.provideAppUserDatabaseSource(keyProvider, clockProvider, configProvider, cacheProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideAppUserDatabaseSource(keyProvider, clockProvider, configProvider, cacheProvider));
     }
 
     @Override

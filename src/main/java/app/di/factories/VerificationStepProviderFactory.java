@@ -3,9 +3,9 @@ package app.di.factories;
 import app.codeentry.VerificationStepFactory;
 import com.cydaza.rider.data.authenticator.AuthenticatorApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import environment.Environment2;
 import headers.PublicHeaders;
-import nd0.e_2;
 import services.Service2;
 
 /**
@@ -19,7 +19,7 @@ public abstract class VerificationStepProviderFactory implements Factory<Verific
       Environment2 environment,
       PublicHeaders headers,
       Service2 service) {
-    return e_2.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideAuthenticatorApi(authenticatorApiDefinition, environment, headers, service));
   }
 }

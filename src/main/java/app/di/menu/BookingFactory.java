@@ -8,7 +8,7 @@ import app.support.route.SupportUrlBuilder;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -59,7 +59,7 @@ public final class BookingFactory implements Factory<SupportSectionInformationSo
   public static SupportSectionInformationSource newInstance(MenuItemsModule module,
       HelpTicketCounterRepository driver, SupportChatSessionSupplier zone,
       SupportUrlBuilder vehicle, SupportChatInfoSupplier trip) {
-    return e_2.e(module.provideGetSupportSectionUseCase(driver, zone, vehicle, trip));
+    return Preconditions.checkNotNullFromProvides(module.provideGetSupportSectionUseCase(driver, zone, vehicle, trip));
   }
 
   @Override

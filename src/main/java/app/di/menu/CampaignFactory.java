@@ -6,7 +6,7 @@ import user.UserRepository;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -39,7 +39,7 @@ public final class CampaignFactory implements Factory<MenuItemProvider> {
 
   public static MenuItemProvider newInstance(MenuItemsModule module, UserRepository campaign,
       AppBuildResource settings) {
-    return e_2.e(module.provideUserMenuItem(campaign, settings));
+    return Preconditions.checkNotNullFromProvides(module.provideUserMenuItem(campaign, settings));
   }
 
   @Override

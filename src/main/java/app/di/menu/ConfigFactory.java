@@ -4,7 +4,7 @@ import app.menu.items.MenuItemProvider;
 
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Contributes the empty menu item. It has no dependencies, so get() only calls
@@ -22,7 +22,7 @@ public final class ConfigFactory implements Factory<MenuItemProvider> {
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module) {
-    return e_2.e(module.provideEmptyMenuItem());
+    return Preconditions.checkNotNullFromProvides(module.provideEmptyMenuItem());
   }
 
   @Override

@@ -26,7 +26,7 @@ import analytics3.AnalyticsTrackerBase;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -152,7 +152,7 @@ public final class CoordinatorFactory implements Factory<AccountMenuPresenter> {
       TicketCounterSupplier session, MenuItemVisitMarker booking,
       MenuItemVisitRecorder quote, CreditOnboardingUseCase campaign,
       ShouldShowRalroLorUseCase profile, SchedulersProvider config) {
-    return e_2.e(module.provideMenuPresenter(data, trip, vehicle, state, route, pricing, driver, zone, clock, payment, session, booking, quote, campaign, profile, config));
+    return Preconditions.checkNotNullFromProvides(module.provideMenuPresenter(data, trip, vehicle, state, route, pricing, driver, zone, clock, payment, session, booking, quote, campaign, profile, config));
   }
 
   @Override

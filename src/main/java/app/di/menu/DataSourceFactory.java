@@ -4,7 +4,7 @@ import appversion.GetAppVersionUseCase;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -31,7 +31,7 @@ public final class DataSourceFactory implements Factory<GetAppVersionUseCase> {
   }
 
   public static GetAppVersionUseCase newInstance(MenuModule module, DeviceResource gateway) {
-    return e_2.e(module.provideDeviceResource(gateway));
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceResource(gateway));
   }
 
   @Override

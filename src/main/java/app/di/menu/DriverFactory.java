@@ -4,7 +4,7 @@ import app.menu.items.MenuItemProvider;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -32,7 +32,7 @@ public final class DriverFactory implements Factory<MenuItemProvider> {
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
       GetAppVersionUseCase vehicle) {
-    return e_2.e(module.provideAppVersionMenuItem(vehicle));
+    return Preconditions.checkNotNullFromProvides(module.provideAppVersionMenuItem(vehicle));
   }
 
   @Override

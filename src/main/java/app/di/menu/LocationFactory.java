@@ -4,7 +4,7 @@ import app.threading.SchedulersProvider;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -56,7 +56,7 @@ public final class LocationFactory implements Factory<IsNewBetaAvailableUseCase>
       RemoteSettings geo) {
     // Arguments go to provideIsNewBetaAvailableUseCase in parameter order, clock first.
     // placeProvider holds the AppDistribution and geoProvider the RemoteSettings.
-    return e_2.e(module.provideIsNewBetaAvailableUseCase(clock, place, settings, geo));
+    return Preconditions.checkNotNullFromProvides(module.provideIsNewBetaAvailableUseCase(clock, place, settings, geo));
   }
 
   @Override

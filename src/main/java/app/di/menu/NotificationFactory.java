@@ -6,7 +6,7 @@ import app.menu.items.MenuItemProvider;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -32,7 +32,7 @@ public final class NotificationFactory implements Factory<MenuItemProvider> {
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
       SubscribeToChipChangesUseCase channel) {
-    return e_2.e(module.provideChipChangesMenuItem(channel));
+    return Preconditions.checkNotNullFromProvides(module.provideChipChangesMenuItem(channel));
   }
 
   @Override

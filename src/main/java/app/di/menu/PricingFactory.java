@@ -3,9 +3,9 @@ package app.di.menu;
 import app.menu.items.MenuItemProvider;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import nd0.e_2;
 
 
 import ongoingjourneys.SubscribeBelbeRex;
@@ -33,7 +33,7 @@ public final class PricingFactory implements Factory<MenuItemProvider> {
   public static MenuItemProvider newInstance(MenuItemsModule module,
       SubscribeBelbeRex price) {
     // The module method is called again on every get(). Nothing here keeps the returned item.
-    return e_2.e(module.provideSubscribeBelbeRexMenuItem(price));
+    return Preconditions.checkNotNullFromProvides(module.provideSubscribeBelbeRexMenuItem(price));
   }
 
   @Override

@@ -6,7 +6,7 @@ import user.UserRepository;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -31,7 +31,7 @@ public final class ProfileFactory implements Factory<MenuItemProvider> {
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module, UserRepository profile) {
-    return e_2.e(module.provideUserVisitedMenuItem(profile));
+    return Preconditions.checkNotNullFromProvides(module.provideUserVisitedMenuItem(profile));
   }
 
   @Override

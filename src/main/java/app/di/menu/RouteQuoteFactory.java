@@ -7,9 +7,9 @@ import app.support.route.SupportSectionInformationSource;
 import app.support.route.SupportUrlBuilder;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import nd0.e_2;
 
 
 /**
@@ -40,7 +40,7 @@ public final class RouteQuoteFactory implements Factory<MenuItemProvider> {
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
       SupportUrlBuilder vehicle, SupportSectionInformationSource booking) {
-    return e_2.e(module.provideHelpSectionMenuItem(vehicle, booking));
+    return Preconditions.checkNotNullFromProvides(module.provideHelpSectionMenuItem(vehicle, booking));
   }
 
   @Override

@@ -6,7 +6,7 @@ import menu3.MenuItemRepository;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -50,7 +50,7 @@ public final class ServiceTypeFactory implements Factory<MenuItemProvider> {
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
       LoyaltyAvailability type, MenuItemRepository settings, TalmeLixSource catalog) {
-    return e_2.e(module.provideLoyaltyMenuItem(type, settings, catalog));
+    return Preconditions.checkNotNullFromProvides(module.provideLoyaltyMenuItem(type, settings, catalog));
   }
 
   @Override

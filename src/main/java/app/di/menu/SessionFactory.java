@@ -12,7 +12,7 @@ import java.util.Set;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -52,7 +52,7 @@ public final class SessionFactory implements Factory<GetMenuItemsUseCase> {
 
   public static GetMenuItemsUseCase newInstance(MenuItemsModule module,
       Set<MenuItemProvider> sessions, SecondaryMenuSource route, SchedulersProvider clock) {
-    return e_2.e(module.provideGetMenuUseCase(sessions, route, clock));
+    return Preconditions.checkNotNullFromProvides(module.provideGetMenuUseCase(sessions, route, clock));
   }
 
   @Override

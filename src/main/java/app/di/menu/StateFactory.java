@@ -12,7 +12,7 @@ import app.navigation2.Navigator2;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -65,7 +65,7 @@ public final class StateFactory implements Factory<MainMenuNavigator> {
   public static MainMenuNavigator newInstance(MenuModule module, Navigator2 journey,
       JourneyNavigator stop, DeeplinkRouter pricing, ViewStateWriter rider,
       GetDevFeatureUseCase coupon) {
-    return e_2.e(module.provideMenuNavigator(journey, stop, pricing, rider, coupon));
+    return Preconditions.checkNotNullFromProvides(module.provideMenuNavigator(journey, stop, pricing, rider, coupon));
   }
 
   @Override

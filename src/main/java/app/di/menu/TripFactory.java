@@ -6,7 +6,7 @@ import user.AppUserResource;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -31,7 +31,7 @@ public final class TripFactory implements Factory<MenuItemProvider> {
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
       AppUserResource trip) {
-    return e_2.e(module.provideAppUserMenuItem(trip));
+    return Preconditions.checkNotNullFromProvides(module.provideAppUserMenuItem(trip));
   }
 
   @Override

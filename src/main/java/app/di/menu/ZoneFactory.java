@@ -6,7 +6,7 @@ import menu3.MenuItemRepository;
 
 import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -40,7 +40,7 @@ public final class ZoneFactory implements Factory<MenuItemProvider> {
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
       IsNewBetaAvailableUseCase zone, MenuItemRepository ride) {
-    return e_2.e(module.provideNewBetaMenuItem(zone, ride));
+    return Preconditions.checkNotNullFromProvides(module.provideNewBetaMenuItem(zone, ride));
   }
 
   @Override

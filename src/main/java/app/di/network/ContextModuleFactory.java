@@ -7,7 +7,7 @@ import hermes.chat2.HermesClient;
 import environment.Environment2;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class ContextModuleFactory implements Factory<HermesClient> {
@@ -42,6 +42,6 @@ public final class ContextModuleFactory implements Factory<HermesClient> {
 
   public static HermesClient provide(HermesClientModule module, Context context,
       Environment2 settings) {
-    return e_2.e(module.provideHermesClient(context, settings));
+    return Preconditions.checkNotNullFromProvides(module.provideHermesClient(context, settings));
   }
 }

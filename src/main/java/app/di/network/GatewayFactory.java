@@ -9,18 +9,18 @@ import app.session2.CreateChatRoomConfigurationUseCase;
 import app.user.AuthorizationUseCase;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import environment.Environment2;
 
-import nd0.e_2;
 
 public abstract class GatewayFactory implements Factory<CreateChatRoomConfigurationUseCase> {
   /**
    * Passes context, environment, installation and authorization to the module in that order; its
-   * result is returned through e_2.e.
+   * result is returned through Preconditions.checkNotNullFromProvides.
    */
   public static CreateChatRoomConfigurationUseCase provide(ChatModule chatModule,
       Context context, Environment2 environment, InstallationUseCase installation,
       AuthorizationUseCase authorization) {
-    return e_2.e(chatModule.provideChatRoomConfiguration(context, environment, installation, authorization));
+    return Preconditions.checkNotNullFromProvides(chatModule.provideChatRoomConfiguration(context, environment, installation, authorization));
   }
 }

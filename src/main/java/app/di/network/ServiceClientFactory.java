@@ -13,16 +13,16 @@ import environment.Environment2;
 import network.api.ApiClient;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public abstract class ServiceClientFactory implements Factory<ChatRoomCreator> {
   /**
    * Builds the ChatRoomCreator from provideChatRoomRepository, so the module's repository is what
-   * callers get; the result passes through e_2.e.
+   * callers get; the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static ChatRoomCreator provide(ChatModule chatModule, HermesClient hermesClient,
       CreateChatRoomConfigurationUseCase createChatRoomConfigurationUseCase, ApiClient apiClient,
       SchedulersProvider schedulersProvider, Environment2 environment) {
-    return e_2.e(chatModule.provideChatRoomRepository(hermesClient, createChatRoomConfigurationUseCase, apiClient, schedulersProvider, environment));
+    return Preconditions.checkNotNullFromProvides(chatModule.provideChatRoomRepository(hermesClient, createChatRoomConfigurationUseCase, apiClient, schedulersProvider, environment));
   }
 }

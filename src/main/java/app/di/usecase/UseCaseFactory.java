@@ -13,7 +13,7 @@ import app.support.events.SupportEventHandler;
 import support.chat.ChatController;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import presentation.contactdriver.ContactableDriverNavigator;
@@ -68,12 +68,12 @@ public final class UseCaseFactory implements Factory<ChatController> {
   }
 
   /**
-   * Returns the module's view model through e_2.e; the module itself is held directly.
+   * Returns the module's view model through Preconditions.checkNotNullFromProvides; the module itself is held directly.
    */
   public static ChatController provide(SupportModule module, SupportEventHandler supportEventHandler,
       ChatRoomCreator chatRoomCreator, ChatActions chatActions,
       ContactableDriverNavigator contactableDriverNavigator,
       AnalyticsTrackerBase analyticsTracker, SchedulersProvider schedulersProvider) {
-    return e_2.e(module.provideSupportViewModel(supportEventHandler, chatRoomCreator, chatActions, contactableDriverNavigator, analyticsTracker, schedulersProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideSupportViewModel(supportEventHandler, chatRoomCreator, chatActions, contactableDriverNavigator, analyticsTracker, schedulersProvider));
   }
 }

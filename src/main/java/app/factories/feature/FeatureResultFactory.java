@@ -4,8 +4,8 @@ import app.blacklist.ContactFormNavigator;
 import app.navigation2.Navigator2;
 import app.viewstate.ViewStateWriter;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Produces a ContactFormNavigator through the module's provideNavigator. Every get() call goes
@@ -34,7 +34,7 @@ public final class FeatureResultFactory implements Factory<ContactFormNavigator>
 
   public static ContactFormNavigator provideFeatureResult(NavigationModule instance, Navigator2 navigator,
       ViewStateWriter viewStateWriter) {
-    return e_2.e(instance.provideNavigator(navigator, viewStateWriter));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator(navigator, viewStateWriter));
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator;
 import app.reachability.Reachability;
 import position.GetDevicePositionUseCase;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import scheduling.TickerScheduler;
 
@@ -91,7 +91,7 @@ public final class FeatureScreenPresenterFactory implements Factory<UserBlacklis
       UserFetcher userFetcher, JourneyNavigator journeyNavigator,
       ViewStateReader viewStateReader, TickerScheduler tickerScheduler,
       SchedulersProvider schedulers, Reachability reachability) {
-    return e_2.e(instance.provideBaseStatePresenter(analyticsTracker, navigator, locationStateSource, devicePosition, userFetcher, journeyNavigator, viewStateReader, tickerScheduler, schedulers, reachability));
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseStatePresenter(analyticsTracker, navigator, locationStateSource, devicePosition, userFetcher, journeyNavigator, viewStateReader, tickerScheduler, schedulers, reachability));
   }
 
   @Override

@@ -2,10 +2,10 @@ package app.featureflags.di;
 
 import analytics3.AnalyticsTrackerBase;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import experiments.ExperimentResource;
 import featureflag.FeatureFlagResource;
-import nd0.e_2;
 import remotesettings.FetchUserRemoteSettingsUseCase;
 import settings.RemoteSettings;
 
@@ -42,6 +42,6 @@ public final class FeatureFlagsFactory implements Factory<FetchUserRemoteSetting
   }
 
   public static FetchUserRemoteSettingsUseCase provideFeatureFlags(FeatureFlagModule instance, RemoteSettings remoteSettings, FeatureFlagResource featureFlagResource, AnalyticsTrackerBase analyticsService, ExperimentResource experimentResource) {
-    return e_2.e(instance.provideFeatureFlags(remoteSettings, featureFlagResource, analyticsService, experimentResource));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureFlags(remoteSettings, featureFlagResource, analyticsService, experimentResource));
   }
 }

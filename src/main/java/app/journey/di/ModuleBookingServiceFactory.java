@@ -4,8 +4,8 @@ import app.workprofile3.AccountStatusQuery;
 import app.workprofile3.ActiveStatusApi;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Builds AccountStatusQuery through WorkProfileModule's provideIsWorkProfileActiveUseCase, from an
@@ -29,7 +29,7 @@ public final class ModuleBookingServiceFactory implements Factory<AccountStatusQ
 
   public static AccountStatusQuery provideInstance(WorkProfileModule module,
                                                    ActiveStatusApi userSource) {
-    return e_2.e(module.provideIsWorkProfileActiveUseCase(userSource));
+    return Preconditions.checkNotNullFromProvides(module.provideIsWorkProfileActiveUseCase(userSource));
   }
 
   /**

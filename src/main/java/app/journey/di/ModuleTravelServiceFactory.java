@@ -4,8 +4,8 @@ import app.workprofile3.ActiveStatusApi;
 import app.workprofile3.ActiveStatusUpdater;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Builds ActiveStatusUpdater through WorkProfileModule's provideUpdateWorkProfileStatusUseCase. It
@@ -29,7 +29,7 @@ public final class ModuleTravelServiceFactory implements Factory<ActiveStatusUpd
 
   public static ActiveStatusUpdater provideInstance(WorkProfileModule module,
                                                     ActiveStatusApi userSource) {
-    return e_2.e(module.provideUpdateWorkProfileStatusUseCase(userSource));
+    return Preconditions.checkNotNullFromProvides(module.provideUpdateWorkProfileStatusUseCase(userSource));
   }
 
   /**

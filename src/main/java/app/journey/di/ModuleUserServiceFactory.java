@@ -7,8 +7,8 @@ import app.workprofile3.ActiveStatusApi;
 import com.cydaza.rider.domain.user.DomainUser;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Builds the ActiveStatusApi taken by the work profile query and updater factories, from an
@@ -35,7 +35,7 @@ public final class ModuleUserServiceFactory implements Factory<ActiveStatusApi> 
 
   public static ActiveStatusApi provideInstance(WorkProfileModule module, Context context,
                                                 DomainUser user) {
-    return e_2.e(module.provideWorkProfileApi(context, user));
+    return Preconditions.checkNotNullFromProvides(module.provideWorkProfileApi(context, user));
   }
 
   /**

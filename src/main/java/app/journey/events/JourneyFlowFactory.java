@@ -3,8 +3,8 @@ package app.journey.events;
 import app.journey5.GetNordaVanUI;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies GetNordaVanUI from NordaVanUIModule.provideJourneyFlow. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class JourneyFlowFactory implements Factory<GetNordaVanUI> {
   }
 
   public static GetNordaVanUI provideJourneyFlow(NordaVanUIModule instance, NordaVanUIResource resource) {
-    return e_2.e(instance.provideJourneyFlow(resource));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyFlow(resource));
   }
 }

@@ -2,8 +2,8 @@ package app.journey.events;
 
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies NordaVanUIResource from NordaVanUIModule.provideNordaVanUIResource. Nothing is kept here, so every get() asks
@@ -26,6 +26,6 @@ public final class NordaVanUIResourceFactory implements Factory<NordaVanUIResour
   }
 
   public static NordaVanUIResource provideNordaVanUIResource(NordaVanUIModule instance) {
-    return e_2.e(instance.provideNordaVanUIResource());
+    return Preconditions.checkNotNullFromProvides(instance.provideNordaVanUIResource());
   }
 }

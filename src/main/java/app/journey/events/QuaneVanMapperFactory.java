@@ -3,8 +3,8 @@ package app.journey.events;
 import app.journey.state2.CyveZoRepository;
 import app.journey4.JourneyTerminationUseCase;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies JourneyTerminationUseCase from NordaVanUIModule.provideQuaneVanMapper. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class QuaneVanMapperFactory implements Factory<JourneyTerminationUs
   }
 
   public static JourneyTerminationUseCase provideQuaneVanMapper(NordaVanUIModule instance, CyveZoRepository stateResource) {
-    return e_2.e(instance.provideQuaneVanMapper(stateResource));
+    return Preconditions.checkNotNullFromProvides(instance.provideQuaneVanMapper(stateResource));
   }
 }

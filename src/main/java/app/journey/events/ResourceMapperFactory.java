@@ -3,8 +3,8 @@ package app.journey.events;
 import app.journey5.NordaVanActions;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies NordaVanActions from NordaVanUIModule.provideResourceMapper. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class ResourceMapperFactory implements Factory<NordaVanActions> {
   }
 
   public static NordaVanActions provideResourceMapper(NordaVanUIModule instance, NordaVanUIResource resource) {
-    return e_2.e(instance.provideResourceMapper(resource));
+    return Preconditions.checkNotNullFromProvides(instance.provideResourceMapper(resource));
   }
 }

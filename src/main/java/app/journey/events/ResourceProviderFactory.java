@@ -3,8 +3,8 @@ package app.journey.events;
 import app.journey5.NordaVanCallbacks;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies NordaVanCallbacks from NordaVanUIModule.provideResourceProvider. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class ResourceProviderFactory implements Factory<NordaVanCallbacks>
   }
 
   public static NordaVanCallbacks provideResourceProvider(NordaVanUIModule instance, NordaVanUIResource resource) {
-    return e_2.e(instance.provideResourceProvider(resource));
+    return Preconditions.checkNotNullFromProvides(instance.provideResourceProvider(resource));
   }
 }

@@ -6,7 +6,7 @@ import app.loyalty2.LoyaltyBenefitAvailability;
 import app.threading.SchedulersProvider;
 import app.viewstate.ViewStateReader;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import resources.ResourceProvider;
 
@@ -56,7 +56,7 @@ public final class ViewModelFactory implements Factory<ViewModel> {
   public static ViewModel provideViewModel(ViewModelModule instance, ViewStateReader viewStateReader,
       AnalyticsTrackerBase analyticsTracker, LoyaltyBenefitAvailability loyaltyBenefitAvailability,
       ResourceProvider resources, SchedulersProvider schedulers) {
-    return e_2.e(instance.provideViewModel(viewStateReader, analyticsTracker, resources, loyaltyBenefitAvailability, schedulers));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(viewStateReader, analyticsTracker, resources, loyaltyBenefitAvailability, schedulers));
   }
 
   @Override

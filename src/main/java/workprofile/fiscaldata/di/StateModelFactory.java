@@ -4,8 +4,8 @@ import app.journey.state2.CyveZoRepository;
 import app.journey2.ActiveJourneyService;
 import app.state.JourneyRepository;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies CyveZoRepository from FiscalDataStateModule.provideStateModel. Nothing is kept here, so every get() asks
@@ -34,6 +34,6 @@ public final class StateModelFactory implements Factory<CyveZoRepository> {
   }
 
   public static CyveZoRepository provideStateModel(FiscalDataStateModule instance, ActiveJourneyService asStateResource, JourneyRepository rhStateResource) {
-    return e_2.e(instance.provideStateModel(asStateResource, rhStateResource));
+    return Preconditions.checkNotNullFromProvides(instance.provideStateModel(asStateResource, rhStateResource));
   }
 }

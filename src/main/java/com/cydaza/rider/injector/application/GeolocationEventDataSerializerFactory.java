@@ -3,8 +3,8 @@ package com.cydaza.rider.injector.application;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies DataSerializer from GeolocationModule.providesGeolocationEventDataSerializer. Nothing is kept here, so every get() asks
@@ -27,6 +27,6 @@ public final class GeolocationEventDataSerializerFactory implements Factory<Data
   }
 
   public static DataSerializer<String, GeolocationWhitelistedEvent> provideGeolocationEventDataSerializer(GeolocationModule instance) {
-    return e_2.e(instance.providesGeolocationEventDataSerializer());
+    return Preconditions.checkNotNullFromProvides(instance.providesGeolocationEventDataSerializer());
   }
 }

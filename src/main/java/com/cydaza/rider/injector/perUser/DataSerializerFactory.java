@@ -3,8 +3,8 @@ package com.cydaza.rider.injector.perUser;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies DataSerializer from SuggestedLocationsModule.providesDataSerializer. Nothing is kept here, so every get() asks
@@ -27,6 +27,6 @@ public final class DataSerializerFactory implements Factory<DataSerializer<Strin
   }
 
   public static DataSerializer<String, SuggestedLocation> provideDataSerializer(SuggestedLocationsModule instance) {
-    return e_2.e(instance.providesDataSerializer());
+    return Preconditions.checkNotNullFromProvides(instance.providesDataSerializer());
   }
 }

@@ -6,8 +6,8 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies SqlCacheRepository from SuggestedLocationsModule.provideDatabaseCacheDataSource. Nothing is kept here, so every get() asks
@@ -39,6 +39,6 @@ public final class DatabaseCacheDataSourceFactory implements Factory<SqlCacheRep
   }
 
   public static SqlCacheRepository<String, SuggestedLocation> provideDatabaseCacheDataSource(SuggestedLocationsModule instance, Clock timeProvider, CacheDatabaseHelper databaseHelper, DataSerializer<String, SuggestedLocation> dataSerializer) {
-    return e_2.e(instance.provideDatabaseCacheDataSource(timeProvider, databaseHelper, dataSerializer));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabaseCacheDataSource(timeProvider, databaseHelper, dataSerializer));
   }
 }

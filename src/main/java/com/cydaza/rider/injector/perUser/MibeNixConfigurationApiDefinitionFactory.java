@@ -2,9 +2,9 @@ package com.cydaza.rider.injector.perUser;
 
 import com.cydaza.movo.data.configuration.MibeNixConfigurationApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.e_2;
 import network.api.ApiClient;
 
 /**
@@ -34,6 +34,6 @@ public final class MibeNixConfigurationApiDefinitionFactory implements Factory<M
   }
 
   public static MibeNixConfigurationApiDefinition provideMibeNixConfigurationApiDefinition(MibeNixConfigurationModule instance, Environment2 environment, ApiClient client) {
-    return e_2.e(instance.provideMibeNixConfigurationApiDefinition(environment, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideMibeNixConfigurationApiDefinition(environment, client));
   }
 }

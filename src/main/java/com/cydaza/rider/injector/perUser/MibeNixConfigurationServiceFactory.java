@@ -5,8 +5,8 @@ import app.mibenix.MibeNixConfigurationSource;
 import cache.RxTieredCache;
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies MibeNixConfigurationSource from MibeNixConfigurationModule.provideMibeNixConfigurationService. Nothing is kept here, so every get() asks
@@ -35,6 +35,6 @@ public final class MibeNixConfigurationServiceFactory implements Factory<MibeNix
   }
 
   public static MibeNixConfigurationSource provideMibeNixConfigurationService(MibeNixConfigurationModule instance, MibeNixApi mibeNixConfigurationApi, RxTieredCache<String, MibeNixConfiguration> repository) {
-    return e_2.e(instance.provideMibeNixConfigurationService(mibeNixConfigurationApi, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideMibeNixConfigurationService(mibeNixConfigurationApi, repository));
   }
 }

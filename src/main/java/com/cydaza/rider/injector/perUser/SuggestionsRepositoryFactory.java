@@ -3,8 +3,8 @@ package com.cydaza.rider.injector.perUser;
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.suggestion.SuggestedLocation;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import suggestion.SuggestionsApi;
 import suggestion.SuggestionsRepository;
 
@@ -35,6 +35,6 @@ public final class SuggestionsRepositoryFactory implements Factory<SuggestionsRe
   }
 
   public static SuggestionsRepository provideSuggestionsRepository(SuggestedLocationsModule instance, SuggestionsApi suggestionsApi, RxTieredCache<String, SuggestedLocation> suggestionsRepository) {
-    return e_2.e(instance.provideSuggestionsRepository(suggestionsApi, suggestionsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSuggestionsRepository(suggestionsApi, suggestionsRepository));
   }
 }

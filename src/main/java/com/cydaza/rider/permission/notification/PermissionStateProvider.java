@@ -5,7 +5,7 @@ import analytics3.AnalyticsTrackerBase;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -42,6 +42,6 @@ public final class PermissionStateProvider implements dagger.internal.Factory<Pe
      * activity.
      */
     public static PermissionRequester2 providePermission(NotificationPermissionModule instance, AnalyticsTrackerBase dialog, PermissionRequester permission, NotificationPermissionActivity activity) {
-        return e_2.e(instance.providePermissionRequester(dialog, permission, activity));
+        return Preconditions.checkNotNullFromProvides(instance.providePermissionRequester(dialog, permission, activity));
     }
 }

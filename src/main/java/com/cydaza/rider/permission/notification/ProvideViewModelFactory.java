@@ -8,7 +8,7 @@ import com.cydaza.rider.permission.PermissionRequester2;
 
 import app.user.CurrentUserUseCase;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import resources.ResourceProvider;
@@ -50,6 +50,6 @@ public final class ProvideViewModelFactory implements dagger.internal.Factory<Vi
      * ResourceProvider, CurrentUserUseCase.
      */
     public static ViewModel provideViewModel(NotificationPermissionModule instance, PermissionRequester2 presenter, AnalyticsTrackerBase viewModel, ResourceProvider tracker, CurrentUserUseCase storeImpl) {
-        return e_2.e(instance.provideViewModel(presenter, viewModel, tracker, storeImpl));
+        return Preconditions.checkNotNullFromProvides(instance.provideViewModel(presenter, viewModel, tracker, storeImpl));
     }
 }

@@ -22,7 +22,7 @@ public final class ApiClientFactory implements dagger.internal.Factory<Authoriza
     }
 
     public static AuthorizationApi provideApiClient(WebAuthorizationModule module, IAMGrantCodeApiDefinition iamGrantCodeApi) {
-        return nd0.e_2.e(module.provideWebGrantCodeApi(iamGrantCodeApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideWebGrantCodeApi(iamGrantCodeApi));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ConfigurationFactory implements dagger.internal.Factory<UrlPa
     }
 
     public static UrlParameterProcessor provideConfiguration(WebActivityModule module) {
-        return nd0.e_2.e(module.provideUrlParameterProcessor());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUrlParameterProcessor());
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ControllerFactory implements dagger.internal.Factory<Navigato
 
     public static Navigator2 provideController(WebActivityModule webActivityModule, AppLinkSaver appLinkSaver,
             ViewStateStore viewStateStore, WebActivity activity) {
-        return nd0.e_2.e(webActivityModule.provideActivityNavigator(appLinkSaver, viewStateStore, activity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(webActivityModule.provideActivityNavigator(appLinkSaver, viewStateStore, activity));
     }
 
     @Override

@@ -30,20 +30,20 @@ public final class DaggerPublicWebActivityComponent {
         public PublicWebActivityComponentBuilder activity(PublicWebActivity activity) {
             // A later call replaces the stored activity; the builder keeps only the last one
             // given.
-            this.activity = nd0.e_2.b(activity);
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public PublicWebActivityComponent build() {
-            nd0.e_2.a(this.parentComponent, AppComponent2.class);
-            nd0.e_2.a(this.activity, PublicWebActivity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.parentComponent, AppComponent2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.activity, PublicWebActivity.class);
             return new PublicWebActivityComponentImpl(new WebModule(), this.parentComponent, this.activity);
         }
 
         @Override
         public PublicWebActivityComponentBuilder parentComponent(AppComponent2 parentComponent) {
-            this.parentComponent = nd0.e_2.b(parentComponent);
+            this.parentComponent = dagger.internal.Preconditions.checkNotNull(parentComponent);
             return this;
         }
 

@@ -107,21 +107,21 @@ public final class DaggerWebActivityComponent {
 
         @Override
         public WebActivityComponentBuilder activity(WebActivity activity) {
-            this.activity = nd0.e_2.b(activity);
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public WebActivityComponent build() {
-            nd0.e_2.a(this.parentComponent, UserComponent.class);
-            nd0.e_2.a(this.activity, WebActivity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.parentComponent, UserComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.activity, WebActivity.class);
             // Every build() makes new module instances, so no two components share module state.
             return new WebActivityComponentImpl(new WebActivityModule(), new AppLinkModule(), new WebAuthorizationModule(), new HttpClientModule(), new AuthModule(), this.parentComponent, this.activity);
         }
 
         @Override
         public WebActivityComponentBuilder parentComponent(UserComponent parentComponent) {
-            this.parentComponent = nd0.e_2.b(parentComponent);
+            this.parentComponent = dagger.internal.Preconditions.checkNotNull(parentComponent);
             return this;
         }
 
@@ -321,7 +321,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public AppLinkSaver get() {
-                return nd0.e_2.d(this.userComponent.getAppLinkSaver());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getAppLinkSaver());
             }
         }
 
@@ -334,7 +334,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public ViewStateStore get() {
-                return nd0.e_2.d(this.userComponent.getViewStateStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getViewStateStore());
             }
         }
 
@@ -351,7 +351,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public Context get() {
-                return nd0.e_2.d(this.userComponent.getContext());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getContext());
             }
         }
 
@@ -364,7 +364,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public AuthorizationUseCase get() {
-                return nd0.e_2.d(this.userComponent.getAuthorizationUseCase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getAuthorizationUseCase());
             }
         }
 
@@ -377,7 +377,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public UserSessionConfigurator get() {
-                return nd0.e_2.d(this.userComponent.getUserSessionConfigurator());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getUserSessionConfigurator());
             }
         }
 
@@ -390,7 +390,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public SupportUrlBuilder get() {
-                return nd0.e_2.d(this.userComponent.getSupportUrlBuilder());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getSupportUrlBuilder());
             }
         }
 
@@ -407,7 +407,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public AnalyticsTrackerBase get() {
-                return nd0.e_2.d(this.userComponent.getAnalyticsTracker());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getAnalyticsTracker());
             }
         }
 
@@ -420,7 +420,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return nd0.e_2.d(this.userComponent.viewStateWriter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.viewStateWriter());
             }
         }
 
@@ -433,7 +433,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public ViewStateReader get() {
-                return nd0.e_2.d(this.userComponent.viewStateReader());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.viewStateReader());
             }
         }
 
@@ -449,7 +449,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public PermissionRequester get() {
-                return nd0.e_2.d(this.userComponent.getPermissionManager());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getPermissionManager());
             }
         }
 
@@ -465,7 +465,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public AuthorizationResource get() {
-                return nd0.e_2.d(this.userComponent.authorizationResource());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.authorizationResource());
             }
         }
 
@@ -478,7 +478,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public Environment2 get() {
-                return nd0.e_2.d(this.userComponent.getEnvironment());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getEnvironment());
             }
         }
 
@@ -491,7 +491,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public ApiClient get() {
-                return nd0.e_2.d(this.userComponent.apiClient());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.apiClient());
             }
         }
 
@@ -504,7 +504,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public AppBuildResource get() {
-                return nd0.e_2.d(this.userComponent.getAppBuildResource());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getAppBuildResource());
             }
         }
 
@@ -517,7 +517,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public UuidProvider get() {
-                return nd0.e_2.d(this.userComponent.getUuidProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getUuidProvider());
             }
         }
 
@@ -530,7 +530,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public Clock get() {
-                return nd0.e_2.d(this.userComponent.getClock());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getClock());
             }
         }
 
@@ -543,7 +543,7 @@ public final class DaggerWebActivityComponent {
 
             @Override
             public SchedulersProvider get() {
-                return nd0.e_2.d(this.userComponent.getSchedulersProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getSchedulersProvider());
             }
         }
     }

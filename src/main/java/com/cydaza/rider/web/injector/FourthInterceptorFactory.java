@@ -18,7 +18,7 @@ public final class FourthInterceptorFactory implements dagger.internal.Factory<U
     }
 
     public static UrlActionParser provideFourthInterceptor(WebActivityModule module) {
-        return nd0.e_2.e(module.provideSupportChatUrlParser());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSupportChatUrlParser());
     }
 
     @Override

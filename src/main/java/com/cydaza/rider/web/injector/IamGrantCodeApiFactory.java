@@ -26,7 +26,7 @@ public final class IamGrantCodeApiFactory implements dagger.internal.Factory<IAM
     }
 
     public static IAMGrantCodeApiDefinition provideIamGrantCodeApi(WebAuthorizationModule module, Environment2 environment, ApiClient apiClient) {
-        return nd0.e_2.e(module.provideIamGrantCodeApi(environment, apiClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideIamGrantCodeApi(environment, apiClient));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class InteractorFactory implements dagger.internal.Factory<ShouldAl
     }
 
     public static ShouldAllowWebAuthorization provideInteractor(WebAuthorizationModule module, AppBuildResource appBuildResource) {
-        return nd0.e_2.e(module.provideShouldAllowWebAuthorization(appBuildResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideShouldAllowWebAuthorization(appBuildResource));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class InterceptorFactory implements dagger.internal.Factory<UrlActi
     }
 
     public static UrlActionParser provideInterceptor(WebActivityModule module) {
-        return nd0.e_2.e(module.provideTelUrlParser());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTelUrlParser());
     }
 
     @Override

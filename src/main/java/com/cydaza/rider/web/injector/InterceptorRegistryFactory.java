@@ -22,7 +22,7 @@ public final class InterceptorRegistryFactory implements dagger.internal.Factory
     }
 
     public static UrlActionProcessor provideInterceptorRegistry(WebActivityModule module, Set<UrlActionParser> interceptorSet) {
-        return nd0.e_2.e(module.provideUrlActionProcessor(interceptorSet));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUrlActionProcessor(interceptorSet));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class PermissionManagerFactory implements dagger.internal.Factory<P
      */
     public static PermissionRequester2 providePermissionManager(WebActivityModule module, AnalyticsTrackerBase analyticsTracker,
             PermissionRequester permissionRequester, WebActivity activity) {
-        return nd0.e_2.e(module.providePermissionRequester(analyticsTracker, permissionRequester, activity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePermissionRequester(analyticsTracker, permissionRequester, activity));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class PresenterFactory implements dagger.internal.Factory<GetWebAut
     public static GetWebAuthorizationCookies providePresenter(WebAuthorizationModule module, AuthorizationResource userSession,
             GrantCodeProvider grantCodeUseCase, ShouldAllowWebAuthorization shouldAllowWebAuthorization,
             PublicHeaders webAuthorizationConfig) {
-        return nd0.e_2.e(module.provideWebAuthorizationConfig(userSession, grantCodeUseCase, shouldAllowWebAuthorization, webAuthorizationConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideWebAuthorizationConfig(userSession, grantCodeUseCase, shouldAllowWebAuthorization, webAuthorizationConfig));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class RepositoryFactory implements dagger.internal.Factory<GrantCod
     }
 
     public static GrantCodeProvider provideRepository(WebAuthorizationModule module, AuthorizationApi webAuthorizationApi) {
-        return nd0.e_2.e(module.provideGetWebGrantCodeUseCase(webAuthorizationApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGetWebGrantCodeUseCase(webAuthorizationApi));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SecondInterceptorFactory implements dagger.internal.Factory<U
     }
 
     public static UrlActionParser provideSecondInterceptor(WebActivityModule module) {
-        return nd0.e_2.e(module.provideCloseUrlParser());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCloseUrlParser());
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ThirdInterceptorFactory implements dagger.internal.Factory<Ur
     }
 
     public static UrlActionParser provideThirdInterceptor(WebActivityModule module) {
-        return nd0.e_2.e(module.provideCydazaUrlParser());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCydazaUrlParser());
     }
 
     @Override

@@ -11,6 +11,6 @@ import viewmodel.ViewModelFactory;
 public final class ViewModelFactoryFactory {
     public static ViewModelFactory provideViewModelFactory(WebActivityModule module,
             Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
-        return nd0.e_2.e(module.provideViewModelFactory(creators));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(creators));
     }
 }

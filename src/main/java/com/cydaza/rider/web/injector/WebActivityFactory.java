@@ -7,6 +7,6 @@ public final class WebActivityFactory {
      * Asks the module for a presenter on every call; nothing is cached here.
      */
     public static WebPresenter provideWebActivity(WebModule module) {
-        return nd0.e_2.e(module.provideWebPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideWebPresenter());
     }
 }

@@ -59,7 +59,7 @@ public final class WebViewModelFactory implements dagger.internal.Factory<ViewMo
             UrlActionProcessor urlActionProcessor, UrlParameterProcessor urlParameterProcessor,
             AnalyticsTrackerBase analyticsService, GetWebAuthorizationCookies getWebAuthorizationConfigUseCase,
             SchedulersProvider threadScheduler) {
-        return nd0.e_2.e(module.provideWebViewModel(webNavigator, viewStateLoader, permissionChecker, permissionRequester,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideWebViewModel(webNavigator, viewStateLoader, permissionChecker, permissionRequester,
                 urlActionProcessor, urlParameterProcessor, analyticsService, getWebAuthorizationConfigUseCase, threadScheduler));
     }
 

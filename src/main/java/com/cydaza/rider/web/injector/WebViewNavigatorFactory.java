@@ -26,7 +26,7 @@ public final class WebViewNavigatorFactory implements dagger.internal.Factory<We
 
     public static WebViewNavigator provideWebNavigator(WebActivityModule module, DeeplinkRouter appRouter,
             ViewStateWriter viewStateSaver, Navigator2 activityNavigator) {
-        return nd0.e_2.e(module.provideWebNavigator(appRouter, viewStateSaver, activityNavigator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideWebNavigator(appRouter, viewStateSaver, activityNavigator));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.cydaza.rider.payments.gpay.injector;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import environment.Environment2;
 import gpay.GPayApiDefinition;
-import nd0.e_2;
 import network.api.ApiClient;
 
 /**
@@ -34,6 +34,6 @@ public final class GPayApiDefinitionFactory implements Factory<GPayApiDefinition
   }
 
   public static GPayApiDefinition provideGPayApiDefinition(GPayNetworkModule instance, Environment2 environment, ApiClient apiClient) {
-    return e_2.e(instance.provideGPayApiDefinition(environment, apiClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideGPayApiDefinition(environment, apiClient));
   }
 }

@@ -1,10 +1,10 @@
 package com.cydaza.rider.payments.gpay.injector;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import gpay.GPayApiDefinition;
 import gpay.GPayResource;
-import nd0.e_2;
 
 /**
  * Supplies GPayResource from GPayNetworkModule.provideGPayResource. Nothing is kept here, so every get() asks
@@ -29,6 +29,6 @@ public final class GPayResourceFactory implements Factory<GPayResource> {
   }
 
   public static GPayResource provideGPayResource(GPayNetworkModule instance, GPayApiDefinition api) {
-    return e_2.e(instance.provideGPayResource(api));
+    return Preconditions.checkNotNullFromProvides(instance.provideGPayResource(api));
   }
 }

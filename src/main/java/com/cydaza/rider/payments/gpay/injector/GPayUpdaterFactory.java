@@ -2,10 +2,10 @@ package com.cydaza.rider.payments.gpay.injector;
 
 import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import gpay.GPayResource;
 import metrics.MetricsManager;
-import nd0.e_2;
 import payment.ReadyToPayUseCase;
 import payment.gpay.GPayUpdater;
 
@@ -42,6 +42,6 @@ public final class GPayUpdaterFactory implements Factory<GPayUpdater> {
   }
 
   public static GPayUpdater provideGPayUpdater(GPayNetworkModule instance, GPayResource resource, ReadyToPayUseCase readyToPayUseCase, SchedulersProvider threadScheduler, MetricsManager metricsManager) {
-    return e_2.e(instance.provideGPayUpdater(resource, readyToPayUseCase, threadScheduler, metricsManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideGPayUpdater(resource, readyToPayUseCase, threadScheduler, metricsManager));
   }
 }

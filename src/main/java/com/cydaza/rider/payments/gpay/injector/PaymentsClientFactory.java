@@ -4,8 +4,8 @@ import android.content.Context;
 import appbuild.AppBuildResource;
 import com.google.android.gms.wallet.PaymentsClient;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies PaymentsClient from GPayNetworkModule.providePaymentsClient. Nothing is kept here, so every get() asks
@@ -34,6 +34,6 @@ public final class PaymentsClientFactory implements Factory<PaymentsClient> {
   }
 
   public static PaymentsClient providePaymentsClient(GPayNetworkModule instance, Context context, AppBuildResource appBuildResource) {
-    return e_2.e(instance.providePaymentsClient(context, appBuildResource));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentsClient(context, appBuildResource));
   }
 }

@@ -3,8 +3,8 @@ package com.cydaza.rider.payments.gpay.injector;
 import app.threading.ThreadExecutor;
 import com.google.android.gms.wallet.PaymentsClient;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import payment.ReadyToPayUseCase;
 
 /**
@@ -34,6 +34,6 @@ public final class ReadyToPayUseCaseFactory implements Factory<ReadyToPayUseCase
   }
 
   public static ReadyToPayUseCase provideReadyToPayUseCase(GPayNetworkModule instance, PaymentsClient paymentsClient, ThreadExecutor threadExecutor) {
-    return e_2.e(instance.provideReadyToPayUseCase(paymentsClient, threadExecutor));
+    return Preconditions.checkNotNullFromProvides(instance.provideReadyToPayUseCase(paymentsClient, threadExecutor));
   }
 }

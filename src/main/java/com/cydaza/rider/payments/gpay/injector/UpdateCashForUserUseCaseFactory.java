@@ -3,9 +3,9 @@ package com.cydaza.rider.payments.gpay.injector;
 import app.threading.SchedulersProvider;
 import cash.UpdateCashForUserUseCase;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.e_2;
 import network.api.ApiClient;
 
 /**
@@ -38,6 +38,6 @@ public final class UpdateCashForUserUseCaseFactory implements Factory<UpdateCash
   }
 
   public static UpdateCashForUserUseCase provideUpdateCashForUserUseCase(GPayNetworkModule instance, Environment2 environment, ApiClient apiClient, SchedulersProvider threadScheduler) {
-    return e_2.e(instance.provideUpdateCashForUserUseCase(environment, apiClient, threadScheduler));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateCashForUserUseCase(environment, apiClient, threadScheduler));
   }
 }

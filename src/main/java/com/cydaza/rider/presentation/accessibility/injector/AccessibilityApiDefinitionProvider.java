@@ -35,6 +35,6 @@ public final class AccessibilityApiDefinitionProvider implements dagger.internal
     }
 
     public static AccessibilityApiDefinition provideApiDefinition(AccessibilityModule instance, Environment2 client, ApiClient provideSdkApi) {
-        return nd0.e_2.e(instance.provideAccessibilityApi(client, provideSdkApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccessibilityApi(client, provideSdkApi));
     }
 }

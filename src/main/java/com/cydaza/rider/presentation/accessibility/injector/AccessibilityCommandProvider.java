@@ -29,6 +29,6 @@ public final class AccessibilityCommandProvider implements dagger.internal.Facto
     }
 
     public static AccessibilityOptionsRepository provideCommand(AccessibilityModule instance, AccessibilityDataSource dataSource) {
-        return nd0.e_2.e(instance.provideAccessibilityOptionsRepository(dataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccessibilityOptionsRepository(dataSource));
     }
 }

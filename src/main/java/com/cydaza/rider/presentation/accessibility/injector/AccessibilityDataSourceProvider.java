@@ -30,6 +30,6 @@ public final class AccessibilityDataSourceProvider implements dagger.internal.Fa
     }
 
     public static AccessibilityDataSource provideDataSource(AccessibilityModule instance, Context context) {
-        return nd0.e_2.e(instance.provideAccessibilityDataSource(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccessibilityDataSource(context));
     }
 }

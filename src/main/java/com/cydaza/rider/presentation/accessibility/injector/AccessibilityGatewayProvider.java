@@ -28,6 +28,6 @@ public final class AccessibilityGatewayProvider implements dagger.internal.Facto
     }
 
     public static AccessibilityOptionsMapper provideGateway(AccessibilityModule instance, AccessibilityDataSource dataSource) {
-        return nd0.e_2.e(instance.provideAccessibilityOptionsMapper(dataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccessibilityOptionsMapper(dataSource));
     }
 }

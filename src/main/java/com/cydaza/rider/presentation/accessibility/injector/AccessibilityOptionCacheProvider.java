@@ -31,6 +31,6 @@ public final class AccessibilityOptionCacheProvider implements dagger.internal.F
     }
 
     public static InMemoryCacheDataSource<String, AccessibilityOption> provideOptionCache(AccessibilityModule instance, Clock scheduler) {
-        return nd0.e_2.e(instance.provideMemoryCache(scheduler));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMemoryCache(scheduler));
     }
 }

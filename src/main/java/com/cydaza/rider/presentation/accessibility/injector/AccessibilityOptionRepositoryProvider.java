@@ -42,6 +42,6 @@ public final class AccessibilityOptionRepositoryProvider implements dagger.inter
      * clock follows provideDatabaseCache.
      */
     public static SqlCacheRepository<String, AccessibilityOption> provideOptionRepository(AccessibilityModule instance, CacheDatabaseHelper dao, DataSerializer<String, AccessibilityOption> optionStore, Clock scheduler) {
-        return nd0.e_2.e(instance.provideDatabaseCache(dao, optionStore, scheduler));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDatabaseCache(dao, optionStore, scheduler));
     }
 }

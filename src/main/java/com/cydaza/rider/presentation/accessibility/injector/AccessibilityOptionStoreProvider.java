@@ -26,6 +26,6 @@ public final class AccessibilityOptionStoreProvider implements dagger.internal.F
     }
 
     public static DataSerializer<String, AccessibilityOption> provideOptionStore(AccessibilityModule instance) {
-        return nd0.e_2.e(instance.provideAccessibilityOptionSerializer());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccessibilityOptionSerializer());
     }
 }

@@ -33,7 +33,7 @@ public final class AdminAuthPresenterFactory implements dagger.internal.Factory<
 
   public static Navigator2 provideNavigator(AdminAuthModule instance,
       ViewStateStore viewStateStore, AdminAuthActivity activity) {
-    return nd0.e_2.e(instance.provideActivityNavigator(viewStateStore, activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivityNavigator(viewStateStore, activity));
   }
 
   @Override

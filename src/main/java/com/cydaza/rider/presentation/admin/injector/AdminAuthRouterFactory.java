@@ -20,7 +20,7 @@ public final class AdminAuthRouterFactory implements dagger.internal.Factory<Adm
 
   public static AdminAuthRoutePresenter provideRouter(AdminAuthModule instance,
       FlowNavigator flowNavigator) {
-    return nd0.e_2.e(instance.provideAdminRouter(flowNavigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdminRouter(flowNavigator));
   }
 
   @Override

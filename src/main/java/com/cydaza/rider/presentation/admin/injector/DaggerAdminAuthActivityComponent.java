@@ -23,7 +23,7 @@ import experiments.ExperimentsPresenter;
 import home.AdminHomeFragment;
 import java.util.Map;
 import javax.inject.Provider;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import presentation.base.StatefulScreen;
 import presentation.base2.BasePresenter;
 import viewmodel.ViewModelFactory;
@@ -51,20 +51,20 @@ public final class DaggerAdminAuthActivityComponent {
 
     @Override
     public Builder setActivity(AdminAuthActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public Builder setAppComponent(UserComponent component) {
-      this.appComponent = e_2.b(component);
+      this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public AdminAuthActivityComponent build() {
-      e_2.a(appComponent, UserComponent.class);
-      e_2.a(activity, AdminAuthActivity.class);
+      Preconditions.checkBuilderRequirement(appComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, AdminAuthActivity.class);
       return new AdminAuthActivityComponentImpl(new AdminAuthModule(), appComponent, activity);
     }
   }
@@ -84,15 +84,15 @@ public final class DaggerAdminAuthActivityComponent {
     }
 
     public Navigator2 provideNavigator() {
-      return AdminAuthPresenterFactory.provideNavigator(authModule, e_2.d(appComponent.getViewStateStore()), activity);
+      return AdminAuthPresenterFactory.provideNavigator(authModule, Preconditions.checkNotNullFromComponent(appComponent.getViewStateStore()), activity);
     }
 
     public FlowNavigator provideFlowNavigator() {
-      return e_2.e(authModule.provideAdminNavigator(provideNavigator(), activity, e_2.d(appComponent.viewStateWriter())));
+      return Preconditions.checkNotNullFromProvides(authModule.provideAdminNavigator(provideNavigator(), activity, Preconditions.checkNotNullFromComponent(appComponent.viewStateWriter())));
     }
 
     public AdminItemsSource adminItemsSource() {
-      return new AdminItemsLoader(e_2.d(appComponent.getAdminResource()), e_2.d(appComponent.getAppBuildResource()), e_2.d(appComponent.getSchedulersProvider()));
+      return new AdminItemsLoader(Preconditions.checkNotNullFromComponent(appComponent.getAdminResource()), Preconditions.checkNotNullFromComponent(appComponent.getAppBuildResource()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()));
     }
 
     /**
@@ -102,9 +102,9 @@ public final class DaggerAdminAuthActivityComponent {
     public Map<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>> providersMap() {
       return ImmutableMap.<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>>of(
           AdminHomeFragment.class, () -> new AdminItemsBinding(provideFlowNavigator(), adminItemsSource(), true),
-          AnalyticsEventsFragment.class, () -> new AnalyticsEventsPresenter(new AdminsList(e_2.d(appComponent.getAdminResource()))),
-          ExperimentsFragment.class, () -> new ExperimentsPresenter(e_2.d(appComponent.getExperimentVariantUseCase()), e_2.d(appComponent.getResetAllExperimentsLocallyUseCase()), e_2.d(appComponent.getSaveExperimentVariantLocallyUseCase()), e_2.d(appComponent.getAllExperimentsUseCase())),
-          FeatureFlagsFragment.class, () -> new FeatureFlagsPresenter(e_2.d(appComponent.remoteFeatureFlagsUseCase()), e_2.d(appComponent.featureFlagUpdater()), new FeatureFlagModule2().provideFeatureFlagRepository(e_2.d(appComponent.getSchedulersProvider()), e_2.d(appComponent.featureFlagResource()))),
+          AnalyticsEventsFragment.class, () -> new AnalyticsEventsPresenter(new AdminsList(Preconditions.checkNotNullFromComponent(appComponent.getAdminResource()))),
+          ExperimentsFragment.class, () -> new ExperimentsPresenter(Preconditions.checkNotNullFromComponent(appComponent.getExperimentVariantUseCase()), Preconditions.checkNotNullFromComponent(appComponent.getResetAllExperimentsLocallyUseCase()), Preconditions.checkNotNullFromComponent(appComponent.getSaveExperimentVariantLocallyUseCase()), Preconditions.checkNotNullFromComponent(appComponent.getAllExperimentsUseCase())),
+          FeatureFlagsFragment.class, () -> new FeatureFlagsPresenter(Preconditions.checkNotNullFromComponent(appComponent.remoteFeatureFlagsUseCase()), Preconditions.checkNotNullFromComponent(appComponent.featureFlagUpdater()), new FeatureFlagModule2().provideFeatureFlagRepository(Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(appComponent.featureFlagResource()))),
           ComponentsFragment.class, UIComponentsPresenter::new);
     }
 

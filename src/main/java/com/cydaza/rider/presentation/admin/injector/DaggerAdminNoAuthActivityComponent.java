@@ -7,8 +7,8 @@ import app.navigation.FlowNavigator;
 import com.cydaza.rider.presentation.admin.AdminNoAuthActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.Preconditions;
 import home.StandardHomeFragment;
-import nd0.e_2;
 import presentation.base.StatefulScreen;
 import presentation.base2.BasePresenter;
 import viewmodel.ViewModelFactory;
@@ -36,20 +36,20 @@ public final class DaggerAdminNoAuthActivityComponent {
 
     @Override
     public Builder setActivity(AdminNoAuthActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public Builder setAppComponent(AppComponent2 component) {
-      this.appComponent = e_2.b(component);
+      this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public AdminNoAuthActivityComponent build() {
-      e_2.a(appComponent, AppComponent2.class);
-      e_2.a(activity, AdminNoAuthActivity.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
+      Preconditions.checkBuilderRequirement(activity, AdminNoAuthActivity.class);
       return new AdminNoAuthActivityComponentImpl(new AdminNoAuthModule(), appComponent, activity);
     }
   }
@@ -69,18 +69,18 @@ public final class DaggerAdminNoAuthActivityComponent {
     }
 
     public FlowNavigator provideFlowNavigator() {
-      return e_2.e(module.provideAdminNavigator(e_2.e(module.provideActivityNavigator(e_2.d(appComponent.getViewStateStore()), activity)), activity));
+      return Preconditions.checkNotNullFromProvides(module.provideAdminNavigator(Preconditions.checkNotNullFromProvides(module.provideActivityNavigator(Preconditions.checkNotNullFromComponent(appComponent.getViewStateStore()), activity)), activity));
     }
 
     public BasePresenter<?> homePresenter() {
-      return new AdminItemsBinding(provideFlowNavigator(), new AdminItemsLoader(e_2.d(appComponent.getAdminResource()), e_2.d(appComponent.getAppBuildResource()), e_2.d(appComponent.getSchedulersProvider())), false);
+      return new AdminItemsBinding(provideFlowNavigator(), new AdminItemsLoader(Preconditions.checkNotNullFromComponent(appComponent.getAdminResource()), Preconditions.checkNotNullFromComponent(appComponent.getAppBuildResource()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider())), false);
     }
 
     @CanIgnoreReturnValue
     public AdminNoAuthActivity injectMembers(AdminNoAuthActivity instance) {
       instance.setRiderViewModelFactory(new ViewModelFactory(ImmutableMap.of()));
       instance.setPresenters(ImmutableMap.<Class<? extends StatefulScreen>, javax.inject.Provider<BasePresenter<?>>>of(StandardHomeFragment.class, this::homePresenter));
-      instance.setNoAuthViewModel(e_2.e(module.provideAdminRouter(provideFlowNavigator())));
+      instance.setNoAuthViewModel(Preconditions.checkNotNullFromProvides(module.provideAdminRouter(provideFlowNavigator())));
       return instance;
     }
 

@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.authentication.StateSource;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.e_2;
 
 /**
  * Supplies StateSource from provideAppEnvironmentUseCase. AuthenticatorViewModelFactory takes this
@@ -30,7 +30,7 @@ public final class AuthDataSourceFactory implements Factory<StateSource> {
      * Shared by get() and by direct callers.
      */
     public static StateSource provideAuthDataSource(AuthenticatorCommonModule authenticatorCommonModule, Environment2 environment2) {
-        return e_2.e(authenticatorCommonModule.provideAppEnvironmentUseCase(environment2));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideAppEnvironmentUseCase(environment2));
     }
 
     @Override

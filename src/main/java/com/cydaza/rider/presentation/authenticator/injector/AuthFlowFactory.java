@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import phonecode.SubscribeToPhoneCodes;
 import phonecode.SubscribeToWhatsappCodes;
 import sms.SubscribeToSMSCodes;
@@ -31,7 +31,7 @@ public final class AuthFlowFactory implements Factory<SubscribeToPhoneCodes> {
     }
 
     public static SubscribeToPhoneCodes provideAuthFlow(AuthenticatorCommonModule authenticatorCommonModule, SubscribeToWhatsappCodes subscribeToWhatsappCodes, SubscribeToSMSCodes subscribeToSMSCodes) {
-        return e_2.e(authenticatorCommonModule.provideSubscribeToPhoneCodesUseCase(subscribeToWhatsappCodes, subscribeToSMSCodes));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideSubscribeToPhoneCodesUseCase(subscribeToWhatsappCodes, subscribeToSMSCodes));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.auth.PowSignInFlow;
 import app.authentication.StepExecutor;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
@@ -34,7 +34,7 @@ public final class AuthSessionFactory implements Factory<StepExecutor> {
      * Shared by get() and by direct callers.
      */
     public static StepExecutor provideAuthSession(AuthenticatorCommonModule authenticatorCommonModule, PowSignInFlow powSignInFlow, SchedulersProvider schedulersProvider) {
-        return e_2.e(authenticatorCommonModule.provideValidateAuthenticatorStateUseCase(powSignInFlow, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideValidateAuthenticatorStateUseCase(powSignInFlow, schedulersProvider));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.authentication.CountdownSource;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
@@ -30,7 +30,7 @@ public final class AuthStorageFactory implements Factory<CountdownSource> {
      * get() delegates here, and nothing is cached between calls.
      */
     public static CountdownSource provideAuthStorage(AuthenticatorCommonModule authenticatorCommonModule, SchedulersProvider schedulersProvider) {
-        return e_2.e(authenticatorCommonModule.provideDeviceSubscriptionUseCase(schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideDeviceSubscriptionUseCase(schedulersProvider));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.auth.PowSignInFlow;
 import app.auth.UiStageStore;
 import app.authentication.ResultExecutable;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import phonecode.ProviderSelector;
 
 public abstract class AuthTimerFactory implements Factory<ResultExecutable> {
@@ -14,6 +14,6 @@ public abstract class AuthTimerFactory implements Factory<ResultExecutable> {
      * from the UI stage store, sign-in flow, state resource and provider selector.
      */
     public static ResultExecutable provideAuthTimer(AuthenticatorCommonModule authenticatorCommonModule, UiStageStore uiStageStore, PowSignInFlow powSignInFlow, AuthStateResource authStateResource, ProviderSelector providerSelector) {
-        return e_2.e(authenticatorCommonModule.provideSubscribeToAuthenticatorUIStages(uiStageStore, powSignInFlow, authStateResource, providerSelector));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideSubscribeToAuthenticatorUIStages(uiStageStore, powSignInFlow, authStateResource, providerSelector));
     }
 }

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.auth.StageStore;
 import app.authentication.ProcessStageProvider;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
@@ -34,7 +34,7 @@ public final class AuthTrackerFactory implements Factory<ProcessStageProvider> {
      * Shared by get() and by direct callers.
      */
     public static ProcessStageProvider provideAuthTracker(AuthenticatorCommonModule authenticatorCommonModule, StageStore stageStore, SchedulersProvider schedulersProvider) {
-        return e_2.e(authenticatorCommonModule.provideSubscribeToAuthenticatorGoogleStages(stageStore, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideSubscribeToAuthenticatorGoogleStages(stageStore, schedulersProvider));
     }
 
     @Override

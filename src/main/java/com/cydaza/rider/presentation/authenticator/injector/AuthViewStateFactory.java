@@ -4,7 +4,7 @@ import app.auth.AuthStateResource;
 import app.auth.UiStageStore;
 import app.authentication.ProcessHandler;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import phonecode.ProviderSelector;
 import app.threading.SchedulersProvider;
@@ -37,7 +37,7 @@ public final class AuthViewStateFactory implements Factory<ProcessHandler> {
     }
 
     public static ProcessHandler provideAuthViewState(AuthenticatorCommonModule authenticatorCommonModule, UiStageStore uiStageStore, AuthStateResource authStateResource, SchedulersProvider schedulersProvider, ProviderSelector providerSelector) {
-        return e_2.e(authenticatorCommonModule.provideStartAuthenticatorProcessUseCase(uiStageStore, authStateResource, schedulersProvider, providerSelector));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideStartAuthenticatorProcessUseCase(uiStageStore, authStateResource, schedulersProvider, providerSelector));
     }
 
     @Override

@@ -10,7 +10,7 @@ import authenticator.FlowNavigator;
 import authenticator.LoginView;
 import experiments.GetExperimentVariantUseCase;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
@@ -60,7 +60,7 @@ public final class AuthenticatorControllerFactory implements Factory<LoginView> 
      * AuthTrackerFactory, and the StepExecutor from AuthSessionFactory.
      */
     public static LoginView provideAuthenticatorController(AuthenticatorModule authenticatorModule, ProcessHandler processHandler, AnalyticsTrackerBase analyticsTrackerBase, AuthenticatorStateReader authenticatorStateReader, AuthenticatorStateWriter authenticatorStateWriter, StepExecutor stepExecutor, FlowNavigator flowNavigator, ProcessStageProvider processStageProvider, GetExperimentVariantUseCase getExperimentVariantUseCase, SchedulersProvider schedulersProvider) {
-        return e_2.e(authenticatorModule.provideGoogleAuthenticatorPresenter(processHandler, analyticsTrackerBase, authenticatorStateReader, authenticatorStateWriter, stepExecutor, flowNavigator, processStageProvider, getExperimentVariantUseCase, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(authenticatorModule.provideGoogleAuthenticatorPresenter(processHandler, analyticsTrackerBase, authenticatorStateReader, authenticatorStateWriter, stepExecutor, flowNavigator, processStageProvider, getExperimentVariantUseCase, schedulersProvider));
     }
 
     @Override

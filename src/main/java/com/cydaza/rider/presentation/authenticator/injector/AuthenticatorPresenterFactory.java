@@ -15,7 +15,7 @@ import authenticator.FlowNavigator;
 import appstatus.GetBetaStatusUseCase;
 import experiments.GetExperimentVariantUseCase;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import phonecode.ProviderSelector;
 import app.session2.DeviceAssigner;
 import app.session2.UserSessionConfigurator;
@@ -35,6 +35,6 @@ public abstract class AuthenticatorPresenterFactory implements Factory<Authentic
     public static AuthenticatorPresenter provideAuthenticatorPresenter(AuthenticatorModule authenticatorModule, FlowNavigator flowNavigator, ResultExecutable resultExecutable, AuthenticatorStateReader authenticatorStateReader, AuthenticatorStateWriter authenticatorStateWriter, CodeStateSource codeStateSource, DeviceAssigner deviceAssigner, AppNavigator appNavigator, AnalyticsTrackerBase analyticsTrackerBase, ViewStateStore viewStateStore, ViewStateSource viewStateSource, GetAccountsUseCase getAccountsUseCase, UserSessionConfigurator userSessionConfigurator, StageSink stageSink, GetBetaStatusUseCase getBetaStatusUseCase, SchedulersProvider schedulersProvider, VerificationOutcomeSource verificationOutcomeSource, ActionStore actionStore, GetExperimentVariantUseCase getExperimentVariantUseCase, ProviderSelector providerSelector, SilentAuthVerificationUseCase silentAuthVerificationUseCase, StepExecutor stepExecutor) {
         // Arguments are forwarded in the declared order, so change this list and the module method
         // together. The parameter types are distinct, so the compiler rejects most swaps.
-        return e_2.e(authenticatorModule.provideAuthenticatorPresenter(flowNavigator, resultExecutable, authenticatorStateReader, authenticatorStateWriter, codeStateSource, deviceAssigner, appNavigator, analyticsTrackerBase, viewStateStore, viewStateSource, getAccountsUseCase, userSessionConfigurator, stageSink, getBetaStatusUseCase, schedulersProvider, verificationOutcomeSource, actionStore, getExperimentVariantUseCase, providerSelector, silentAuthVerificationUseCase, stepExecutor));
+        return Preconditions.checkNotNullFromProvides(authenticatorModule.provideAuthenticatorPresenter(flowNavigator, resultExecutable, authenticatorStateReader, authenticatorStateWriter, codeStateSource, deviceAssigner, appNavigator, analyticsTrackerBase, viewStateStore, viewStateSource, getAccountsUseCase, userSessionConfigurator, stageSink, getBetaStatusUseCase, schedulersProvider, verificationOutcomeSource, actionStore, getExperimentVariantUseCase, providerSelector, silentAuthVerificationUseCase, stepExecutor));
     }
 }

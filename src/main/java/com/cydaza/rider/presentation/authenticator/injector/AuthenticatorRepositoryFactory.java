@@ -26,6 +26,6 @@ public final class AuthenticatorRepositoryFactory implements dagger.internal.Fac
     }
 
     public static UiStageStore provideInstance(AuthenticatorCommonModule instance) {
-        return nd0.e_2.e(instance.provideAuthenticatorUIStageResource());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthenticatorUIStageResource());
     }
 }

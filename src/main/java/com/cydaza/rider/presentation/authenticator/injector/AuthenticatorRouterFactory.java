@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.authentication.VerificationOutcomeSource;
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public abstract class AuthenticatorRouterFactory implements Factory<VerificationOutcomeSource> {
     /**
@@ -11,6 +11,6 @@ public abstract class AuthenticatorRouterFactory implements Factory<Verification
      * VerificationOutcomeSource that AuthenticatorPresenterFactory takes.
      */
     public static VerificationOutcomeSource provideAuthenticatorRouter(AuthenticatorModule authenticatorModule, AuthenticatorActivity authenticatorActivity) {
-        return e_2.e(authenticatorModule.provideLaunchSocialSignInUseCase(authenticatorActivity));
+        return Preconditions.checkNotNullFromProvides(authenticatorModule.provideLaunchSocialSignInUseCase(authenticatorActivity));
     }
 }

@@ -53,6 +53,6 @@ public final class AuthenticatorUseCaseFactory implements dagger.internal.Factor
      * received here.
      */
     public static PowSignInFlow provideInstance(AuthenticatorCommonModule instance, VerificationStepFactory credentials, AppInfoResource appInfo, AuthStateResource token, PowCalculator device, RemoteSettings config, InitialPoWGenerator analytics) {
-        return nd0.e_2.e(instance.provideAuthenticatorResource(credentials, appInfo, token, device, config, analytics));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthenticatorResource(credentials, appInfo, token, device, config, analytics));
     }
 }

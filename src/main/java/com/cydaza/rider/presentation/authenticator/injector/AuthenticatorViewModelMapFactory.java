@@ -14,6 +14,6 @@ public abstract class AuthenticatorViewModelMapFactory implements dagger.interna
      * instance of this class.
      */
     public static ViewModelFactory provideViewModelMap(AuthenticatorModule2 instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-        return nd0.e_2.e(instance.provideViewModelFactory(viewModels));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(viewModels));
     }
 }

@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.PowSignInFlow;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import phonecode.CodeValidator;
 
 /**
@@ -30,7 +30,7 @@ public final class CountryCodeRepositoryFactory implements Factory<CodeValidator
      * get() delegates here, and nothing is cached between calls.
      */
     public static CodeValidator provideCountryCodeRepository(AuthenticatorCommonModule authenticatorCommonModule, PowSignInFlow powSignInFlow) {
-        return e_2.e(authenticatorCommonModule.provideAuthenticatorPhoneCodeUseCase(powSignInFlow));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideAuthenticatorPhoneCodeUseCase(powSignInFlow));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.PowSignInFlow;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import silentauth.SilentAuthVerificationUseCase;
 
 public abstract class GoogleAuthHelperFactory implements Factory<SilentAuthVerificationUseCase> {
@@ -11,6 +11,6 @@ public abstract class GoogleAuthHelperFactory implements Factory<SilentAuthVerif
      * AuthenticatorPresenterFactory takes.
      */
     public static SilentAuthVerificationUseCase provideGoogleAuthHelper(AuthenticatorModule authenticatorModule, PowSignInFlow powSignInFlow) {
-        return e_2.e(authenticatorModule.provideSilentAuthVerificationUseCase(powSignInFlow));
+        return Preconditions.checkNotNullFromProvides(authenticatorModule.provideSilentAuthVerificationUseCase(powSignInFlow));
     }
 }

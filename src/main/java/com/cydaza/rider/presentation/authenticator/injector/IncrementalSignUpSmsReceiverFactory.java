@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import com.cydaza.rider.presentation.verificationSms.IncrementalSignUpSMSReceiver;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Needs nothing beyond the module, so the module is the only thing stored.
@@ -22,7 +22,7 @@ public final class IncrementalSignUpSmsReceiverFactory implements Factory<Increm
      * This class keeps no receiver; every get() calls the module again.
      */
     public static IncrementalSignUpSMSReceiver provideIncrementalSignUpSmsReceiver(AuthenticatorCommonModule authenticatorCommonModule) {
-        return e_2.e(authenticatorCommonModule.provideIncrementalSignUpSmsReceiver());
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideIncrementalSignUpSmsReceiver());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import pow.InitialPoWGenerator;
 import pow.PowCalculator;
@@ -34,7 +34,7 @@ public final class LoginRequestFactory implements Factory<InitialPoWGenerator> {
     }
 
     public static InitialPoWGenerator provideLoginRequest(AuthenticatorCommonModule authenticatorCommonModule, PowCalculator powCalculator, Clock clock, GetRemoteSettingsUseCase getRemoteSettingsUseCase) {
-        return e_2.e(authenticatorCommonModule.provideInitialPoWGenerator(powCalculator, clock, getRemoteSettingsUseCase));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideInitialPoWGenerator(powCalculator, clock, getRemoteSettingsUseCase));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import com.cydaza.powlib.PowLib;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PowLib from the common module, with no other inputs.
@@ -22,7 +22,7 @@ public final class PowLibFactory implements Factory<PowLib> {
      * This class keeps no instance; every get() asks the module again.
      */
     public static PowLib providePowLib(AuthenticatorCommonModule authenticatorCommonModule) {
-        return e_2.e(authenticatorCommonModule.providePowLib());
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.providePowLib());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import app.auth.UiStageStore;
 import app.authentication.StateSink;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
@@ -31,10 +31,10 @@ public final class ProfileRepositoryFactory implements Factory<StateSink> {
     }
 
     /**
-     * get() calls this too, so both paths share the same e_2.e wrapping.
+     * get() calls this too, so both paths share the same Preconditions.checkNotNullFromProvides wrapping.
      */
     public static StateSink provideProfileRepository(AuthenticatorCommonModule authenticatorCommonModule, UiStageStore uiStageStore, SchedulersProvider schedulersProvider) {
-        return e_2.e(authenticatorCommonModule.provideAuthenticatorUIStageUseCase(uiStageStore, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideAuthenticatorUIStageUseCase(uiStageStore, schedulersProvider));
     }
 
     @Override

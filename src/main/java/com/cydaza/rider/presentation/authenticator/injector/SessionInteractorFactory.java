@@ -4,8 +4,8 @@ import app.authentication.MobileDataProvider;
 import appbuild.AppBuildResource;
 import configuration.GetConfiguration;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies MobileDataProvider, built by the common module's provideAppBuildConfigurationUseCase
@@ -32,10 +32,10 @@ public final class SessionInteractorFactory implements Factory<MobileDataProvide
 
     /**
      * Static so that callers holding both values can skip the providers. get() also routes through
-     * here, so the e_2.e wrapping stays in one place.
+     * here, so the Preconditions.checkNotNullFromProvides wrapping stays in one place.
      */
     public static MobileDataProvider provideSessionInteractor(AuthenticatorCommonModule authenticatorCommonModule, GetConfiguration getConfiguration, AppBuildResource appBuildResource) {
-        return e_2.e(authenticatorCommonModule.provideAppBuildConfigurationUseCase(getConfiguration, appBuildResource));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideAppBuildConfigurationUseCase(getConfiguration, appBuildResource));
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity;
 import com.google.android.gms.auth.api.identity.SignInClient;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies the Play services SignInClient. It uses AuthenticatorModule rather than the common
@@ -27,7 +27,7 @@ public final class SignInClientFactory implements Factory<SignInClient> {
      * get() resolves the activity on every call; no client is kept here.
      */
     public static SignInClient provideSignInClient(AuthenticatorModule authenticatorModule, AuthenticatorActivity authenticatorActivity) {
-        return e_2.e(authenticatorModule.provideSignInClient(authenticatorActivity));
+        return Preconditions.checkNotNullFromProvides(authenticatorModule.provideSignInClient(authenticatorActivity));
     }
 
     @Override

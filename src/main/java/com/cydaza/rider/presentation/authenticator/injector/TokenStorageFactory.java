@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.authenticator.injector;
 import appbuild.AppBuildResource;
 import admin.AppBuildInfo;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -27,7 +27,7 @@ public final class TokenStorageFactory implements Factory<AppBuildInfo> {
      * get() delegates here, and nothing is cached between calls.
      */
     public static AppBuildInfo provideTokenStorage(AuthenticatorCommonModule authenticatorCommonModule, AppBuildResource appBuildResource) {
-        return e_2.e(authenticatorCommonModule.provideAppBuildInfo(appBuildResource));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideAppBuildInfo(appBuildResource));
     }
 
     @Override

@@ -9,11 +9,11 @@ import app.viewstate.ViewStateStore;
 public abstract class BelbeRexActivityFactory implements dagger.internal.Factory<Navigator2> {
   /**
    * Hands the bound BelbeRexActivity to provideActivityNavigator, and the result passes
-   * through nd0.e_2.e before it is returned.
+   * through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Navigator2 provide(BelbeRexActivityModule module, AppLinkSaver appLinkSaver,
       ViewStateStore viewStateStore, BelbeRexActivity belbeRexActivity) {
-    return nd0.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideActivityNavigator(appLinkSaver, viewStateStore, belbeRexActivity));
   }
 }

@@ -11,6 +11,6 @@ public abstract class BelbeRexDependencyFactory implements dagger.internal.Facto
    */
   public static MiveRioPageProvider provide(BelbeRexActivityModule module,
       MiveRioRepository resource, SchedulersProvider schedulers) {
-    return nd0.e_2.e(module.provideGetMiveRioPagesUseCase(resource, schedulers));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGetMiveRioPagesUseCase(resource, schedulers));
   }
 }

@@ -12,6 +12,6 @@ public abstract class BelbeRexPresenterFactory implements dagger.internal.Factor
    */
   public static SubscribeBelbeRexUseCase provide(BelbeRexActivityModule module,
       BelbeRexResource resource, SchedulersProvider provider) {
-    return nd0.e_2.e(module.provideSubscribeBelbeRexUseCase(resource, provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSubscribeBelbeRexUseCase(resource, provider));
   }
 }

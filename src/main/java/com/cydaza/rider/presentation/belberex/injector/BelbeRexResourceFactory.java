@@ -13,7 +13,7 @@ public abstract class BelbeRexResourceFactory implements dagger.internal.Factory
    */
   public static JourneyUiClearer provide(BelbeRexActivityModule module,
       CyveZoRepository resource, NordaVanUIResource nordaVanUIResource) {
-    return nd0.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideSetCurrentStateUseCase(resource, nordaVanUIResource));
   }
 }

@@ -11,6 +11,6 @@ public abstract class BelbeRexRouterFactory implements dagger.internal.Factory<J
    */
   public static JourneyDetailNavigator provide(BelbeRexActivityModule module,
       ViewStateWriter viewStateWriter, Navigator2 navigator) {
-    return nd0.e_2.e(module.provideBelbeRexNavigator(viewStateWriter, navigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBelbeRexNavigator(viewStateWriter, navigator));
   }
 }

@@ -26,7 +26,7 @@ public abstract class BelbeRexViewModelFactory implements dagger.internal.Factor
       JourneyUiClearer journeyUiClearer, ResourceProvider resourceProvider,
       AnalyticsTrackerBase analyticsTracker, Reachability reachability,
       GetRemoteSettingsUseCase getRemoteSettingsUseCase) {
-    return nd0.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideBelbeRexPresenter(router, subscribeBelbeRexUseCase,
             miveRioPageProvider, getCurrentUser, journeyUiClearer, resourceProvider,
             analyticsTracker, reachability, getRemoteSettingsUseCase));

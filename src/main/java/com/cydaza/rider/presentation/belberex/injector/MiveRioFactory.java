@@ -43,7 +43,7 @@ public final class MiveRioFactory implements dagger.internal.Factory<MiveRioRepo
       MiveRioApi repository,
       RxTieredCache<String, ElraLixDetail> detailCache,
       RxTieredCache<Integer, MiveRioPage> pageCache) {
-    return nd0.e_2.e(module.provideMiveRioResource$rider(repository, detailCache, pageCache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMiveRioResource$rider(repository, detailCache, pageCache));
   }
 
   @Override

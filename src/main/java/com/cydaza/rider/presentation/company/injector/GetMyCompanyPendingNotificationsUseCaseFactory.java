@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.company.injector;
 
 import companynotifications.GetMyCompanyPendingNotificationsUseCase;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import il.PendingNotifications;
-import nd0.e_2;
 
 /**
  * Supplies GetMyCompanyPendingNotificationsUseCase from CompanyModule.provideGetMyCompanyPendingNotificationsUseCase. Nothing is kept here, so every get() asks
@@ -30,6 +30,6 @@ public final class GetMyCompanyPendingNotificationsUseCaseFactory implements Fac
   }
 
   public static GetMyCompanyPendingNotificationsUseCase provideGetMyCompanyPendingNotificationsUseCase(CompanyModule instance, PendingNotifications notificationSettingsUseCase) {
-    return e_2.e(instance.provideGetMyCompanyPendingNotificationsUseCase(notificationSettingsUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetMyCompanyPendingNotificationsUseCase(notificationSettingsUseCase));
   }
 }

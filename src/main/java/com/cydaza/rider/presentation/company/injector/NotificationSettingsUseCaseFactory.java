@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.company.injector;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import il.PendingNotifications;
-import nd0.e_2;
 
 /**
  * Supplies PendingNotifications from CompanyModule.provideNotificationSettingsUseCase. Nothing is kept here, so every get() asks
@@ -26,6 +26,6 @@ public final class NotificationSettingsUseCaseFactory implements Factory<Pending
   }
 
   public static PendingNotifications provideNotificationSettingsUseCase(CompanyModule instance) {
-    return e_2.e(instance.provideNotificationSettingsUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationSettingsUseCase());
   }
 }

@@ -8,7 +8,7 @@ import deprecation.DeprecationPresenter;
 
 import app.di8.AppComponent2;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Component for DeprecationActivity. The constructor is private, so builder() is the only way to
@@ -28,24 +28,24 @@ public final class DaggerDeprecationActivityComponent {
 
     @Override
     public Builder appComponent(AppComponent2 appComponent) {
-      this.appComponent = e_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder activity(DeprecationActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     /**
-     * Both inputs go through e_2.a before the component is made. Each build() creates its own
+     * Both inputs go through Preconditions.checkBuilderRequirement before the component is made. Each build() creates its own
      * DeprecationModule, so two components never share a module instance.
      */
     @Override
     public DeprecationActivityComponent build() {
-      e_2.a(appComponent, AppComponent2.class);
-      e_2.a(activity, DeprecationActivity.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
+      Preconditions.checkBuilderRequirement(activity, DeprecationActivity.class);
       return new DeprecationActivityComponentImpl(new DeprecationModule(), appComponent, activity);
     }
 
@@ -83,7 +83,7 @@ public final class DaggerDeprecationActivityComponent {
     public DeprecationPresenter presenter() {
       // Nothing is cached here. Each call asks appComponent again for both dependencies and builds
       // a new presenter.
-      return DeprecationPresenterFactory.providePresenter(module, e_2.d(appComponent.getAppBuildResource()), e_2.d(appComponent.getAnalyticsTracker()));
+      return DeprecationPresenterFactory.providePresenter(module, Preconditions.checkNotNullFromComponent(appComponent.getAppBuildResource()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker()));
     }
   }
 }

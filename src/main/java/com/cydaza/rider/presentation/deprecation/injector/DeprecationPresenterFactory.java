@@ -4,17 +4,17 @@ import analytics3.AnalyticsTrackerBase;
 
 import deprecation.DeprecationPresenter;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import appbuild.AppBuildResource;
 
 /**
- * Static entry point for the presenter. The module's result passes through e_2.e before it is
+ * Static entry point for the presenter. The module's result passes through Preconditions.checkNotNullFromProvides before it is
  * returned.
  */
 public final class DeprecationPresenterFactory {
   public static DeprecationPresenter providePresenter(DeprecationModule instance,
       AppBuildResource appBuildResource, AnalyticsTrackerBase analyticsTracker) {
-    return e_2.e(instance.providePresenter(appBuildResource, analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(appBuildResource, analyticsTracker));
   }
 }

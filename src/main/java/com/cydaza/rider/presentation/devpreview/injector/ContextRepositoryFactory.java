@@ -3,10 +3,10 @@ package com.cydaza.rider.presentation.devpreview.injector;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import devpreview.DevPreviewRepository;
 
-import nd0.e_2;
 
 /**
  * Builds the storage repository from a Context. get() reads contextProvider on every call, so no
@@ -38,6 +38,6 @@ public final class ContextRepositoryFactory implements Factory<DevPreviewReposit
    */
   public static DevPreviewRepository provideRepository(DevPreviewStorageModule instance,
       Context context) {
-    return e_2.e(instance.provideStorage(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideStorage(context));
   }
 }

@@ -12,7 +12,7 @@ import devtools.features.DevPreviewInjector;
 
 import app.di8.AppComponent2;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public final class DaggerDevPreviewActivityComponent {
   private DaggerDevPreviewActivityComponent() {}
@@ -28,20 +28,20 @@ public final class DaggerDevPreviewActivityComponent {
 
     @Override
     public Builder appComponent(AppComponent2 appComponent) {
-      this.appComponent = e_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder activity(DevPreviewActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public DevPreviewActivityComponent build() {
-      e_2.a(appComponent, AppComponent2.class);
-      e_2.a(activity, DevPreviewActivity.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
+      Preconditions.checkBuilderRequirement(activity, DevPreviewActivity.class);
       // DevPreviewModule supplies the presenter and DevPreviewStorageModule supplies the
       // storage-side objects. Each build() creates new instances of both.
       return new DevPreviewActivityComponentImpl(new DevPreviewModule(), new DevPreviewStorageModule(), appComponent, activity);
@@ -83,7 +83,7 @@ public final class DaggerDevPreviewActivityComponent {
      * Not cached: each call reads the context from appComponent and builds a new repository.
      */
     public DevPreviewRepository repository() {
-      return ContextRepositoryFactory.provideRepository(previewModule, e_2.d(appComponent.getContext()));
+      return ContextRepositoryFactory.provideRepository(previewModule, Preconditions.checkNotNullFromComponent(appComponent.getContext()));
     }
 
     public DevPreviewMapper dataSource() {
@@ -93,7 +93,7 @@ public final class DaggerDevPreviewActivityComponent {
     public DevPreviewInteractor interactor() {
       // Arguments are evaluated left to right, so repository() runs before getSchedulersProvider()
       // is read.
-      return InteractorFactory.provideInteractor(previewModule, repository(), e_2.d(appComponent.getSchedulersProvider()));
+      return InteractorFactory.provideInteractor(previewModule, repository(), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider()));
     }
 
     // The presenter gets the read and write use cases built on a fresh repository each.

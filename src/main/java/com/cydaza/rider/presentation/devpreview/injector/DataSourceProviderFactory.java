@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.devpreview.injector;
 
+import dagger.internal.Preconditions;
 import devpreview.DevPreviewMapper;
 import devpreview.DevPreviewRepository;
 
-import nd0.e_2;
 
 /**
  * Static form only. The DevPreviewMapper comes from the module's provideSetFeaturesUseCase.
@@ -11,6 +11,6 @@ import nd0.e_2;
 public final class DataSourceProviderFactory {
   public static DevPreviewMapper provideSource(DevPreviewStorageModule instance,
       DevPreviewRepository repository) {
-    return e_2.e(instance.provideSetFeaturesUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSetFeaturesUseCase(repository));
   }
 }

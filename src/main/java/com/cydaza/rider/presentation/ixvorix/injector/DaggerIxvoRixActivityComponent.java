@@ -125,7 +125,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public appstatus.AppDistribution get() {
-                return nd0.e_2.d(this.module.getAppDistribution());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.module.getAppDistribution());
             }
         }
 
@@ -139,7 +139,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public appstatus.AppResource get() {
-                return nd0.e_2.d(this.module.getAppResource());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.module.getAppResource());
             }
         }
 
@@ -153,7 +153,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public GetBetaStatusUseCase get() {
-                return nd0.e_2.d(this.module.getBetaStatusUseCase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.module.getBetaStatusUseCase());
             }
         }
 
@@ -167,7 +167,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public app.threading.SchedulersProvider get() {
-                return nd0.e_2.d(this.module.getSchedulersProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.module.getSchedulersProvider());
             }
         }
 
@@ -181,7 +181,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public analytics3.AnalyticsTrackerBase get() {
-                return nd0.e_2.d(this.module.getAnalyticsTracker());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.module.getAnalyticsTracker());
             }
         }
     }
@@ -199,13 +199,13 @@ public final class DaggerIxvoRixActivityComponent {
          */
         @Override
         public Builder setModule(UserComponent appComponent) {
-            this.module = nd0.e_2.b(appComponent);
+            this.module = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder setActivity(IxvoRixActivity activity) {
-            this.activity = nd0.e_2.b(activity);
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -215,8 +215,8 @@ public final class DaggerIxvoRixActivityComponent {
          */
         @Override
         public IxvoRixActivityComponent build() {
-            nd0.e_2.a(this.module, UserComponent.class);
-            nd0.e_2.a(this.activity, IxvoRixActivity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.module, UserComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.activity, IxvoRixActivity.class);
             return new IxvoRixActivityComponentImpl(new IxvoRixModule(), this.module, this.activity);
         }
     }

@@ -37,6 +37,6 @@ public final class IxvoRixPresenterFactory implements dagger.internal.Factory<Up
      * Static entry point that passes config before appResource, matching provideUpdateBetaUseCase.
      */
     public static UpdateBetaUseCase provideInstance(IxvoRixModule instance, AppDistribution config, AppResource appResource) {
-        return nd0.e_2.e(instance.provideUpdateBetaUseCase(config, appResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUpdateBetaUseCase(config, appResource));
     }
 }

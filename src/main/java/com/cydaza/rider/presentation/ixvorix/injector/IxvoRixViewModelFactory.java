@@ -45,6 +45,6 @@ public final class IxvoRixViewModelFactory implements dagger.internal.Factory<Vi
      * instance.
      */
     public static ViewModel provideInstance(IxvoRixModule instance, UpdateBetaUseCase viewModel, GetBetaStatusUseCase rider, SchedulersProvider payment, AnalyticsTrackerBase tracking) {
-        return nd0.e_2.e(instance.provideIxvoRixViewModel(viewModel, rider, payment, tracking));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIxvoRixViewModel(viewModel, rider, payment, tracking));
     }
 }

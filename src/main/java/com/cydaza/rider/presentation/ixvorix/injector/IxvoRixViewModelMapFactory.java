@@ -10,6 +10,6 @@ import javax.inject.Provider;
 
 public final class IxvoRixViewModelMapFactory {
     public static ViewModelFactory provideViewModelMap(IxvoRixModule instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-        return nd0.e_2.e(instance.provideViewModelFactory(viewModels));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(viewModels));
     }
 }

@@ -10,11 +10,11 @@ import com.cydaza.rider.presentation.meetingpoint.MeetingPointViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
+import dagger.internal.Preconditions;
 import java.util.Map;
 
 import javax.inject.Provider;
 
-import nd0.e_2;
 import viewmodel.ViewModelFactory;
 
 /**
@@ -35,20 +35,20 @@ public final class DaggerMeetingPointActivityComponent {
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = e_2.b(userComponent);
+      this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public Builder activity(MeetingPointActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public MeetingPointActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, MeetingPointActivity.class);
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, MeetingPointActivity.class);
       return new MeetingPointActivityComponentImpl(new MeetingPointModule(), userComponent, activity);
     }
 
@@ -92,8 +92,8 @@ public final class DaggerMeetingPointActivityComponent {
 
     public ViewModel viewModel() {
       return MeetingPointViewModelFactory.provideViewModel(module,
-          MeetingPointApiFactory.provideMeetingPointApi(module, e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClientBuilder())),
-          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider()));
+          MeetingPointApiFactory.provideMeetingPointApi(module, Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClientBuilder())),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
   }
 }

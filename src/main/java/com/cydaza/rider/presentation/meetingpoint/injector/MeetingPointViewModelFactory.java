@@ -4,13 +4,13 @@ import analytics3.AnalyticsTrackerBase;
 import androidx.lifecycle.ViewModel;
 import app.threading.SchedulersProvider;
 import com.cydaza.rider.data.meetingpoint.MeetingPointApiDefinition;
+import dagger.internal.Preconditions;
 
-import nd0.e_2;
 
 public final class MeetingPointViewModelFactory {
   public static ViewModel provideViewModel(MeetingPointModule instance,
       MeetingPointApiDefinition meetingPointApi, AnalyticsTrackerBase analyticsService,
       SchedulersProvider threadScheduler) {
-    return e_2.e(instance.provideViewModel(meetingPointApi, analyticsService, threadScheduler));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(meetingPointApi, analyticsService, threadScheduler));
   }
 }

@@ -12,9 +12,9 @@ import com.cydaza.rider.presentation.news.NewsActivity;
 import com.cydaza.rider.presentation.news.NewsActivity_MembersInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
+import dagger.internal.Preconditions;
 import deeplink2.DeepLinkHandler;
 
-import nd0.e_2;
 
 /**
  * Component for NewsActivity. The constructor is private, so builder() is the only way to get one.
@@ -33,20 +33,20 @@ public final class DaggerNewsActivityComponent {
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = e_2.b(userComponent);
+      this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public Builder activity(NewsActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public NewsActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, NewsActivity.class);
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, NewsActivity.class);
       return new NewsActivityComponentImpl(new NewsModule(), new AppLinkModule(), userComponent, activity);
     }
 
@@ -91,18 +91,18 @@ public final class DaggerNewsActivityComponent {
 
     public JourneyTrackers journeyTrackers() {
       return SessionRepositoryFactory.provideSessionRepository(appLinkModule,
-          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getAuthorizationUseCase()));
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationUseCase()));
     }
 
     public DeeplinkRouter deeplinkRouter(JourneyTrackers journeyTrackers) {
       return DataSourceFactory.provideDataSource(appLinkModule,
-          NewsNavigatorFactory.provideNewsPresenter(newsModule, e_2.d(userComponent.getAppLinkSaver()),
-              e_2.d(userComponent.getViewStateStore()), activity),
-          e_2.d(userComponent.getContext()), e_2.d(userComponent.getAuthorizationUseCase()),
-          e_2.d(userComponent.getUserSessionConfigurator()), e_2.d(userComponent.getViewStateStore()),
-          e_2.d(userComponent.getAppLinkSaver()), e_2.d(userComponent.getSupportUrlBuilder()),
+          NewsNavigatorFactory.provideNewsPresenter(newsModule, Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+              Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()), activity),
+          Preconditions.checkNotNullFromComponent(userComponent.getContext()), Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationUseCase()),
+          Preconditions.checkNotNullFromComponent(userComponent.getUserSessionConfigurator()), Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()),
+          Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()), Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
           journeyTrackers,
-          DatabaseFactory.provideDatabase(appLinkModule, e_2.d(userComponent.getContext())));
+          DatabaseFactory.provideDatabase(appLinkModule, Preconditions.checkNotNullFromComponent(userComponent.getContext())));
     }
   }
 }

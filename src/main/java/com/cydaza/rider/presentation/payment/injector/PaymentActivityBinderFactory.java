@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.payment.injector;
 import appbuild.AppBuildResource;
 import com.cydaza.rider.presentation.payment.PaymentActivity;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import psd2.AdyenActionHandler;
 
 /**
@@ -34,7 +34,7 @@ public final class PaymentActivityBinderFactory implements Factory<AdyenActionHa
 
   public static AdyenActionHandler proxyProvidePaymentActivityBinder(
       PaymentNavigationModule instance, PaymentActivity activity, AppBuildResource analytics) {
-    return e_2.e(instance.provideAppVersionInfo(activity, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppVersionInfo(activity, analytics));
   }
 
   @Override

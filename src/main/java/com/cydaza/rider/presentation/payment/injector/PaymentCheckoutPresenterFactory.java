@@ -4,7 +4,7 @@ import app.link.AppLinkSaver;
 import com.cydaza.rider.presentation.payment.PaymentActivity;
 import app.navigation2.Navigator2;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.viewstate.ViewStateStore;
 
@@ -42,7 +42,7 @@ public final class PaymentCheckoutPresenterFactory implements Factory<Navigator2
   public static Navigator2 proxyProvidePaymentCheckoutPresenter(
       PaymentNavigationModule instance, AppLinkSaver first, ViewStateStore second,
       PaymentActivity activity) {
-    return e_2.e(instance.provideActivityNavigator(first, second, activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityNavigator(first, second, activity));
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.payment.injector;
 
 import android.content.Context;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.payment.LocalPaymentMethodDataSource;
 
@@ -28,7 +28,7 @@ public final class PaymentLocalStoreFactory implements Factory<LocalPaymentMetho
 
   public static LocalPaymentMethodDataSource proxyProvidePaymentLocalStore(PaymentDataModule instance,
       Context context) {
-    return e_2.e(instance.provideLocalPaymentMethodDataSource(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalPaymentMethodDataSource(context));
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -39,11 +39,11 @@ public final class PaymentMethodApiDefinitionFactory implements Factory<PaymentM
 
   /**
    * Static form for callers that already hold resolved values. The module result is returned
-   * through e_2.e.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static PaymentMethodApiDefinition proxyProvidePaymentMethodApiDefinition(
       PaymentDataModule instance, Environment2 client, ApiClient settings) {
-    return e_2.e(instance.providePaymentMethodApi(client, settings));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodApi(client, settings));
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.payment.injector;
 
 import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.payment.PaymentApi;
 
@@ -28,7 +28,7 @@ public final class PaymentMethodDataStoreFactory implements Factory<PaymentApi> 
 
   public static PaymentApi proxyProvidePaymentMethodDataStore(PaymentDataModule instance,
       PaymentMethodApiDefinition definition) {
-    return e_2.e(instance.providePaymentApi(definition));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentApi(definition));
   }
 
   @Override

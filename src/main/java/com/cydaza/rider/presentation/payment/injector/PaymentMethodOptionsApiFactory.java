@@ -4,7 +4,7 @@ import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -38,7 +38,7 @@ public final class PaymentMethodOptionsApiFactory implements Factory<PaymentMeth
 
   public static PaymentMethodOptionsApiDefinition proxyProvidePaymentMethodOptionsApiDefinition(
       PaymentDataModule instance, Environment2 client, ApiClient settings) {
-    return e_2.e(instance.providePaymentMethodOptionsApiDefinition(client, settings));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodOptionsApiDefinition(client, settings));
   }
 
   @Override

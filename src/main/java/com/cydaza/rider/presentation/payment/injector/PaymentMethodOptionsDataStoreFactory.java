@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.payment.injector;
 
 import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.payment.PaymentMethodOptionsApi;
 
@@ -29,11 +29,11 @@ public final class PaymentMethodOptionsDataStoreFactory implements Factory<Payme
 
   /**
    * Static form for callers that already hold the definition. The module result still goes through
-   * e_2.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PaymentMethodOptionsApi proxyProvidePaymentMethodOptionsDataStore(
       PaymentDataModule instance, PaymentMethodOptionsApiDefinition definition) {
-    return e_2.e(instance.providePaymentMethodOptionsApi(definition));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodOptionsApi(definition));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.payment.injector;
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
 
@@ -34,7 +34,7 @@ public final class PaymentPresenterFactory implements Factory<WebNavigator> {
 
   public static WebNavigator proxyProvidePaymentPresenter(PaymentNavigationModule instance,
       ViewStateWriter router, Navigator2 interactor) {
-    return e_2.e(instance.provideWebNavigator(router, interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideWebNavigator(router, interactor));
   }
 
   @Override

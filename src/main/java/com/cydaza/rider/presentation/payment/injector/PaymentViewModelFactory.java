@@ -6,7 +6,7 @@ import app.navigation5.DeeplinkRouter;
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import payment.flow.PaymentNavigator;
 import viewstate.StateWriter;
@@ -69,7 +69,7 @@ public final class PaymentViewModelFactory implements Factory<PaymentNavigator> 
       WebNavigator fifth, AppLinkLoader sixth, DeeplinkRouter seventh) {
     // The arguments are passed by position. A new dependency must take the same slot in the
     // fields, the constructor, create, this method and get().
-    return e_2.e(instance.providePaymentNavigator(first, second, third, activity, fifth, sixth, seventh));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentNavigator(first, second, third, activity, fifth, sixth, seventh));
   }
 
   @Override

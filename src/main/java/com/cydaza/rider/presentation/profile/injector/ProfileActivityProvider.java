@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.profile.injector;
 import com.cydaza.rider.presentation.profile.ProfileActivity;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 import phonevalidation.PhoneValidator;
 
@@ -27,7 +27,7 @@ public final class ProfileActivityProvider implements Factory<PhoneValidator> {
     }
 
     public static PhoneValidator provideProfileActivity(final ProfileActivityModule profileActivityModule, final ProfileActivity activity) {
-        return e_2.e(profileActivityModule.providePhoneValidator(activity));
+        return Preconditions.checkNotNullFromProvides(profileActivityModule.providePhoneValidator(activity));
     }
 
     @Override

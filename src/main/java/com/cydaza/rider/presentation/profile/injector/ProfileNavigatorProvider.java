@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.profile.injector;
 import app.user.UpdateUserUseCase;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 import user.UserRepository;
 
@@ -29,7 +29,7 @@ public final class ProfileNavigatorProvider implements Factory<UpdateUserUseCase
     }
 
     public static UpdateUserUseCase provideNavigator(final ProfileModule profileModule, final com.cydaza.rider.domain.profile.ProfileResource profileInteractor, final UserRepository mapper) {
-        return e_2.e(profileModule.provideUpdateUserUseCase(profileInteractor, mapper));
+        return Preconditions.checkNotNullFromProvides(profileModule.provideUpdateUserUseCase(profileInteractor, mapper));
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,7 +34,7 @@ public final class ProfileRepositoryProvider implements Factory<WebNavigator> {
      * must change with that method.
      */
     public static WebNavigator provideProfileRepository(final ProfileActivityModule profileActivityModule, final ViewStateWriter remoteSource, final Navigator2 localSource) {
-        return e_2.e(profileActivityModule.provideWebNavigator(remoteSource, localSource));
+        return Preconditions.checkNotNullFromProvides(profileActivityModule.provideWebNavigator(remoteSource, localSource));
     }
 
     @Override

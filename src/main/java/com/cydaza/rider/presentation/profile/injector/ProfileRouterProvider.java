@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.profile.injector;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.session2.UserProfileSource;
@@ -35,7 +35,7 @@ public final class ProfileRouterProvider implements Factory<UserProfileSource> {
      * either type touches both providers.
      */
     public static UserProfileSource provideRouter(final ProfileModule profileModule, final com.cydaza.rider.domain.profile.ProfileResource profileGateway, final UserRepository mapper) {
-        return e_2.e(profileModule.provideUserProfileSource(profileGateway, mapper));
+        return Preconditions.checkNotNullFromProvides(profileModule.provideUserProfileSource(profileGateway, mapper));
     }
 
     @Override

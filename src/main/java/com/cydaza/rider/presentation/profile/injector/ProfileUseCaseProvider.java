@@ -5,7 +5,7 @@ import app.viewstate.ViewStateWriter;
 import app.navigation2.Navigator2;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.profile.screen.ProfileNavigator;
@@ -39,7 +39,7 @@ public final class ProfileUseCaseProvider implements Factory<ProfileNavigator> {
      * stay in step with provideProfileNavigator.
      */
     public static ProfileNavigator provideProfileUseCase(final ProfileActivityModule profileActivityModule, final Navigator2 repository, final StateWriter tracker, final ViewStateWriter config) {
-        return e_2.e(profileActivityModule.provideProfileNavigator(repository, tracker, config));
+        return Preconditions.checkNotNullFromProvides(profileActivityModule.provideProfileNavigator(repository, tracker, config));
     }
 
     @Override

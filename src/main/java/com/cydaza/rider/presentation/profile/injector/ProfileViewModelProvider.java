@@ -13,7 +13,7 @@ import app.user.UpdateUserUseCase;
 import app.navigation2.WebNavigator;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import phonevalidation.PhoneValidator;
@@ -84,7 +84,7 @@ public final class ProfileViewModelProvider implements Factory<ViewModel> {
      * order throughout.
      */
     public static ViewModel provideProfileViewModel(final ProfileActivityModule profileActivityModule, final UserProfileSource router, final UpdateUserUseCase navigator, final LogoutUseCase coordinator, final ProfileNavigator useCase, final AnalyticsTrackerBase analytics, final PhoneValidator profileActivity, final StateReader sessionManager, final PermissionRequester permissionChecker, final SupportUrlBuilder dataStore, final WebNavigator profileRepository, final SchedulersProvider preferences, final ViewStateReader profileMapper, final ResourceProvider eventTracker) {
-        return e_2.e(profileActivityModule.provideProfileViewModel(router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, preferences, profileMapper, eventTracker));
+        return Preconditions.checkNotNullFromProvides(profileActivityModule.provideProfileViewModel(router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, preferences, profileMapper, eventTracker));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.cydaza.rider.presentation.ralrolor.injector;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import serviceonboardingdomain.AcceptMibeNixTermsAction;
 import terms.TermsOfServiceApi;
 
 public final class AcceptTermsActionFactory {
   public static AcceptMibeNixTermsAction provideAcceptTermsAction(RalroLorModule instance,
       TermsOfServiceApi api) {
-    return e_2.e(instance.provideAcceptTermsAction(api));
+    return Preconditions.checkNotNullFromProvides(instance.provideAcceptTermsAction(api));
   }
 }

@@ -9,6 +9,7 @@ import com.cydaza.rider.presentation.ralrolor.RalroLorActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
+import dagger.internal.Preconditions;
 import injection.ralrolor.RalroLorActivityMembersInjector;
 import injection.ralrolor.RalroLorViewModel;
 
@@ -16,7 +17,6 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import nd0.e_2;
 
 import onboarding.OnboardingStore;
 
@@ -40,20 +40,20 @@ public final class DaggerRalroLorActivityComponent {
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = e_2.b(userComponent);
+      this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public Builder activity(RalroLorActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public RalroLorActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, RalroLorActivity.class);
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, RalroLorActivity.class);
       return new RalroLorActivityComponentImpl(new RalroLorModule(), userComponent, activity);
     }
 
@@ -99,28 +99,28 @@ public final class DaggerRalroLorActivityComponent {
     // The provisions are unscoped: the seen and accepted use cases each get their own store.
     public ViewModel viewModel() {
       return RalroLorViewModelFactory.provideRalroLorViewModel(module,
-          GetRalroLorUseCaseFactory.provideGetRalroLorUseCase(module, e_2.d(userComponent.ralroLorResource())),
+          GetRalroLorUseCaseFactory.provideGetRalroLorUseCase(module, Preconditions.checkNotNullFromComponent(userComponent.ralroLorResource())),
           RalroLorActionFactory.provideRalroLorAction(module,
               AcceptTermsActionFactory.provideAcceptTermsAction(module,
                   RalroLorTermsOfServiceApiFactory.provideTermsOfServiceApi(module,
                       RalroLorTermsApiDefinitionFactory.provideMibeNixTermsApi(module,
-                          e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))),
+                          Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))),
           MarkSeenUseCaseFactory.provideMarkSeenUseCase(module, onboardingStore(),
-              e_2.d(userComponent.getSchedulersProvider())),
-          e_2.d(userComponent.getAnalyticsTracker()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
           MarkAcceptedUseCaseFactory.provideMarkAcceptedUseCase(module, onboardingStore()),
           RalroLorNavigatorFactory.provideNavigator(module, navigator2()),
-          e_2.d(userComponent.getSchedulersProvider()));
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     public OnboardingStore onboardingStore() {
       return OnboardingStoreFactory.provideRalroLorFlag(module,
-          e_2.d(userComponent.eventCounterResource()));
+          Preconditions.checkNotNullFromComponent(userComponent.eventCounterResource()));
     }
 
     public Navigator2 navigator2() {
       return RalroLorActivityNavigatorFactory.provideActivityNavigator(module,
-          e_2.d(userComponent.getAppLinkSaver()), e_2.d(userComponent.getViewStateStore()), activity);
+          Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()), Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()), activity);
     }
   }
 }

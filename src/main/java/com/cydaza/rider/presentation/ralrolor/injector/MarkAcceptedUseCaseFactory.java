@@ -1,12 +1,12 @@
 package com.cydaza.rider.presentation.ralrolor.injector;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import onboarding.OnboardingStore;
 import serviceonboardingdomain.MarkRalroLorAsAcceptedUseCase;
 
 public final class MarkAcceptedUseCaseFactory {
   public static MarkRalroLorAsAcceptedUseCase provideMarkAcceptedUseCase(RalroLorModule instance,
       OnboardingStore ralroLorFlag) {
-    return e_2.e(instance.provideMarkAcceptedUseCase(ralroLorFlag));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarkAcceptedUseCase(ralroLorFlag));
   }
 }

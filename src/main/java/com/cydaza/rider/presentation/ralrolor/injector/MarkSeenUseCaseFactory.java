@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.ralrolor.injector;
 
 import app.threading.SchedulersProvider;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import onboarding.OnboardingStore;
 import serviceonboardingdomain.MarkRalroLorAsSeenUseCase;
 
@@ -9,6 +9,6 @@ public final class MarkSeenUseCaseFactory {
   public static MarkRalroLorAsSeenUseCase provideMarkSeenUseCase(RalroLorModule instance,
       OnboardingStore ralroLorFlag,
       SchedulersProvider threadScheduler) {
-    return e_2.e(instance.provideMarkSeenUseCase(ralroLorFlag, threadScheduler));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarkSeenUseCase(ralroLorFlag, threadScheduler));
   }
 }

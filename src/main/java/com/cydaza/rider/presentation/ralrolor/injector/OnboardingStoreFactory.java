@@ -1,12 +1,12 @@
 package com.cydaza.rider.presentation.ralrolor.injector;
 
+import dagger.internal.Preconditions;
 import eventcounter.EventCounterResource;
-import nd0.e_2;
 import onboarding.OnboardingStore;
 
 public final class OnboardingStoreFactory {
   public static OnboardingStore provideRalroLorFlag(RalroLorModule instance,
       EventCounterResource eventCounterResource) {
-    return e_2.e(instance.provideRalroLorFlag(eventCounterResource));
+    return Preconditions.checkNotNullFromProvides(instance.provideRalroLorFlag(eventCounterResource));
   }
 }

@@ -1,12 +1,12 @@
 package com.cydaza.rider.presentation.ralrolor.injector;
 
 import app.navigation2.Navigator2;
+import dagger.internal.Preconditions;
 import injection.ralrolor.RalroLorNavigator;
-import nd0.e_2;
 
 public final class RalroLorNavigatorFactory {
   public static RalroLorNavigator provideNavigator(RalroLorModule instance,
       Navigator2 activityNavigator) {
-    return e_2.e(instance.provideNavigator(activityNavigator));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator(activityNavigator));
   }
 }

@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.ralrolor.injector;
 import analytics3.AnalyticsTrackerBase;
 import androidx.lifecycle.ViewModel;
 import app.threading.SchedulersProvider;
+import dagger.internal.Preconditions;
 import injection.ralrolor.RalroLorNavigator;
-import nd0.e_2;
 import serviceonboardingdata.GetRalroLorUseCase;
 import serviceonboardingdomain.MarkRalroLorAsAcceptedUseCase;
 import serviceonboardingdomain.MarkRalroLorAsSeenUseCase;
@@ -19,6 +19,6 @@ public final class RalroLorViewModelFactory {
       MarkRalroLorAsAcceptedUseCase markRalroLorAsAcceptedUseCase,
       RalroLorNavigator navigator,
       SchedulersProvider threadScheduler) {
-    return e_2.e(instance.provideRalroLorViewModel(getRalroLorUseCase, ralroLorAction, markRalroLorAsSeenUseCase, analyticsService, markRalroLorAsAcceptedUseCase, navigator, threadScheduler));
+    return Preconditions.checkNotNullFromProvides(instance.provideRalroLorViewModel(getRalroLorUseCase, ralroLorAction, markRalroLorAsSeenUseCase, analyticsService, markRalroLorAsAcceptedUseCase, navigator, threadScheduler));
   }
 }

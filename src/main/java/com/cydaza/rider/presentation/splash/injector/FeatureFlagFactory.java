@@ -23,7 +23,7 @@ public final class FeatureFlagFactory implements dagger.internal.Factory<InMemor
     }
 
     public static InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> provideInstance(FeatureFlagModule featureFlagModule, Clock clock) {
-        return nd0.e_2.e(featureFlagModule.provideFeatureFlagMemoryCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagMemoryCache(clock));
     }
 
     @Override

@@ -9,6 +9,6 @@ public abstract class FeatureFlagRepositoryFactory2 implements dagger.internal.F
      * Both arguments go to the module unchanged and in this order. This class keeps no state.
      */
     public static RemoteFeatureFlagsUseCase provideInstance(FeatureFlagModule featureFlagModule, SchedulersProvider schedulersProvider, FeatureFlagResource featureFlagResource) {
-        return nd0.e_2.e(featureFlagModule.provideFeatureFlagLocalResource(schedulersProvider, featureFlagResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagLocalResource(schedulersProvider, featureFlagResource));
     }
 }

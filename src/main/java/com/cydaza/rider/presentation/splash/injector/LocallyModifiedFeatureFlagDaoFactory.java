@@ -19,7 +19,7 @@ public final class LocallyModifiedFeatureFlagDaoFactory implements dagger.intern
     }
 
     public static DataSerializer<FeatureFlagKey, LocallyModifiedFeatureFlag> provideInstance(FeatureFlagModule featureFlagModule) {
-        return nd0.e_2.e(featureFlagModule.provideLocallyModifiedFeatureFlagSerializer());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureFlagModule.provideLocallyModifiedFeatureFlagSerializer());
     }
 
     @Override

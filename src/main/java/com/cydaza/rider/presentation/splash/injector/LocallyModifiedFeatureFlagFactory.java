@@ -23,7 +23,7 @@ public final class LocallyModifiedFeatureFlagFactory implements dagger.internal.
     }
 
     public static InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> provideInstance(FeatureFlagModule featureFlagModule, Clock clock) {
-        return nd0.e_2.e(featureFlagModule.provideLocallyModifiedFeatureFlagMemoryCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureFlagModule.provideLocallyModifiedFeatureFlagMemoryCache(clock));
     }
 
     @Override

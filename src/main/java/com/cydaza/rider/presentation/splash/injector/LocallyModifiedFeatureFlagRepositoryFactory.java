@@ -12,6 +12,6 @@ public abstract class LocallyModifiedFeatureFlagRepositoryFactory implements dag
      * modified cache fits here; the FeatureFlag cache would not type-check.
      */
     public static RxTieredCache<FeatureFlagKey, LocallyModifiedFeatureFlag> provideInstance(FeatureFlagModule featureFlagModule, SqlCacheRepository<FeatureFlagKey, LocallyModifiedFeatureFlag> sqlCacheRepository, InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> inMemoryCacheDataSource) {
-        return nd0.e_2.e(featureFlagModule.provideLocallyModifiedFeatureFlagRepository(sqlCacheRepository, inMemoryCacheDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureFlagModule.provideLocallyModifiedFeatureFlagRepository(sqlCacheRepository, inMemoryCacheDataSource));
     }
 }

@@ -8,6 +8,6 @@ public abstract class PublicUserRepositoryFactory implements dagger.internal.Fac
      * The repository is built on the API definition passed in, not on one this class creates.
      */
     public static UserByTokenSource provideInstance(PublicUserRetrievalModule publicUserRetrievalModule, PublicUserRetrievalApiDefinition publicUserRetrievalApiDefinition) {
-        return nd0.e_2.e(publicUserRetrievalModule.providePublicUserRepository(publicUserRetrievalApiDefinition));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(publicUserRetrievalModule.providePublicUserRepository(publicUserRetrievalApiDefinition));
     }
 }

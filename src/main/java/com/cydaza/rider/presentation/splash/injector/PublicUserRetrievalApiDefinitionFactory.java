@@ -9,6 +9,6 @@ public abstract class PublicUserRetrievalApiDefinitionFactory implements dagger.
      * The environment and HTTP client go to the module as given. This factory keeps no state.
      */
     public static PublicUserRetrievalApiDefinition provideInstance(PublicUserRetrievalModule publicUserRetrievalModule, Environment2 environment2, HttpClient httpClient) {
-        return nd0.e_2.e(publicUserRetrievalModule.providePublicUserRetrievalApiDefinition(environment2, httpClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(publicUserRetrievalModule.providePublicUserRetrievalApiDefinition(environment2, httpClient));
     }
 }

@@ -26,7 +26,7 @@ public final class SplashPresenterFactory2 implements dagger.internal.Factory<Na
     }
 
     public static Navigator2 provideInstance(SplashModule splashModule2, AppLinkSaver appLinkSaver, ViewStateStore viewStateStore, SplashActivity splashActivity) {
-        return nd0.e_2.e(splashModule2.provideSplashNavigator(appLinkSaver, viewStateStore, splashActivity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(splashModule2.provideSplashNavigator(appLinkSaver, viewStateStore, splashActivity));
     }
 
     @Override

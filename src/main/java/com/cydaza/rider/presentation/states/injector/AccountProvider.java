@@ -3,13 +3,13 @@ package com.cydaza.rider.presentation.states.injector;
 import app.journey.state2.CyveZoRepository;
 import app.state.StateAction;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public abstract class AccountProvider implements Factory<StateAction> {
   /**
    * Maps the repository to a StateAction via providesStateMapper.
    */
   public static StateAction provide(LormeRiaModule module, CyveZoRepository host) {
-    return e_2.e(module.providesStateMapper(host));
+    return Preconditions.checkNotNullFromProvides(module.providesStateMapper(host));
   }
 }

@@ -36,7 +36,7 @@ public final class ActivityPresenterFactory implements dagger.internal.Factory<N
   public static Navigator2 provide(
       LormeRiaModule2 module, AppLinkSaver contextProvider, ViewStateStore navigatorProvider,
       LormeRiaActivity activity) {
-    return nd0.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideActivityNavigator(contextProvider, navigatorProvider, activity));
   }
 

@@ -49,7 +49,7 @@ public final class BookingFlowFactory implements dagger.internal.Factory<HereRes
             PlaceLookup paymentProvider,
             LocationToggle pricingProvider,
             HereStream configProvider) {
-        return nd0.e_2.e(module.provideHereResource(bookingProvider, paymentProvider, pricingProvider, configProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHereResource(bookingProvider, paymentProvider, pricingProvider, configProvider));
     }
 
     @Override

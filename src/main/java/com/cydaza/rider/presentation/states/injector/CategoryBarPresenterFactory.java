@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.presentation.category_bar.CategoryBarPresenter;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import presentation.base2.BasePresenter;
 
 /**
@@ -24,7 +24,7 @@ public final class CategoryBarPresenterFactory implements Factory<BasePresenter<
     }
 
     public static BasePresenter<?> provide(LormeRiaPresenterModule lormeRiaPresenterModule, CategoryBarPresenter categoryBarPresenter) {
-        return e_2.e(lormeRiaPresenterModule.provideCategoryBarPresenter(categoryBarPresenter));
+        return Preconditions.checkNotNullFromProvides(lormeRiaPresenterModule.provideCategoryBarPresenter(categoryBarPresenter));
     }
 
     @Override

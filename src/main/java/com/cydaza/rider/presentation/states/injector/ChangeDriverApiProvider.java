@@ -4,7 +4,7 @@ import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class ChangeDriverApiProvider implements Factory<ChangeDriverApiDef
 
   public static ChangeDriverApiDefinition provideInstance(ChangeDriverModule module,
       Environment2 client, ApiClient settings) {
-    return e_2.e(module.provideChangeDriverApiDefinition(client, settings));
+    return Preconditions.checkNotNullFromProvides(module.provideChangeDriverApiDefinition(client, settings));
   }
 
   @Override

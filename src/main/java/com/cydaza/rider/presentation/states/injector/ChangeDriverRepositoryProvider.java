@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.states.injector;
 import changedriver.ChangeDriverApi;
 import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Turns a ChangeDriverApiDefinition into a ChangeDriverApi. ChangeDriverUseCaseProvider takes that
@@ -28,7 +28,7 @@ public final class ChangeDriverRepositoryProvider implements Factory<ChangeDrive
 
   public static ChangeDriverApi provideInstance(ChangeDriverModule module,
       ChangeDriverApiDefinition definition) {
-    return e_2.e(module.provideChangeDriverApi(definition));
+    return Preconditions.checkNotNullFromProvides(module.provideChangeDriverApi(definition));
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.states.injector;
 import changedriver.ChangeDriverApi;
 import changedriver.ChangeDriverResource;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Takes a ChangeDriverApi, the type ChangeDriverRepositoryProvider supplies, and builds the
@@ -28,7 +28,7 @@ public final class ChangeDriverUseCaseProvider implements Factory<ChangeDriverRe
 
   public static ChangeDriverResource provideInstance(ChangeDriverModule module,
       ChangeDriverApi repository) {
-    return e_2.e(module.provideChangeDriverResource(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideChangeDriverResource(repository));
   }
 
   @Override

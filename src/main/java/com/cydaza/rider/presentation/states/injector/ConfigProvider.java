@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import polyline.PolylineEncoder;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PolylineEncoder. provideStateEncoder takes no arguments, so the module is the only
@@ -21,7 +21,7 @@ public final class ConfigProvider implements Factory<PolylineEncoder> {
   }
 
   public static PolylineEncoder provideInstance(StateApiModule module) {
-    return e_2.e(module.provideStateEncoder());
+    return Preconditions.checkNotNullFromProvides(module.provideStateEncoder());
   }
 
   @Override

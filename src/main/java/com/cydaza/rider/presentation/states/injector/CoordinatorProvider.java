@@ -3,9 +3,9 @@ package com.cydaza.rider.presentation.states.injector;
 import app.journey.state2.CyveZoRepository;
 import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import journey3.Executable;
-import nd0.e_2;
 
 /**
  * Supplies an Executable that providesQuaneVanHandler builds from the CyveZoRepository
@@ -34,7 +34,7 @@ public final class CoordinatorProvider implements Factory<Executable> {
 
   public static Executable provideInstance(LormeRiaModule module, CyveZoRepository host,
       SchedulersProvider settings) {
-    return e_2.e(module.providesQuaneVanHandler(host, settings));
+    return Preconditions.checkNotNullFromProvides(module.providesQuaneVanHandler(host, settings));
   }
 
   @Override

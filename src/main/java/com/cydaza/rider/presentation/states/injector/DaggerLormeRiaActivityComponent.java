@@ -77,7 +77,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 import nordavan.GetActiveNordaVanUiUseCaseImpl;
 
@@ -123,7 +123,7 @@ public final class DaggerLormeRiaActivityComponent {
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = e_2.b(userComponent);
+      this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
 
@@ -134,14 +134,14 @@ public final class DaggerLormeRiaActivityComponent {
 
     @Override
     public Builder activity(LormeRiaActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public LormeRiaActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, LormeRiaActivity.class);
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, LormeRiaActivity.class);
       return new LormeRiaActivityComponentImpl(new LormeRiaModule2(), new LormeRiaModule(),
           new ViewModelModule(), new SharedAppModule(), new AccessibilityModule(),
           new PromotionalBadgeModule(), new RalroLorModule(), new NordaVanModule(),
@@ -320,81 +320,81 @@ public final class DaggerLormeRiaActivityComponent {
       instance.assetsMarkerOwner = new AssetsMarkerOwner();
       instance.presenters = presenters();
       instance.riderViewModelFactory = viewModelFactory();
-      instance.headersProvider = e_2.e(lormeRiaModule.providesHeadersPresenter(
-          e_2.d(userComponent.headersResource())));
+      instance.headersProvider = Preconditions.checkNotNullFromProvides(lormeRiaModule.providesHeadersPresenter(
+          Preconditions.checkNotNullFromComponent(userComponent.headersResource())));
       instance.resultLauncher = new IntentResultLauncher(activity.getActivityResultRegistry());
       return instance;
     }
 
     public LormeRiaPresenter lormeRiaPresenter() {
-      return e_2.e(module.provideLormeRiaState(
-          e_2.d(userComponent.cyveZoSource()),
-          e_2.e(lormeRiaModule.providesQuaneVanObserver(e_2.d(userComponent.journeyRepository()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(lormeRiaModule.providesNordaVanStateProvider(
-              e_2.d(userComponent.cyveZoRepository()), e_2.d(userComponent.nordaVanUIResource()))),
-          e_2.d(userComponent.journeyIdSource()),
-          new GetActiveNordaVanUiUseCaseImpl(e_2.d(userComponent.nordaVanUIResource())),
-          e_2.d(userComponent.nordaVanActions()),
-          e_2.e(lormeRiaModule.providesStateMapper(e_2.d(userComponent.cyveZoRepository()))),
-          e_2.e(accessibilityModule.provideGetAccessibilityOptionsUseCase(
-              e_2.d(userComponent.getSchedulersProvider()), accessibilityOptionsStore())),
-          e_2.d(userComponent.fallbackStateHolder()),
-          e_2.e(lormeRiaModule.providesFragmentNavigator(navigator2(),
-              e_2.e(module.provideFragmentManager(activity)),
-              e_2.d(userComponent.viewStateWriter()))),
-          e_2.d(userComponent.getAppLinkLoader()),
-          e_2.d(userComponent.getReachability()),
-          e_2.d(userComponent.viewStateWriter()),
-          e_2.d(userComponent.viewStateReader()),
-          e_2.d(userComponent.journeyErrorStreamSource()),
-          e_2.e(module.provideInitReconnectionSubscription(e_2.d(userComponent.cyveZoRepository()))),
-          e_2.e(promotionalBadgeModule.providePromotionalBadgeUseCase(
-              e_2.e(promotionalBadgeModule.providePromotionalBadgeResource(
-                  e_2.e(promotionalBadgeModule.providePromotionalBadgeApi(
-                      e_2.d(userComponent.getRemoteSettings()))))))),
-          e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getNordaVanUI()),
-          e_2.e(lormeRiaModule.providesRemoteSettingsResource(
-              e_2.d(userComponent.getRemoteSettingsUseCase()))),
+      return Preconditions.checkNotNullFromProvides(module.provideLormeRiaState(
+          Preconditions.checkNotNullFromComponent(userComponent.cyveZoSource()),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesQuaneVanObserver(Preconditions.checkNotNullFromComponent(userComponent.journeyRepository()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesNordaVanStateProvider(
+              Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()), Preconditions.checkNotNullFromComponent(userComponent.nordaVanUIResource()))),
+          Preconditions.checkNotNullFromComponent(userComponent.journeyIdSource()),
+          new GetActiveNordaVanUiUseCaseImpl(Preconditions.checkNotNullFromComponent(userComponent.nordaVanUIResource())),
+          Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesStateMapper(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()))),
+          Preconditions.checkNotNullFromProvides(accessibilityModule.provideGetAccessibilityOptionsUseCase(
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), accessibilityOptionsStore())),
+          Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesFragmentNavigator(navigator2(),
+              Preconditions.checkNotNullFromProvides(module.provideFragmentManager(activity)),
+              Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getAppLinkLoader()),
+          Preconditions.checkNotNullFromComponent(userComponent.getReachability()),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.journeyErrorStreamSource()),
+          Preconditions.checkNotNullFromProvides(module.provideInitReconnectionSubscription(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()))),
+          Preconditions.checkNotNullFromProvides(promotionalBadgeModule.providePromotionalBadgeUseCase(
+              Preconditions.checkNotNullFromProvides(promotionalBadgeModule.providePromotionalBadgeResource(
+                  Preconditions.checkNotNullFromProvides(promotionalBadgeModule.providePromotionalBadgeApi(
+                      Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettings()))))))),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI()),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesRemoteSettingsResource(
+              Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()))),
           deeplinkRouter(),
-          e_2.d(userComponent.getAnnouncer()),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnnouncer()),
           journeyNavigator(),
           // CyveZoStreamImpl is the TravelStatesUiSource too: the module's stream serves both.
           (TravelStatesUiSource) cyveZoStream(),
-          e_2.d(userComponent.getResourceProvider()),
-          e_2.e(nordaVanModule.providePendingActionUseCase(e_2.d(userComponent.resultStateReader()),
-              e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.getActionStore()))),
-          e_2.e(quaneZoModule.provideRegionLoader(geofenceRegionRepository(),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(ralroLorModule.provideRalroLorUseCase(e_2.d(userComponent.ralroLorResource()),
-              e_2.d(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()),
+          Preconditions.checkNotNullFromProvides(nordaVanModule.providePendingActionUseCase(Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()),
+              Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()), Preconditions.checkNotNullFromComponent(userComponent.getActionStore()))),
+          Preconditions.checkNotNullFromProvides(quaneZoModule.provideRegionLoader(geofenceRegionRepository(),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(ralroLorModule.provideRalroLorUseCase(Preconditions.checkNotNullFromComponent(userComponent.ralroLorResource()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
           shouldShowRalroLorUseCase(),
-          e_2.e(lormeRiaModule.providesNordaVanHandler(e_2.d(userComponent.cyveZoRepository()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(lormeRiaModule.providesUserActionHandler(e_2.d(userComponent.getAppUserResource()),
-              e_2.d(userComponent.userActionLoader()), e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(quaneZoModule.provideRegionResource(geofenceRegionRepository())),
-          e_2.e(sharedAppModule.providesHelpInAppUrlResource(
-              e_2.d(userComponent.getSupportUrlBuilder()),
-              e_2.d(userComponent.mibeNixConfigurationSource()))),
-          e_2.d(userComponent.getSupportUrlBuilder()),
-          e_2.e(sharedAppModule.providesMibeNixNordaVanState(e_2.d(userComponent.cyveZoRepository()),
-              e_2.d(userComponent.melvoVelCreationStore()))),
-          e_2.d(userComponent.getBetaStatusUseCase()),
-          e_2.d(userComponent.userFetcher()),
-          e_2.d(userComponent.melvoVelCreationCommands()),
-          e_2.e(authenticatorCommonModule.provideAuthenticatorStatusUseCase(
-              e_2.e(authenticatorCommonModule.provideAuthenticatorDataSource(
-                  e_2.d(userComponent.getContext()))))),
-          e_2.d(userComponent.getAdsRepository()),
-          e_2.e(lormeRiaModule.providesAssetPresenter(e_2.e(lormeRiaModule.providesAssetDownloader(
-              activity, e_2.d(userComponent.getSchedulersProvider()))))),
-          e_2.d(userComponent.getDevFeatureUseCase()),
-          e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getRemoteSettingsUseCase()),
-          e_2.e(adsDependenciesModule.providePostAdvertisementImpression(
-              e_2.d(userComponent.getDomainAdsResource())))));
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesNordaVanHandler(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesUserActionHandler(Preconditions.checkNotNullFromComponent(userComponent.getAppUserResource()),
+              Preconditions.checkNotNullFromComponent(userComponent.userActionLoader()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(quaneZoModule.provideRegionResource(geofenceRegionRepository())),
+          Preconditions.checkNotNullFromProvides(sharedAppModule.providesHelpInAppUrlResource(
+              Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
+              Preconditions.checkNotNullFromComponent(userComponent.mibeNixConfigurationSource()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
+          Preconditions.checkNotNullFromProvides(sharedAppModule.providesMibeNixNordaVanState(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()),
+              Preconditions.checkNotNullFromComponent(userComponent.melvoVelCreationStore()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getBetaStatusUseCase()),
+          Preconditions.checkNotNullFromComponent(userComponent.userFetcher()),
+          Preconditions.checkNotNullFromComponent(userComponent.melvoVelCreationCommands()),
+          Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideAuthenticatorStatusUseCase(
+              Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideAuthenticatorDataSource(
+                  Preconditions.checkNotNullFromComponent(userComponent.getContext()))))),
+          Preconditions.checkNotNullFromComponent(userComponent.getAdsRepository()),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesAssetPresenter(Preconditions.checkNotNullFromProvides(lormeRiaModule.providesAssetDownloader(
+              activity, Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))))),
+          Preconditions.checkNotNullFromComponent(userComponent.getDevFeatureUseCase()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()),
+          Preconditions.checkNotNullFromProvides(adsDependenciesModule.providePostAdvertisementImpression(
+              Preconditions.checkNotNullFromComponent(userComponent.getDomainAdsResource())))));
     }
 
     public Map<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>> presenters() {
@@ -438,45 +438,45 @@ public final class DaggerLormeRiaActivityComponent {
     }
 
     public BasePresenter<?> toolbarPresenter() {
-      return e_2.e(presenterModule.provideToolbarPresenter(e_2.e(toolbarModule.provideToolbarPresenter(
-          currentUserUseCase(), getMenuItemsUseCase(), e_2.d(userComponent.getAccountsUseCase()),
-          e_2.d(userComponent.getSchedulersProvider()),
-          e_2.e(toolbarModule.provideDevelopmentModeUseCase(e_2.d(userComponent.getAppBuildResource())))))));
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideToolbarPresenter(Preconditions.checkNotNullFromProvides(toolbarModule.provideToolbarPresenter(
+          currentUserUseCase(), getMenuItemsUseCase(), Preconditions.checkNotNullFromComponent(userComponent.getAccountsUseCase()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromProvides(toolbarModule.provideDevelopmentModeUseCase(Preconditions.checkNotNullFromComponent(userComponent.getAppBuildResource())))))));
     }
 
     public BasePresenter<?> accountMenuPresenter() {
-      return e_2.e(presenterModule.provideSharePresenter(e_2.e(menuModule.provideMenuPresenter(
-          getMenuItemsUseCase(), e_2.d(userComponent.getAuthorizationUseCase()), currentUserUseCase(),
-          e_2.e(menuModule.provideMenuNavigator(navigator2(), journeyNavigator(), deeplinkRouter(),
-              e_2.d(userComponent.viewStateWriter()), e_2.d(userComponent.getDevFeatureUseCase()))),
-          e_2.d(userComponent.getUserSessionConfigurator()),
-          e_2.e(lormeRiaModule.providesQuaneVanHandler(e_2.d(userComponent.cyveZoRepository()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.d(userComponent.nordaVanCallbacks()),
-          e_2.e(userMenuModule.provideBelbeRex(e_2.d(userComponent.belbeRexResource()))),
-          e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.e(ralroLorModule.provideRalroLorResource(e_2.d(userComponent.ralroLorResource()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(categoryBarModule.provideInvalidateHelpCacheUseCase(helpTicketCounterRepository(),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(userMenuModule.provideNewsDatasource(menuVisitedDataSource())),
-          e_2.e(userMenuModule.provideMenuItemDatasource(menuVisitedDataSource())),
-          e_2.e(creditModule.provideCreditOnboardingUseCase(shouldShowRalroLorUseCase(),
-              e_2.e(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(),
-                  e_2.d(userComponent.loyaltyService()))))),
-          shouldShowRalroLorUseCase(), e_2.d(userComponent.getSchedulersProvider())))));
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideSharePresenter(Preconditions.checkNotNullFromProvides(menuModule.provideMenuPresenter(
+          getMenuItemsUseCase(), Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationUseCase()), currentUserUseCase(),
+          Preconditions.checkNotNullFromProvides(menuModule.provideMenuNavigator(navigator2(), journeyNavigator(), deeplinkRouter(),
+              Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), Preconditions.checkNotNullFromComponent(userComponent.getDevFeatureUseCase()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getUserSessionConfigurator()),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesQuaneVanHandler(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromComponent(userComponent.nordaVanCallbacks()),
+          Preconditions.checkNotNullFromProvides(userMenuModule.provideBelbeRex(Preconditions.checkNotNullFromComponent(userComponent.belbeRexResource()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromProvides(ralroLorModule.provideRalroLorResource(Preconditions.checkNotNullFromComponent(userComponent.ralroLorResource()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(categoryBarModule.provideInvalidateHelpCacheUseCase(helpTicketCounterRepository(),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(userMenuModule.provideNewsDatasource(menuVisitedDataSource())),
+          Preconditions.checkNotNullFromProvides(userMenuModule.provideMenuItemDatasource(menuVisitedDataSource())),
+          Preconditions.checkNotNullFromProvides(creditModule.provideCreditOnboardingUseCase(shouldShowRalroLorUseCase(),
+              Preconditions.checkNotNullFromProvides(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(),
+                  Preconditions.checkNotNullFromComponent(userComponent.loyaltyService()))))),
+          shouldShowRalroLorUseCase(), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())))));
     }
 
     public CurrentUserUseCase currentUserUseCase() {
-      return e_2.e(userResourceModule.provideAppUserSync(e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getAppUserResource()), e_2.d(userComponent.userRepository())));
+      return Preconditions.checkNotNullFromProvides(userResourceModule.provideAppUserSync(Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getAppUserResource()), Preconditions.checkNotNullFromComponent(userComponent.userRepository())));
     }
 
     public GetMenuItemsUseCase getMenuItemsUseCase() {
       GetMenuItemsUseCase local = getMenuItemsUseCase;
       if (local == null) {
-        local = e_2.e(menuItemsModule.provideGetMenuUseCase(menuItemProviders(), secondaryMenuSource(),
-            e_2.d(userComponent.getSchedulersProvider())));
+        local = Preconditions.checkNotNullFromProvides(menuItemsModule.provideGetMenuUseCase(menuItemProviders(), secondaryMenuSource(),
+            Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
         getMenuItemsUseCase = local;
       }
       return local;
@@ -484,45 +484,45 @@ public final class DaggerLormeRiaActivityComponent {
 
     public Set<MenuItemProvider> menuItemProviders() {
       return ImmutableSet.<MenuItemProvider>of(
-          e_2.e(menuItemsModule.provideSubscribeBelbeRexMenuItem(
-              e_2.e(userMenuModule.provideBelbeRex(e_2.d(userComponent.belbeRexResource()))))),
-          e_2.e(menuItemsModule.provideAppUserMenuItem(e_2.d(userComponent.getAppUserResource()))),
-          e_2.e(menuItemsModule.provideNewBetaMenuItem(e_2.e(menuItemsModule.provideIsNewBetaAvailableUseCase(
-              e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getAppDistribution()),
-              e_2.d(userComponent.getAppBuildResource()), e_2.d(userComponent.getRemoteSettings()))),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideSubscribeBelbeRexMenuItem(
+              Preconditions.checkNotNullFromProvides(userMenuModule.provideBelbeRex(Preconditions.checkNotNullFromComponent(userComponent.belbeRexResource()))))),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideAppUserMenuItem(Preconditions.checkNotNullFromComponent(userComponent.getAppUserResource()))),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideNewBetaMenuItem(Preconditions.checkNotNullFromProvides(menuItemsModule.provideIsNewBetaAvailableUseCase(
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(userComponent.getAppDistribution()),
+              Preconditions.checkNotNullFromComponent(userComponent.getAppBuildResource()), Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettings()))),
               menuItemRepository())),
-          e_2.e(menuItemsModule.provideCreditMenuItem(
-              e_2.e(creditModule.provideShouldDisplayCreditUseCase(creditResource())))),
-          e_2.e(menuItemsModule.provideAppBuildMenuItem(e_2.d(userComponent.getAppBuildResource()))),
-          e_2.e(menuItemsModule.provideAppVersionMenuItem(
-              e_2.e(menuModule.provideDeviceResource(e_2.d(userComponent.getDeviceResource()))))),
-          e_2.e(menuItemsModule.provideHelpSectionMenuItem(e_2.d(userComponent.getSupportUrlBuilder()),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideCreditMenuItem(
+              Preconditions.checkNotNullFromProvides(creditModule.provideShouldDisplayCreditUseCase(creditResource())))),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideAppBuildMenuItem(Preconditions.checkNotNullFromComponent(userComponent.getAppBuildResource()))),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideAppVersionMenuItem(
+              Preconditions.checkNotNullFromProvides(menuModule.provideDeviceResource(Preconditions.checkNotNullFromComponent(userComponent.getDeviceResource()))))),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideHelpSectionMenuItem(Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
               supportSectionInformationSource())),
-          e_2.e(menuItemsModule.provideLoyaltyMenuItem(loyaltyAvailability(), menuItemRepository(),
-              e_2.e(loyaltyModule.provideGetTalmeLix(loyaltyAvailability(),
-                  e_2.d(userComponent.loyaltyService()))))),
-          e_2.e(menuItemsModule.provideEmptyMenuItem()),
-          e_2.e(menuItemsModule.provideUserMenuItem(e_2.d(userComponent.userRepository()),
-              e_2.d(userComponent.getAppBuildResource()))),
-          e_2.e(menuItemsModule.provideChipChangesMenuItem(e_2.e(userMenuModule.provideSubscribeBelbeRexUseCase(
-              e_2.e(userMenuModule.provideBelbeRex(e_2.d(userComponent.belbeRexResource()))))))),
-          e_2.e(menuItemsModule.provideUserVisitedMenuItem(e_2.d(userComponent.userRepository()))),
-          e_2.e(menuItemsModule.provideRalroLorMenuItem(shouldShowRalroLorUseCase())),
-          e_2.e(menuItemsModule.provideRemoteSettingsMenuItem(e_2.d(userComponent.userRepository()),
-              e_2.d(userComponent.getRemoteSettingsUseCase()))));
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideLoyaltyMenuItem(loyaltyAvailability(), menuItemRepository(),
+              Preconditions.checkNotNullFromProvides(loyaltyModule.provideGetTalmeLix(loyaltyAvailability(),
+                  Preconditions.checkNotNullFromComponent(userComponent.loyaltyService()))))),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideEmptyMenuItem()),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideUserMenuItem(Preconditions.checkNotNullFromComponent(userComponent.userRepository()),
+              Preconditions.checkNotNullFromComponent(userComponent.getAppBuildResource()))),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideChipChangesMenuItem(Preconditions.checkNotNullFromProvides(userMenuModule.provideSubscribeBelbeRexUseCase(
+              Preconditions.checkNotNullFromProvides(userMenuModule.provideBelbeRex(Preconditions.checkNotNullFromComponent(userComponent.belbeRexResource()))))))),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideUserVisitedMenuItem(Preconditions.checkNotNullFromComponent(userComponent.userRepository()))),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideRalroLorMenuItem(shouldShowRalroLorUseCase())),
+          Preconditions.checkNotNullFromProvides(menuItemsModule.provideRemoteSettingsMenuItem(Preconditions.checkNotNullFromComponent(userComponent.userRepository()),
+              Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()))));
     }
 
     public SecondaryMenuSource secondaryMenuSource() {
       SecondaryMenuSource local = secondaryMenuSource;
       if (local == null) {
-        local = e_2.e(userMenuModule.provideSecondaryMenuResource(
-            e_2.e(userMenuModule.provideMenuSecondaryApi(
-                e_2.e(userMenuModule.provideMenuSecondaryApiClientDefinition(e_2.d(userComponent.apiClient()),
-                    e_2.d(userComponent.getEnvironment()))),
-                e_2.d(userComponent.getAnalyticsTracker()))),
-            e_2.e(userMenuModule.provideSecondaryMenuRepository(e_2.d(userComponent.secondaryMenus()))),
-            e_2.e(userMenuModule.provideUnreadNewsCount(e_2.d(userComponent.getContext()))),
-            menuItemRepository(), e_2.d(userComponent.getMyCompanyPendingNotificationsUseCase())));
+        local = Preconditions.checkNotNullFromProvides(userMenuModule.provideSecondaryMenuResource(
+            Preconditions.checkNotNullFromProvides(userMenuModule.provideMenuSecondaryApi(
+                Preconditions.checkNotNullFromProvides(userMenuModule.provideMenuSecondaryApiClientDefinition(Preconditions.checkNotNullFromComponent(userComponent.apiClient()),
+                    Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()))),
+                Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()))),
+            Preconditions.checkNotNullFromProvides(userMenuModule.provideSecondaryMenuRepository(Preconditions.checkNotNullFromComponent(userComponent.secondaryMenus()))),
+            Preconditions.checkNotNullFromProvides(userMenuModule.provideUnreadNewsCount(Preconditions.checkNotNullFromComponent(userComponent.getContext()))),
+            menuItemRepository(), Preconditions.checkNotNullFromComponent(userComponent.getMyCompanyPendingNotificationsUseCase())));
         secondaryMenuSource = local;
       }
       return local;
@@ -531,216 +531,216 @@ public final class DaggerLormeRiaActivityComponent {
     public MenuVisitedDataSource menuVisitedDataSource() {
       MenuVisitedDataSource local = menuVisitedDataSource;
       if (local == null) {
-        local = e_2.e(userMenuModule.provideMenuItemVisitsDatasource(e_2.d(userComponent.getContext())));
+        local = Preconditions.checkNotNullFromProvides(userMenuModule.provideMenuItemVisitsDatasource(Preconditions.checkNotNullFromComponent(userComponent.getContext())));
         menuVisitedDataSource = local;
       }
       return local;
     }
 
     public MenuItemRepository menuItemRepository() {
-      return e_2.e(userMenuModule.provideMenuItemVisitsUseCase(menuVisitedDataSource()));
+      return Preconditions.checkNotNullFromProvides(userMenuModule.provideMenuItemVisitsUseCase(menuVisitedDataSource()));
     }
 
     public SupportSectionInformationSource supportSectionInformationSource() {
-      return e_2.e(menuItemsModule.provideGetSupportSectionUseCase(helpTicketCounterRepository(),
-          e_2.d(userComponent.supportChatSessionSupplier()), e_2.d(userComponent.getSupportUrlBuilder()),
-          e_2.e(userMenuModule.provideSupportChatSession(e_2.d(userComponent.supportChatSessionResource())))));
+      return Preconditions.checkNotNullFromProvides(menuItemsModule.provideGetSupportSectionUseCase(helpTicketCounterRepository(),
+          Preconditions.checkNotNullFromComponent(userComponent.supportChatSessionSupplier()), Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
+          Preconditions.checkNotNullFromProvides(userMenuModule.provideSupportChatSession(Preconditions.checkNotNullFromComponent(userComponent.supportChatSessionResource())))));
     }
 
     public HelpTicketCounterRepository helpTicketCounterRepository() {
       HelpTicketCounterRepository local = helpTicketCounterRepository;
       if (local == null) {
-        local = e_2.e(helpTicketCounterModule.provideHelpTicketCounter(
-            e_2.e(helpTicketCounterModule.provideHelpTicketCounterApi(
-                e_2.e(helpTicketCounterModule.provideHelpTicketCounterApiClientDefinition(
-                    e_2.d(userComponent.apiClient()), e_2.d(userComponent.getEnvironment()))))),
-            e_2.e(helpTicketCounterModule.provideHelpTicketCounterCacheRepository(
-                e_2.e(helpTicketCounterModule.provideHelpTicketCounterCache(e_2.d(userComponent.getClock())))))));
+        local = Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounter(
+            Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounterApi(
+                Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounterApiClientDefinition(
+                    Preconditions.checkNotNullFromComponent(userComponent.apiClient()), Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()))))),
+            Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounterCacheRepository(
+                Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounterCache(Preconditions.checkNotNullFromComponent(userComponent.getClock())))))));
         helpTicketCounterRepository = local;
       }
       return local;
     }
 
     public CreditResource creditResource() {
-      return e_2.e(creditModule.provideCreditResource(
-          e_2.e(creditModule.provideCreditApiDataSource(e_2.e(creditModule.provideCreditApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))),
-          e_2.e(creditModule.provideCreditCacheRepository(
-              e_2.e(creditModule.provideCreditCache(e_2.d(userComponent.getClock())))))));
+      return Preconditions.checkNotNullFromProvides(creditModule.provideCreditResource(
+          Preconditions.checkNotNullFromProvides(creditModule.provideCreditApiDataSource(Preconditions.checkNotNullFromProvides(creditModule.provideCreditApiDefinition(
+              Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))),
+          Preconditions.checkNotNullFromProvides(creditModule.provideCreditCacheRepository(
+              Preconditions.checkNotNullFromProvides(creditModule.provideCreditCache(Preconditions.checkNotNullFromComponent(userComponent.getClock())))))));
     }
 
     public LoyaltyAvailability loyaltyAvailability() {
-      return e_2.e(loyaltyModule.provideLoyaltyAvailability(e_2.d(userComponent.loyaltyService()),
-          e_2.d(userComponent.getRemoteSettingsUseCase())));
+      return Preconditions.checkNotNullFromProvides(loyaltyModule.provideLoyaltyAvailability(Preconditions.checkNotNullFromComponent(userComponent.loyaltyService()),
+          Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase())));
     }
 
     public ShouldShowRalroLorUseCase shouldShowRalroLorUseCase() {
-      return e_2.e(ralroLorModule.provideRalroLorStore(e_2.d(userComponent.ralroLorResource()),
-          e_2.e(ralroLorModule.provideRalroLorFlag(e_2.d(userComponent.eventCounterResource()))),
-          e_2.d(userComponent.getSchedulersProvider())));
+      return Preconditions.checkNotNullFromProvides(ralroLorModule.provideRalroLorStore(Preconditions.checkNotNullFromComponent(userComponent.ralroLorResource()),
+          Preconditions.checkNotNullFromProvides(ralroLorModule.provideRalroLorFlag(Preconditions.checkNotNullFromComponent(userComponent.eventCounterResource()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
 
     public BasePresenter<?> categoryBarPresenter() {
-      return e_2.e(presenterModule.provideCategoryBarPresenter(e_2.e(categoryBarModule.provideCategoryBarPresenter(
-          e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCase(
-              e_2.d(userComponent.uiScheduler()))),
-          e_2.e(categoryBarModule.provideGetCategoryBarItemsUseCase(
-              e_2.e(categoryBarModule.provideAvailableSectionsUseCase(e_2.d(userComponent.hereStream()))),
-              e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getLocationStateSource()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          journeyNavigator(), e_2.e(categoryBarModule.provideCategoryBarNavigator(navigator2())),
-          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.actionReader()),
-          shouldShowRalroLorUseCase(), e_2.d(userComponent.getSupportUrlBuilder()),
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideCategoryBarPresenter(Preconditions.checkNotNullFromProvides(categoryBarModule.provideCategoryBarPresenter(
+          Preconditions.checkNotNullFromProvides(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCase(
+              Preconditions.checkNotNullFromComponent(userComponent.uiScheduler()))),
+          Preconditions.checkNotNullFromProvides(categoryBarModule.provideGetCategoryBarItemsUseCase(
+              Preconditions.checkNotNullFromProvides(categoryBarModule.provideAvailableSectionsUseCase(Preconditions.checkNotNullFromComponent(userComponent.hereStream()))),
+              Preconditions.checkNotNullFromComponent(userComponent.uiScheduler()), Preconditions.checkNotNullFromComponent(userComponent.getLocationStateSource()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          journeyNavigator(), Preconditions.checkNotNullFromProvides(categoryBarModule.provideCategoryBarNavigator(navigator2())),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.actionReader()),
+          shouldShowRalroLorUseCase(), Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
           supportSectionInformationSource(),
-          e_2.e(categoryBarModule.provideInvalidateHelpCacheUseCase(helpTicketCounterRepository(),
-              e_2.d(userComponent.getSchedulersProvider())))))));
+          Preconditions.checkNotNullFromProvides(categoryBarModule.provideInvalidateHelpCacheUseCase(helpTicketCounterRepository(),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())))))));
     }
 
     public BasePresenter<?> feedbackAcknowledgmentsPresenter() {
-      return e_2.e(presenterModule.provideRatingPresenter(e_2.e(feedbackPresenterModule.providePresenter(
-          e_2.d(userComponent.fallbackStateHolder()),
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideRatingPresenter(Preconditions.checkNotNullFromProvides(feedbackPresenterModule.providePresenter(
+          Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()),
           journeyEndHandler(),
-          e_2.e(lormeRiaModule.providesQuaneVanHandler(e_2.d(userComponent.cyveZoRepository()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.d(userComponent.getReachability()), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.e(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(), e_2.d(userComponent.loyaltyService()))),
-          e_2.e(loyaltyModule.provideGetTalmeLix(loyaltyAvailability(), e_2.d(userComponent.loyaltyService()))),
-          e_2.d(userComponent.getSupportUrlBuilder()),
-          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
-          e_2.d(userComponent.getSchedulersProvider())))));
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesQuaneVanHandler(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getReachability()), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromProvides(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(), Preconditions.checkNotNullFromComponent(userComponent.loyaltyService()))),
+          Preconditions.checkNotNullFromProvides(loyaltyModule.provideGetTalmeLix(loyaltyAvailability(), Preconditions.checkNotNullFromComponent(userComponent.loyaltyService()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
+          Preconditions.checkNotNullFromProvides(module.provideActivityNavigationResource(Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), navigator2())),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())))));
     }
 
     public BasePresenter<?> ralleLioPresenter() {
-      return e_2.e(presenterModule.provideProfilePresenter(new RalleLioPresenter(
-          e_2.d(userComponent.fallbackStateHolder()), journeyNavigator(),
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideProfilePresenter(new RalleLioPresenter(
+          Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()), journeyNavigator(),
           journeyEndHandler(),
-          e_2.e(lormeRiaModule.providesNordaVanActions(e_2.d(userComponent.nordaVanUIResource()))),
-          e_2.e(lormeRiaModule.providesNordaVanResource(e_2.d(userComponent.nordaVanUIResource()))),
-          e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.getReachability()))));
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesNordaVanActions(Preconditions.checkNotNullFromComponent(userComponent.nordaVanUIResource()))),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesNordaVanResource(Preconditions.checkNotNullFromComponent(userComponent.nordaVanUIResource()))),
+          Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()), Preconditions.checkNotNullFromComponent(userComponent.getReachability()))));
     }
 
     public BasePresenter<?> userHelpSectionPresenter() {
-      return e_2.e(presenterModule.provideMapPresenter(e_2.e(webModule.provideWebPresenter(
-          e_2.d(userComponent.viewStateReader()),
-          e_2.e(webModule.provideWebNavigator(deeplinkRouter(), e_2.d(userComponent.viewStateWriter()),
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideMapPresenter(Preconditions.checkNotNullFromProvides(webModule.provideWebPresenter(
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()),
+          Preconditions.checkNotNullFromProvides(webModule.provideWebNavigator(deeplinkRouter(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()),
               navigator2())),
-          e_2.d(userComponent.getPermissionManager()),
-          e_2.e(module.provideLocationPermission(e_2.d(userComponent.getAnalyticsTracker()),
-              e_2.d(userComponent.getPermissionManager()), activity)),
-          e_2.e(webModule.provideUrlActionProcessor(ImmutableSet.of(webModule.provideSchemeParser(),
+          Preconditions.checkNotNullFromComponent(userComponent.getPermissionManager()),
+          Preconditions.checkNotNullFromProvides(module.provideLocationPermission(Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+              Preconditions.checkNotNullFromComponent(userComponent.getPermissionManager()), activity)),
+          Preconditions.checkNotNullFromProvides(webModule.provideUrlActionProcessor(ImmutableSet.of(webModule.provideSchemeParser(),
               webModule.provideHostParser(), webModule.provideQueryParser(),
               webModule.provideFragmentParser()))),
-          e_2.e(webModule.provideUrlParameterProcessor()),
-          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getReachability()),
-          e_2.d(userComponent.getSchedulersProvider()), getWebAuthorizationCookies()))));
+          Preconditions.checkNotNullFromProvides(webModule.provideUrlParameterProcessor()),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getReachability()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), getWebAuthorizationCookies()))));
     }
 
     public GetWebAuthorizationCookies getWebAuthorizationCookies() {
       return PresenterFactory.providePresenter(webAuthorizationModule,
-          e_2.d(userComponent.authorizationResource()),
+          Preconditions.checkNotNullFromComponent(userComponent.authorizationResource()),
           RepositoryFactory.provideRepository(webAuthorizationModule,
               ApiClientFactory.provideApiClient(webAuthorizationModule,
                   IamGrantCodeApiFactory.provideIamGrantCodeApi(webAuthorizationModule,
-                      e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))),
+                      Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient())))),
           InteractorFactory.provideInteractor(webAuthorizationModule,
-              e_2.d(userComponent.getAppBuildResource())),
+              Preconditions.checkNotNullFromComponent(userComponent.getAppBuildResource())),
           PublicHeadersFactory.providePublicHeaders(httpClientModule,
-              e_2.d(userComponent.getUuidProvider()), StringConstantFactory.provideString(authModule),
-              StringResourceFactory.provideStringResource(authModule, e_2.d(userComponent.getContext())),
+              Preconditions.checkNotNullFromComponent(userComponent.getUuidProvider()), StringConstantFactory.provideString(authModule),
+              StringResourceFactory.provideStringResource(authModule, Preconditions.checkNotNullFromComponent(userComponent.getContext())),
               ApiKeyFactory.provideApiKey(authModule),
-              FeatureFlagFactory.provideFeatureFlag(authModule, e_2.d(userComponent.getContext())),
-              e_2.d(userComponent.getClock())));
+              FeatureFlagFactory.provideFeatureFlag(authModule, Preconditions.checkNotNullFromComponent(userComponent.getContext())),
+              Preconditions.checkNotNullFromComponent(userComponent.getClock())));
     }
 
     public BasePresenter<?> eltaRexPresenter() {
-      return e_2.e(presenterModule.provideCategoryPresenter(e_2.e(journeyModule.provideStateSubscriber(
-          e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
-          cyveZoStream(), e_2.d(userComponent.getResourceProvider()),
-          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getTickerScheduler())))));
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideCategoryPresenter(Preconditions.checkNotNullFromProvides(journeyModule.provideStateSubscriber(
+          Preconditions.checkNotNullFromProvides(sharedAppModule.providesCyveZoAdapter(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()))),
+          cyveZoStream(), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler())))));
     }
 
     public BasePresenter<?> userBlacklistPresenter() {
-      return e_2.e(presenterModule.provideRoutePresenter(e_2.e(navigationModule.provideBaseStatePresenter(
-          e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.e(navigationModule.provideNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
-          e_2.d(userComponent.getLocationStateSource()), getDevicePositionUseCase(),
-          e_2.d(userComponent.userFetcher()), journeyNavigator(), e_2.d(userComponent.viewStateReader()),
-          e_2.d(userComponent.getTickerScheduler()), e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getReachability())))));
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideRoutePresenter(Preconditions.checkNotNullFromProvides(navigationModule.provideBaseStatePresenter(
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromProvides(navigationModule.provideNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getLocationStateSource()), getDevicePositionUseCase(),
+          Preconditions.checkNotNullFromComponent(userComponent.userFetcher()), journeyNavigator(), Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getReachability())))));
     }
 
     public BasePresenter<?> syreVanPresenter() {
-      return e_2.e(presenterModule.provideChatPresenter(e_2.e(journeyPresentationModule.provideCyveZoPresenter(
-          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getLocationStateSource()),
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideChatPresenter(Preconditions.checkNotNullFromProvides(journeyPresentationModule.provideCyveZoPresenter(
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getLocationStateSource()),
           getDevicePositionUseCase(), journeyNavigator(), deeplinkRouter(),
-          e_2.d(userComponent.getTickerScheduler()), e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getReachability())))));
+          Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getReachability())))));
     }
 
     public BasePresenter<?> galmeTraPresenter() {
-      return e_2.e(presenterModule.provideCancelPresenter(e_2.e(quameFenModule.provideNordaVanInteractor(
-          e_2.d(userComponent.getReachability()), e_2.d(userComponent.getNordaVanUI()),
-          e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
-          e_2.e(quameFenModule.provideQuameFenNavigator(navigator2())), getDevicePositionUseCase(),
-          e_2.d(userComponent.getAnalyticsTracker())))));
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideCancelPresenter(Preconditions.checkNotNullFromProvides(quameFenModule.provideNordaVanInteractor(
+          Preconditions.checkNotNullFromComponent(userComponent.getReachability()), Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI()),
+          Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()), journeyNavigator(),
+          Preconditions.checkNotNullFromProvides(quameFenModule.provideQuameFenNavigator(navigator2())), getDevicePositionUseCase(),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker())))));
     }
 
     public BasePresenter<?> ratingFeedbackPresenter() {
-      return e_2.e(presenterModule.provideReceiptPresenter(e_2.e(ratingModule.provideRatingFeedbackPresenter(
-          e_2.e(ratingModule.provideCommentSink(navigator2())), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.viewStateReader())))));
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideReceiptPresenter(Preconditions.checkNotNullFromProvides(ratingModule.provideRatingFeedbackPresenter(
+          Preconditions.checkNotNullFromProvides(ratingModule.provideCommentSink(navigator2())), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateReader())))));
     }
 
     public GetDevicePositionUseCase getDevicePositionUseCase() {
-      return e_2.e(homeModule.provideDevicePositionUseCase(e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getDevicePositionResource())));
+      return Preconditions.checkNotNullFromProvides(homeModule.provideDevicePositionUseCase(Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getDevicePositionResource())));
     }
 
     public ViewModelFactory viewModelFactory() {
-      return e_2.e(viewModelModule.provideViewModelFactory(viewModels()));
+      return Preconditions.checkNotNullFromProvides(viewModelModule.provideViewModelFactory(viewModels()));
     }
 
     public AccessibilityOptionsStore accessibilityOptionsStore() {
-      return e_2.e(accessibilityModule.provideAccessibilityOptionsUseCase(
-          e_2.e(accessibilityModule.provideCacheRepository(
-              e_2.e(accessibilityModule.provideDatabaseCache(e_2.d(userComponent.cacheDatabaseHelper()),
-                  e_2.e(accessibilityModule.provideAccessibilityOptionSerializer()),
-                  e_2.d(userComponent.getClock()))),
-              e_2.e(accessibilityModule.provideMemoryCache(e_2.d(userComponent.getClock()))))),
-          e_2.e(accessibilityModule.provideAccessibilityApiDataSource(
-              e_2.e(accessibilityModule.provideAccessibilityApi(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClient())))))));
+      return Preconditions.checkNotNullFromProvides(accessibilityModule.provideAccessibilityOptionsUseCase(
+          Preconditions.checkNotNullFromProvides(accessibilityModule.provideCacheRepository(
+              Preconditions.checkNotNullFromProvides(accessibilityModule.provideDatabaseCache(Preconditions.checkNotNullFromComponent(userComponent.cacheDatabaseHelper()),
+                  Preconditions.checkNotNullFromProvides(accessibilityModule.provideAccessibilityOptionSerializer()),
+                  Preconditions.checkNotNullFromComponent(userComponent.getClock()))),
+              Preconditions.checkNotNullFromProvides(accessibilityModule.provideMemoryCache(Preconditions.checkNotNullFromComponent(userComponent.getClock()))))),
+          Preconditions.checkNotNullFromProvides(accessibilityModule.provideAccessibilityApiDataSource(
+              Preconditions.checkNotNullFromProvides(accessibilityModule.provideAccessibilityApi(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                  Preconditions.checkNotNullFromComponent(userComponent.apiClient())))))));
     }
 
     public Navigator2 navigator2() {
-      return e_2.e(module.provideActivityNavigator(e_2.d(userComponent.getAppLinkSaver()),
-          e_2.d(userComponent.getViewStateStore()), activity));
+      return Preconditions.checkNotNullFromProvides(module.provideActivityNavigator(Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+          Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()), activity));
     }
 
     public JourneyNavigator journeyNavigator() {
-      return e_2.e(module.provideCyveZoNavigator(activity, e_2.d(userComponent.fallbackStateHolder()),
-          e_2.d(userComponent.viewStateWriter()),
-          e_2.d(userComponent.getExperimentVariantUseCase())));
+      return Preconditions.checkNotNullFromProvides(module.provideCyveZoNavigator(activity, Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()),
+          Preconditions.checkNotNullFromComponent(userComponent.getExperimentVariantUseCase())));
     }
 
     public CyveZoStream cyveZoStream() {
-      return e_2.e(lormeRiaModule.providesCyveZoResource(e_2.d(userComponent.cyveZoRepository()),
-          e_2.e(lormeRiaModule.providesCyveZoUiMapper()), e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.mibeNixConfigurationSource())));
+      return Preconditions.checkNotNullFromProvides(lormeRiaModule.providesCyveZoResource(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesCyveZoUiMapper()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.mibeNixConfigurationSource())));
     }
 
     public DeeplinkRouter deeplinkRouter() {
       DeeplinkRouter local = deeplinkRouter;
       if (local == null) {
-        local = appLinkModule.provideDeeplinkRouter(navigator2(), e_2.d(userComponent.getContext()),
-            e_2.d(userComponent.getAuthorizationUseCase()),
-            e_2.d(userComponent.getUserSessionConfigurator()),
-            e_2.d(userComponent.getViewStateStore()), e_2.d(userComponent.getAppLinkSaver()),
-            e_2.d(userComponent.getSupportUrlBuilder()),
+        local = appLinkModule.provideDeeplinkRouter(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.getContext()),
+            Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationUseCase()),
+            Preconditions.checkNotNullFromComponent(userComponent.getUserSessionConfigurator()),
+            Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()), Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+            Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
             SessionRepositoryFactory.provideSessionRepository(appLinkModule,
-                e_2.d(userComponent.getAnalyticsTracker()),
-                e_2.d(userComponent.getAuthorizationUseCase())),
-            appLinkModule.provideDatabase(e_2.d(userComponent.getContext())));
+                Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+                Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationUseCase())),
+            appLinkModule.provideDatabase(Preconditions.checkNotNullFromComponent(userComponent.getContext())));
         deeplinkRouter = local;
       }
       return local;
@@ -749,11 +749,11 @@ public final class DaggerLormeRiaActivityComponent {
     public GeofenceRegionRepository geofenceRegionRepository() {
       GeofenceRegionRepository local = geofenceRegionRepository;
       if (local == null) {
-        local = e_2.e(quaneZoModule.provideRegionStore(
-            e_2.e(quaneZoModule.provideCachedRepository(
-                e_2.e(quaneZoModule.provideCacheDataSource(e_2.d(userComponent.getClock()))))),
-            e_2.e(quaneZoModule.provideRegionsApi(e_2.e(quaneZoModule.provideRegionsApiDefinition(
-                e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))))));
+        local = Preconditions.checkNotNullFromProvides(quaneZoModule.provideRegionStore(
+            Preconditions.checkNotNullFromProvides(quaneZoModule.provideCachedRepository(
+                Preconditions.checkNotNullFromProvides(quaneZoModule.provideCacheDataSource(Preconditions.checkNotNullFromComponent(userComponent.getClock()))))),
+            Preconditions.checkNotNullFromProvides(quaneZoModule.provideRegionsApi(Preconditions.checkNotNullFromProvides(quaneZoModule.provideRegionsApiDefinition(
+                Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient())))))));
         geofenceRegionRepository = local;
       }
       return local;
@@ -766,93 +766,93 @@ public final class DaggerLormeRiaActivityComponent {
     private final app.modules.AssetsModule assetsModule = new app.modules.AssetsModule();
 
     private BasePresenter<?> welveDexPresenter() {
-      return e_2.e(presenterModule.provideBannerPresenter(e_2.e(mapModule.provideAssetMapUseCase(
-          e_2.d(userComponent.getTickerScheduler()), getDevicePositionUseCase(),
-          e_2.e(resourceModule.provideResourceProvider(
-              e_2.e(assetsModule.provideAssetsResource(e_2.e(assetsModule.provideAssetsService(
-                  e_2.e(assetsModule.provideAssetsApi(e_2.d(userComponent.getEnvironment()),
-                      e_2.d(userComponent.apiClient()))))))),
-              e_2.d(userComponent.mibeNixConfigurationSource()),
-              e_2.d(userComponent.getSchedulersProvider())))))));
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideBannerPresenter(Preconditions.checkNotNullFromProvides(mapModule.provideAssetMapUseCase(
+          Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()), getDevicePositionUseCase(),
+          Preconditions.checkNotNullFromProvides(resourceModule.provideResourceProvider(
+              Preconditions.checkNotNullFromProvides(assetsModule.provideAssetsResource(Preconditions.checkNotNullFromProvides(assetsModule.provideAssetsService(
+                  Preconditions.checkNotNullFromProvides(assetsModule.provideAssetsApi(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                      Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))))),
+              Preconditions.checkNotNullFromComponent(userComponent.mibeNixConfigurationSource()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())))))));
     }
 
     // The active journey sheets: the shared-vehicle presenters and what they send.
     private JourneyActionDispatcher journeyActionDispatcher() {
-      return new JourneyActionDispatcherImpl(e_2.d(userComponent.cyveZoRepository()),
-          e_2.d(userComponent.getSchedulersProvider()));
+      return new JourneyActionDispatcherImpl(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     private JourneyStopper journeyStopper() {
-      return new JourneyStopperImpl(e_2.d(userComponent.cyveZoRepository()), e_2.d(userComponent.clearable()),
-          e_2.d(userComponent.getSchedulersProvider()));
+      return new JourneyStopperImpl(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()), Preconditions.checkNotNullFromComponent(userComponent.clearable()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     private JourneyActionHandler journeyActionHandler() {
       return new JourneyActionRepository(new MibeNixActionSender(new ApiServiceFactory(
-          e_2.d(userComponent.getEnvironment()).baseUrl(), e_2.d(userComponent.apiClient()), null)
+          Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()).baseUrl(), Preconditions.checkNotNullFromComponent(userComponent.apiClient()), null)
           .createService(JvmClassMappingKt.getKotlinClass(MibeNixActionApiDefinition.class))),
-          e_2.d(userComponent.getSchedulersProvider()));
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     private AdBannerStore adBannerStore() {
       AdvertisingModule advertisingModule = new AdvertisingModule();
       AdsModule2 adsModule2 = new AdsModule2();
-      return e_2.e(advertisingModule.provideAdsInteractor(e_2.d(userComponent.getAdsRepository()),
-          e_2.e(adsDependenciesModule.providePostAdvertisementImpression(
-              e_2.d(userComponent.getDomainAdsResource()))),
-          e_2.d(userComponent.getSchedulersProvider()),
-          e_2.e(advertisingModule.provideAdsNavigator(activity, e_2.d(userComponent.viewStateWriter()))),
-          e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
-              e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClient()))),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(adsModule2.provideAdsSettings(
-              e_2.e(adsModule2.provideAdUnitDataProvider(activity.getApplication())),
-              e_2.d(userComponent.getRemoteSettingsUseCase()), currentUserUseCase(),
-              e_2.e(nordaVanModule.provideQuaneVanUseCase(e_2.d(userComponent.getSchedulersProvider()),
-                  e_2.d(userComponent.cyveZoRepository())))))));
+      return Preconditions.checkNotNullFromProvides(advertisingModule.provideAdsInteractor(Preconditions.checkNotNullFromComponent(userComponent.getAdsRepository()),
+          Preconditions.checkNotNullFromProvides(adsDependenciesModule.providePostAdvertisementImpression(
+              Preconditions.checkNotNullFromComponent(userComponent.getDomainAdsResource()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromProvides(advertisingModule.provideAdsNavigator(activity, Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()))),
+          Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsSender(
+              Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsApi(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                  Preconditions.checkNotNullFromComponent(userComponent.apiClient()))),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(adsModule2.provideAdsSettings(
+              Preconditions.checkNotNullFromProvides(adsModule2.provideAdUnitDataProvider(activity.getApplication())),
+              Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()), currentUserUseCase(),
+              Preconditions.checkNotNullFromProvides(nordaVanModule.provideQuaneVanUseCase(Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+                  Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository())))))));
     }
 
     private BasePresenter<?> mibeNixPresenter() {
-      return e_2.e(presenterModule.provideMibeNixPresenter(e_2.e(new app.journey9.LormeRiaModule()
-          .provideLormeRiaInteractor(e_2.d(userComponent.getReachability()), cyveZoStream(),
-              journeyActionDispatcher(), e_2.d(userComponent.getTickerScheduler()),
-              e_2.d(userComponent.getAnalyticsTracker()), journeyNavigator(), journeyStopper(),
-              journeyActionHandler(), e_2.d(userComponent.getClock()),
-              e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
-              adBannerStore(), e_2.d(userComponent.getSchedulersProvider())))));
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideMibeNixPresenter(Preconditions.checkNotNullFromProvides(new app.journey9.LormeRiaModule()
+          .provideLormeRiaInteractor(Preconditions.checkNotNullFromComponent(userComponent.getReachability()), cyveZoStream(),
+              journeyActionDispatcher(), Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()),
+              Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), journeyNavigator(), journeyStopper(),
+              journeyActionHandler(), Preconditions.checkNotNullFromComponent(userComponent.getClock()),
+              Preconditions.checkNotNullFromProvides(sharedAppModule.providesCyveZoAdapter(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()))),
+              adBannerStore(), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())))));
     }
 
     private BasePresenter<?> journeyPausedPresenter() {
-      return e_2.e(presenterModule.provideFarePresenter(e_2.e(new cyvezo.di.CyveZoModule().provideCyveZo(
-          e_2.d(userComponent.getReachability()), journeyNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
-          journeyActionDispatcher(), cyveZoStream(), e_2.d(userComponent.getTickerScheduler()),
-          journeyStopper(), e_2.d(userComponent.getClock()),
-          e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
-          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getSchedulersProvider()),
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideFarePresenter(Preconditions.checkNotNullFromProvides(new cyvezo.di.CyveZoModule().provideCyveZo(
+          Preconditions.checkNotNullFromComponent(userComponent.getReachability()), journeyNavigator(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          journeyActionDispatcher(), cyveZoStream(), Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()),
+          journeyStopper(), Preconditions.checkNotNullFromComponent(userComponent.getClock()),
+          Preconditions.checkNotNullFromProvides(sharedAppModule.providesCyveZoAdapter(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
           adBannerStore()))));
     }
 
     private BasePresenter<?> terminateJourneyPresenter() {
-      return e_2.e(presenterModule.providePaymentPresenter(new TerminateJourneyPresenter(
-          e_2.d(userComponent.getReachability()), e_2.d(userComponent.viewStateReader()),
-          e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
+      return Preconditions.checkNotNullFromProvides(presenterModule.providePaymentPresenter(new TerminateJourneyPresenter(
+          Preconditions.checkNotNullFromComponent(userComponent.getReachability()), Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromProvides(module.provideActivityNavigationResource(Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), navigator2())),
           journeyActionDispatcher())));
     }
 
     // The checkout part: the stop confirmation (the travel module) and checkout sheets.
     private BasePresenter<?> miveVelConfirmationPresenter() {
-      return e_2.e(presenterModule.provideSafetyPresenter(e_2.e(new app.travel.di.CyveZoModule().provideTravelViewModel(
-          e_2.d(userComponent.getReachability()), journeyNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
-          journeyStopper(), e_2.d(userComponent.viewStateReader()), cyveZoStream(),
-          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
-          e_2.d(userComponent.getDevicePositionResource()), journeyActionHandler(),
-          e_2.e(sharedAppModule.providesHelpInAppUrlResource(e_2.d(userComponent.getSupportUrlBuilder()),
-              e_2.d(userComponent.mibeNixConfigurationSource()))),
-          e_2.e(sharedAppModule.providesMibeNixNordaVanState(e_2.d(userComponent.cyveZoRepository()),
-              e_2.d(userComponent.melvoVelCreationStore()))),
-          adBannerStore(), e_2.d(userComponent.getSchedulersProvider())))));
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideSafetyPresenter(Preconditions.checkNotNullFromProvides(new app.travel.di.CyveZoModule().provideTravelViewModel(
+          Preconditions.checkNotNullFromComponent(userComponent.getReachability()), journeyNavigator(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          journeyStopper(), Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()), cyveZoStream(),
+          Preconditions.checkNotNullFromProvides(module.provideActivityNavigationResource(Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), navigator2())),
+          Preconditions.checkNotNullFromComponent(userComponent.getDevicePositionResource()), journeyActionHandler(),
+          Preconditions.checkNotNullFromProvides(sharedAppModule.providesHelpInAppUrlResource(Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
+              Preconditions.checkNotNullFromComponent(userComponent.mibeNixConfigurationSource()))),
+          Preconditions.checkNotNullFromProvides(sharedAppModule.providesMibeNixNordaVanState(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()),
+              Preconditions.checkNotNullFromComponent(userComponent.melvoVelCreationStore()))),
+          adBannerStore(), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())))));
     }
 
     // The checkout sheet: its arguments as lormeria.LormeRiaModule's
@@ -860,65 +860,65 @@ public final class DaggerLormeRiaActivityComponent {
     private gpay.GPayResource gPayResource() {
       com.cydaza.rider.payments.gpay.injector.GPayNetworkModule gPayNetworkModule =
           new com.cydaza.rider.payments.gpay.injector.GPayNetworkModule();
-      return e_2.e(gPayNetworkModule.provideGPayResource(gPayNetworkModule.provideGPayApiDefinition(
-          e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))));
+      return Preconditions.checkNotNullFromProvides(gPayNetworkModule.provideGPayResource(gPayNetworkModule.provideGPayApiDefinition(
+          Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient()))));
     }
 
     private app.raltanor.IxdeNiaResource ixdeNiaResource() {
       return new app.raltanor.IxdeNiaResource(new com.cydaza.movo.data.ixdenia.IxdeNiaApiClient(
           service(com.cydaza.movo.data.ixdenia.IxdeNiaApiDefinition.class)),
-          new wallet.storage.WalletBannerStorage(e_2.d(userComponent.getContext())),
-          new wallet.storage.WalletTermsStorage(e_2.d(userComponent.getContext())));
+          new wallet.storage.WalletBannerStorage(Preconditions.checkNotNullFromComponent(userComponent.getContext())),
+          new wallet.storage.WalletTermsStorage(Preconditions.checkNotNullFromComponent(userComponent.getContext())));
     }
 
     private BasePresenter<?> mibeNixCheckoutPresenter() {
       mibenix.di.MibeNixModule mibeNixModule = new mibenix.di.MibeNixModule();
       app.di.RouteModule routeModule = new app.di.RouteModule();
-      return e_2.e(presenterModule.provideDriverPresenter(new mibenix.checkout.MibeNixCheckoutPresenter(
-          e_2.d(userComponent.getReachability()), e_2.d(userComponent.getNordaVanUI()),
-          e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.resultStateReader()),
-          new booking.BookAssetUseCaseImpl(e_2.d(userComponent.cyveZoRepository()),
-              e_2.d(userComponent.getSchedulersProvider())),
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideDriverPresenter(new mibenix.checkout.MibeNixCheckoutPresenter(
+          Preconditions.checkNotNullFromComponent(userComponent.getReachability()), Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI()),
+          Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()), Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()),
+          new booking.BookAssetUseCaseImpl(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())),
           new terms.AcceptTermOfUseUseCaseImpl(new app.mibenix.termsofservice.TermsOfServiceAcceptor(
               service(com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition.class))),
-          e_2.e(sharedAppModule.providesAppNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()),
+          Preconditions.checkNotNullFromProvides(sharedAppModule.providesAppNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()),
               deeplinkRouter())),
-          e_2.d(userComponent.getActionStore()), e_2.d(userComponent.getAnalyticsTracker()), journeyNavigator(),
-          e_2.e(new pritemex.PriteMexModule().providePriteMex(
-              e_2.e(userMenuModule.provideLocalStorage(e_2.d(userComponent.getContext()))))),
-          new mibenix.checkout.ActivityCheckoutNavigator(activity, e_2.d(userComponent.viewStateWriter()), navigator2()),
-          e_2.d(userComponent.getNotificationManager()), e_2.d(userComponent.melvoVelStateUseCase()),
-          e_2.d(userComponent.melvoVelCreationCommands()),
-          e_2.e(new com.cydaza.rider.presentation.payment.injector.StringResourceModule()
-              .provideStringResource(e_2.d(userComponent.userRepository()))),
-          e_2.d(userComponent.getResourceProvider()),
-          e_2.e(mibeNixModule.provideMelvoVelCreationWatcher(e_2.d(userComponent.filteredStateSource()),
-              e_2.e(mibeNixModule.provideDocumentValidationResource(e_2.e(mibeNixModule.provideDocumentStateRepository(
-                  e_2.e(mibeNixModule.provideDocumentStateApiDefinition(e_2.d(userComponent.getEnvironment()),
-                      e_2.d(userComponent.apiClient()))))))),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          new notificationupdates.StreamNotificationUpdateSubscriber(e_2.d(userComponent.getStreamProcessor())),
-          new assets.AssetWalkingRouteUpdatesImpl(e_2.e(routeModule.provideRouteApi(e_2.e(
-              routeModule.provideRouteApiDefinition(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase()),
-          e_2.e(new app.di.PaymentStatesModule().providePaymentMethodProvider(paymentRepository(),
-              e_2.d(userComponent.userRepository()))),
-          getDevicePositionUseCase(), e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getTickerScheduler()),
-          e_2.e(resourceModule.provideResourceProvider(
-              e_2.e(assetsModule.provideAssetsResource(e_2.e(assetsModule.provideAssetsService(
-                  e_2.e(assetsModule.provideAssetsApi(e_2.d(userComponent.getEnvironment()),
-                      e_2.d(userComponent.apiClient()))))))),
-              e_2.d(userComponent.mibeNixConfigurationSource()), e_2.d(userComponent.getSchedulersProvider()))),
-          shouldShowRalroLorUseCase(), e_2.e(quaneZoModule.provideRegionResource(geofenceRegionRepository())),
-          e_2.e(new payment.list.PaymentMethodModule().googlePayUseCase(gPayResource(),
-              paymentRepository(), e_2.d(userComponent.getSchedulersProvider()))),
-          new app.raltanor.KtuExperienceBannerUseCase(ixdeNiaResource(), e_2.d(userComponent.featureFlagResource())),
+          Preconditions.checkNotNullFromComponent(userComponent.getActionStore()), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), journeyNavigator(),
+          Preconditions.checkNotNullFromProvides(new pritemex.PriteMexModule().providePriteMex(
+              Preconditions.checkNotNullFromProvides(userMenuModule.provideLocalStorage(Preconditions.checkNotNullFromComponent(userComponent.getContext()))))),
+          new mibenix.checkout.ActivityCheckoutNavigator(activity, Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), navigator2()),
+          Preconditions.checkNotNullFromComponent(userComponent.getNotificationManager()), Preconditions.checkNotNullFromComponent(userComponent.melvoVelStateUseCase()),
+          Preconditions.checkNotNullFromComponent(userComponent.melvoVelCreationCommands()),
+          Preconditions.checkNotNullFromProvides(new com.cydaza.rider.presentation.payment.injector.StringResourceModule()
+              .provideStringResource(Preconditions.checkNotNullFromComponent(userComponent.userRepository()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()),
+          Preconditions.checkNotNullFromProvides(mibeNixModule.provideMelvoVelCreationWatcher(Preconditions.checkNotNullFromComponent(userComponent.filteredStateSource()),
+              Preconditions.checkNotNullFromProvides(mibeNixModule.provideDocumentValidationResource(Preconditions.checkNotNullFromProvides(mibeNixModule.provideDocumentStateRepository(
+                  Preconditions.checkNotNullFromProvides(mibeNixModule.provideDocumentStateApiDefinition(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                      Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))))),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          new notificationupdates.StreamNotificationUpdateSubscriber(Preconditions.checkNotNullFromComponent(userComponent.getStreamProcessor())),
+          new assets.AssetWalkingRouteUpdatesImpl(Preconditions.checkNotNullFromProvides(routeModule.provideRouteApi(Preconditions.checkNotNullFromProvides(
+              routeModule.provideRouteApiDefinition(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                  Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))), getDevicePositionUseCase()),
+          Preconditions.checkNotNullFromProvides(new app.di.PaymentStatesModule().providePaymentMethodProvider(paymentRepository(),
+              Preconditions.checkNotNullFromComponent(userComponent.userRepository()))),
+          getDevicePositionUseCase(), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()),
+          Preconditions.checkNotNullFromProvides(resourceModule.provideResourceProvider(
+              Preconditions.checkNotNullFromProvides(assetsModule.provideAssetsResource(Preconditions.checkNotNullFromProvides(assetsModule.provideAssetsService(
+                  Preconditions.checkNotNullFromProvides(assetsModule.provideAssetsApi(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                      Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))))),
+              Preconditions.checkNotNullFromComponent(userComponent.mibeNixConfigurationSource()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          shouldShowRalroLorUseCase(), Preconditions.checkNotNullFromProvides(quaneZoModule.provideRegionResource(geofenceRegionRepository())),
+          Preconditions.checkNotNullFromProvides(new payment.list.PaymentMethodModule().googlePayUseCase(gPayResource(),
+              paymentRepository(), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          new app.raltanor.KtuExperienceBannerUseCase(ixdeNiaResource(), Preconditions.checkNotNullFromComponent(userComponent.featureFlagResource())),
           new app.raltanor.DismissBannerUseCase(ixdeNiaResource()), new app.raltanor.BannerCountUseCase(ixdeNiaResource()),
-          e_2.d(userComponent.viewStateReader()),
-          e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
-          new metrics.SendMetricUseCase(e_2.d(userComponent.metricsManager())),
-          new app.googlepay.PaymentDataLoader(activity, e_2.d(userComponent.paymentsClient())),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()),
+          Preconditions.checkNotNullFromProvides(sharedAppModule.providesCyveZoAdapter(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()))),
+          new metrics.SendMetricUseCase(Preconditions.checkNotNullFromComponent(userComponent.metricsManager())),
+          new app.googlepay.PaymentDataLoader(activity, Preconditions.checkNotNullFromComponent(userComponent.paymentsClient())),
           new payment.gpay.ResourceConfigProvider(gPayResource()), currentUserUseCase())));
     }
     // Hire: the searching sheet's presenter and what it reaches.
@@ -930,53 +930,53 @@ public final class DaggerLormeRiaActivityComponent {
     private cache.RxTieredCache<String, com.cydaza.rider.domain.cabifyanalytics.CydazaAnalyticsEventKey> cydazaAnalyticsEventRepository;
 
     private BasePresenter<?> hirePresenter() {
-      environment.Environment2 environment = e_2.d(userComponent.getEnvironment());
-      return e_2.e(presenterModule.provideTipPresenter(e_2.e(counterOfferModule.provideHireViewModel(
-          e_2.d(userComponent.fallbackStateHolder()),
-          e_2.e(counterOfferModule.provideHireNavigator(navigator2())),
-          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
-          e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getReachability()), e_2.d(userComponent.nordaVanCallbacks()),
-          e_2.d(userComponent.getTickerScheduler()), journeyCreator(), e_2.d(userComponent.errorStreamSource()),
-          psd2Authenticator(), e_2.d(userComponent.getResourceProvider()),
-          e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.resultStateReader()),
-          e_2.d(userComponent.resultStateWriter()), deeplinkRouter(), cyveZoStream(),
-          e_2.d(userComponent.getNotificationManager()),
-          e_2.e(new auction.AuctionResourceModule().provideAuctionHandle(auctionResource())),
-          e_2.d(userComponent.getPermissionManager()),
-          e_2.e(module.provideLocationPermission(e_2.d(userComponent.getAnalyticsTracker()),
-              e_2.d(userComponent.getPermissionManager()), activity)),
-          e_2.e(counterOfferModule.provideSendCounterOfferAction(e_2.d(userComponent.getSchedulersProvider()),
-              e_2.e(counterOfferModule.provideCounterOfferClient(
-                  counterOfferModule.provideCounterOfferApiDefinition(environment, e_2.d(userComponent.apiClient())))))),
-          e_2.d(userComponent.viewStateWriter()), e_2.d(userComponent.getRemoteSettingsUseCase()),
-          keyedAnalyticsSender(), currentUserUseCase(), e_2.d(userComponent.journeyRepository()),
-          e_2.e(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(), e_2.d(userComponent.loyaltyService()))),
-          lorbeTraPresenter(), adBannerStore(), e_2.d(userComponent.getSchedulersProvider()),
-          e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
-              e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(environment, e_2.d(userComponent.apiClient()))),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.d(userComponent.getLocalizationResource()), e_2.d(userComponent.getExperimentVariantUseCase()),
-          e_2.e(new alsalor.di.AlsalorModule().provideAlsalorFlagUseCase(alsalorResource())),
-          e_2.e(new alsalor.di.AlsalorModule().provideUpsellJourneyUseCase(alsalorResource())),
-          e_2.e(counterOfferModule.provideTransitionInfoRepository(e_2.d(userComponent.eventCounterResource()))),
-          e_2.e(counterOfferModule.provideTransitionInfoShownStore(e_2.d(userComponent.eventCounterResource()))),
-          e_2.e(lormeRiaModule.providesViewStateNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
-          e_2.d(userComponent.errorBranchStreamSource())))));
+      environment.Environment2 environment = Preconditions.checkNotNullFromComponent(userComponent.getEnvironment());
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideTipPresenter(Preconditions.checkNotNullFromProvides(counterOfferModule.provideHireViewModel(
+          Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()),
+          Preconditions.checkNotNullFromProvides(counterOfferModule.provideHireNavigator(navigator2())),
+          Preconditions.checkNotNullFromProvides(module.provideActivityNavigationResource(Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), navigator2())),
+          Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.getReachability()), Preconditions.checkNotNullFromComponent(userComponent.nordaVanCallbacks()),
+          Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()), journeyCreator(), Preconditions.checkNotNullFromComponent(userComponent.errorStreamSource()),
+          psd2Authenticator(), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.journeyRefreshUseCase()), Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.resultStateWriter()), deeplinkRouter(), cyveZoStream(),
+          Preconditions.checkNotNullFromComponent(userComponent.getNotificationManager()),
+          Preconditions.checkNotNullFromProvides(new auction.AuctionResourceModule().provideAuctionHandle(auctionResource())),
+          Preconditions.checkNotNullFromComponent(userComponent.getPermissionManager()),
+          Preconditions.checkNotNullFromProvides(module.provideLocationPermission(Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+              Preconditions.checkNotNullFromComponent(userComponent.getPermissionManager()), activity)),
+          Preconditions.checkNotNullFromProvides(counterOfferModule.provideSendCounterOfferAction(Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+              Preconditions.checkNotNullFromProvides(counterOfferModule.provideCounterOfferClient(
+                  counterOfferModule.provideCounterOfferApiDefinition(environment, Preconditions.checkNotNullFromComponent(userComponent.apiClient())))))),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()),
+          keyedAnalyticsSender(), currentUserUseCase(), Preconditions.checkNotNullFromComponent(userComponent.journeyRepository()),
+          Preconditions.checkNotNullFromProvides(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(), Preconditions.checkNotNullFromComponent(userComponent.loyaltyService()))),
+          lorbeTraPresenter(), adBannerStore(), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsSender(
+              Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsApi(environment, Preconditions.checkNotNullFromComponent(userComponent.apiClient()))),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getLocalizationResource()), Preconditions.checkNotNullFromComponent(userComponent.getExperimentVariantUseCase()),
+          Preconditions.checkNotNullFromProvides(new alsalor.di.AlsalorModule().provideAlsalorFlagUseCase(alsalorResource())),
+          Preconditions.checkNotNullFromProvides(new alsalor.di.AlsalorModule().provideUpsellJourneyUseCase(alsalorResource())),
+          Preconditions.checkNotNullFromProvides(counterOfferModule.provideTransitionInfoRepository(Preconditions.checkNotNullFromComponent(userComponent.eventCounterResource()))),
+          Preconditions.checkNotNullFromProvides(counterOfferModule.provideTransitionInfoShownStore(Preconditions.checkNotNullFromComponent(userComponent.eventCounterResource()))),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesViewStateNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()))),
+          Preconditions.checkNotNullFromComponent(userComponent.errorBranchStreamSource())))));
     }
 
     private journey3.JourneyCreator journeyCreator() {
-      return e_2.e(nordaVanModule.provideNordaVanUseCase(e_2.d(userComponent.getJourneyResource()),
-          e_2.d(userComponent.nordaVanUIResource()),
-          e_2.e(new StopModule().provideStopUseCase(e_2.d(userComponent.stopResource()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(nordaVanModule.provideIdGenerator()),
-          e_2.e(nordaVanModule.provideNationalIdUseCase(e_2.d(userComponent.userRepository()))),
-          e_2.d(userComponent.userRepository()), e_2.d(userComponent.getClock()),
-          e_2.d(userComponent.getRemoteSettingsUseCase()),
+      return Preconditions.checkNotNullFromProvides(nordaVanModule.provideNordaVanUseCase(Preconditions.checkNotNullFromComponent(userComponent.getJourneyResource()),
+          Preconditions.checkNotNullFromComponent(userComponent.nordaVanUIResource()),
+          Preconditions.checkNotNullFromProvides(new StopModule().provideStopUseCase(Preconditions.checkNotNullFromComponent(userComponent.stopResource()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(nordaVanModule.provideIdGenerator()),
+          Preconditions.checkNotNullFromProvides(nordaVanModule.provideNationalIdUseCase(Preconditions.checkNotNullFromComponent(userComponent.userRepository()))),
+          Preconditions.checkNotNullFromComponent(userComponent.userRepository()), Preconditions.checkNotNullFromComponent(userComponent.getClock()),
+          Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()),
           gPayResource(),
           // The app graph's AdminFlagStore is both admin flag resources; the home's getter names the other.
-          e_2.e(nordaVanModule.provideAdminFlagUseCase((admin.AdminFlagResource) e_2.d(userComponent.getAdminFlagResource()))),
+          Preconditions.checkNotNullFromProvides(nordaVanModule.provideAdminFlagUseCase((admin.AdminFlagResource) Preconditions.checkNotNullFromComponent(userComponent.getAdminFlagResource()))),
           auctionResource()));
     }
 
@@ -984,9 +984,9 @@ public final class DaggerLormeRiaActivityComponent {
       auctiondomain.AuctionResource local = auctionResource;
       if (local == null) {
         auction.AuctionModule auctionModule = new auction.AuctionModule();
-        local = auctionModule.provideAuctionResource(e_2.e(auctionModule.provideAuctionApi(
-            e_2.e(auctionModule.provideAuctionApiDefinition(e_2.d(userComponent.getEnvironment()),
-                e_2.d(userComponent.apiClient()))))), e_2.d(userComponent.eventCounterResource()));
+        local = auctionModule.provideAuctionResource(Preconditions.checkNotNullFromProvides(auctionModule.provideAuctionApi(
+            Preconditions.checkNotNullFromProvides(auctionModule.provideAuctionApiDefinition(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))), Preconditions.checkNotNullFromComponent(userComponent.eventCounterResource()));
         auctionResource = local;
       }
       return local;
@@ -994,10 +994,10 @@ public final class DaggerLormeRiaActivityComponent {
 
     private psd2.Psd2Authenticator psd2Authenticator() {
       app.payment.di.Psd2ConfirmModule psd2ConfirmModule = new app.payment.di.Psd2ConfirmModule();
-      return e_2.e(psd2ConfirmModule.providePsd2Authenticator(
-          e_2.e(psd2ConfirmModule.providePsd2Api(e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))),
-          e_2.e(module.provideAppBuildInfo(activity, e_2.d(userComponent.getAppBuildResource()))),
-          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.metricsManager())));
+      return Preconditions.checkNotNullFromProvides(psd2ConfirmModule.providePsd2Authenticator(
+          Preconditions.checkNotNullFromProvides(psd2ConfirmModule.providePsd2Api(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient()))),
+          Preconditions.checkNotNullFromProvides(module.provideAppBuildInfo(activity, Preconditions.checkNotNullFromComponent(userComponent.getAppBuildResource()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(userComponent.metricsManager())));
     }
 
     private app.analytics5.KeyedAnalyticsSender keyedAnalyticsSender() {
@@ -1006,45 +1006,45 @@ public final class DaggerLormeRiaActivityComponent {
       cache.RxTieredCache<String, com.cydaza.rider.domain.cabifyanalytics.CydazaAnalyticsEventKey> local = cydazaAnalyticsEventRepository;
       if (local == null) {
         local = cydazaEventsModule.providesAnalyticsEventRepository(
-            e_2.e(cydazaEventsModule.providesAnalyticsInMemoryCacheDataSource(e_2.d(userComponent.getClock()))),
-            e_2.e(cydazaEventsModule.providesAnalyticsDatabaseCacheDataSource(e_2.d(userComponent.getClock()),
-                e_2.d(userComponent.cacheDatabaseHelper()),
-                e_2.e(cydazaEventsModule.providesAnalyticsDataDataSerializer()))));
+            Preconditions.checkNotNullFromProvides(cydazaEventsModule.providesAnalyticsInMemoryCacheDataSource(Preconditions.checkNotNullFromComponent(userComponent.getClock()))),
+            Preconditions.checkNotNullFromProvides(cydazaEventsModule.providesAnalyticsDatabaseCacheDataSource(Preconditions.checkNotNullFromComponent(userComponent.getClock()),
+                Preconditions.checkNotNullFromComponent(userComponent.cacheDatabaseHelper()),
+                Preconditions.checkNotNullFromProvides(cydazaEventsModule.providesAnalyticsDataDataSerializer()))));
         cydazaAnalyticsEventRepository = local;
       }
-      return e_2.e(cydazaEventsModule.providesAnalyticsResource(local,
-          new app.analytics5.CydazaAnalyticsResource(e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))),
-          e_2.d(userComponent.getSchedulersProvider())));
+      return Preconditions.checkNotNullFromProvides(cydazaEventsModule.providesAnalyticsResource(local,
+          new app.analytics5.CydazaAnalyticsResource(Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsApi(
+              Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient())))),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
 
     private lorbeTra.LorbeTraPresenter lorbeTraPresenter() {
       CancelBadPracticesModule cancelBadPracticesModule = new CancelBadPracticesModule();
       ChangeDriverModule changeDriverModule = new ChangeDriverModule();
-      return e_2.e(new app.di.cancel.LorbeTraModule().provideLorbeTraPresenter(
-          e_2.e(lormeRiaModule.providesQuaneVanRepository(e_2.d(userComponent.cyveZoRepository()))),
-          e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.e(cancelBadPracticesModule.provideCancelBadPracticesUseCase(
-              e_2.e(cancelBadPracticesModule.provideCancelBadPracticesResource(
-                  e_2.e(cancelBadPracticesModule.provideCancelBadPracticesApi(
-                      e_2.e(cancelBadPracticesModule.provideCancelBadPracticesApiDefinition(
-                          e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))))))),
-          e_2.d(userComponent.getResourceProvider()),
-          e_2.e(changeDriverModule.provideChangeDriverUseCase(
-              e_2.e(changeDriverModule.provideChangeDriverResource(
-                  e_2.e(changeDriverModule.provideChangeDriverApi(
-                      e_2.e(changeDriverModule.provideChangeDriverApiDefinition(
-                          e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))))),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.d(userComponent.getSchedulersProvider())));
+      return Preconditions.checkNotNullFromProvides(new app.di.cancel.LorbeTraModule().provideLorbeTraPresenter(
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesQuaneVanRepository(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromProvides(cancelBadPracticesModule.provideCancelBadPracticesUseCase(
+              Preconditions.checkNotNullFromProvides(cancelBadPracticesModule.provideCancelBadPracticesResource(
+                  Preconditions.checkNotNullFromProvides(cancelBadPracticesModule.provideCancelBadPracticesApi(
+                      Preconditions.checkNotNullFromProvides(cancelBadPracticesModule.provideCancelBadPracticesApiDefinition(
+                          Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))))))),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()),
+          Preconditions.checkNotNullFromProvides(changeDriverModule.provideChangeDriverUseCase(
+              Preconditions.checkNotNullFromProvides(changeDriverModule.provideChangeDriverResource(
+                  Preconditions.checkNotNullFromProvides(changeDriverModule.provideChangeDriverApi(
+                      Preconditions.checkNotNullFromProvides(changeDriverModule.provideChangeDriverApiDefinition(
+                          Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))))),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
 
     private alsalor.AlsalorResource alsalorResource() {
       alsalor.di.AlsalorModule alsalorModule = new alsalor.di.AlsalorModule();
-      return e_2.e(alsalorModule.provideAlsalorResource(
-          e_2.e(alsalorModule.provideAlsalorDataSource(e_2.d(userComponent.getContext()))),
-          e_2.e(alsalorModule.provideAlsalorApi(e_2.e(alsalorModule.provideAlsalorApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))))));
+      return Preconditions.checkNotNullFromProvides(alsalorModule.provideAlsalorResource(
+          Preconditions.checkNotNullFromProvides(alsalorModule.provideAlsalorDataSource(Preconditions.checkNotNullFromComponent(userComponent.getContext()))),
+          Preconditions.checkNotNullFromProvides(alsalorModule.provideAlsalorApi(Preconditions.checkNotNullFromProvides(alsalorModule.provideAlsalorApiDefinition(
+              Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient())))))));
     }
 
     // The booked-vehicle start sheet, the safety kit and the cancel reasons (part journeystart).
@@ -1052,26 +1052,26 @@ public final class DaggerLormeRiaActivityComponent {
 
     private BasePresenter<?> journeyStartPresenter() {
       app.di.RouteModule routeModule = new app.di.RouteModule();
-      return e_2.e(presenterModule.provideInvoicePresenter(e_2.e(servicesModule.provideJourneyViewModel(
-          e_2.e(servicesModule.provideViewStateNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
-          journeyNavigator(), e_2.d(userComponent.getReachability()),
-          new assets.AssetWalkingRouteUpdatesImpl(e_2.e(routeModule.provideRouteApi(e_2.e(
-              routeModule.provideRouteApiDefinition(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase()),
-          cyveZoStream(), e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getTickerScheduler()),
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideInvoicePresenter(Preconditions.checkNotNullFromProvides(servicesModule.provideJourneyViewModel(
+          Preconditions.checkNotNullFromProvides(servicesModule.provideViewStateNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()))),
+          journeyNavigator(), Preconditions.checkNotNullFromComponent(userComponent.getReachability()),
+          new assets.AssetWalkingRouteUpdatesImpl(Preconditions.checkNotNullFromProvides(routeModule.provideRouteApi(Preconditions.checkNotNullFromProvides(
+              routeModule.provideRouteApiDefinition(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                  Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))), getDevicePositionUseCase()),
+          cyveZoStream(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()),
           journeyActionDispatcher(),
-          e_2.e(servicesModule.provideCyveZoUpdater(e_2.d(userComponent.cyveZoRepository()),
-              e_2.d(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(servicesModule.provideCyveZoUpdater(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
           journeyActionHandler(), getDevicePositionUseCase(),
-          e_2.e(sharedAppModule.providesCyveZoAdapter(e_2.d(userComponent.cyveZoRepository()))),
-          e_2.e(new com.cydaza.rider.presentation.payment.injector.StringResourceModule()
-              .provideStringResource(e_2.d(userComponent.userRepository()))),
-          e_2.d(userComponent.getClock()), e_2.d(userComponent.getResourceProvider()), adBannerStore(),
-          e_2.d(userComponent.getSchedulersProvider())))));
+          Preconditions.checkNotNullFromProvides(sharedAppModule.providesCyveZoAdapter(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()))),
+          Preconditions.checkNotNullFromProvides(new com.cydaza.rider.presentation.payment.injector.StringResourceModule()
+              .provideStringResource(Preconditions.checkNotNullFromComponent(userComponent.userRepository()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getClock()), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), adBannerStore(),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())))));
     }
 
     private <T> T service(Class<T> definition) {
-      return new ApiServiceFactory(e_2.d(userComponent.getEnvironment()).baseUrl(), e_2.d(userComponent.apiClient()),
+      return new ApiServiceFactory(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()).baseUrl(), Preconditions.checkNotNullFromComponent(userComponent.apiClient()),
           null).createService(JvmClassMappingKt.getKotlinClass(definition));
     }
 
@@ -1082,39 +1082,39 @@ public final class DaggerLormeRiaActivityComponent {
               service(com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition.class)),
           new com.cydaza.rider.data.payment.direct.AddPaymentApiClient(
               service(com.cydaza.rider.data.payment.direct.AddPaymentApiDefinition.class)),
-          new paymentdata.LocalPaymentMethodDataSourceImpl(e_2.d(userComponent.getContext())),
-          e_2.d(userComponent.userRepository()));
+          new paymentdata.LocalPaymentMethodDataSourceImpl(Preconditions.checkNotNullFromComponent(userComponent.getContext())),
+          Preconditions.checkNotNullFromComponent(userComponent.userRepository()));
     }
 
     private BasePresenter<?> renveNoPresenter() {
-      app.analytics5.CydazaAnalyticsSender sender = e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
-          e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(e_2.d(userComponent.getEnvironment()),
-              e_2.d(userComponent.apiClient()))),
-          e_2.d(userComponent.getSchedulersProvider())));
+      app.analytics5.CydazaAnalyticsSender sender = Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsSender(
+          Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsApi(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+              Preconditions.checkNotNullFromComponent(userComponent.apiClient()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
       panicbutton.GetPanicButtonActionUseCase panicButtonAction = new panicbutton.GetPanicButtonActionUseCase(
-          e_2.d(userComponent.fallbackStateHolder()), e_2.d(userComponent.getClock()));
-      return e_2.e(presenterModule.provideMessagePresenter(new renveno.RenveNoPresenter(
+          Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()), Preconditions.checkNotNullFromComponent(userComponent.getClock()));
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideMessagePresenter(new renveno.RenveNoPresenter(
           new panicbutton.GetSafetyKitOptionsUseCase(), panicButtonAction, sender,
-          e_2.d(userComponent.getAnalyticsTracker()), new renveno.RenveNoNavigatorImpl(navigator2()),
-          e_2.e(new panicbutton.di.PanicButtonModule().providePanicButtonAction(
-              new panicaction.PanicButtonActionUseCase(panicButtonAction, e_2.d(userComponent.fallbackStateHolder()),
-                  e_2.d(userComponent.getContext())),
-              sender, currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.d(userComponent.fallbackStateHolder()), cyveZoStream())));
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), new renveno.RenveNoNavigatorImpl(navigator2()),
+          Preconditions.checkNotNullFromProvides(new panicbutton.di.PanicButtonModule().providePanicButtonAction(
+              new panicaction.PanicButtonActionUseCase(panicButtonAction, Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()),
+                  Preconditions.checkNotNullFromComponent(userComponent.getContext())),
+              sender, currentUserUseCase(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()), cyveZoStream())));
     }
 
     private BasePresenter<?> ralleLioReasonPresenter() {
       app.rallelio.RalleLioReasonModule ralleLioReasonModule = new app.rallelio.RalleLioReasonModule();
-      cancelreason.RiderCancelReasonResource resource = e_2.e(ralleLioReasonModule.provideRalleLioReasonResource(
-          e_2.e(ralleLioReasonModule.provideRalleLioReasonApi(e_2.e(ralleLioReasonModule.provideRalleLioReasonApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))))));
-      return e_2.e(presenterModule.provideWalletPresenter(e_2.e(ralleLioReasonModule.provideRalleLioReasonPresenter(
-          e_2.e(ralleLioReasonModule.provideSendRalleLioReasonUseCase(resource,
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(ralleLioReasonModule.provideGetRalleLioReasonsUseCase(resource,
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.d(userComponent.getAnalyticsTracker())))));
+      cancelreason.RiderCancelReasonResource resource = Preconditions.checkNotNullFromProvides(ralleLioReasonModule.provideRalleLioReasonResource(
+          Preconditions.checkNotNullFromProvides(ralleLioReasonModule.provideRalleLioReasonApi(Preconditions.checkNotNullFromProvides(ralleLioReasonModule.provideRalleLioReasonApiDefinition(
+              Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient())))))));
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideWalletPresenter(Preconditions.checkNotNullFromProvides(ralleLioReasonModule.provideRalleLioReasonPresenter(
+          Preconditions.checkNotNullFromProvides(ralleLioReasonModule.provideSendRalleLioReasonUseCase(resource,
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(ralleLioReasonModule.provideGetRalleLioReasonsUseCase(resource,
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker())))));
     }
 
     // The predictions sheets (HomeModule's two presenters) and the bindings they take.
@@ -1130,100 +1130,100 @@ public final class DaggerLormeRiaActivityComponent {
 
     public BasePresenter<?> predictionsPresenter() {
       com.cydaza.rider.presentation.states.travelhome.injector.HomeServicesModule homeServices = homeServicesModule;
-      com.cydaza.rider.domain.homeservices.HomeServiceRepository homeServiceResource = e_2.e(homeServices.provideHomeServicesResource(
-          e_2.e(homeServices.provideHomeServicesApi(e_2.e(homeServices.provideHomeServicesApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))),
-          e_2.e(homeServices.provideHomeServicesRepository(
-              e_2.e(homeServices.provideDatabaseCacheDataSource(e_2.d(userComponent.getClock()),
-                  e_2.e(homeServices.providesDataSerializer()), e_2.d(userComponent.getCacheDatabase()))),
-              e_2.e(homeServices.provideInMemoryCacheDataSource(e_2.d(userComponent.getClock())))))));
+      com.cydaza.rider.domain.homeservices.HomeServiceRepository homeServiceResource = Preconditions.checkNotNullFromProvides(homeServices.provideHomeServicesResource(
+          Preconditions.checkNotNullFromProvides(homeServices.provideHomeServicesApi(Preconditions.checkNotNullFromProvides(homeServices.provideHomeServicesApiDefinition(
+              Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))),
+          Preconditions.checkNotNullFromProvides(homeServices.provideHomeServicesRepository(
+              Preconditions.checkNotNullFromProvides(homeServices.provideDatabaseCacheDataSource(Preconditions.checkNotNullFromComponent(userComponent.getClock()),
+                  Preconditions.checkNotNullFromProvides(homeServices.providesDataSerializer()), Preconditions.checkNotNullFromComponent(userComponent.getCacheDatabase()))),
+              Preconditions.checkNotNullFromProvides(homeServices.provideInMemoryCacheDataSource(Preconditions.checkNotNullFromComponent(userComponent.getClock())))))));
       app.user.ShowToolTipUseCase showToolTip = new app.user.ShowToolTipInteractor(
-          e_2.d(userComponent.toolTipRepository()), e_2.d(userComponent.getSchedulersProvider()));
-      return e_2.e(presenterModule.provideLostItemPresenter(e_2.e(homeModule.providePredictionsPresenter(
+          Preconditions.checkNotNullFromComponent(userComponent.toolTipRepository()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideLostItemPresenter(Preconditions.checkNotNullFromProvides(homeModule.providePredictionsPresenter(
           getDevicePositionUseCase(), availableTaxisUseCase(), predictionsRepository(), getLocationUseCase(),
-          e_2.d(userComponent.getNordaVanUI()), e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
-          homeNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getLocationStateSource()), currentUserUseCase(),
-          e_2.e(promotionalBadgeModule.providePromotionalBadgeUseCase(
-              e_2.e(promotionalBadgeModule.providePromotionalBadgeResource(
-                  e_2.e(promotionalBadgeModule.providePromotionalBadgeApi(
-                      e_2.d(userComponent.getRemoteSettings()))))))),
-          e_2.d(userComponent.getTickerScheduler()), e_2.d(userComponent.getReachability()),
-          e_2.d(userComponent.getSchedulersProvider()),
-          new accessibility.HasAccessibilityBeenShowedImpl(e_2.d(userComponent.eventCounterResource())),
-          new accessibility.MarkAccessibilityAsSeenImpl(e_2.d(userComponent.eventCounterResource())),
-          e_2.d(userComponent.melvoVelCreationCommands()), deeplinkRouter(), bannerProvider(),
-          e_2.d(userComponent.getAnnouncer()), e_2.d(userComponent.melvoVelStateUseCase()),
-          e_2.e(resourceModule.provideResourceProvider(
-              e_2.e(assetsModule.provideAssetsResource(e_2.e(assetsModule.provideAssetsService(
-                  e_2.e(assetsModule.provideAssetsApi(e_2.d(userComponent.getEnvironment()),
-                      e_2.d(userComponent.apiClient()))))))),
-              e_2.d(userComponent.mibeNixConfigurationSource()), e_2.d(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI()), Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()), journeyNavigator(),
+          homeNavigator(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.getLocationStateSource()), currentUserUseCase(),
+          Preconditions.checkNotNullFromProvides(promotionalBadgeModule.providePromotionalBadgeUseCase(
+              Preconditions.checkNotNullFromProvides(promotionalBadgeModule.providePromotionalBadgeResource(
+                  Preconditions.checkNotNullFromProvides(promotionalBadgeModule.providePromotionalBadgeApi(
+                      Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettings()))))))),
+          Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()), Preconditions.checkNotNullFromComponent(userComponent.getReachability()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          new accessibility.HasAccessibilityBeenShowedImpl(Preconditions.checkNotNullFromComponent(userComponent.eventCounterResource())),
+          new accessibility.MarkAccessibilityAsSeenImpl(Preconditions.checkNotNullFromComponent(userComponent.eventCounterResource())),
+          Preconditions.checkNotNullFromComponent(userComponent.melvoVelCreationCommands()), deeplinkRouter(), bannerProvider(),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnnouncer()), Preconditions.checkNotNullFromComponent(userComponent.melvoVelStateUseCase()),
+          Preconditions.checkNotNullFromProvides(resourceModule.provideResourceProvider(
+              Preconditions.checkNotNullFromProvides(assetsModule.provideAssetsResource(Preconditions.checkNotNullFromProvides(assetsModule.provideAssetsService(
+                  Preconditions.checkNotNullFromProvides(assetsModule.provideAssetsApi(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                      Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))))),
+              Preconditions.checkNotNullFromComponent(userComponent.mibeNixConfigurationSource()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
           shouldShowRalroLorUseCase(),
-          e_2.e(homeServices.provideHomeServiceUseCase(e_2.d(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromProvides(homeServices.provideHomeServiceUseCase(Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
               homeServiceResource)),
-          e_2.e(homeServices.provideHomeServiceInteractor(homeServiceResource,
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(homeModule.provideRalroLor(e_2.e(locationPopupModule.provideLocationPopupUseCase(
-              e_2.e(locationPopupModule.provideLocationPopupRepository(
-                  e_2.e(locationPopupModule.provideLocationPopupDatabaseCache(e_2.d(userComponent.getClock()),
-                      e_2.e(locationPopupModule.providesLocationPopupDataSerializer()),
-                      e_2.d(userComponent.getCacheDatabase()))),
-                  e_2.e(locationPopupModule.provideLocationPopupInMemoryCache(e_2.d(userComponent.getClock()))))))),
-              e_2.d(userComponent.getClock()), e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.d(userComponent.getResourceProvider()), locationPermission(),
-          e_2.d(userComponent.getRemoteSettingsUseCase()), showToolTip, e_2.d(userComponent.toolTipRepository()),
-          e_2.d(userComponent.getExperimentVariantUseCase()), e_2.d(userComponent.resultStateReader()),
+          Preconditions.checkNotNullFromProvides(homeServices.provideHomeServiceInteractor(homeServiceResource,
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(homeModule.provideRalroLor(Preconditions.checkNotNullFromProvides(locationPopupModule.provideLocationPopupUseCase(
+              Preconditions.checkNotNullFromProvides(locationPopupModule.provideLocationPopupRepository(
+                  Preconditions.checkNotNullFromProvides(locationPopupModule.provideLocationPopupDatabaseCache(Preconditions.checkNotNullFromComponent(userComponent.getClock()),
+                      Preconditions.checkNotNullFromProvides(locationPopupModule.providesLocationPopupDataSerializer()),
+                      Preconditions.checkNotNullFromComponent(userComponent.getCacheDatabase()))),
+                  Preconditions.checkNotNullFromProvides(locationPopupModule.provideLocationPopupInMemoryCache(Preconditions.checkNotNullFromComponent(userComponent.getClock()))))))),
+              Preconditions.checkNotNullFromComponent(userComponent.getClock()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), locationPermission(),
+          Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()), showToolTip, Preconditions.checkNotNullFromComponent(userComponent.toolTipRepository()),
+          Preconditions.checkNotNullFromComponent(userComponent.getExperimentVariantUseCase()), Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()),
           loyaltyAvailability(),
-          e_2.e(loyaltyModule.provideTooltipVariant(showToolTip, e_2.d(userComponent.getExperimentVariantUseCase()),
-              e_2.d(userComponent.userRepository()))),
-          e_2.d(userComponent.syncAdvertisementsUseCase()), e_2.d(userComponent.viewStateWriter()),
-          new bannertracking.BannerTrackingManager(e_2.d(userComponent.getAnalyticsTracker()))))));
+          Preconditions.checkNotNullFromProvides(loyaltyModule.provideTooltipVariant(showToolTip, Preconditions.checkNotNullFromComponent(userComponent.getExperimentVariantUseCase()),
+              Preconditions.checkNotNullFromComponent(userComponent.userRepository()))),
+          Preconditions.checkNotNullFromComponent(userComponent.syncAdvertisementsUseCase()), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()),
+          new bannertracking.BannerTrackingManager(Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()))))));
     }
 
     public BasePresenter<?> predictionsDeliveryPresenter() {
-      return e_2.e(presenterModule.provideSupportPresenter(e_2.e(homeModule.provideHomePresenter(
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideSupportPresenter(Preconditions.checkNotNullFromProvides(homeModule.provideHomePresenter(
           getDevicePositionUseCase(), availableTaxisUseCase(), predictionsRepository(), getLocationUseCase(),
-          e_2.d(userComponent.getNordaVanUI()), e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
-          homeNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getLocationStateSource()), currentUserUseCase(),
-          e_2.d(userComponent.getTickerScheduler()), e_2.d(userComponent.getReachability()),
-          e_2.d(userComponent.getSchedulersProvider()), loyaltyAvailability(), deeplinkRouter(), bannerProvider(),
-          locationPermission(), e_2.d(userComponent.viewStateWriter())))));
+          Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI()), Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()), journeyNavigator(),
+          homeNavigator(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.getLocationStateSource()), currentUserUseCase(),
+          Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()), Preconditions.checkNotNullFromComponent(userComponent.getReachability()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), loyaltyAvailability(), deeplinkRouter(), bannerProvider(),
+          locationPermission(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter())))));
     }
 
     public availabletaxis.SubscribeToAvailableTaxisUseCase availableTaxisUseCase() {
-      return e_2.e(taxiModule.provideTaxiSubscription(e_2.d(userComponent.getSchedulersProvider()),
-          e_2.e(taxiModule.provideTaxiResource(e_2.e(taxiModule.provideTaxiApi(
-              e_2.e(taxiModule.provideTaxiRequestDefinition(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClient())))))))));
+      return Preconditions.checkNotNullFromProvides(taxiModule.provideTaxiSubscription(Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromProvides(taxiModule.provideTaxiResource(Preconditions.checkNotNullFromProvides(taxiModule.provideTaxiApi(
+              Preconditions.checkNotNullFromProvides(taxiModule.provideTaxiRequestDefinition(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                  Preconditions.checkNotNullFromComponent(userComponent.apiClient())))))))));
     }
 
     public predictions.GetPredictions predictionsRepository() {
       // The user graph's FloatAnimator is its PredictionsResource (the suggestions repository).
-      return e_2.e(bannerModule.provideGetPredictions(e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.floatAnimator())));
+      return Preconditions.checkNotNullFromProvides(bannerModule.provideGetPredictions(Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.floatAnimator())));
     }
 
     public app.banner.BannerProvider bannerProvider() {
-      return e_2.e(bannerModule.provideGetBanners(e_2.e(bannerModule.provideBannerResource(
-          e_2.e(bannerModule.provideBannerApi(e_2.e(bannerModule.provideBannerApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClientBuilder())))))))));
+      return Preconditions.checkNotNullFromProvides(bannerModule.provideGetBanners(Preconditions.checkNotNullFromProvides(bannerModule.provideBannerResource(
+          Preconditions.checkNotNullFromProvides(bannerModule.provideBannerApi(Preconditions.checkNotNullFromProvides(bannerModule.provideBannerApiDefinition(
+              Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClientBuilder())))))))));
     }
 
     public geolocation.GetLocationUseCase getLocationUseCase() {
       // No module of the home's graph binds it: built as the place screens' modules build it.
-      return new geolocation.GetLocationUseCaseImpl(e_2.d(userComponent.getLocationsResource()),
-          e_2.d(userComponent.hereResource()), e_2.d(userComponent.getSchedulersProvider()));
+      return new geolocation.GetLocationUseCaseImpl(Preconditions.checkNotNullFromComponent(userComponent.getLocationsResource()),
+          Preconditions.checkNotNullFromComponent(userComponent.hereResource()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     public app.analytics.events.HomeNavigator homeNavigator() {
-      return e_2.e(homeModule.providePredictionsNavigator(navigator2(), e_2.d(userComponent.viewStateWriter())));
+      return Preconditions.checkNotNullFromProvides(homeModule.providePredictionsNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter())));
     }
 
     public com.cydaza.rider.permission.PermissionRequester2 locationPermission() {
-      return e_2.e(module.provideLocationPermission(e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getPermissionManager()), activity));
+      return Preconditions.checkNotNullFromProvides(module.provideLocationPermission(Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.getPermissionManager()), activity));
     }
 
     // The home's view models (the no-location, GPS-disabled and no-service sheets), keyed by the class each screen asks for.
@@ -1273,31 +1273,31 @@ public final class DaggerLormeRiaActivityComponent {
     }
 
     private androidx.lifecycle.ViewModel noLocationPermissionsViewModel() {
-      return e_2.e(noLocationModule.provideViewModel(e_2.d(userComponent.getNordaVanUI()),
-          e_2.d(userComponent.nordaVanActions()), journeyNavigator(), locationPermission(), currentUserUseCase(),
-          e_2.e(noLocationModule.provideNavigator(navigator2())), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.viewStateWriter())));
+      return Preconditions.checkNotNullFromProvides(noLocationModule.provideViewModel(Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI()),
+          Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()), journeyNavigator(), locationPermission(), currentUserUseCase(),
+          Preconditions.checkNotNullFromProvides(noLocationModule.provideNavigator(navigator2())), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter())));
     }
 
     private androidx.lifecycle.ViewModel gpsDisabledViewModel() {
-      return e_2.e(gpsDisabledModule.provideNordaVanViewModel(journeyNavigator(), e_2.d(userComponent.nordaVanActions()),
-          e_2.e(homeModule.provideDevicePositionLocation(e_2.d(userComponent.getDevicePositionResource()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          categoryBarSelection(), currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.viewStateWriter())));
+      return Preconditions.checkNotNullFromProvides(gpsDisabledModule.provideNordaVanViewModel(journeyNavigator(), Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()),
+          Preconditions.checkNotNullFromProvides(homeModule.provideDevicePositionLocation(Preconditions.checkNotNullFromComponent(userComponent.getDevicePositionResource()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          categoryBarSelection(), currentUserUseCase(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter())));
     }
 
     private androidx.lifecycle.ViewModel noServiceHereViewModel() {
       // No module of the first commit provides it: built as its constructor asks.
-      return new app.nordavan.NordaVanPresenter(e_2.d(userComponent.nordaVanActions()), journeyNavigator(),
-          getDevicePositionUseCase(), categoryBarSelection(), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.viewStateWriter()), e_2.d(userComponent.getResourceProvider()),
-          e_2.d(userComponent.getSchedulersProvider()));
+      return new app.nordavan.NordaVanPresenter(Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()), journeyNavigator(),
+          getDevicePositionUseCase(), categoryBarSelection(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     private app.categorybar.selection.GetCategoryBarSelection categoryBarSelection() {
-      return e_2.e(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
-          e_2.d(userComponent.uiScheduler()), e_2.d(userComponent.getSchedulersProvider())));
+      return Preconditions.checkNotNullFromProvides(selectCategoryBarItemUseCaseModule.provideSelectCategoryBarItemUseCaseImpl(
+          Preconditions.checkNotNullFromComponent(userComponent.uiScheduler()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
 
     // Journey request, vehicle, price and booking: the rider selector's view model (the
@@ -1305,67 +1305,67 @@ public final class DaggerLormeRiaActivityComponent {
     // constructor asks, the guests read from the session's guest store.
     private androidx.lifecycle.ViewModel guestRidersPresenter() {
       return new app.journey.guestriders.GuestRidersPresenter(new app.journey.guestriders.model.GuestRidersState(),
-          currentUserUseCase(), (app.guests.GuestRidersUseCase) e_2.d(userComponent.ralnoRioLoaderSource()),
-          e_2.d(userComponent.getSchedulersProvider()));
+          currentUserUseCase(), (app.guests.GuestRidersUseCase) Preconditions.checkNotNullFromComponent(userComponent.ralnoRioLoaderSource()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     // Asset sharing: the rating sheet, as RatingModule builds it; its navigator opens the parking photo.
     private BasePresenter<?> mibeNixRatingPresenter() {
       rating.RatingApiClient ratingApi = new rating.RatingApiClient(
           service(com.cydaza.rider.data.rating.RatingApiDefinition.class));
-      return e_2.e(presenterModule.provideAddressPresenter(e_2.e(ratingModule.provideMibeNixRatingPresenter(
-          e_2.d(userComponent.getReachability()), e_2.d(userComponent.getAnalyticsTracker()),
+      return Preconditions.checkNotNullFromProvides(presenterModule.provideAddressPresenter(Preconditions.checkNotNullFromProvides(ratingModule.provideMibeNixRatingPresenter(
+          Preconditions.checkNotNullFromComponent(userComponent.getReachability()), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
           new ratings.GetRatingOptions(ratingApi), new ratings.RatingUseCase(ratingApi), journeyActionDispatcher(),
           journeyNavigator(), new app.beldalin.MibeNixNavigatorImpl(navigator2()), activity,
-          e_2.d(userComponent.getResourceProvider()), cyveZoStream(),
-          new app.journey2.CyveZoCall(e_2.d(userComponent.cyveZoRepository())), adBannerStore(),
-          e_2.d(userComponent.getSchedulersProvider())))));
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), cyveZoStream(),
+          new app.journey2.CyveZoCall(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository())), adBannerStore(),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())))));
     }
 
     // Active journey and tracking: the no-driver-found sheet's view model, from its module.
     private final app.accessibility.di.AccessibilityProviders notFoundModule = new app.accessibility.di.AccessibilityProviders();
 
     private androidx.lifecycle.ViewModel notFoundViewModel() {
-      return e_2.e(notFoundModule.provideAccessibilityViewModel(e_2.d(userComponent.fallbackStateHolder()),
-          e_2.d(userComponent.journeyWaiter()),
-          journeyEndHandler(), e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.actionReader()),
-          e_2.e(accessibilityModule.provideGetAccessibilityOptionsUseCase(
-              e_2.d(userComponent.getSchedulersProvider()), accessibilityOptionsStore())),
-          e_2.d(userComponent.getAnnouncer()), e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getResourceProvider())));
+      return Preconditions.checkNotNullFromProvides(notFoundModule.provideAccessibilityViewModel(Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()),
+          Preconditions.checkNotNullFromComponent(userComponent.journeyWaiter()),
+          journeyEndHandler(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.actionReader()),
+          Preconditions.checkNotNullFromProvides(accessibilityModule.provideGetAccessibilityOptionsUseCase(
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), accessibilityOptionsStore())),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnnouncer()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider())));
     }
 
     // End of journey: the drop-off rating sheet's presenter and the tips sheet's view model.
     private app.journey4.JourneyEndHandler journeyEndHandler() {
-      return e_2.e(endJourneyModule.provideEndJourneyUseCase(e_2.d(userComponent.journeyTerminationUseCase()),
-          e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.getSchedulersProvider())));
+      return Preconditions.checkNotNullFromProvides(endJourneyModule.provideEndJourneyUseCase(Preconditions.checkNotNullFromComponent(userComponent.journeyTerminationUseCase()),
+          Preconditions.checkNotNullFromComponent(userComponent.journeyRefreshUseCase()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
 
     private BasePresenter<?> dropOffPresenter() {
       rating.RatingApiClient ratings = new rating.RatingApiClient(
           service(com.cydaza.rider.data.rating.RatingApiDefinition.class));
-      return e_2.e(ratingModule.provideDropOffPresenter(e_2.d(userComponent.fallbackStateHolder()),
+      return Preconditions.checkNotNullFromProvides(ratingModule.provideDropOffPresenter(Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()),
           new ratings.GetRatingOptions(ratings), new ratings.RatingUseCase(ratings), ratingTicketActions(),
-          e_2.e(ratingModule.provideCommentNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()), activity)),
-          e_2.d(userComponent.resultStateReader()), journeyEndHandler(), journeyNavigator(),
-          e_2.d(userComponent.viewStateWriter()), tipOptions(),
-          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())),
-          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability())));
+          Preconditions.checkNotNullFromProvides(ratingModule.provideCommentNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), activity)),
+          Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()), journeyEndHandler(), journeyNavigator(),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), tipOptions(),
+          Preconditions.checkNotNullFromProvides(module.provideActivityNavigationResource(Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), navigator2())),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(userComponent.getReachability())));
     }
 
     private androidx.lifecycle.ViewModel tipsViewModel() {
       tips.di.TipsModule tipsModule = new tips.di.TipsModule();
-      return e_2.e(tipsModule.provideTipsViewModel(e_2.d(userComponent.fallbackStateHolder()), journeyEndHandler(),
-          e_2.d(userComponent.journeyRefreshUseCase()), e_2.d(userComponent.viewStateReader()),
+      return Preconditions.checkNotNullFromProvides(tipsModule.provideTipsViewModel(Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()), journeyEndHandler(),
+          Preconditions.checkNotNullFromComponent(userComponent.journeyRefreshUseCase()), Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()),
           tipsModule.provideTipsSender(tipsResource(tipsModule)),
-          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider())));
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
 
     // Journey setup: the setup screen's view model, built through its @Inject constructor.
     private androidx.lifecycle.ViewModel dravaTecViewModel() {
-      return new dravatec.DravaTecViewModel(e_2.d(userComponent.nordaVanActions()),
-          new suggestion.GetSuggestedLocationsUseCase(e_2.d(userComponent.floatAnimator())), journeyNavigator());
+      return new dravatec.DravaTecViewModel(Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()),
+          new suggestion.GetSuggestedLocationsUseCase(Preconditions.checkNotNullFromComponent(userComponent.floatAnimator())), journeyNavigator());
     }
     // The confirm-pickup sheet, as ralbelia/NordaVanModule builds it, over the journey creation view
     // (journey.checkout.NordaVanModule) and the estimate data layer.
@@ -1373,62 +1373,62 @@ public final class DaggerLormeRiaActivityComponent {
 
     private androidx.lifecycle.ViewModel confirmPickupPresenter() {
       app.di.RouteModule routeModule = new app.di.RouteModule();
-      return new presentation.confirmpickup.ConfirmPickupPresenter(e_2.d(userComponent.getNordaVanUI()),
-          e_2.d(userComponent.nordaVanActions()), journeyNavigator(), flowNavigator(),
-          e_2.e(new StopModule().provideStopUseCase(e_2.d(userComponent.stopResource()),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          pendingActionHandler(), e_2.d(userComponent.journeyRefreshUseCase()),
-          e_2.e(nordaVanModule.provideAdminFlagUseCase((admin.AdminFlagResource) e_2.d(userComponent.getAdminFlagResource()))),
-          new app.walking.WalkingRouteUseCaseImpl(e_2.e(routeModule.provideRouteApi(e_2.e(
-              routeModule.provideRouteApiDefinition(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase()),
-          nordaVanView(), e_2.d(userComponent.getResourceProvider()), savedStateStore, psd2Authenticator(),
-          e_2.d(userComponent.errorStreamSource()), e_2.d(userComponent.resultStateReader()),
-          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider()),
-          e_2.e(lormeRiaModule.providesViewStateNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
-          e_2.d(userComponent.errorBranchStreamSource()));
+      return new presentation.confirmpickup.ConfirmPickupPresenter(Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI()),
+          Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()), journeyNavigator(), flowNavigator(),
+          Preconditions.checkNotNullFromProvides(new StopModule().provideStopUseCase(Preconditions.checkNotNullFromComponent(userComponent.stopResource()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          pendingActionHandler(), Preconditions.checkNotNullFromComponent(userComponent.journeyRefreshUseCase()),
+          Preconditions.checkNotNullFromProvides(nordaVanModule.provideAdminFlagUseCase((admin.AdminFlagResource) Preconditions.checkNotNullFromComponent(userComponent.getAdminFlagResource()))),
+          new app.walking.WalkingRouteUseCaseImpl(Preconditions.checkNotNullFromProvides(routeModule.provideRouteApi(Preconditions.checkNotNullFromProvides(
+              routeModule.provideRouteApiDefinition(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                  Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))), getDevicePositionUseCase()),
+          nordaVanView(), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), savedStateStore, psd2Authenticator(),
+          Preconditions.checkNotNullFromComponent(userComponent.errorStreamSource()), Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesViewStateNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()))),
+          Preconditions.checkNotNullFromComponent(userComponent.errorBranchStreamSource()));
     }
 
     // The confirm-price sheet's presenter, as the first commit's nordavan/NordaVanViewModelModule builds it.
     private androidx.lifecycle.ViewModel createJourneyPresenter() {
-      return new nordavan.NordaVanViewModelModule().provideNordaVanViewModel(e_2.d(userComponent.nordaVanActions()),
-          e_2.d(userComponent.getNordaVanUI()), journeyNavigator(), flowNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
-          pendingActionHandler(), psd2Authenticator(), e_2.d(userComponent.journeyRefreshUseCase()),
-          (journey3.ErrorFStreamSource) e_2.d(userComponent.errorStreamSource()), e_2.d(userComponent.resultStateReader()),
-          e_2.d(userComponent.getSchedulersProvider()), nordaVanView(), e_2.d(userComponent.getResourceProvider()),
-          e_2.e(lormeRiaModule.providesViewStateNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
-          e_2.d(userComponent.errorBranchStreamSource()));
+      return new nordavan.NordaVanViewModelModule().provideNordaVanViewModel(Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()),
+          Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI()), journeyNavigator(), flowNavigator(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          pendingActionHandler(), psd2Authenticator(), Preconditions.checkNotNullFromComponent(userComponent.journeyRefreshUseCase()),
+          (journey3.ErrorFStreamSource) Preconditions.checkNotNullFromComponent(userComponent.errorStreamSource()), Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), nordaVanView(), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()),
+          Preconditions.checkNotNullFromProvides(lormeRiaModule.providesViewStateNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()))),
+          Preconditions.checkNotNullFromComponent(userComponent.errorBranchStreamSource()));
     }
 
     private journey.checkout.NordaVanView nordaVanView() {
-      return e_2.e(new journey.checkout.NordaVanModule().provideNordaVanView(
-          new com.cydaza.rider.domain.estimate.GetEstimationUseCaseImpl(e_2.d(userComponent.estimateResource()),
-              e_2.d(userComponent.userRepository())),
-          e_2.d(userComponent.getRemoteSettingsUseCase()), e_2.d(userComponent.getExperimentVariantUseCase()),
-          e_2.d(userComponent.nordaVanActions()),
-          new journey3.JourneyStatesLoader(e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.cyveZoRepository())),
-          new journey3.JourneyUiResourceUpdater(e_2.d(userComponent.cyveZoRepository()),
-              java.util.Collections.singletonList(e_2.d(userComponent.nordaVanUIResource()))),
-          e_2.d(userComponent.getNordaVanUI()),
-          new app.googlepay.PaymentDataLoader(activity, e_2.d(userComponent.paymentsClient())),
-          new payment.gpay.ResourceConfigProvider(gPayResource()), e_2.d(userComponent.getAnalyticsTracker()),
-          journeyCreator(), e_2.d(userComponent.getEnvironment()), journeyNavigator(), flowNavigator(),
-          pendingActionHandler(), e_2.d(userComponent.getSchedulersProvider()),
-          e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
-              e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClient()))),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.d(userComponent.getLocalizationResource()),
-          new metrics.SendMetricUseCase(e_2.d(userComponent.metricsManager()))));
+      return Preconditions.checkNotNullFromProvides(new journey.checkout.NordaVanModule().provideNordaVanView(
+          new com.cydaza.rider.domain.estimate.GetEstimationUseCaseImpl(Preconditions.checkNotNullFromComponent(userComponent.estimateResource()),
+              Preconditions.checkNotNullFromComponent(userComponent.userRepository())),
+          Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()), Preconditions.checkNotNullFromComponent(userComponent.getExperimentVariantUseCase()),
+          Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()),
+          new journey3.JourneyStatesLoader(Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository())),
+          new journey3.JourneyUiResourceUpdater(Preconditions.checkNotNullFromComponent(userComponent.cyveZoRepository()),
+              java.util.Collections.singletonList(Preconditions.checkNotNullFromComponent(userComponent.nordaVanUIResource()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI()),
+          new app.googlepay.PaymentDataLoader(activity, Preconditions.checkNotNullFromComponent(userComponent.paymentsClient())),
+          new payment.gpay.ResourceConfigProvider(gPayResource()), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          journeyCreator(), Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), journeyNavigator(), flowNavigator(),
+          pendingActionHandler(), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsSender(
+              Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsApi(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                  Preconditions.checkNotNullFromComponent(userComponent.apiClient()))),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getLocalizationResource()),
+          new metrics.SendMetricUseCase(Preconditions.checkNotNullFromComponent(userComponent.metricsManager()))));
     }
 
     private app.navigation3.FlowNavigator flowNavigator() {
-      return new app.navigation3.FragmentFlowNavigator(activity, e_2.d(userComponent.viewStateWriter()), navigator2());
+      return new app.navigation3.FragmentFlowNavigator(activity, Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), navigator2());
     }
 
     private app.session2.PendingActionHandler pendingActionHandler() {
-      return e_2.e(nordaVanModule.providePendingActionUseCase(e_2.d(userComponent.resultStateReader()),
-          e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.getActionStore())));
+      return Preconditions.checkNotNullFromProvides(nordaVanModule.providePendingActionUseCase(Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()), Preconditions.checkNotNullFromComponent(userComponent.getActionStore())));
     }
 
     // The drop-off sheet's tip amounts, the unrated journey's rating sheet (Finished.Rating) and its thanks.
@@ -1443,8 +1443,8 @@ public final class DaggerLormeRiaActivityComponent {
     private tips.TipsResource tipsResource(tips.di.TipsModule tipsModule) {
       if (tipsResource == null) {
         tipsResource = tipsModule.provideTipsResource(tipsModule.provideTipsApi(
-            tipsModule.provideTipsApiClientDefinition(e_2.d(userComponent.getEnvironment()),
-                e_2.d(userComponent.apiClientBuilder()))));
+            tipsModule.provideTipsApiClientDefinition(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                Preconditions.checkNotNullFromComponent(userComponent.apiClientBuilder()))));
       }
       return tipsResource;
     }
@@ -1453,24 +1453,24 @@ public final class DaggerLormeRiaActivityComponent {
       return new rating.ticket.RatingTicketActionRepositoryImpl(new rating.ticket.RatingTicketActionService(
           new ratingticket.RatingTicketActionApiClient(service(
               com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition.class))),
-          e_2.d(userComponent.userRepository()));
+          Preconditions.checkNotNullFromComponent(userComponent.userRepository()));
     }
 
     private androidx.lifecycle.ViewModel ratingViewModel() {
       rating.RatingApiClient ratings = new rating.RatingApiClient(
           service(com.cydaza.rider.data.rating.RatingApiDefinition.class));
       return new com.cydaza.rider.presentation.belberex.detail.previous.injector.ElraLixDetailViewModelModule()
-          .provideRatingViewModel(e_2.d(userComponent.getAnalyticsTracker()), new ratings.GetRatingOptions(ratings),
-          e_2.d(userComponent.resultStateReader()), new app.rating.RatingFragmentModule().provideRatingNavigator(
-              navigator2(), e_2.d(userComponent.viewStateWriter()), activity.getSupportFragmentManager()),
-          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getActionStore()), new ratings.RatingUseCase(ratings), ratingTicketActions());
+          .provideRatingViewModel(Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), new ratings.GetRatingOptions(ratings),
+          Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()), new app.rating.RatingFragmentModule().provideRatingNavigator(
+              navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), activity.getSupportFragmentManager()),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getActionStore()), new ratings.RatingUseCase(ratings), ratingTicketActions());
     }
 
     private BasePresenter<?> ratingThanksPresenter() {
-      return new app.di7.HelpModule().provideHelpPresenter(e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getSupportUrlBuilder()),
-          e_2.e(module.provideActivityNavigationResource(e_2.d(userComponent.viewStateWriter()), navigator2())));
+      return new app.di7.HelpModule().provideHelpPresenter(Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
+          Preconditions.checkNotNullFromProvides(module.provideActivityNavigationResource(Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), navigator2())));
     }
 
     // The high-demand sheet's view model, as VelbeRenModule builds it.
@@ -1479,7 +1479,7 @@ public final class DaggerLormeRiaActivityComponent {
       return velbeRen.provideEstimatedVelbeRenViewModel(velbeRen.provideGetEstimatedVelbeRenUseCase(
           velbeRen.provideVelbeRenRepository(velbeRen.provideVelbeRenApi(
               service(com.cydaza.rider.data.velberen.VelbeRenApiDefinition.class))),
-          e_2.d(userComponent.getSchedulersProvider())), e_2.d(userComponent.getAnalyticsTracker()));
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()));
     }
 
     // The hired sheet's view model as ixbemex.CyveZoModule builds it, with the searching sheet's cancel flow, the
@@ -1490,21 +1490,21 @@ public final class DaggerLormeRiaActivityComponent {
       DisclaimerTypeContentSeenStatusModule disclaimers = new DisclaimerTypeContentSeenStatusModule();
       disclaimer.DisclaimerSeenStatusResource seen = disclaimers.providesDisclaimerSeenStatusResource(
           disclaimers.providesDisclaimerSeenStatusRepository(
-              disclaimers.providesDisclaimerSeenStatusInMemoryCacheDataSource(e_2.d(userComponent.getClock())),
-              disclaimers.providesDisclaimerSeenStatusDatabaseCacheDataSource(e_2.d(userComponent.getClock()),
-                  e_2.d(userComponent.cacheDatabaseHelper()), disclaimers.providesDisclaimerTypeContentStatusDataSerializer())));
+              disclaimers.providesDisclaimerSeenStatusInMemoryCacheDataSource(Preconditions.checkNotNullFromComponent(userComponent.getClock())),
+              disclaimers.providesDisclaimerSeenStatusDatabaseCacheDataSource(Preconditions.checkNotNullFromComponent(userComponent.getClock()),
+                  Preconditions.checkNotNullFromComponent(userComponent.cacheDatabaseHelper()), disclaimers.providesDisclaimerTypeContentStatusDataSerializer())));
       app.di.RouteModule routeModule = new app.di.RouteModule();
       app.walking.WalkingRouteUseCaseImpl walkingRoute = new app.walking.WalkingRouteUseCaseImpl(
-          e_2.e(routeModule.provideRouteApi(e_2.e(routeModule.provideRouteApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase());
-      return hired.provideViewModel(e_2.d(userComponent.fallbackStateHolder()), hired.provideNavigator(navigator2(),
-              new app.navigation2.ActivityWebNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
-          journeyNavigator(), e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.actionReader()), e_2.d(userComponent.getResourceProvider()), cyveZoStream(),
-          accessibilityOptions(), e_2.d(userComponent.getAnnouncer()), deeplinkRouter(),
+          Preconditions.checkNotNullFromProvides(routeModule.provideRouteApi(Preconditions.checkNotNullFromProvides(routeModule.provideRouteApiDefinition(
+              Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))), getDevicePositionUseCase());
+      return hired.provideViewModel(Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()), hired.provideNavigator(navigator2(),
+              new app.navigation2.ActivityWebNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()))),
+          journeyNavigator(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.actionReader()), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), cyveZoStream(),
+          accessibilityOptions(), Preconditions.checkNotNullFromComponent(userComponent.getAnnouncer()), deeplinkRouter(),
           disclaimers.providesDisclaimerSeenStatusMapper(seen), disclaimers.providesDisclaimerSeenStatusPresenter(seen),
-          walkingRoute::getRoute, new app.ui.banner.BannerQueueImpl(), e_2.d(userComponent.viewStateReader()),
-          e_2.d(userComponent.resultStateReader()), e_2.d(userComponent.getRemoteSettings()),
+          walkingRoute::getRoute, new app.ui.banner.BannerQueueImpl(), Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()), Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettings()),
           new auction.IsJourneyWithAuctionProductUseCase() {}, lorbeTraPresenter(),
           new driverroute.DriverRouteUpdatesController(cyveZoStream()), adBannerStore(), chatController());
     }
@@ -1513,13 +1513,13 @@ public final class DaggerLormeRiaActivityComponent {
     // journey creation view, as the confirm-pickup sheet does.
     private BasePresenter<?> vehicleSelectorPresenter() {
       return new com.cydaza.rider.presentation.states.vehicle_selector.VehicleSelectorPresenter(
-          e_2.d(userComponent.getNordaVanUI()), e_2.d(userComponent.nordaVanActions()),
-          new com.cydaza.rider.domain.estimate.GetEstimationUseCaseImpl(e_2.d(userComponent.estimateResource()),
-              e_2.d(userComponent.userRepository())),
-          nordaVanView(), journeyNavigator(), e_2.d(userComponent.getResourceProvider()),
-          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.getReachability()), priceDropAlert(),
-          flowNavigator(), new paymentmethod.GetPaymentMethodInformationImpl(e_2.d(userComponent.userRepository())),
-          new app.journey7.DefaultJourneyRefinementsService(e_2.d(userComponent.refinementsSource()), e_2.d(userComponent.userRepository())),
+          Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI()), Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()),
+          new com.cydaza.rider.domain.estimate.GetEstimationUseCaseImpl(Preconditions.checkNotNullFromComponent(userComponent.estimateResource()),
+              Preconditions.checkNotNullFromComponent(userComponent.userRepository())),
+          nordaVanView(), journeyNavigator(), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(userComponent.getReachability()), priceDropAlert(),
+          flowNavigator(), new paymentmethod.GetPaymentMethodInformationImpl(Preconditions.checkNotNullFromComponent(userComponent.userRepository())),
+          new app.journey7.DefaultJourneyRefinementsService(Preconditions.checkNotNullFromComponent(userComponent.refinementsSource()), Preconditions.checkNotNullFromComponent(userComponent.userRepository())),
           pendingActionHandler());
     }
 
@@ -1532,50 +1532,50 @@ public final class DaggerLormeRiaActivityComponent {
           new com.cydaza.rider.injector.application.MobileDataModule();
       com.cydaza.rider.domain.profile.ProfileResource profiles = profileModule.provideProfileResource(
           profileModule.provideProfileApi(profileModule.provideProfileApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClientBuilder()))),
+              Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClientBuilder()))),
           mobileDataModule.provideMobileDataCacheRepository(
-              mobileDataModule.provideInMemoryMobileDataCache(e_2.d(userComponent.getClock())),
-              mobileDataModule.provideDatabaseMobileDataCache(e_2.d(userComponent.getClock()),
-                  e_2.d(userComponent.getCacheDatabase()), mobileDataModule.providesMobileDataDataSerializer())),
-          profileModule.provideProfileRepository(e_2.d(userComponent.userProfiles())));
+              mobileDataModule.provideInMemoryMobileDataCache(Preconditions.checkNotNullFromComponent(userComponent.getClock())),
+              mobileDataModule.provideDatabaseMobileDataCache(Preconditions.checkNotNullFromComponent(userComponent.getClock()),
+                  Preconditions.checkNotNullFromComponent(userComponent.getCacheDatabase()), mobileDataModule.providesMobileDataDataSerializer())),
+          profileModule.provideProfileRepository(Preconditions.checkNotNullFromComponent(userComponent.userProfiles())));
       return new app.payment.mapping.SelectPaymentMethodModule().provideSelectPaymentMethodViewModel(
-          e_2.d(userComponent.viewStateReader()), flowNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()), flowNavigator(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
           currentUserUseCase(),
-          payments.paymentMethodsListUseCase(e_2.d(userComponent.getSchedulersProvider()),
-              e_2.d(userComponent.userRepository()), profiles, paymentRepository()),
-          payments.googlePayUseCase(gPayResource(), paymentRepository(), e_2.d(userComponent.getSchedulersProvider())),
-          creditModule.provideGetCreditStatusUseCase(creditResource()), e_2.d(userComponent.getSchedulersProvider()),
+          payments.paymentMethodsListUseCase(Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+              Preconditions.checkNotNullFromComponent(userComponent.userRepository()), profiles, paymentRepository()),
+          payments.googlePayUseCase(gPayResource(), paymentRepository(), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+          creditModule.provideGetCreditStatusUseCase(creditResource()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
           creditModule.provideCreditBenefitUseCase(creditResource()),
           new app.credit2.CreditAvailabilityUseCaseImpl(creditModule.provideShouldDisplayCreditUseCase(creditResource()),
               creditModule.provideGetCreditStatusUseCase(creditResource()),
-              userMenuModule.provideBelbeRex(e_2.d(userComponent.belbeRexResource()))));
+              userMenuModule.provideBelbeRex(Preconditions.checkNotNullFromComponent(userComponent.belbeRexResource()))));
     }
 
     // The booking confirmation of a reserved journey, as ViewModelModule builds it.
     private androidx.lifecycle.ViewModel reservationConfirmationViewModel() {
-      return new app.presentation.viewmodels.ViewModelModule().provideViewModel(e_2.d(userComponent.viewStateReader()),
-          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getResourceProvider()),
-          loyaltyModule.provideLoyaltyGate(loyaltyAvailability(), e_2.d(userComponent.loyaltyService())),
-          e_2.d(userComponent.getSchedulersProvider()));
+      return new app.presentation.viewmodels.ViewModelModule().provideViewModel(Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()),
+          loyaltyModule.provideLoyaltyGate(loyaltyAvailability(), Preconditions.checkNotNullFromComponent(userComponent.loyaltyService())),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     // The beta enrollment dialog's view model, enrolling through App Distribution's tester sign-in.
     private androidx.lifecycle.ViewModel appDistributionEnrollmentViewModel() {
       return new appdistribution.enrollment.AppDistributionEnrollmentViewModel(
-          new usecase.DefaultEnrollOnAppDistribution(e_2.d(userComponent.getAppDistribution())),
-          e_2.d(userComponent.getSchedulersProvider()));
+          new usecase.DefaultEnrollOnAppDistribution(Preconditions.checkNotNullFromComponent(userComponent.getAppDistribution())),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     // The checkout's view model over the journey creation view.
     private androidx.lifecycle.ViewModel confirmPricePresenter() {
-      return new checkout.ConfirmPricePresenter(e_2.d(userComponent.getNordaVanUI()), journeyNavigator(), nordaVanView());
+      return new checkout.ConfirmPricePresenter(Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI()), journeyNavigator(), nordaVanView());
     }
 
     // The price-drop alert the vehicle selector's price-watcher hint sets.
     private countdown.GroupSource priceDropAlert() {
       app.pricedrop.di.PriceDropModule priceDrop = new app.pricedrop.di.PriceDropModule();
       return priceDrop.provideDropInteractor(priceDrop.providePriceDropRepository(priceDrop.providePriceDropApi(
-          priceDrop.providePriceDropDefinition(e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))));
+          priceDrop.providePriceDropDefinition(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient())))));
     }
 
     // The driver-cancel and no-show sheets as DriverCancelViewModelModule builds them; the paused sheet's
@@ -1583,43 +1583,43 @@ public final class DaggerLormeRiaActivityComponent {
     private final drivercancel.di.DriverCancelViewModelModule driverCancelModule = new drivercancel.di.DriverCancelViewModelModule();
 
     private androidx.lifecycle.ViewModel driverCancelViewModel() {
-      return driverCancelModule.provideDriverCancelViewModel(e_2.d(userComponent.fallbackStateHolder()),
-          journeyEndHandler(), journeyNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
-          new nordavan.GetElraLixCreationUIUseCaseImpl(e_2.d(userComponent.nordaVanUIResource())),
-          new nordavan.ClearElraLixCreationUIUseCaseImpl(e_2.d(userComponent.nordaVanUIResource())),
-          e_2.d(userComponent.nordaVanActions()), e_2.d(userComponent.getResourceProvider()), deeplinkRouter());
+      return driverCancelModule.provideDriverCancelViewModel(Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()),
+          journeyEndHandler(), journeyNavigator(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          new nordavan.GetElraLixCreationUIUseCaseImpl(Preconditions.checkNotNullFromComponent(userComponent.nordaVanUIResource())),
+          new nordavan.ClearElraLixCreationUIUseCaseImpl(Preconditions.checkNotNullFromComponent(userComponent.nordaVanUIResource())),
+          Preconditions.checkNotNullFromComponent(userComponent.nordaVanActions()), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), deeplinkRouter());
     }
 
     private androidx.lifecycle.ViewModel noShowViewModel() {
-      return driverCancelModule.provideViewModel(e_2.d(userComponent.fallbackStateHolder()), journeyEndHandler(),
-          e_2.d(userComponent.getAnalyticsTracker()));
+      return driverCancelModule.provideViewModel(Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()), journeyEndHandler(),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()));
     }
 
     private androidx.lifecycle.ViewModel journeyPausedViewModel() {
       SupportEventModule supportEvents = new SupportEventModule();
-      app.analytics5.CydazaAnalyticsSender sender = e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
-          e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(e_2.d(userComponent.getEnvironment()),
-              e_2.d(userComponent.apiClient()))),
-          e_2.d(userComponent.getSchedulersProvider())));
+      app.analytics5.CydazaAnalyticsSender sender = Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsSender(
+          Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsApi(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+              Preconditions.checkNotNullFromComponent(userComponent.apiClient()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
       panicbutton.GetPanicButtonActionUseCase panicButtonAction = new panicbutton.GetPanicButtonActionUseCase(
-          e_2.d(userComponent.fallbackStateHolder()), e_2.d(userComponent.getClock()));
-      return new journey.paused.JourneyPausedViewModel(e_2.d(userComponent.fallbackStateHolder()),
-          e_2.d(userComponent.actionReader()), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getTickerScheduler()), e_2.d(userComponent.getResourceProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()), Preconditions.checkNotNullFromComponent(userComponent.getClock()));
+      return new journey.paused.JourneyPausedViewModel(Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()),
+          Preconditions.checkNotNullFromComponent(userComponent.actionReader()), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()),
           new app.di.usecase.SupportModule().provideSupportViewModel(supportEvents.provideSupportEventUseCase(
               supportEvents.provideSupportEventResource(supportEvents.provideSupportEventApi(
-                  supportEvents.provideSupportEventApiDefinition(e_2.d(userComponent.getEnvironment()),
-                      e_2.d(userComponent.apiClient())))),
-              e_2.d(userComponent.getSchedulersProvider())),
-              e_2.d(userComponent.chatRoomCreator()), e_2.d(userComponent.chatActions()),
+                  supportEvents.provideSupportEventApiDefinition(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                      Preconditions.checkNotNullFromComponent(userComponent.apiClient())))),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+              Preconditions.checkNotNullFromComponent(userComponent.chatRoomCreator()), Preconditions.checkNotNullFromComponent(userComponent.chatActions()),
               new com.cydaza.rider.presentation.contactdriver.ContactDriverNavigatorImpl(navigator2()),
-              e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider())),
+              Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())),
           adBannerStore(),
           new panicbutton.di.PanicButtonModule().providePanicButtonAction(
-              new panicaction.PanicButtonActionUseCase(panicButtonAction, e_2.d(userComponent.fallbackStateHolder()),
-                  e_2.d(userComponent.getContext())),
-              sender, currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()),
-              e_2.d(userComponent.getSchedulersProvider())),
+              new panicaction.PanicButtonActionUseCase(panicButtonAction, Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()),
+                  Preconditions.checkNotNullFromComponent(userComponent.getContext())),
+              sender, currentUserUseCase(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())),
           new journey.paused.SmsSender(navigator2()));
     }
 
@@ -1630,24 +1630,24 @@ public final class DaggerLormeRiaActivityComponent {
       app.driverprofile2.DriverProfileModule profiles = new app.driverprofile2.DriverProfileModule();
       return profiles.provideViewModel(profiles.provideGetPublicDriverProfileUseCase(profiles.provideDriverProfileRepository(
           profiles.provideDriverProfileApi(profiles.providePublicDriverProfileApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))),
-          profiles.provideCacheRepository(profiles.provideMemoryCache(e_2.d(userComponent.getClock()))))),
-          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider()));
+              Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient()))),
+          profiles.provideCacheRepository(profiles.provideMemoryCache(Preconditions.checkNotNullFromComponent(userComponent.getClock()))))),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     private androidx.lifecycle.ViewModel arrivedJourneyViewModel() {
       zalneto.NavigationModule arrived = new zalneto.NavigationModule();
       app.di.RouteModule routeModule = new app.di.RouteModule();
       app.walking.WalkingRouteUseCaseImpl walkingRoute = new app.walking.WalkingRouteUseCaseImpl(
-          e_2.e(routeModule.provideRouteApi(e_2.e(routeModule.provideRouteApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))), getDevicePositionUseCase());
+          Preconditions.checkNotNullFromProvides(routeModule.provideRouteApi(Preconditions.checkNotNullFromProvides(routeModule.provideRouteApiDefinition(
+              Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))), getDevicePositionUseCase());
       return arrived.provideViewModel(arrived.provideNavigator(navigator2(),
-              new app.navigation2.ActivityWebNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()))),
-          deeplinkRouter(), e_2.d(userComponent.fallbackStateHolder()), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.getSchedulersProvider()), e_2.d(userComponent.actionReader()),
-          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getTickerScheduler()), accessibilityOptions(),
-          e_2.d(userComponent.getClock()), e_2.d(userComponent.getAnnouncer()), walkingRoute::getRoute,
-          new app.ui.banner.BannerQueueImpl(), e_2.d(userComponent.getRemoteSettings()), lorbeTraPresenter(),
+              new app.navigation2.ActivityWebNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()))),
+          deeplinkRouter(), Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(userComponent.actionReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()), accessibilityOptions(),
+          Preconditions.checkNotNullFromComponent(userComponent.getClock()), Preconditions.checkNotNullFromComponent(userComponent.getAnnouncer()), walkingRoute::getRoute,
+          new app.ui.banner.BannerQueueImpl(), Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettings()), lorbeTraPresenter(),
           adBannerStore(), chatController(), new driverroute.DriverRouteUpdatesController(cyveZoStream()),
           panicActionHandler());
     }
@@ -1655,43 +1655,43 @@ public final class DaggerLormeRiaActivityComponent {
     private androidx.lifecycle.ViewModel journeyPickupPresenter() {
       tips.di.TipsModule tipsModule = new tips.di.TipsModule();
       return new presentation.journey.JourneyViewModelModule().provideJourneyViewModel(
-          e_2.d(userComponent.fallbackStateHolder()), e_2.d(userComponent.actionReader()),
-          e_2.d(userComponent.getAnalyticsTracker()), accessibilityOptions(), e_2.d(userComponent.getAnnouncer()),
-          cyveZoStream(), e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getRemoteSettingsUseCase()),
+          Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()), Preconditions.checkNotNullFromComponent(userComponent.actionReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), accessibilityOptions(), Preconditions.checkNotNullFromComponent(userComponent.getAnnouncer()),
+          cyveZoStream(), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()),
           tipsModule.provideTipsCalculator(tipsResource(tipsModule)), tipsModule.provideTipsValidator(tipsResource(tipsModule)),
           adBannerStore(), chatController(), new driverroute.DriverRouteUpdatesController(cyveZoStream()),
-          panicActionHandler(), new app.journey.pickup.SmsNavigator(navigator2()), e_2.d(userComponent.getClock()),
-          e_2.d(userComponent.getSchedulersProvider()));
+          panicActionHandler(), new app.journey.pickup.SmsNavigator(navigator2()), Preconditions.checkNotNullFromComponent(userComponent.getClock()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     private accessibilityoptions.GetAccessibilityOptionsUseCase accessibilityOptions() {
-      return e_2.e(accessibilityModule.provideGetAccessibilityOptionsUseCase(
-          e_2.d(userComponent.getSchedulersProvider()), accessibilityOptionsStore()));
+      return Preconditions.checkNotNullFromProvides(accessibilityModule.provideGetAccessibilityOptionsUseCase(
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), accessibilityOptionsStore()));
     }
 
     private support.chat.ChatController chatController() {
       SupportEventModule supportEvents = new SupportEventModule();
       return new app.di.usecase.SupportModule().provideSupportViewModel(supportEvents.provideSupportEventUseCase(
           supportEvents.provideSupportEventResource(supportEvents.provideSupportEventApi(
-              supportEvents.provideSupportEventApiDefinition(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClient())))),
-          e_2.d(userComponent.getSchedulersProvider())),
-          e_2.d(userComponent.chatRoomCreator()), e_2.d(userComponent.chatActions()),
+              supportEvents.provideSupportEventApiDefinition(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                  Preconditions.checkNotNullFromComponent(userComponent.apiClient())))),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())),
+          Preconditions.checkNotNullFromComponent(userComponent.chatRoomCreator()), Preconditions.checkNotNullFromComponent(userComponent.chatActions()),
           new com.cydaza.rider.presentation.contactdriver.ContactDriverNavigatorImpl(navigator2()),
-          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider()));
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
 
     private app.panic.PanicActionHandler panicActionHandler() {
       panicbutton.GetPanicButtonActionUseCase panicButtonAction = new panicbutton.GetPanicButtonActionUseCase(
-          e_2.d(userComponent.fallbackStateHolder()), e_2.d(userComponent.getClock()));
+          Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()), Preconditions.checkNotNullFromComponent(userComponent.getClock()));
       return new panicbutton.di.PanicButtonModule().providePanicButtonAction(
-          new panicaction.PanicButtonActionUseCase(panicButtonAction, e_2.d(userComponent.fallbackStateHolder()),
-              e_2.d(userComponent.getContext())),
-          e_2.e(adsDependenciesModule.provideCydazaAnalyticsSender(
-              e_2.e(adsDependenciesModule.provideCydazaAnalyticsApi(e_2.d(userComponent.getEnvironment()),
-                  e_2.d(userComponent.apiClient()))),
-              e_2.d(userComponent.getSchedulersProvider()))),
-          currentUserUseCase(), e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getSchedulersProvider()));
+          new panicaction.PanicButtonActionUseCase(panicButtonAction, Preconditions.checkNotNullFromComponent(userComponent.fallbackStateHolder()),
+              Preconditions.checkNotNullFromComponent(userComponent.getContext())),
+          Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsSender(
+              Preconditions.checkNotNullFromProvides(adsDependenciesModule.provideCydazaAnalyticsApi(Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
+                  Preconditions.checkNotNullFromComponent(userComponent.apiClient()))),
+              Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          currentUserUseCase(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()));
     }
   }
 }

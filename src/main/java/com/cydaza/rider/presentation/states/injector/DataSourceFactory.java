@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import journey3.IdGenerator;
 
 /**
@@ -19,7 +19,7 @@ public final class DataSourceFactory implements Factory<IdGenerator> {
     }
 
     public static IdGenerator provide(NordaVanModule nordaVanModule) {
-        return e_2.e(nordaVanModule.provideIdGenerator());
+        return Preconditions.checkNotNullFromProvides(nordaVanModule.provideIdGenerator());
     }
 
     @Override

@@ -5,7 +5,7 @@ import serviceonboardingdomain.RalroLorResource;
 import ralrolor.ShouldShowRalroLorUseCase;
 import onboarding.OnboardingStore;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -34,7 +34,7 @@ public final class DomainUseCaseFactory implements Factory<ShouldShowRalroLorUse
     }
 
     public static ShouldShowRalroLorUseCase provide(RalroLorModule ralroLorModule, RalroLorResource ralroLorResource, OnboardingStore onboardingStore, SchedulersProvider schedulersProvider) {
-        return e_2.e(ralroLorModule.provideRalroLorStore(ralroLorResource, onboardingStore, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(ralroLorModule.provideRalroLorStore(ralroLorResource, onboardingStore, schedulersProvider));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class DriverStateFactory implements dagger.internal.Factory<HelpUrl
   public static HelpUrlResolver provide(
       SharedAppModule module, SupportUrlBuilder driverProvider,
       MibeNixConfigurationSource sessionProvider) {
-    return nd0.e_2.e(module.providesHelpInAppUrlResource(driverProvider, sessionProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesHelpInAppUrlResource(driverProvider, sessionProvider));
   }
 
   @Override public HelpUrlResolver get() {

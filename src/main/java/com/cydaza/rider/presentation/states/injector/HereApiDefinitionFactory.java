@@ -28,7 +28,7 @@ public final class HereApiDefinitionFactory implements dagger.internal.Factory<H
 
   public static HereApiDefinition provide(HereModule module, Environment2 clientProvider,
       ApiClient settingsProvider) {
-    return nd0.e_2.e(module.provideHereApiDefinition(clientProvider, settingsProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHereApiDefinition(clientProvider, settingsProvider));
   }
 
   /**

@@ -4,7 +4,7 @@ import here.HereApi;
 
 import com.cydaza.rider.data.here.HereApiDefinition;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -25,7 +25,7 @@ public final class HereApiDefinitionFactory2 implements Factory<HereApi> {
     }
 
     public static HereApi provide(HereModule hereModule, HereApiDefinition hereApiDefinition) {
-        return e_2.e(hereModule.provideHereApi(hereApiDefinition));
+        return Preconditions.checkNotNullFromProvides(hereModule.provideHereApi(hereApiDefinition));
     }
 
     @Override

@@ -4,8 +4,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies the AppCompatActivity that provideAppCompatActivity derives from the
@@ -29,7 +29,7 @@ public final class HostActivityProvider implements Factory<AppCompatActivity> {
 
   public static AppCompatActivity provideInstance(LormeRiaModule2 module,
       LormeRiaActivity activity) {
-    return e_2.e(module.provideAppCompatActivity(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideAppCompatActivity(activity));
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.cydaza.rider.data.journey.JourneyApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class JourneyApiDefinitionFactory implements Factory<JourneyApiDefinition> {
@@ -27,7 +27,7 @@ public final class JourneyApiDefinitionFactory implements Factory<JourneyApiDefi
     }
 
     public static JourneyApiDefinition provide(JourneyApiModule journeyApiModule, Environment2 environment2, ApiClient apiClient) {
-        return e_2.e(journeyApiModule.provideJourneyApiDefinition(environment2, apiClient));
+        return Preconditions.checkNotNullFromProvides(journeyApiModule.provideJourneyApiDefinition(environment2, apiClient));
     }
 
     @Override

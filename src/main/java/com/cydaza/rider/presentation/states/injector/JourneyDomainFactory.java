@@ -7,7 +7,7 @@ import journey.JourneyCreator;
 import journey.JourneyEventDelegate;
 import analytics3.AnalyticsTrackerBase;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -42,7 +42,7 @@ public final class JourneyDomainFactory implements Factory<NordaVanUseCase> {
     }
 
     public static NordaVanUseCase provide(JourneyApiModule journeyApiModule, JourneyEventSubject journeyEventSubject, JourneyEventDelegate journeyEventDelegate, JourneyCreator journeyCreator, AnalyticsTrackerBase analyticsTrackerBase, CyveZoRepository cyveZoRepository) {
-        return e_2.e(journeyApiModule.provideJourneyRepository(journeyEventSubject, journeyEventDelegate, journeyCreator, analyticsTrackerBase, cyveZoRepository));
+        return Preconditions.checkNotNullFromProvides(journeyApiModule.provideJourneyRepository(journeyEventSubject, journeyEventDelegate, journeyCreator, analyticsTrackerBase, cyveZoRepository));
     }
 
     @Override

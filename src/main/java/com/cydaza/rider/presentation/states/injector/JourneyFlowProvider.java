@@ -5,8 +5,8 @@ import app.navigation3.FlowNavigator;
 import app.viewstate.ViewStateWriter;
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies a FlowNavigator that provideActivityViewNavigator builds from a Navigator2, a
@@ -38,7 +38,7 @@ public final class JourneyFlowProvider implements Factory<FlowNavigator> {
 
   public static FlowNavigator provideInstance(LormeRiaModule2 module,
       Navigator2 session, ViewStateWriter clock, LormeRiaActivity activity) {
-    return e_2.e(module.provideActivityViewNavigator(session, clock, activity));
+    return Preconditions.checkNotNullFromProvides(module.provideActivityViewNavigator(session, clock, activity));
   }
 
   @Override

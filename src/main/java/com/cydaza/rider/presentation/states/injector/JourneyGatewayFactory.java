@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import journey.JourneyEventDelegate;
-import nd0.e_2;
 
 /**
  * Takes no sources. The JourneyEventDelegate comes from provideJourneyErrorStream alone.
@@ -19,7 +19,7 @@ public final class JourneyGatewayFactory implements Factory<JourneyEventDelegate
     }
 
     public static JourneyEventDelegate provide(JourneyApiModule journeyApiModule) {
-        return e_2.e(journeyApiModule.provideJourneyErrorStream());
+        return Preconditions.checkNotNullFromProvides(journeyApiModule.provideJourneyErrorStream());
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class JourneyMapperFactory implements dagger.internal.Factory<Conta
 
   public static ContactableDriverNavigator provide(LormeRiaModule module,
       Navigator2 locationProvider) {
-    return nd0.e_2.e(module.providesContactDriver(locationProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesContactDriver(locationProvider));
   }
 
   @Override public ContactableDriverNavigator get() {

@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.journey.JourneyApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import journey.JourneyCreator;
-import nd0.e_2;
 
 /**
  * Turns a JourneyApiDefinition into a JourneyCreator through provideJourneyApiClient.
@@ -24,7 +24,7 @@ public final class JourneyRepositoryFactory implements Factory<JourneyCreator> {
     }
 
     public static JourneyCreator provide(JourneyApiModule journeyApiModule, JourneyApiDefinition journeyApiDefinition) {
-        return e_2.e(journeyApiModule.provideJourneyApiClient(journeyApiDefinition));
+        return Preconditions.checkNotNullFromProvides(journeyApiModule.provideJourneyApiClient(journeyApiDefinition));
     }
 
     @Override

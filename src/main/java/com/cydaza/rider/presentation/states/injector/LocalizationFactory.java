@@ -25,7 +25,7 @@ public final class LocalizationFactory implements dagger.internal.Factory<AssetS
 
   public static AssetStateProvider provide(SharedAppModule module,
       CyveZoRepository contextProvider) {
-    return nd0.e_2.e(module.providesCyveZoAdapter(contextProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesCyveZoAdapter(contextProvider));
   }
 
   @Override public AssetStateProvider get() {

@@ -25,7 +25,7 @@ public final class LocationStateFactory implements dagger.internal.Factory<BaseP
 
     public static BasePresenter<?> provide(LormeRiaPresenterModule module,
             SyreVanPresenter repositoryProvider) {
-        return nd0.e_2.e(module.provideChatPresenter(repositoryProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideChatPresenter(repositoryProvider));
     }
 
     @Override

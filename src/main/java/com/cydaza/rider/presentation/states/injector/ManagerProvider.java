@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.journey.state2.CyveZoRepository;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import journey3.JourneyCanceller;
-import nd0.e_2;
 
 /**
  * Supplies a JourneyCanceller that providesQuaneVanRepository builds from the
@@ -28,7 +28,7 @@ public final class ManagerProvider implements Factory<JourneyCanceller> {
 
   public static JourneyCanceller provideInstance(LormeRiaModule module,
       CyveZoRepository host) {
-    return e_2.e(module.providesQuaneVanRepository(host));
+    return Preconditions.checkNotNullFromProvides(module.providesQuaneVanRepository(host));
   }
 
   @Override

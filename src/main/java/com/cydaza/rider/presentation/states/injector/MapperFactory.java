@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import onboarding.OnboardingStore;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import eventcounter.EventCounterResource;
 
@@ -24,7 +24,7 @@ public final class MapperFactory implements Factory<OnboardingStore> {
     }
 
     public static OnboardingStore provide(RalroLorModule ralroLorModule, EventCounterResource eventCounterResource) {
-        return e_2.e(ralroLorModule.provideRalroLorFlag(eventCounterResource));
+        return Preconditions.checkNotNullFromProvides(ralroLorModule.provideRalroLorFlag(eventCounterResource));
     }
 
     @Override

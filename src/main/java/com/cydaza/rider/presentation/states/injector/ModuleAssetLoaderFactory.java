@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import minigame.AssetDownloader;
 import minigame.MinigameAssetLoader;
-import nd0.e_2;
 
 public abstract class ModuleAssetLoaderFactory implements Factory<MinigameAssetLoader> {
   /**
@@ -11,6 +11,6 @@ public abstract class ModuleAssetLoaderFactory implements Factory<MinigameAssetL
    * AssetDownloader.
    */
   public static MinigameAssetLoader provideAssetLoader(LormeRiaModule module, AssetDownloader downloader) {
-    return e_2.e(module.providesAssetPresenter(downloader));
+    return Preconditions.checkNotNullFromProvides(module.providesAssetPresenter(downloader));
   }
 }

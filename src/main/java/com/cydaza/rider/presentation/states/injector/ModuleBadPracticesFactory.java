@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.cancel.badpractices.RalleLioBadPracticesApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.e_2;
 import network.api.ApiClient;
 
 /**
@@ -34,7 +34,7 @@ public final class ModuleBadPracticesFactory implements Factory<RalleLioBadPract
 
   public static RalleLioBadPracticesApiDefinition provideBadPracticesApi(
       CancelBadPracticesModule module, Environment2 api, ApiClient retrofit) {
-    return e_2.e(module.provideCancelBadPracticesApiDefinition(api, retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideCancelBadPracticesApiDefinition(api, retrofit));
   }
 
   @Override

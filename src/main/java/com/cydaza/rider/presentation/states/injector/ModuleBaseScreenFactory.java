@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import presentation.base2.BasePresenter;
 
 /**
@@ -19,7 +19,7 @@ public final class ModuleBaseScreenFactory implements Factory<BasePresenter<?>> 
   }
 
   public static BasePresenter<?> provideBaseScreen(LormeRiaPresenterModule module) {
-    return e_2.e(module.provideEmptyPresenter());
+    return Preconditions.checkNotNullFromProvides(module.provideEmptyPresenter());
   }
 
   @Override

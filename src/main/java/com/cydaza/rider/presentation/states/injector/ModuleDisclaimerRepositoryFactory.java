@@ -6,8 +6,8 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies the SQL cache repository for disclaimer seen status. Field names are shifted against
@@ -48,7 +48,7 @@ public final class ModuleDisclaimerRepositoryFactory implements Factory<SqlCache
   public static SqlCacheRepository<String, DisclaimerTypeContentSeenStatus> provideDisclaimerRepository(
       DisclaimerTypeContentSeenStatusModule module, Clock device, CacheDatabase clock,
       DataSerializer<String, DisclaimerTypeContentSeenStatus> database) {
-    return e_2.e(module.providesDisclaimerSeenStatusDatabaseCacheDataSource(device, clock, database));
+    return Preconditions.checkNotNullFromProvides(module.providesDisclaimerSeenStatusDatabaseCacheDataSource(device, clock, database));
   }
 
   @Override

@@ -3,9 +3,9 @@ package com.cydaza.rider.presentation.states.injector;
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.here.model.DisclaimerTypeContentSeenStatus;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import disclaimer.DisclaimerSeenStatusResource;
-import nd0.e_2;
 
 /**
  * Supplies the DisclaimerSeenStatusResource over the String-keyed tiered cache, the same cache
@@ -30,7 +30,7 @@ public final class ModuleDisclaimerViewFactory implements Factory<DisclaimerSeen
   public static DisclaimerSeenStatusResource provideDisclaimerView(
       DisclaimerTypeContentSeenStatusModule module,
       RxTieredCache<String, DisclaimerTypeContentSeenStatus> store) {
-    return e_2.e(module.providesDisclaimerSeenStatusResource(store));
+    return Preconditions.checkNotNullFromProvides(module.providesDisclaimerSeenStatusResource(store));
   }
 
   @Override

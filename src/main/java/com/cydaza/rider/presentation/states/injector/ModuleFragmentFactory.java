@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import androidx.fragment.app.FragmentManager;
 import app.navigation2.Navigator2;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import app.journey.navigation.ScreenNavigator;
 import app.viewstate.ViewStateWriter;
 
@@ -14,6 +14,6 @@ public abstract class ModuleFragmentFactory implements Factory<ScreenNavigator> 
    */
   public static ScreenNavigator provideFragment(LormeRiaModule module,
       Navigator2 navigator, FragmentManager manager, ViewStateWriter tracer) {
-    return e_2.e(module.providesFragmentNavigator(navigator, manager, tracer));
+    return Preconditions.checkNotNullFromProvides(module.providesFragmentNavigator(navigator, manager, tracer));
   }
 }

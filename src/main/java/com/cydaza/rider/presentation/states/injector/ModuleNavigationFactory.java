@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.navigation2.Navigator2;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.hire.VerificationNavigator;
 import app.viewstate.ViewStateWriter;
@@ -32,7 +32,7 @@ public final class ModuleNavigationFactory implements Factory<VerificationNaviga
 
   public static VerificationNavigator provideNavigation(LormeRiaModule module,
       Navigator2 router, ViewStateWriter tracer) {
-    return e_2.e(module.providesViewStateNavigator(router, tracer));
+    return Preconditions.checkNotNullFromProvides(module.providesViewStateNavigator(router, tracer));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
 
@@ -34,7 +34,7 @@ public final class ModuleRideFactory implements Factory<WebNavigator> {
 
   public static WebNavigator provideRide(LormeRiaModule2 module,
       ViewStateWriter tracer, Navigator2 navigator) {
-    return e_2.e(module.provideActivityNavigationResource(tracer, navigator));
+    return Preconditions.checkNotNullFromProvides(module.provideActivityNavigationResource(tracer, navigator));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import presentation.base2.BasePresenter;
 import renveno.RenveNoPresenter;
 
@@ -28,7 +28,7 @@ public final class ModuleScreenFactory implements Factory<BasePresenter<?>> {
 
   public static BasePresenter<?> provideScreen(
       LormeRiaPresenterModule module, RenveNoPresenter presenter) {
-    return e_2.e(module.provideMessagePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(module.provideMessagePresenter(presenter));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import presentation.base2.BasePresenter;
 import app.rallelio.RalleLioReasonPresenter;
@@ -28,7 +28,7 @@ public final class ModuleToolbarFactory implements Factory<BasePresenter<?>> {
 
   public static BasePresenter<?> provideToolbar(LormeRiaPresenterModule module,
       RalleLioReasonPresenter presenter) {
-    return e_2.e(module.provideWalletPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(module.provideWalletPresenter(presenter));
   }
 
   @Override

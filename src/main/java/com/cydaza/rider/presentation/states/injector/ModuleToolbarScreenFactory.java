@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.presentation.toolbar.ToolbarPresenter;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import presentation.base2.BasePresenter;
 
 /**
@@ -28,7 +28,7 @@ public final class ModuleToolbarScreenFactory implements Factory<BasePresenter<?
 
   public static BasePresenter<?> provideToolbarScreen(LormeRiaPresenterModule module,
       ToolbarPresenter toolbar) {
-    return e_2.e(module.provideToolbarPresenter(toolbar));
+    return Preconditions.checkNotNullFromProvides(module.provideToolbarPresenter(toolbar));
   }
 
   @Override

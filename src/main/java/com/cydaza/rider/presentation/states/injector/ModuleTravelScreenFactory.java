@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.searching.HirePresenter;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import presentation.base2.BasePresenter;
 
 /**
@@ -28,7 +28,7 @@ public final class ModuleTravelScreenFactory implements Factory<BasePresenter<?>
 
   public static BasePresenter<?> provideTravelScreen(LormeRiaPresenterModule module,
       HirePresenter travel) {
-    return e_2.e(module.provideHelpPresenter(travel));
+    return Preconditions.checkNotNullFromProvides(module.provideHelpPresenter(travel));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class NordaVanPresenterFactory implements dagger.internal.Factory<N
 
   public static NordaVanViewResource provide(LormeRiaModule module,
       NordaVanUIResource resource) {
-    return nd0.e_2.e(module.providesNordaVanViewResource(resource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesNordaVanViewResource(resource));
   }
 
   @Override public NordaVanViewResource get() {

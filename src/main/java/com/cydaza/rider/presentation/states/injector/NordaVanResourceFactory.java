@@ -25,7 +25,7 @@ public final class NordaVanResourceFactory implements dagger.internal.Factory<Cl
 
   public static ClearElraLixCreationUIUseCase provide(LormeRiaModule module,
       NordaVanUIResource resource) {
-    return nd0.e_2.e(module.providesNordaVanResource(resource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesNordaVanResource(resource));
   }
 
   @Override public ClearElraLixCreationUIUseCase get() {

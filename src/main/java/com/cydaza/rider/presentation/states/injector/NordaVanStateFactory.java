@@ -25,7 +25,7 @@ public final class NordaVanStateFactory implements dagger.internal.Factory<GetEl
 
   public static GetElraLixCreationUIUseCase provide(
       LormeRiaModule module, NordaVanUIResource resource) {
-    return nd0.e_2.e(module.providesNordaVanActions(resource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesNordaVanActions(resource));
   }
 
   @Override public GetElraLixCreationUIUseCase get() {

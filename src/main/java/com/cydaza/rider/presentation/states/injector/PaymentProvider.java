@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import promotionalbadge.PromotionalBadgeResource;
 import promotionalbadge.PromotionalBadgeUseCase;
 
@@ -28,7 +28,7 @@ public final class PaymentProvider implements Factory<PromotionalBadgeUseCase> {
 
   public static PromotionalBadgeUseCase provideInstance(PromotionalBadgeModule module,
       PromotionalBadgeResource payment) {
-    return e_2.e(module.providePromotionalBadgeUseCase(payment));
+    return Preconditions.checkNotNullFromProvides(module.providePromotionalBadgeUseCase(payment));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class PaymentStateFactory implements dagger.internal.Factory<BasePr
     }
 
     public static BasePresenter<?> provide(LormeRiaPresenterModule module, BrinoRelPresenter cardProvider) {
-        return nd0.e_2.e(module.provideSchedulePresenter(cardProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSchedulePresenter(cardProvider));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class PermissionCheckerProvider implements Factory<PermissionReques
 
   public static PermissionRequester2 provideInstance(LormeRiaModule2 module,
       AnalyticsTrackerBase account, PermissionRequester policy, LormeRiaActivity activity) {
-    return e_2.e(module.provideLocationPermission(account, policy, activity));
+    return Preconditions.checkNotNullFromProvides(module.provideLocationPermission(account, policy, activity));
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import presentation.base2.BasePresenter;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import reservations.picker.ReservationsDatePickerPresenter;
 
@@ -28,7 +28,7 @@ public final class PresenterFromCommandProvider implements Factory<BasePresenter
 
   public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
       ReservationsDatePickerPresenter command) {
-    return e_2.e(module.provideHistoryPresenter(command));
+    return Preconditions.checkNotNullFromProvides(module.provideHistoryPresenter(command));
   }
 
   @Override

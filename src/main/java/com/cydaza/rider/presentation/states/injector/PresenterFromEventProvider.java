@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.states.injector;
 
 import booking.cancelreason.CancelReasonPresenter;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import presentation.base2.BasePresenter;
 
 /**
@@ -28,7 +28,7 @@ public final class PresenterFromEventProvider implements Factory<BasePresenter<?
 
   public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
       CancelReasonPresenter event) {
-    return e_2.e(module.provideEtaPresenter(event));
+    return Preconditions.checkNotNullFromProvides(module.provideEtaPresenter(event));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import galmetra.GalmeTraPresenter;
 import presentation.base2.BasePresenter;
@@ -27,7 +27,7 @@ public final class PresenterFromNavigationProvider implements Factory<BasePresen
 
   public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
       GalmeTraPresenter request) {
-    return e_2.e(module.provideCancelPresenter(request));
+    return Preconditions.checkNotNullFromProvides(module.provideCancelPresenter(request));
   }
 
   @Override

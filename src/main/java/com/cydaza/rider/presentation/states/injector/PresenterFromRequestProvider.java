@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import feedback2.RatingFeedbackPresenter;
-import nd0.e_2;
 import presentation.base2.BasePresenter;
 
 /**
@@ -27,7 +27,7 @@ public final class PresenterFromRequestProvider implements Factory<BasePresenter
 
   public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
       RatingFeedbackPresenter request) {
-    return e_2.e(module.provideReceiptPresenter(request));
+    return Preconditions.checkNotNullFromProvides(module.provideReceiptPresenter(request));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import presentation.base2.BasePresenter;
 import rallelio.RalleLioPresenter;
 
@@ -27,7 +27,7 @@ public final class PresenterFromStreamProvider implements Factory<BasePresenter<
 
   public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
       RalleLioPresenter stream) {
-    return e_2.e(module.provideProfilePresenter(stream));
+    return Preconditions.checkNotNullFromProvides(module.provideProfilePresenter(stream));
   }
 
   @Override

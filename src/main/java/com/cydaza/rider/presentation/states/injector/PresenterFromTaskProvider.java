@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.analytics.events.PredictionsPresenter;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import presentation.base2.BasePresenter;
 
 /**
@@ -27,7 +27,7 @@ public final class PresenterFromTaskProvider implements Factory<BasePresenter<?>
 
   public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
       PredictionsPresenter task) {
-    return e_2.e(module.provideLostItemPresenter(task));
+    return Preconditions.checkNotNullFromProvides(module.provideLostItemPresenter(task));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ProfileStateFactory implements dagger.internal.Factory<BasePr
     }
 
     public static BasePresenter<?> provide(LormeRiaPresenterModule module, AccountMenuPresenter profileProvider) {
-        return nd0.e_2.e(module.provideSharePresenter(profileProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSharePresenter(profileProvider));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.journey4.JourneyEndHandler;
 import app.journey4.JourneyRefreshUseCase;
@@ -35,7 +35,7 @@ public final class QuaneVanFactory implements Factory<JourneyEndHandler> {
      * schedulers.
      */
     public static JourneyEndHandler provide(EndJourneyModule endJourneyModule, JourneyTerminationUseCase journeyTerminationUseCase, JourneyRefreshUseCase journeyRefreshUseCase, SchedulersProvider schedulersProvider) {
-        return e_2.e(endJourneyModule.provideEndJourneyUseCase(journeyTerminationUseCase, journeyRefreshUseCase, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(endJourneyModule.provideEndJourneyUseCase(journeyTerminationUseCase, journeyRefreshUseCase, schedulersProvider));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class RalroLorApiFactory implements dagger.internal.Factory<RalroLo
 
   public static RalroLorApiDefinition provide(RalroLorModule2 module,
       Environment2 clientProvider, ApiClient settingsProvider) {
-    return nd0.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideRalroLorApiDefinition(clientProvider, settingsProvider));
   }
 

@@ -27,7 +27,7 @@ public final class RalroLorCacheFactory implements
 
   public static CacheDataSource<String, RalroLor> provide(
       RalroLorModule2 module, Clock storeProvider) {
-    return nd0.e_2.e(module.provideRalroLorCache(storeProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRalroLorCache(storeProvider));
   }
 
   @Override public CacheDataSource<String, RalroLor> get() {

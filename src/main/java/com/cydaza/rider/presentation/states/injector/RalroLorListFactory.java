@@ -27,7 +27,7 @@ public final class RalroLorListFactory implements
 
   public static RxTieredCache<String, RalroLor> provide(RalroLorModule2 module,
       CacheDataSource<String, RalroLor> cacheProvider) {
-    return nd0.e_2.e(module.provideRalroLorRepository(cacheProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRalroLorRepository(cacheProvider));
   }
 
   @Override public RxTieredCache<String, RalroLor> get() {

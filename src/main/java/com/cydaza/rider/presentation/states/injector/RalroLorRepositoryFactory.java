@@ -25,7 +25,7 @@ public final class RalroLorRepositoryFactory implements dagger.internal.Factory<
 
   public static RalroLorApi provide(RalroLorModule2 module,
       RalroLorApiDefinition definition) {
-    return nd0.e_2.e(module.provideRalroLorApi(definition));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRalroLorApi(definition));
   }
 
   /**

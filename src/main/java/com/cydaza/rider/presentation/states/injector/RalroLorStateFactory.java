@@ -33,7 +33,7 @@ public final class RalroLorStateFactory implements dagger.internal.Factory<Ralro
   public static RalroLorResource provide(RalroLorModule2 module,
       RalroLorApi repositoryProvider,
       RxTieredCache<String, RalroLor> cacheProvider) {
-    return nd0.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideRalroLorService(repositoryProvider, cacheProvider));
   }
 

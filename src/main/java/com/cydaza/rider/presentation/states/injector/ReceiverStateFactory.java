@@ -18,7 +18,7 @@ public final class ReceiverStateFactory implements dagger.internal.Factory<HereS
     }
 
     public static HereStream provide(HereModule module) {
-        return nd0.e_2.e(module.provideHereStream());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHereStream());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import admin.AdminFlagResource;
 import app.hosts.AdminFlags;
@@ -24,7 +24,7 @@ public final class RepositoryFactory implements Factory<AdminFlags> {
     }
 
     public static AdminFlags provide(NordaVanModule nordaVanModule, AdminFlagResource adminFlagResource) {
-        return e_2.e(nordaVanModule.provideAdminFlagUseCase(adminFlagResource));
+        return Preconditions.checkNotNullFromProvides(nordaVanModule.provideAdminFlagUseCase(adminFlagResource));
     }
 
     @Override

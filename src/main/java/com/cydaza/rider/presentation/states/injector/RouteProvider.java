@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import account.whisper.AccountWhisperSource;
 import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import useraction.UserActionLoader;
 import user.AppUserResource;
 
@@ -15,6 +15,6 @@ public abstract class RouteProvider implements Factory<AccountWhisperSource> {
   public static AccountWhisperSource provide(LormeRiaModule module,
       AppUserResource appUserResource, UserActionLoader userActionSource,
       SchedulersProvider schedulersProvider) {
-    return e_2.e(module.providesUserActionHandler(appUserResource, userActionSource, schedulersProvider));
+    return Preconditions.checkNotNullFromProvides(module.providesUserActionHandler(appUserResource, userActionSource, schedulersProvider));
   }
 }

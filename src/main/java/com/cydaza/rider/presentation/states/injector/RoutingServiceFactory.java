@@ -37,7 +37,7 @@ public final class RoutingServiceFactory implements dagger.internal.Factory<AppN
    */
   public static AppNavigator provide(SharedAppModule module,
       Navigator2 navigatorProvider, ViewStateWriter locationProvider, DeeplinkRouter configProvider) {
-    return nd0.e_2.e(module.providesAppNavigator(navigatorProvider, locationProvider, configProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesAppNavigator(navigatorProvider, locationProvider, configProvider));
   }
 
   @Override public AppNavigator get() {

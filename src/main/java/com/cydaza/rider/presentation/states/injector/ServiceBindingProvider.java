@@ -4,7 +4,7 @@ import app.journey.state2.CyveZoRepository;
 import app.state.FetchStatesUseCase;
 import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 public abstract class ServiceBindingProvider implements Factory<FetchStatesUseCase> {
   /**
@@ -13,6 +13,6 @@ public abstract class ServiceBindingProvider implements Factory<FetchStatesUseCa
    */
   public static FetchStatesUseCase provide(StateApiModule module, CyveZoRepository host,
       SchedulersProvider settings) {
-    return e_2.e(module.provideStateChangeResource(host, settings));
+    return Preconditions.checkNotNullFromProvides(module.provideStateChangeResource(host, settings));
   }
 }

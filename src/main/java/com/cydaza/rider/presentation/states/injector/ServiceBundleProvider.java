@@ -10,6 +10,6 @@ public abstract class ServiceBundleProvider implements dagger.internal.Factory<E
    */
   public static ErrorBranchStreamSource provide(JourneyApiModule instance,
       JourneyEventDelegate journeyEventDelegate) {
-    return nd0.e_2.e(instance.provideJourneyErrorFlow(journeyEventDelegate));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideJourneyErrorFlow(journeyEventDelegate));
   }
 }

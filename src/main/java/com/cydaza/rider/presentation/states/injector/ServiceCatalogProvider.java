@@ -10,6 +10,6 @@ public abstract class ServiceCatalogProvider implements dagger.internal.Factory<
    */
   public static ErrorFStreamSource provide(JourneyApiModule instance,
       JourneyEventDelegate journeyEventDelegate) {
-    return nd0.e_2.e(instance.provideJourneyErrorReporter(journeyEventDelegate));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideJourneyErrorReporter(journeyEventDelegate));
   }
 }

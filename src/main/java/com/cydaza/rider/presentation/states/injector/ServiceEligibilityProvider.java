@@ -13,7 +13,7 @@ public abstract class ServiceEligibilityProvider implements dagger.internal.Fact
    */
   public static JourneyIdUpdateUseCase provide(JourneyApiModule instance,
       JourneyEventSubject journeyEventSubject, Clearable nordaVanClearable, Clock clock) {
-    return nd0.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideJourneyCacheUseCase(journeyEventSubject, nordaVanClearable, clock));
   }
 }

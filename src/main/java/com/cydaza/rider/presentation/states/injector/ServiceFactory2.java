@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.states.injector;
 import viewactions.ActionStore;
 import viewstate.StateReader;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.journey5.NordaVanActions;
 import app.session2.PendingActionHandler;
@@ -33,7 +33,7 @@ public final class ServiceFactory2 implements Factory<PendingActionHandler> {
     }
 
     public static PendingActionHandler provide(NordaVanModule nordaVanModule, StateReader stateReader, NordaVanActions nordaVanActions, ActionStore actionStore) {
-        return e_2.e(nordaVanModule.providePendingActionUseCase(stateReader, nordaVanActions, actionStore));
+        return Preconditions.checkNotNullFromProvides(nordaVanModule.providePendingActionUseCase(stateReader, nordaVanActions, actionStore));
     }
 
     @Override

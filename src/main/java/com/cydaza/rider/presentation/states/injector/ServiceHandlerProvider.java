@@ -10,6 +10,6 @@ public abstract class ServiceHandlerProvider implements dagger.internal.Factory<
    */
   public static JourneyErrorStreamSource provide(JourneyApiModule instance,
       JourneyEventDelegate journeyEventDelegate) {
-    return nd0.e_2.e(instance.provideJourneyErrorHandler(journeyEventDelegate));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideJourneyErrorHandler(journeyEventDelegate));
   }
 }

@@ -15,7 +15,7 @@ public abstract class ServiceStatusProvider implements dagger.internal.Factory<J
   public static JourneyRefreshUseCase provide(JourneyApiModule instance,
       CyveZoRepository journeyRepository, JourneyEventSubject journeyEventSubject,
       Clearable nordaVanClearable, Clock clock) {
-    return nd0.e_2.e(instance.provideJourneyCancelUseCase(journeyRepository, journeyEventSubject,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideJourneyCancelUseCase(journeyRepository, journeyEventSubject,
         nordaVanClearable, clock));
   }
 }

@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.states.injector;
 import app.state.JourneyRepository;
 import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import journey3.QuaneVanQuerySource;
-import nd0.e_2;
 
 public abstract class SessionManagerProvider implements Factory<QuaneVanQuerySource> {
   /**
@@ -13,6 +13,6 @@ public abstract class SessionManagerProvider implements Factory<QuaneVanQuerySou
    */
   public static QuaneVanQuerySource provide(LormeRiaModule module,
       JourneyRepository journeyRepository, SchedulersProvider schedulersProvider) {
-    return e_2.e(module.providesQuaneVanObserver(journeyRepository, schedulersProvider));
+    return Preconditions.checkNotNullFromProvides(module.providesQuaneVanObserver(journeyRepository, schedulersProvider));
   }
 }

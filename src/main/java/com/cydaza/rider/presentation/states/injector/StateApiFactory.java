@@ -4,8 +4,8 @@ import app.state.QuaneVanRepository;
 import clock.Clock;
 import com.cydaza.rider.data.state.RHStateApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import polyline.PolylineEncoder;
 
 /**
@@ -38,6 +38,6 @@ public final class StateApiFactory implements Factory<QuaneVanRepository> {
   }
 
   public static QuaneVanRepository provideStateApi(StateApiModule instance, RHStateApiDefinition stateDefinition, PolylineEncoder encoder, Clock timeProvider) {
-    return e_2.e(instance.provideStateApi(stateDefinition, encoder, timeProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideStateApi(stateDefinition, encoder, timeProvider));
   }
 }

@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.state2.FallbackStateHolder;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies FallbackStateHolder from StateApiModule.provideStateHolder. Nothing is kept here, so every get() asks
@@ -26,6 +26,6 @@ public final class StateHolderFactory implements Factory<FallbackStateHolder> {
   }
 
   public static FallbackStateHolder provideStateHolder(StateApiModule instance) {
-    return e_2.e(instance.provideStateHolder());
+    return Preconditions.checkNotNullFromProvides(instance.provideStateHolder());
   }
 }

@@ -11,8 +11,8 @@ import app.state.QuaneVanSubject;
 import app.threading.SchedulersProvider;
 import appstatus.LogSink;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import rating.RatingService;
 
 /**
@@ -66,6 +66,6 @@ public final class StateManagerFactory implements Factory<JourneyRepository> {
   }
 
   public static JourneyRepository provideStateManager(StateApiModule instance, QuaneVanSubject stateStream, JourneyEventSubject stateUpdateStream, QuaneVanRepository stateApi, JourneyEventSource stateUpdateApi, QuaneVanStore stateRepository, Reachability reachability, LogSink appStatus, SchedulersProvider threadScheduler, RatingService ratingApi, AdminFlagResource adminFlagResource) {
-    return e_2.e(instance.provideStateManager(stateStream, stateUpdateStream, stateApi, stateUpdateApi, stateRepository, reachability, appStatus, threadScheduler, ratingApi, adminFlagResource));
+    return Preconditions.checkNotNullFromProvides(instance.provideStateManager(stateStream, stateUpdateStream, stateApi, stateUpdateApi, stateRepository, reachability, appStatus, threadScheduler, ratingApi, adminFlagResource));
   }
 }

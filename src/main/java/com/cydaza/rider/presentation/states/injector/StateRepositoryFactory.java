@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.state.QuaneVanStore;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies QuaneVanStore from StateApiModule.provideStateRepository. Nothing is kept here, so every get() asks
@@ -26,6 +26,6 @@ public final class StateRepositoryFactory implements Factory<QuaneVanStore> {
   }
 
   public static QuaneVanStore provideStateRepository(StateApiModule instance) {
-    return e_2.e(instance.provideStateRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideStateRepository());
   }
 }

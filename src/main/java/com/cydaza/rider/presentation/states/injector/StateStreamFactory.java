@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.state.QuaneVanSubject;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies QuaneVanSubject from StateApiModule.provideStateStream. Nothing is kept here, so every get() asks
@@ -26,6 +26,6 @@ public final class StateStreamFactory implements Factory<QuaneVanSubject> {
   }
 
   public static QuaneVanSubject provideStateStream(StateApiModule instance) {
-    return e_2.e(instance.provideStateStream());
+    return Preconditions.checkNotNullFromProvides(instance.provideStateStream());
   }
 }

@@ -4,9 +4,9 @@ import app.state.JourneyEventSource;
 import authorization.AuthorizationRepository;
 import clock.Clock;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.e_2;
 import network.headers.HeadersResource;
 import polyline.PolylineEncoder;
 import user.UserRepository;
@@ -50,6 +50,6 @@ public final class StateUpdateApiFactory implements Factory<JourneyEventSource> 
   }
 
   public static JourneyEventSource provideStateUpdateApi(StateApiModule instance, Environment2 env, PolylineEncoder encoder, UserRepository userResource, HeadersResource headersResource, AuthorizationRepository authorizationRepositoryInterface, Clock timeProvider) {
-    return e_2.e(instance.provideStateUpdateApi(env, encoder, userResource, headersResource, authorizationRepositoryInterface, timeProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideStateUpdateApi(env, encoder, userResource, headersResource, authorizationRepositoryInterface, timeProvider));
   }
 }

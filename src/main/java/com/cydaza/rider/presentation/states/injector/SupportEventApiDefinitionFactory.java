@@ -4,7 +4,7 @@ import com.cydaza.rider.data.support.events.SupportEventApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class SupportEventApiDefinitionFactory implements Factory<SupportEventApiDefinition> {
@@ -27,7 +27,7 @@ public final class SupportEventApiDefinitionFactory implements Factory<SupportEv
     }
 
     public static SupportEventApiDefinition provide(SupportEventModule supportEventModule, Environment2 environment2, ApiClient apiClient) {
-        return e_2.e(supportEventModule.provideSupportEventApiDefinition(environment2, apiClient));
+        return Preconditions.checkNotNullFromProvides(supportEventModule.provideSupportEventApiDefinition(environment2, apiClient));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.support.events.SupportEventApi;
 import app.support.events.SupportEventResource;
@@ -24,7 +24,7 @@ public final class SupportEventGatewayFactory implements Factory<SupportEventRes
     }
 
     public static SupportEventResource provide(SupportEventModule supportEventModule, SupportEventApi supportEventApi) {
-        return e_2.e(supportEventModule.provideSupportEventResource(supportEventApi));
+        return Preconditions.checkNotNullFromProvides(supportEventModule.provideSupportEventResource(supportEventApi));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.support.events.SupportEventApiDefinition;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.support.events.SupportEventApi;
 
@@ -24,7 +24,7 @@ public final class SupportEventRepositoryFactory implements Factory<SupportEvent
     }
 
     public static SupportEventApi provide(SupportEventModule supportEventModule, SupportEventApiDefinition supportEventApiDefinition) {
-        return e_2.e(supportEventModule.provideSupportEventApi(supportEventApiDefinition));
+        return Preconditions.checkNotNullFromProvides(supportEventModule.provideSupportEventApi(supportEventApiDefinition));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.support.events.SupportEventHandler;
 import app.support.events.SupportEventResource;
@@ -31,7 +31,7 @@ public final class SupportEventUseCaseFactory implements Factory<SupportEventHan
     }
 
     public static SupportEventHandler provide(SupportEventModule supportEventModule, SupportEventResource supportEventResource, SchedulersProvider schedulersProvider) {
-        return e_2.e(supportEventModule.provideSupportEventUseCase(supportEventResource, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(supportEventModule.provideSupportEventUseCase(supportEventResource, schedulersProvider));
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.states.injector;
 import app.journey.state2.CyveZoRepository;
 import app.threading.SchedulersProvider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import journey3.CyveZoSource;
-import nd0.e_2;
 
 public abstract class TertiaryManagerProvider implements Factory<CyveZoSource> {
   /**
@@ -12,6 +12,6 @@ public abstract class TertiaryManagerProvider implements Factory<CyveZoSource> {
    */
   public static CyveZoSource provide(StateApiModule module, CyveZoRepository host,
       SchedulersProvider settings) {
-    return e_2.e(module.provideCyveZoUseCase(host, settings));
+    return Preconditions.checkNotNullFromProvides(module.provideCyveZoUseCase(host, settings));
   }
 }

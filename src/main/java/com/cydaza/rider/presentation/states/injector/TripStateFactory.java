@@ -24,7 +24,7 @@ public final class TripStateFactory implements dagger.internal.Factory<BasePrese
     }
 
     public static BasePresenter<?> provide(LormeRiaPresenterModule module, FeedbackAcknowledgmentsPresenter tripProvider) {
-        return nd0.e_2.e(module.provideRatingPresenter(tripProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRatingPresenter(tripProvider));
     }
 
     @Override

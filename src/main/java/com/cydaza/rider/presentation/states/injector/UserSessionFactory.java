@@ -31,7 +31,7 @@ public final class UserSessionFactory implements dagger.internal.Factory<AssetSt
   public static AssetStateInfoSupplier provide(
       SharedAppModule module, CyveZoRepository userProvider,
       MelvoVelCreationStore tokenProvider) {
-    return nd0.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.providesMibeNixNordaVanState(userProvider, tokenProvider));
   }
 

@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import mibenix.booked.JourneyStartPresenter;
-import nd0.e_2;
 import presentation.base2.BasePresenter;
 
 /**
@@ -24,7 +24,7 @@ public final class ViewStateFactory implements Factory<BasePresenter<?>> {
     }
 
     public static BasePresenter<?> provide(LormeRiaPresenterModule lormeRiaPresenterModule, JourneyStartPresenter journeyStartPresenter) {
-        return e_2.e(lormeRiaPresenterModule.provideInvoicePresenter(journeyStartPresenter));
+        return Preconditions.checkNotNullFromProvides(lormeRiaPresenterModule.provideInvoicePresenter(journeyStartPresenter));
     }
 
     @Override

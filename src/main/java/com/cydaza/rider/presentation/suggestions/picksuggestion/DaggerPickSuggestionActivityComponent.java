@@ -11,9 +11,9 @@ import app.navigation2.Navigator2;
 import app.suggestion.pick.PickSuggestionNavigator;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.Preconditions;
 import distance.DistanceCalculator;
 import javax.inject.Provider;
-import nd0.e_2;
 import position.GetDevicePositionUseCase;
 import presentation.base2.BasePresenter;
 import suggestion.GetSuggestedLocationsUseCase;
@@ -42,13 +42,13 @@ public final class DaggerPickSuggestionActivityComponent {
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = e_2.b(userComponent);
+      this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public Builder activity(PickSuggestionActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -59,8 +59,8 @@ public final class DaggerPickSuggestionActivityComponent {
 
     @Override
     public PickSuggestionActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, PickSuggestionActivity.class);
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, PickSuggestionActivity.class);
       return new PickSuggestionActivityComponentImpl(new PickSuggestionModule(), new PickSuggestionRepositoryModule(),
           userComponent, activity);
     }
@@ -86,22 +86,22 @@ public final class DaggerPickSuggestionActivityComponent {
     }
 
     public Navigator2 navigator2() {
-      return e_2.e(pickSuggestionModule.provideActivityNavigator(e_2.d(userComponent.getAppLinkSaver()),
-          e_2.d(userComponent.getViewStateStore()), activity));
+      return Preconditions.checkNotNullFromProvides(pickSuggestionModule.provideActivityNavigator(Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+          Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()), activity));
     }
 
     public FragmentManager fragmentManager() {
-      return e_2.e(pickSuggestionModule.provideFragmentManager(activity));
+      return Preconditions.checkNotNullFromProvides(pickSuggestionModule.provideFragmentManager(activity));
     }
 
     public com.cydaza.rider.presentation.suggestions.picksuggestion.PickSuggestionNavigator pickSuggestionNavigator() {
-      return e_2.e(pickSuggestionModule.provideSuggestionsNavigator(fragmentManager(), navigator2(),
-          e_2.d(userComponent.viewStateWriter())));
+      return Preconditions.checkNotNullFromProvides(pickSuggestionModule.provideSuggestionsNavigator(fragmentManager(), navigator2(),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter())));
     }
 
     public PickSuggestionPresenter pickSuggestionPresenter() {
-      return e_2.e(pickSuggestionModule.providePresenter(pickSuggestionNavigator(),
-          e_2.d(userComponent.viewStateReader()), e_2.d(userComponent.getAnalyticsTracker())));
+      return Preconditions.checkNotNullFromProvides(pickSuggestionModule.providePresenter(pickSuggestionNavigator(),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker())));
     }
 
     public DistanceCalculator distanceCalculator() {
@@ -109,41 +109,41 @@ public final class DaggerPickSuggestionActivityComponent {
     }
 
     public CheckForDuplicateFavouritesUseCase checkForDuplicateFavouritesUseCase() {
-      return e_2.e(repositoryModule.provideCheckForDuplicateFavouritesUseCase(e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getLocationsResource()), distanceCalculator()));
+      return Preconditions.checkNotNullFromProvides(repositoryModule.provideCheckForDuplicateFavouritesUseCase(Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getLocationsResource()), distanceCalculator()));
     }
 
     public PlaceFlowView placeFlowView() {
-      return PickSuggestionRouterFactory.provideRouter(repositoryModule, e_2.d(userComponent.viewStateWriter()),
-          e_2.d(userComponent.resultStateWriter()), activity);
+      return PickSuggestionRouterFactory.provideRouter(repositoryModule, Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()),
+          Preconditions.checkNotNullFromComponent(userComponent.resultStateWriter()), activity);
     }
 
     public MyPlacesFlowCoordinator myPlacesFlowCoordinator() {
-      return e_2.e(repositoryModule.provideMyPlacesActivityNavigator(navigator2(), e_2.d(userComponent.viewStateWriter())));
+      return Preconditions.checkNotNullFromProvides(repositoryModule.provideMyPlacesActivityNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter())));
     }
 
     public GetDevicePositionUseCase getDevicePositionUseCase() {
-      return PickSuggestionUseCaseFactory.provideUseCase(repositoryModule, e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getDevicePositionResource()));
+      return PickSuggestionUseCaseFactory.provideUseCase(repositoryModule, Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getDevicePositionResource()));
     }
 
     public GetSuggestedLocationsUseCase getSuggestedLocationsUseCase() {
-      return new GetSuggestedLocationsUseCase(e_2.d(userComponent.floatAnimator()));
+      return new GetSuggestedLocationsUseCase(Preconditions.checkNotNullFromComponent(userComponent.floatAnimator()));
     }
 
     public PickSuggestionNavigator suggestionsNavigator() {
-      return new PickSuggestionNavigator(e_2.d(userComponent.resultStateWriter()), navigator2(),
-          e_2.d(userComponent.viewStateWriter()));
+      return new PickSuggestionNavigator(Preconditions.checkNotNullFromComponent(userComponent.resultStateWriter()), navigator2(),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()));
     }
 
     public BasePresenter<?> suggestionsPresenter() {
-      GetNordaVanUI getNordaVanUI = e_2.d(userComponent.getNordaVanUI());
+      GetNordaVanUI getNordaVanUI = Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI());
       return PickSuggestionPresenterFactory.provideScreenPresenter(repositoryModule, checkForDuplicateFavouritesUseCase(),
           placeFlowView(), myPlacesFlowCoordinator(), getDevicePositionUseCase(), getSuggestedLocationsUseCase(),
-          getNordaVanUI, suggestionsNavigator(), e_2.d(userComponent.resultStateReader()),
-          e_2.d(userComponent.resultStateWriter()), e_2.d(userComponent.viewStateReader()),
-          e_2.d(userComponent.viewStateWriter()), e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getResourceProvider()), e_2.d(userComponent.getAnalyticsTracker()));
+          getNordaVanUI, suggestionsNavigator(), Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.resultStateWriter()), Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()));
     }
 
     @CanIgnoreReturnValue

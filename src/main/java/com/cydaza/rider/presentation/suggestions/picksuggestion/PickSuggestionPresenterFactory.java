@@ -88,7 +88,7 @@ public final class PickSuggestionPresenterFactory implements Factory<BasePresent
      * to provideSuggestionsScreen in the same order, so the two signatures must change together.
      */
     public static BasePresenter<?> provideScreenPresenter(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, CheckForDuplicateFavouritesUseCase checkForDuplicateFavouritesUseCase, PlaceFlowView placeFlowView, MyPlacesFlowCoordinator myPlacesFlowCoordinator, GetDevicePositionUseCase getDevicePositionUseCase, GetSuggestedLocationsUseCase getSuggestedLocationsUseCase, GetNordaVanUI getNordaVanUI, PickSuggestionNavigator pickSuggestionNavigator, StateReader stateReader, StateWriter stateWriter, ViewStateReader viewStateReader, ViewStateWriter viewStateWriter, SchedulersProvider schedulersProvider, ResourceProvider resourceProvider, AnalyticsTrackerBase analyticsTrackerBase) {
-        return nd0.e_2.e(pickSuggestionRepositoryModule.provideSuggestionsScreen(checkForDuplicateFavouritesUseCase, placeFlowView, myPlacesFlowCoordinator, getDevicePositionUseCase, getSuggestedLocationsUseCase, getNordaVanUI, pickSuggestionNavigator, stateReader, stateWriter, viewStateReader, viewStateWriter, schedulersProvider, resourceProvider, analyticsTrackerBase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(pickSuggestionRepositoryModule.provideSuggestionsScreen(checkForDuplicateFavouritesUseCase, placeFlowView, myPlacesFlowCoordinator, getDevicePositionUseCase, getSuggestedLocationsUseCase, getNordaVanUI, pickSuggestionNavigator, stateReader, stateWriter, viewStateReader, viewStateWriter, schedulersProvider, resourceProvider, analyticsTrackerBase));
     }
 
     @Override // javax.inject.Provider

@@ -20,7 +20,7 @@ public final class PickSuggestionRepositoryFactory implements Factory<DistanceCa
     }
 
     public static DistanceCalculator provideRepository(PickSuggestionRepositoryModule pickSuggestionRepositoryModule) {
-        return nd0.e_2.e(pickSuggestionRepositoryModule.provideDistanceCalculator());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(pickSuggestionRepositoryModule.provideDistanceCalculator());
     }
 
     @Override // javax.inject.Provider

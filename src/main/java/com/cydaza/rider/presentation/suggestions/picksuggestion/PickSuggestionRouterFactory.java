@@ -34,7 +34,7 @@ public final class PickSuggestionRouterFactory implements Factory<PlaceFlowView>
     }
 
     public static PlaceFlowView provideRouter(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, ViewStateWriter viewStateWriter, StateWriter stateWriter, PickSuggestionActivity pickSuggestionActivity) {
-        return nd0.e_2.e(pickSuggestionRepositoryModule.provideMyPlacesNavigator(viewStateWriter, stateWriter, pickSuggestionActivity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(pickSuggestionRepositoryModule.provideMyPlacesNavigator(viewStateWriter, stateWriter, pickSuggestionActivity));
     }
 
     @Override // javax.inject.Provider

@@ -30,7 +30,7 @@ public final class PickSuggestionUseCaseFactory implements Factory<GetDevicePosi
      * Argument order is schedulers, then resource, matching provideDevicePosition.
      */
     public static GetDevicePositionUseCase provideUseCase(PickSuggestionRepositoryModule pickSuggestionRepositoryModule, SchedulersProvider schedulersProvider, DevicePositionResource devicePositionResource) {
-        return nd0.e_2.e(pickSuggestionRepositoryModule.provideDevicePosition(schedulersProvider, devicePositionResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(pickSuggestionRepositoryModule.provideDevicePosition(schedulersProvider, devicePositionResource));
     }
 
     @Override // javax.inject.Provider

@@ -42,20 +42,20 @@ public final class DaggerSupportChatActivityComponent {
 
         @Override // com.cydaza.rider.presentation.supportchat.injector.SupportChatActivityComponent.Builder
         public Builder activity(SupportChatActivity supportChatActivity) {
-            this.activity = nd0.e_2.b(supportChatActivity);
+            this.activity = dagger.internal.Preconditions.checkNotNull(supportChatActivity);
             return this;
         }
 
         @Override // com.cydaza.rider.presentation.supportchat.injector.SupportChatActivityComponent.Builder
         public Builder appComponent(UserComponent userComponent) {
-            this.appComponent = nd0.e_2.b(userComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(userComponent);
             return this;
         }
 
         @Override // com.cydaza.rider.presentation.supportchat.injector.SupportChatActivityComponent.Builder
         public SupportChatActivityComponent build() {
-            nd0.e_2.a(this.appComponent, UserComponent.class);
-            nd0.e_2.a(this.activity, SupportChatActivity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, UserComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.activity, SupportChatActivity.class);
             return new SupportChatActivityComponentImpl(new SupportChatViewModelModule(), this.appComponent, this.activity);
         }
     }
@@ -85,7 +85,7 @@ public final class DaggerSupportChatActivityComponent {
 
             @Override // javax.inject.Provider
             public AnalyticsTrackerBase get() {
-                return nd0.e_2.d(this.userComponent.getAnalyticsTracker());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getAnalyticsTracker());
             }
         }
 
@@ -98,7 +98,7 @@ public final class DaggerSupportChatActivityComponent {
 
             @Override // javax.inject.Provider
             public SupportChatSessionWriter get() {
-                return nd0.e_2.d(this.userComponent.supportChatSessionWriter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.supportChatSessionWriter());
             }
         }
 
@@ -111,7 +111,7 @@ public final class DaggerSupportChatActivityComponent {
 
             @Override // javax.inject.Provider
             public SupportChatSessionSupplier get() {
-                return nd0.e_2.d(this.userComponent.supportChatSessionSupplier());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.supportChatSessionSupplier());
             }
         }
 
@@ -124,7 +124,7 @@ public final class DaggerSupportChatActivityComponent {
 
             @Override // javax.inject.Provider
             public SchedulersProvider get() {
-                return nd0.e_2.d(this.userComponent.getSchedulersProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.userComponent.getSchedulersProvider());
             }
         }
 
@@ -163,7 +163,7 @@ public final class DaggerSupportChatActivityComponent {
         @CanIgnoreReturnValue
         public final SupportChatActivity injectSupportChatActivity(SupportChatActivity supportChatActivity) {
             SupportChatActivityInjector.injectViewModelFactory(supportChatActivity, viewModelFactory());
-            SupportChatActivityInjector.injectViewStateReader(supportChatActivity, nd0.e_2.d(this.appComponent.viewStateReader()));
+            SupportChatActivityInjector.injectViewStateReader(supportChatActivity, dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.viewStateReader()));
             return supportChatActivity;
         }
 

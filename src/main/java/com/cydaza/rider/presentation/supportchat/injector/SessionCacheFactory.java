@@ -32,7 +32,7 @@ public final class SessionCacheFactory implements dagger.internal.Factory<RxTier
      * receives them in that order.
      */
     public static RxTieredCache<String, SupportChatSession> provideSessionCache(SupportChatSessionModule supportChatSessionModule, SqlCacheRepository<String, SupportChatSession> sqlCacheRepository, InMemoryCacheDataSource<String, SupportChatSession> inMemoryCacheDataSource) {
-        return nd0.e_2.e(supportChatSessionModule.provideSessionCache(sqlCacheRepository, inMemoryCacheDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatSessionModule.provideSessionCache(sqlCacheRepository, inMemoryCacheDataSource));
     }
 
     @Override // javax.inject.Provider

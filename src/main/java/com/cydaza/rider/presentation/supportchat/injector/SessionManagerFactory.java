@@ -36,7 +36,7 @@ public final class SessionManagerFactory implements dagger.internal.Factory<SqlC
      * takes them.
      */
     public static SqlCacheRepository<String, SupportChatSession> provideSessionManager(SupportChatSessionModule supportChatSessionModule, CacheDatabaseHelper cacheDatabaseHelper, DataSerializer<String, SupportChatSession> dataSerializer, Clock clock) {
-        return nd0.e_2.e(supportChatSessionModule.provideSqlCacheRepository(cacheDatabaseHelper, dataSerializer, clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatSessionModule.provideSqlCacheRepository(cacheDatabaseHelper, dataSerializer, clock));
     }
 
     @Override // javax.inject.Provider

@@ -10,6 +10,6 @@ public abstract class SessionRepositoryFactory implements dagger.internal.Factor
      * same resource type.
      */
     public static SupportChatSessionSupplier provideSessionRepository(SupportChatSessionModule supportChatSessionModule, SupportChatSessionResource supportChatSessionResource) {
-        return nd0.e_2.e(supportChatSessionModule.provideSessionSupplier(supportChatSessionResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatSessionModule.provideSessionSupplier(supportChatSessionResource));
     }
 }

@@ -23,7 +23,7 @@ public final class SessionRepositoryProvider implements dagger.internal.Factory<
      * Needs nothing but the module, and each call asks the module again.
      */
     public static DataSerializer<String, SupportChatSession> provideRepository(SupportChatSessionModule supportChatSessionModule) {
-        return nd0.e_2.e(supportChatSessionModule.provideSessionSerializer());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatSessionModule.provideSessionSerializer());
     }
 
     @Override // javax.inject.Provider

@@ -24,7 +24,7 @@ public final class SessionSourceFactory implements dagger.internal.Factory<Suppo
     }
 
     public static SupportChatSessionResource provideSessionSource(SupportChatSessionModule supportChatSessionModule, RxTieredCache<String, SupportChatSession> rxTieredCache) {
-        return nd0.e_2.e(supportChatSessionModule.provideSessionResource(rxTieredCache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatSessionModule.provideSessionResource(rxTieredCache));
     }
 
     @Override // javax.inject.Provider

@@ -24,7 +24,7 @@ public final class SessionStorageFactory implements dagger.internal.Factory<InMe
     }
 
     public static InMemoryCacheDataSource<String, SupportChatSession> provideSessionStorage(SupportChatSessionModule supportChatSessionModule, Clock clock) {
-        return nd0.e_2.e(supportChatSessionModule.provideInMemoryCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatSessionModule.provideInMemoryCache(clock));
     }
 
     @Override // javax.inject.Provider

@@ -9,6 +9,6 @@ public abstract class SessionStoreFactory implements dagger.internal.Factory<Sup
      * Writing side of the session resource; reads come through SessionRepositoryFactory.
      */
     public static SupportChatSessionWriter provideSessionStore(SupportChatSessionModule supportChatSessionModule, SupportChatSessionResource supportChatSessionResource) {
-        return nd0.e_2.e(supportChatSessionModule.provideSessionWriter(supportChatSessionResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatSessionModule.provideSessionWriter(supportChatSessionResource));
     }
 }

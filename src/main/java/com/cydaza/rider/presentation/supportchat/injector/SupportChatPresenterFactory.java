@@ -28,7 +28,7 @@ public final class SupportChatPresenterFactory implements dagger.internal.Factor
      * The tracker comes first and the activity second, as providePresenter takes them.
      */
     public static SupportChatPresenter provideSupportChatPresenter(SupportChatViewModelModule supportChatViewVMModule, AnalyticsTrackerBase analyticsTrackerBase, SupportChatActivity supportChatActivity) {
-        return nd0.e_2.e(supportChatViewVMModule.providePresenter(analyticsTrackerBase, supportChatActivity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatViewVMModule.providePresenter(analyticsTrackerBase, supportChatActivity));
     }
 
     @Override // javax.inject.Provider

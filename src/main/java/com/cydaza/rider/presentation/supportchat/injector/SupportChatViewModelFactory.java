@@ -14,6 +14,6 @@ public final class SupportChatViewModelFactory {
      * builds.
      */
     public static ViewModelFactory provideViewModelFactory(SupportChatViewModelModule supportChatViewVMModule, Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
-        return nd0.e_2.e(supportChatViewVMModule.provideViewModelFactory(map));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatViewVMModule.provideViewModelFactory(map));
     }
 }

@@ -43,7 +43,7 @@ public final class SupportChatViewModelProvider implements dagger.internal.Facto
     }
 
     public static ViewModel provideViewModel(SupportChatViewModelModule supportChatViewVMModule, SupportChatSessionWriter supportChatSessionWriter, SupportChatSessionSupplier supportChatSessionSupplier, AnalyticsTrackerBase analyticsTrackerBase, SupportChatPresenter supportChatPresenter, SchedulersProvider schedulersProvider) {
-        return nd0.e_2.e(supportChatViewVMModule.provideViewModel(supportChatSessionWriter, supportChatSessionSupplier, analyticsTrackerBase, supportChatPresenter, schedulersProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatViewVMModule.provideViewModel(supportChatSessionWriter, supportChatSessionSupplier, analyticsTrackerBase, supportChatPresenter, schedulersProvider));
     }
 
     @Override // javax.inject.Provider

@@ -13,6 +13,6 @@ public abstract class AppLinkListenerFactory implements dagger.internal.Factory<
   public static AppLinkListener provide(VouchersUseCaseModule instance,
       DiscountByCodeProvider discountByCodeProvider, SchedulersProvider schedulersProvider,
       AnalyticsTrackerBase analyticsTracker) {
-    return nd0.e_2.e(instance.provideVouchersUseCase(discountByCodeProvider, schedulersProvider, analyticsTracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVouchersUseCase(discountByCodeProvider, schedulersProvider, analyticsTracker));
   }
 }

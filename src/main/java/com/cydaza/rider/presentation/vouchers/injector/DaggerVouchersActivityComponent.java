@@ -69,22 +69,22 @@ public final class DaggerVouchersActivityComponent {
 
     @Override
     public Builder appComponent(UserComponent appComponent) {
-      // Each setter stores its argument after passing it through nd0.e_2.b, then returns this for
+      // Each setter stores its argument after passing it through dagger.internal.Preconditions.checkNotNull, then returns this for
       // chaining.
-      this.appComponent = nd0.e_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder activity(VouchersActivity activity) {
-      this.activity = nd0.e_2.b(activity);
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public VouchersActivityComponent build() {
-      nd0.e_2.a(appComponent, UserComponent.class);
-      nd0.e_2.a(activity, VouchersActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, UserComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, VouchersActivity.class);
       // Every build() creates new module instances. Two components built from one Builder share
       // appComponent and activity but no module objects.
       return new VouchersActivityComponentImpl(new VouchersModule(), new LoyaltyModule(), new NavigationModule(), new VouchersPresentationModule(), new DiscountsModule(), new DiscountsApiModule(), appComponent, activity);
@@ -278,13 +278,13 @@ public final class DaggerVouchersActivityComponent {
       // call reaches provideActivityNavigator three times: once via the direct webNavigator()
       // argument, and twice via navigationNavigator(), which calls both activityNavigator() and
       // webNavigator().
-      return VouchersViewFactory.provide(vouchersModule, vouchersNavigator(), nd0.e_2.d(userComponent.viewStateReader()), nd0.e_2.d(userComponent.viewStateWriter()), nd0.e_2.d(userComponent.discountByCodeProvider()), nd0.e_2.d(userComponent.resultStateWriter()), nd0.e_2.d(userComponent.getSupportUrlBuilder()), webNavigator(), nd0.e_2.d(userComponent.getAnalyticsTracker()), nd0.e_2.d(userComponent.getSchedulersProvider()), navigationNavigator());
+      return VouchersViewFactory.provide(vouchersModule, vouchersNavigator(), dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()), dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.discountByCodeProvider()), dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.resultStateWriter()), dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()), webNavigator(), dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), navigationNavigator());
     }
 
     public WebNavigator webNavigator() {
       // The ViewStateWriter is read from userComponent on each call, the same getter UserProvider
       // uses for webNavigatorProvider.
-      return VouchersNavigatorFactory.provide(vouchersModule, nd0.e_2.d(userComponent.viewStateWriter()), activityNavigator());
+      return VouchersNavigatorFactory.provide(vouchersModule, dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), activityNavigator());
     }
 
     @Override
@@ -305,7 +305,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public StateReader get() {
-        return nd0.e_2.d(userComponent.resultStateReader());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.resultStateReader());
       }
     }
 
@@ -321,7 +321,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return nd0.e_2.d(userComponent.viewStateWriter());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter());
       }
     }
 
@@ -337,7 +337,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ViewStateReader get() {
-        return nd0.e_2.d(userComponent.viewStateReader());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.viewStateReader());
       }
     }
 
@@ -353,7 +353,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public AnalyticsTrackerBase get() {
-        return nd0.e_2.d(userComponent.getAnalyticsTracker());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -369,7 +369,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public Reachability get() {
-        return nd0.e_2.d(userComponent.getReachability());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getReachability());
       }
     }
 
@@ -386,7 +386,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public Environment2 get() {
-        return nd0.e_2.d(userComponent.getEnvironment());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getEnvironment());
       }
     }
 
@@ -402,7 +402,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ApiClient get() {
-        return nd0.e_2.d(userComponent.apiClient());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.apiClient());
       }
     }
 
@@ -418,7 +418,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public InMemoryCacheDataSource<String, Discount> get() {
-        return nd0.e_2.d(userComponent.discounts());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.discounts());
       }
     }
 
@@ -435,7 +435,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public GetRemoteSettingsUseCase get() {
-        return nd0.e_2.d(userComponent.getRemoteSettingsUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase());
       }
     }
 
@@ -451,7 +451,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public LoyaltyService get() {
-        return nd0.e_2.d(userComponent.loyaltyService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.loyaltyService());
       }
     }
 
@@ -467,7 +467,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public GetRemoteSettingsUseCase get() {
-        return nd0.e_2.d(userComponent.getRemoteSettingsUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase());
       }
     }
 
@@ -483,7 +483,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public SchedulersProvider get() {
-        return nd0.e_2.d(userComponent.getSchedulersProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider());
       }
     }
 
@@ -499,7 +499,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public DiscountByCodeProvider get() {
-        return nd0.e_2.d(userComponent.discountByCodeProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.discountByCodeProvider());
       }
     }
 
@@ -515,7 +515,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public StateWriter get() {
-        return nd0.e_2.d(userComponent.resultStateWriter());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.resultStateWriter());
       }
     }
 
@@ -531,7 +531,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public ResourceProvider get() {
-        return nd0.e_2.d(userComponent.getResourceProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider());
       }
     }
 
@@ -547,7 +547,7 @@ public final class DaggerVouchersActivityComponent {
 
       @Override
       public SupportUrlBuilder get() {
-        return nd0.e_2.d(userComponent.getSupportUrlBuilder());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder());
       }
     }
   }

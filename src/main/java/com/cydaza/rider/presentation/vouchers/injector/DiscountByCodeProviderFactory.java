@@ -10,6 +10,6 @@ import app.discounts.DiscountsResource;
 public abstract class DiscountByCodeProviderFactory implements dagger.internal.Factory<DiscountByCodeProvider> {
   public static DiscountByCodeProvider provide(VouchersUseCaseModule instance,
       DiscountsResource discountsResource) {
-    return nd0.e_2.e(instance.provideClaimVoucherUseCase(discountsResource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClaimVoucherUseCase(discountsResource));
   }
 }

@@ -38,6 +38,6 @@ public final class DiscountsApiDefinitionFactory implements dagger.internal.Fact
    */
   public static DiscountsApiDefinition proxyProvide(DiscountsApiModule module,
       Environment2 clientSource, ApiClient sessionSource) {
-    return nd0.e_2.e(module.provideDiscountsApiDefinition(clientSource, sessionSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDiscountsApiDefinition(clientSource, sessionSource));
   }
 }

@@ -32,6 +32,6 @@ public final class DiscountsMapFactory implements dagger.internal.Factory<RxTier
 
   public static RxTieredCache<String, Discount> proxyProvide(DiscountsModule module,
       InMemoryCacheDataSource<String, Discount> mapSource) {
-    return nd0.e_2.e(module.provideDiscountsRepository(mapSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDiscountsRepository(mapSource));
   }
 }

@@ -30,6 +30,6 @@ public final class DiscountsRepositoryFactory implements dagger.internal.Factory
 
   public static DiscountsApi proxyProvide(DiscountsApiModule module,
       DiscountsApiDefinition definitionSource) {
-    return nd0.e_2.e(module.provideDiscountsApi(definitionSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDiscountsApi(definitionSource));
   }
 }

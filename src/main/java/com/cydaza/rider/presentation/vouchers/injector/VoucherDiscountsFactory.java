@@ -41,6 +41,6 @@ public final class VoucherDiscountsFactory implements dagger.internal.Factory<Di
    */
   public static DiscountsResource proxyProvide(DiscountsModule module,
       DiscountsApi repositorySource, RxTieredCache<String, Discount> discountMapSource) {
-    return nd0.e_2.e(module.provideDiscountsResource(repositorySource, discountMapSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDiscountsResource(repositorySource, discountMapSource));
   }
 }

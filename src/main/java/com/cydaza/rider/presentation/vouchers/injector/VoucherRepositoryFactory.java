@@ -40,6 +40,6 @@ public final class VoucherRepositoryFactory implements dagger.internal.Factory<A
    */
   public static AlliesNavigationSource proxyProvide(DiscountsModule module,
       GetRemoteSettingsUseCase sourceProvider, LoyaltyBenefitAvailability dataSource) {
-    return nd0.e_2.e(module.provideAlliancesNavigationTargetUseCase(sourceProvider, dataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAlliancesNavigationTargetUseCase(sourceProvider, dataSource));
   }
 }

@@ -24,7 +24,7 @@ public final class VouchersActivityModelFactory implements dagger.internal.Facto
   }
 
   public static Navigator2 provide(VouchersModule module, VouchersActivity activity) {
-    return nd0.e_2.e(module.provideActivityNavigator(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideActivityNavigator(activity));
   }
 
   @Override

@@ -30,6 +30,6 @@ public final class VouchersInteractorFactory implements dagger.internal.Factory<
 
   public static GetDiscountsUseCase proxyProvide(DiscountsModule module,
       DiscountsResource repositorySource) {
-    return nd0.e_2.e(module.provideGetDiscountsUseCase(repositorySource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGetDiscountsUseCase(repositorySource));
   }
 }

@@ -29,7 +29,7 @@ public final class VouchersNavigatorFactory implements dagger.internal.Factory<W
 
   public static WebNavigator provide(VouchersModule module, ViewStateWriter viewStateWriter,
       Navigator2 activityNavigator) {
-    return nd0.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideWebNavigator(viewStateWriter, activityNavigator));
   }
 

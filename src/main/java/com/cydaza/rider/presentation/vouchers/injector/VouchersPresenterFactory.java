@@ -24,7 +24,7 @@ public final class VouchersPresenterFactory implements dagger.internal.Factory<V
   }
 
   public static VouchersNavigator provide(VouchersModule module, VouchersActivity activity) {
-    return nd0.e_2.e(module.provideVouchersNavigator(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideVouchersNavigator(activity));
   }
 
   @Override

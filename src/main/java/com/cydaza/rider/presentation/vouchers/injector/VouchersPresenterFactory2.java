@@ -94,6 +94,6 @@ public final class VouchersPresenterFactory2 implements dagger.internal.Factory<
       AnalyticsTrackerBase preferencesSource, Reachability analyticsSource,
       GetDiscountsUseCase interactorSource, AlliesNavigationSource configSource,
       Navigator repositorySource, SchedulersProvider clockSource) {
-    return nd0.e_2.e(component.provideDiscountsViewModel(voucherSource, discountSource, sessionSource, priceSource, preferencesSource, analyticsSource, interactorSource, configSource, repositorySource, clockSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.provideDiscountsViewModel(voucherSource, discountSource, sessionSource, priceSource, preferencesSource, analyticsSource, interactorSource, configSource, repositorySource, clockSource));
   }
 }

@@ -78,7 +78,7 @@ public final class VouchersPresenterProvider implements dagger.internal.Factory<
       ViewStateReader viewStateReader, StateWriter stateWriter, ResourceProvider resourceProvider,
       SupportUrlBuilder supportUrlBuilder, WebNavigator webNavigator,
       AnalyticsTrackerBase analyticsTrackerBase, SchedulersProvider schedulers) {
-    return nd0.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         presentationModule.provideVouchersViewModel(vouchersNavigator, discountByCodeProvider,
             viewStateReader, stateWriter, resourceProvider, supportUrlBuilder, webNavigator,
             analyticsTrackerBase, schedulers));

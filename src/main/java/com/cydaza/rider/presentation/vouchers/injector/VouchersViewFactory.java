@@ -24,6 +24,6 @@ public abstract class VouchersViewFactory implements dagger.internal.Factory<Vou
       StateWriter stateWriter, SupportUrlBuilder supportUrlBuilder, WebNavigator webNavigator,
       AnalyticsTrackerBase analyticsTracker, SchedulersProvider schedulersProvider,
       Navigator navigator) {
-    return nd0.e_2.e(instance.provideVouchersPresenter(vouchersNavigator, viewStateReader, viewStateWriter, getDiscountByCode, stateWriter, supportUrlBuilder, webNavigator, analyticsTracker, schedulersProvider, navigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVouchersPresenter(vouchersNavigator, viewStateReader, viewStateWriter, getDiscountByCode, stateWriter, supportUrlBuilder, webNavigator, analyticsTracker, schedulersProvider, navigator));
   }
 }

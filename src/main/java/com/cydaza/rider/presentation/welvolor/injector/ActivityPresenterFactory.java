@@ -24,10 +24,10 @@ public final class ActivityPresenterFactory implements dagger.internal.Factory<N
     }
 
     /**
-     * The module's result passes through nd0.e_2.e before it is returned.
+     * The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Navigator2 provide(WelvoLorModule welvoLorModule, WelvoLorActivity welvoLorActivity) {
-        return nd0.e_2.e(welvoLorModule.provideNavigator(welvoLorActivity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(welvoLorModule.provideNavigator(welvoLorActivity));
     }
 
     @Override

@@ -55,10 +55,10 @@ public final class ViewModelInstanceFactory implements dagger.internal.Factory<V
 
     /**
      * The argument order follows the module's provideWelvoLorViewModel signature, and the
-     * result passes through nd0.e_2.e.
+     * result passes through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static ViewModel provide(WelvoLorModule welvoLorModule, Navigator2 navigator2, SchedulersProvider schedulersProvider, UserProfileSource userProfileSource, UpdateUserUseCase updateUserUseCase, CurrentUserUseCase currentUserUseCase, ResourceProvider resourceProvider, AnalyticsTrackerBase analyticsTrackerBase) {
-        return nd0.e_2.e(welvoLorModule.provideWelvoLorViewModel(navigator2, schedulersProvider, userProfileSource, updateUserUseCase, currentUserUseCase, resourceProvider, analyticsTrackerBase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(welvoLorModule.provideWelvoLorViewModel(navigator2, schedulersProvider, userProfileSource, updateUserUseCase, currentUserUseCase, resourceProvider, analyticsTrackerBase));
     }
 
     @Override

@@ -12,7 +12,7 @@ import hosts.detail.HostDetailFragment;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import java.util.Map;
 import javax.inject.Provider;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import presentation.base.StatefulScreen;
 import presentation.base2.BasePresenter;
 
@@ -39,20 +39,20 @@ public final class DaggerHostsActivityComponent {
 
     @Override
     public Builder appComponent(AppComponent2 appComponent) {
-      this.appComponent = e_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public Builder activity(HostsActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public HostsActivityComponent build() {
-      e_2.a(appComponent, AppComponent2.class);
-      e_2.a(activity, HostsActivity.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
+      Preconditions.checkBuilderRequirement(activity, HostsActivity.class);
       return new HostsActivityComponentImpl(new HostsPresenterModule(), new BelriBexModule(), appComponent, activity);
     }
   }
@@ -75,22 +75,22 @@ public final class DaggerHostsActivityComponent {
     }
 
     public AdminNavigator adminNavigator() {
-      return new AdminNavigator(activity, new ActivityNavigator2(activity, null, e_2.d(appComponent.getViewStateStore())), e_2.d(appComponent.getViewStateStore())::saveState);
+      return new AdminNavigator(activity, new ActivityNavigator2(activity, null, Preconditions.checkNotNullFromComponent(appComponent.getViewStateStore())), Preconditions.checkNotNullFromComponent(appComponent.getViewStateStore())::saveState);
     }
 
     public BasePresenter<?> belriBexPresenter() {
       return presenterModule.provideHostsListPresenter(
-          module.provideGetAllHostsUseCase(e_2.d(appComponent.getHostResource()), e_2.d(appComponent.getSchedulersProvider())),
-          module.provideSetHostAsSelectedUseCase(e_2.d(appComponent.getHostResource()), e_2.d(appComponent.getSchedulersProvider())),
-          module.provideDeleteHostUseCase(e_2.d(appComponent.getHostResource()), e_2.d(appComponent.getSchedulersProvider())),
+          module.provideGetAllHostsUseCase(Preconditions.checkNotNullFromComponent(appComponent.getHostResource()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider())),
+          module.provideSetHostAsSelectedUseCase(Preconditions.checkNotNullFromComponent(appComponent.getHostResource()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider())),
+          module.provideDeleteHostUseCase(Preconditions.checkNotNullFromComponent(appComponent.getHostResource()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider())),
           adminNavigator());
     }
 
     public BasePresenter<?> hostDetailPresenter() {
       return presenterModule.provideSaveHostPresenter(
-          module.provideHostUseCase(e_2.d(appComponent.getHostResource()), e_2.d(appComponent.getSchedulersProvider())),
+          module.provideHostUseCase(Preconditions.checkNotNullFromComponent(appComponent.getHostResource()), Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider())),
           adminNavigator(),
-          e_2.d(appComponent.getViewStateSource()));
+          Preconditions.checkNotNullFromComponent(appComponent.getViewStateSource()));
     }
 
     public Map<Class<? extends StatefulScreen>, Provider<BasePresenter<?>>> providersMap() {

@@ -49,13 +49,13 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
     @Override
     public Builder activity(LoyaltyDiscountActivity activity) {
-      this.activity = nd0.e_2.b(activity);
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = nd0.e_2.b(userComponent);
+      this.userComponent = dagger.internal.Preconditions.checkNotNull(userComponent);
       return this;
     }
 
@@ -65,8 +65,8 @@ public final class DaggerLoyaltyDiscountActivityComponent {
      */
     @Override
     public LoyaltyDiscountActivityComponent build() {
-      nd0.e_2.a(userComponent, UserComponent.class);
-      nd0.e_2.a(activity, LoyaltyDiscountActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, LoyaltyDiscountActivity.class);
       return new LoyaltyDiscountActivityComponentImpl(new LoyaltyDiscountModule(), new LoyaltyModule(), userComponent, activity);
     }
 
@@ -171,7 +171,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public LoyaltyService get() {
-        return nd0.e_2.d(userComponent.loyaltyService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.loyaltyService());
       }
     }
 
@@ -184,7 +184,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public AnalyticsTrackerBase get() {
-        return nd0.e_2.d(userComponent.getAnalyticsTracker());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -197,7 +197,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public GetRemoteSettingsUseCase get() {
-        return nd0.e_2.d(userComponent.getRemoteSettingsUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase());
       }
     }
 
@@ -210,7 +210,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public SchedulersProvider get() {
-        return nd0.e_2.d(userComponent.getSchedulersProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider());
       }
     }
   }

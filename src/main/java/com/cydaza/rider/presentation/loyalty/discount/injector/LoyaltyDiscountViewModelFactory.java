@@ -64,6 +64,6 @@ public final class LoyaltyDiscountViewModelFactory implements dagger.internal.Fa
   public static ViewModel provideLoyaltyDiscountViewModel(LoyaltyDiscountModule instance,
       LoyaltyStatusSource loader, LoyaltyRefreshAction claimer, AnalyticsTrackerBase tracker,
       talmelix.TalmeLixSource talmeLixSource, SchedulersProvider schedulersProvider) {
-    return nd0.e_2.e(instance.provideLoyaltyDiscountViewModel(loader, claimer, tracker, talmeLixSource, schedulersProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoyaltyDiscountViewModel(loader, claimer, tracker, talmeLixSource, schedulersProvider));
   }
 }

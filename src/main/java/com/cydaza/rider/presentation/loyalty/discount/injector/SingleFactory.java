@@ -35,6 +35,6 @@ public final class SingleFactory implements dagger.internal.Factory<LoyaltyRefre
    */
   public static LoyaltyRefreshAction provideClaimLoyaltyDiscountUseCase(
       LoyaltyDiscountModule instance, LoyaltyService service) {
-    return nd0.e_2.e(instance.provideClaimLoyaltyDiscountUseCase(service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClaimLoyaltyDiscountUseCase(service));
   }
 }

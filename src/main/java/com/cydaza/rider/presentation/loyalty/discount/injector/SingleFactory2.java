@@ -35,6 +35,6 @@ public final class SingleFactory2 implements dagger.internal.Factory<LoyaltyStat
    */
   public static LoyaltyStatusSource provideGetLoyaltyDiscountUseCase(LoyaltyDiscountModule instance,
       LoyaltyService service) {
-    return nd0.e_2.e(instance.provideGetLoyaltyDiscountUseCase(service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGetLoyaltyDiscountUseCase(service));
   }
 }

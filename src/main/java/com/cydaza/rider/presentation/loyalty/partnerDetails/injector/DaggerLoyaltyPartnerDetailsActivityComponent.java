@@ -72,13 +72,13 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
     @Override
     public Builder activity(LoyaltyPartnerDetailsActivity activity) {
-      this.activity = nd0.e_2.b(activity);
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = nd0.e_2.b(userComponent);
+      this.userComponent = dagger.internal.Preconditions.checkNotNull(userComponent);
       return this;
     }
 
@@ -88,8 +88,8 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
      */
     @Override
     public LoyaltyPartnerDetailsActivityComponent build() {
-      nd0.e_2.a(userComponent, UserComponent.class);
-      nd0.e_2.a(activity, LoyaltyPartnerDetailsActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, LoyaltyPartnerDetailsActivity.class);
       return new LoyaltyPartnerDetailsActivityComponentImpl(new LoyaltyPartnerDetailsModule(), new LoyaltyNavigationModule(), new AppLinkModule(), new LoyaltyModule(), userComponent, activity);
     }
 
@@ -291,7 +291,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public LoyaltyService get() {
-        return nd0.e_2.d(userComponent.loyaltyService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.loyaltyService());
       }
     }
 
@@ -304,7 +304,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public ViewStateStore get() {
-        return nd0.e_2.d(userComponent.getViewStateStore());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore());
       }
     }
 
@@ -317,7 +317,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public GetDevFeatureUseCase get() {
-        return nd0.e_2.d(userComponent.getDevFeatureUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getDevFeatureUseCase());
       }
     }
 
@@ -330,7 +330,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public Context get() {
-        return nd0.e_2.d(userComponent.getContext());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getContext());
       }
     }
 
@@ -343,7 +343,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public GetRemoteSettingsUseCase get() {
-        return nd0.e_2.d(userComponent.getRemoteSettingsUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase());
       }
     }
 
@@ -356,7 +356,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public SchedulersProvider get() {
-        return nd0.e_2.d(userComponent.getSchedulersProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider());
       }
     }
 
@@ -369,7 +369,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public DiscountByCodeProvider get() {
-        return nd0.e_2.d(userComponent.discountByCodeProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.discountByCodeProvider());
       }
     }
 
@@ -382,7 +382,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public AuthorizationUseCase get() {
-        return nd0.e_2.d(userComponent.getAuthorizationUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationUseCase());
       }
     }
 
@@ -395,7 +395,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public AppLinkSaver get() {
-        return nd0.e_2.d(userComponent.getAppLinkSaver());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver());
       }
     }
 
@@ -408,7 +408,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public AnalyticsTrackerBase get() {
-        return nd0.e_2.d(userComponent.getAnalyticsTracker());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -421,7 +421,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public SupportUrlBuilder get() {
-        return nd0.e_2.d(userComponent.getSupportUrlBuilder());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder());
       }
     }
 
@@ -434,7 +434,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return nd0.e_2.d(userComponent.viewStateWriter());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter());
       }
     }
 
@@ -447,7 +447,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public ResourceProvider get() {
-        return nd0.e_2.d(userComponent.getResourceProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider());
       }
     }
 
@@ -460,7 +460,7 @@ public final class DaggerLoyaltyPartnerDetailsActivityComponent {
 
       @Override
       public UserSessionConfigurator get() {
-        return nd0.e_2.d(userComponent.getUserSessionConfigurator());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getUserSessionConfigurator());
       }
     }
   }

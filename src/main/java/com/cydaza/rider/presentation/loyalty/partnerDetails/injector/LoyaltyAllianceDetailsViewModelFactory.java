@@ -87,7 +87,7 @@ public final class LoyaltyAllianceDetailsViewModelFactory implements dagger.inte
 
   /**
    * Static entry for callers that already hold ready instances rather than providers. The module's
-   * result is passed through nd0.e_2.e before it is returned.
+   * result is passed through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ViewModel provideLoyaltyAllianceDetailsViewModel(
       LoyaltyPartnerDetailsModule instance, LoyaltyPartnerDetailGateway partnerDetailGateway,
@@ -95,7 +95,7 @@ public final class LoyaltyAllianceDetailsViewModelFactory implements dagger.inte
       SchedulersProvider schedulers, DiscountByCodeProvider discountByCode,
       PartnerEnabledCheck partnerEnabledCheck, PartnerLinkAction partnerLinkAction,
       ResourceProvider resource) {
-    return nd0.e_2.e(instance.provideLoyaltyAllianceDetailsViewModel(partnerDetailGateway, navigator, webNavigator, analyticsTracker, schedulers, discountByCode, partnerEnabledCheck, partnerLinkAction, resource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoyaltyAllianceDetailsViewModel(partnerDetailGateway, navigator, webNavigator, analyticsTracker, schedulers, discountByCode, partnerEnabledCheck, partnerLinkAction, resource));
   }
 
   /**

@@ -94,7 +94,7 @@ public final class LoyaltyPartnerDetailsViewModelFactory implements dagger.inter
 
   /**
    * Static entry taking ready instances instead of providers. It hands them to the module
-   * unchanged, and the module's result passes through nd0.e_2.e before it is returned.
+   * unchanged, and the module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ViewModel provideLoyaltyPartnerDetailsViewModel(
       LoyaltyPartnerDetailsModule instance, PartnerDetailSource partnerDetailSource,
@@ -102,7 +102,7 @@ public final class LoyaltyPartnerDetailsViewModelFactory implements dagger.inter
       TalmeLixSource talmeLixSource, SchedulersProvider schedulers,
       DiscountByCodeProvider discountByCode, PartnerEnabledCheck partnerEnabledCheck,
       PartnerLinkAction partnerLinkAction, ResourceProvider resource) {
-    return nd0.e_2.e(instance.provideLoyaltyPartnerDetailsViewModel(partnerDetailSource, navigator, webNavigator, analyticsTracker, talmeLixSource, schedulers, discountByCode, partnerEnabledCheck, partnerLinkAction, resource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoyaltyPartnerDetailsViewModel(partnerDetailSource, navigator, webNavigator, analyticsTracker, talmeLixSource, schedulers, discountByCode, partnerEnabledCheck, partnerLinkAction, resource));
   }
 
   /**

@@ -35,6 +35,6 @@ public final class SingleFactory implements dagger.internal.Factory<Navigator2> 
    */
   public static Navigator2 provideNavigator(LoyaltyPartnerDetailsModule instance,
       LoyaltyPartnerDetailsActivity activity) {
-    return nd0.e_2.e(instance.provideNavigator(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigator(activity));
   }
 }

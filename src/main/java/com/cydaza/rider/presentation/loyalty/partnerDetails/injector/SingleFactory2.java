@@ -35,6 +35,6 @@ public final class SingleFactory2 implements dagger.internal.Factory<LoyaltyPart
    */
   public static LoyaltyPartnerDetailGateway provideGetLoyaltyAllianceDetailsUseCase(
       LoyaltyPartnerDetailsModule instance, LoyaltyService service) {
-    return nd0.e_2.e(instance.provideGetLoyaltyAllianceDetailsUseCase(service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGetLoyaltyAllianceDetailsUseCase(service));
   }
 }

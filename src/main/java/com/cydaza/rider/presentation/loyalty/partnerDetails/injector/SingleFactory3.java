@@ -35,6 +35,6 @@ public final class SingleFactory3 implements dagger.internal.Factory<PartnerDeta
    */
   public static PartnerDetailSource provideGetLoyaltyPartnerDetailsUseCase(
       LoyaltyPartnerDetailsModule instance, LoyaltyService service) {
-    return nd0.e_2.e(instance.provideGetLoyaltyPartnerDetailsUseCase(service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGetLoyaltyPartnerDetailsUseCase(service));
   }
 }

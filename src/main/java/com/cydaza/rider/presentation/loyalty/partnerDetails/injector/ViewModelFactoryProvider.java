@@ -22,6 +22,6 @@ public final class ViewModelFactoryProvider implements dagger.internal.Factory<V
 
   public static ViewModelFactory provideViewModelFactory(LoyaltyPartnerDetailsModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-    return nd0.e_2.e(instance.provideViewModelFactory(viewModels));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(viewModels));
   }
 }

@@ -32,7 +32,7 @@ public final class WebNavigatorFactory implements dagger.internal.Factory<WebNav
 
   public static WebNavigator provideWebNavigator(LoyaltyPartnerDetailsModule instance,
       ViewStateWriter viewStateWriter, Navigator2 navigator) {
-    return nd0.e_2.e(instance.provideWebNavigator(viewStateWriter, navigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWebNavigator(viewStateWriter, navigator));
   }
 
   /**

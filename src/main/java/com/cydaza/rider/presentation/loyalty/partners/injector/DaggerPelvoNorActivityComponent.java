@@ -261,7 +261,7 @@ public final class DaggerPelvoNorActivityComponent {
 
     /**
      * Every provider class below keeps only the UserComponent and asks it again on each get(),
-     * storing nothing between calls. The result passes through nd0.e_2.d.
+     * storing nothing between calls. The result passes through dagger.internal.Preconditions.checkNotNullFromComponent.
      */
     public static final class LoyaltyServiceProvider implements dagger.internal.Provider<LoyaltyService> {
       public final UserComponent userComponent;
@@ -272,7 +272,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public LoyaltyService get() {
-        return nd0.e_2.d(userComponent.loyaltyService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.loyaltyService());
       }
     }
 
@@ -285,7 +285,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public Context get() {
-        return nd0.e_2.d(userComponent.getContext());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getContext());
       }
     }
 
@@ -298,7 +298,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public AuthorizationUseCase get() {
-        return nd0.e_2.d(userComponent.getAuthorizationUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationUseCase());
       }
     }
 
@@ -311,7 +311,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public UserSessionConfigurator get() {
-        return nd0.e_2.d(userComponent.getUserSessionConfigurator());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getUserSessionConfigurator());
       }
     }
 
@@ -324,7 +324,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public ViewStateStore get() {
-        return nd0.e_2.d(userComponent.getViewStateStore());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore());
       }
     }
 
@@ -337,7 +337,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public AppLinkSaver get() {
-        return nd0.e_2.d(userComponent.getAppLinkSaver());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver());
       }
     }
 
@@ -350,7 +350,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public SupportUrlBuilder get() {
-        return nd0.e_2.d(userComponent.getSupportUrlBuilder());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder());
       }
     }
 
@@ -363,7 +363,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public AnalyticsTrackerBase get() {
-        return nd0.e_2.d(userComponent.getAnalyticsTracker());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker());
       }
     }
 
@@ -376,7 +376,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public GetDevFeatureUseCase get() {
-        return nd0.e_2.d(userComponent.getDevFeatureUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getDevFeatureUseCase());
       }
     }
 
@@ -389,7 +389,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return nd0.e_2.d(userComponent.viewStateWriter());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter());
       }
     }
 
@@ -402,7 +402,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public GetRemoteSettingsUseCase get() {
-        return nd0.e_2.d(userComponent.getRemoteSettingsUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase());
       }
     }
 
@@ -415,7 +415,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public SchedulersProvider get() {
-        return nd0.e_2.d(userComponent.getSchedulersProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider());
       }
     }
 
@@ -428,7 +428,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public ResourceProvider get() {
-        return nd0.e_2.d(userComponent.getResourceProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider());
       }
     }
   }
@@ -444,20 +444,20 @@ public final class DaggerPelvoNorActivityComponent {
 
     @Override
     public PelvoNorActivityComponentBuilder userComponent(UserComponent userComponent) {
-      this.userComponent = nd0.e_2.b(userComponent);
+      this.userComponent = dagger.internal.Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public PelvoNorActivityComponentBuilder activity(PelvoNorActivity activity) {
-      this.activity = nd0.e_2.b(activity);
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public PelvoNorActivityComponent build() {
-      nd0.e_2.a(userComponent, UserComponent.class);
-      nd0.e_2.a(activity, PelvoNorActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, PelvoNorActivity.class);
       // Every build creates fresh module instances, so no two components share a module. Calling
       // build again on the same builder yields a second component for the same activity.
       return new PelvoNorActivityComponentImpl(new PelvoNorModule(), new LoyaltyNavigationModule(), new AppLinkModule(), new LoyaltyModule(), userComponent, activity);

@@ -46,13 +46,13 @@ public final class LoyaltyAlliancesViewModelFactory implements dagger.internal.F
   }
 
   /**
-   * Static entry taking ready instances. The module's result passes through nd0.e_2.e before it is
+   * Static entry taking ready instances. The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static ViewModel provideLoyaltyAlliancesViewModel(PelvoNorModule instance,
       PelvoNorUseCase pelvoNorUseCase, LoyaltyNavigator navigator,
       SchedulersProvider schedulers, AnalyticsTrackerBase analyticsTracker) {
-    return nd0.e_2.e(instance.provideLoyaltyAlliancesViewModel(pelvoNorUseCase, navigator, schedulers, analyticsTracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoyaltyAlliancesViewModel(pelvoNorUseCase, navigator, schedulers, analyticsTracker));
   }
 
   /**

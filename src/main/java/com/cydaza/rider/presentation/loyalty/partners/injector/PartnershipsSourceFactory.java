@@ -25,7 +25,7 @@ public final class PartnershipsSourceFactory implements dagger.internal.Factory<
 
   public static PartnershipsSource provideGetPelvoNor(PelvoNorModule instance,
       LoyaltyService loyaltyService) {
-    return nd0.e_2.e(instance.provideGetPelvoNor(loyaltyService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGetPelvoNor(loyaltyService));
   }
 
   /**

@@ -26,7 +26,7 @@ public final class PelvoNorNavigatorFactory implements dagger.internal.Factory<N
 
   public static Navigator2 provideNavigator(PelvoNorModule instance,
       PelvoNorActivity activity) {
-    return nd0.e_2.e(instance.provideNavigator(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigator(activity));
   }
 
   /**

@@ -25,7 +25,7 @@ public final class PelvoNorUseCaseFactory implements dagger.internal.Factory<Pel
 
   public static PelvoNorUseCase provideGetLoyaltyAlliances(PelvoNorModule instance,
       LoyaltyService loyaltyService) {
-    return nd0.e_2.e(instance.provideGetLoyaltyAlliances(loyaltyService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGetLoyaltyAlliances(loyaltyService));
   }
 
   /**

@@ -65,13 +65,13 @@ public final class PelvoNorViewModelFactory implements dagger.internal.Factory<V
 
   /**
    * Static entry for callers holding ready instances. They are passed to the module in the same
-   * order, and the result goes through nd0.e_2.e.
+   * order, and the result goes through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static ViewModel providePelvoNorViewModel(PelvoNorModule instance,
       PartnershipsSource partnershipsSource, LoyaltyNavigator navigator,
       AnalyticsTrackerBase analyticsTracker, TalmeLixSource talmeLix,
       SchedulersProvider schedulers, ResourceProvider resource) {
-    return nd0.e_2.e(instance.providePelvoNorViewModel(partnershipsSource, navigator, analyticsTracker, talmeLix, schedulers, resource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePelvoNorViewModel(partnershipsSource, navigator, analyticsTracker, talmeLix, schedulers, resource));
   }
 
   /**

@@ -15,6 +15,6 @@ import javax.inject.Provider;
 public abstract class ViewModelFactoryFactory implements dagger.internal.Factory<ViewModelFactory> {
   public static ViewModelFactory create(PelvoNorModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap) {
-    return nd0.e_2.e(instance.provideViewModelFactory(viewModelMap));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(viewModelMap));
   }
 }

@@ -300,7 +300,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public GetDevFeatureUseCase get() {
-                return nd0.e_2.d(appComponent.getDevFeatureUseCase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDevFeatureUseCase());
             }
         }
 
@@ -314,7 +314,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public LoyaltyService get() {
-                return nd0.e_2.d(appComponent.loyaltyService());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.loyaltyService());
             }
         }
 
@@ -328,7 +328,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public Context get() {
-                return nd0.e_2.d(appComponent.getContext());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext());
             }
         }
 
@@ -346,7 +346,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public AuthorizationUseCase get() {
-                return nd0.e_2.d(appComponent.getAuthorizationUseCase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAuthorizationUseCase());
             }
         }
 
@@ -363,7 +363,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public UserSessionConfigurator get() {
-                return nd0.e_2.d(appComponent.getUserSessionConfigurator());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserSessionConfigurator());
             }
         }
 
@@ -377,7 +377,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public ViewStateStore get() {
-                return nd0.e_2.d(appComponent.getViewStateStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getViewStateStore());
             }
         }
 
@@ -391,7 +391,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public AppLinkSaver get() {
-                return nd0.e_2.d(appComponent.getAppLinkSaver());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppLinkSaver());
             }
         }
 
@@ -405,7 +405,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return nd0.e_2.d(appComponent.viewStateWriter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.viewStateWriter());
             }
         }
 
@@ -419,7 +419,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public SupportUrlBuilder get() {
-                return nd0.e_2.d(appComponent.getSupportUrlBuilder());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSupportUrlBuilder());
             }
         }
 
@@ -433,7 +433,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public AnalyticsTrackerBase get() {
-                return nd0.e_2.d(appComponent.getAnalyticsTracker());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker());
             }
         }
 
@@ -450,7 +450,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public EventCounterResource get() {
-                return nd0.e_2.d(appComponent.eventCounterResource());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.eventCounterResource());
             }
         }
 
@@ -467,7 +467,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public SchedulersProvider get() {
-                return nd0.e_2.d(appComponent.getSchedulersProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSchedulersProvider());
             }
         }
 
@@ -484,7 +484,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public GetRemoteSettingsUseCase get() {
-                return nd0.e_2.d(appComponent.getRemoteSettingsUseCase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRemoteSettingsUseCase());
             }
         }
 
@@ -501,7 +501,7 @@ public final class DaggerLoyaltyActivityComponent {
 
             @Override
             public RalroLorResource get() {
-                return nd0.e_2.d(appComponent.ralroLorResource());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.ralroLorResource());
             }
         }
     }
@@ -520,21 +520,21 @@ public final class DaggerLoyaltyActivityComponent {
 
         @Override
         public Builder activity(LoyaltyActivity loyaltyActivity) {
-            this.activity = nd0.e_2.b(loyaltyActivity);
+            this.activity = dagger.internal.Preconditions.checkNotNull(loyaltyActivity);
             return this;
         }
 
         @Override
         public Builder appComponent(UserComponent appComponent) {
-            this.appComponent = nd0.e_2.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public LoyaltyActivityComponent build() {
             // Both inputs go through this check before any module or provider is constructed.
-            nd0.e_2.a(appComponent, UserComponent.class);
-            nd0.e_2.a(activity, LoyaltyActivity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, UserComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, LoyaltyActivity.class);
             return new LoyaltyActivityComponentImpl(
                     new LoyaltyActivityModule(),
                     new LoyaltyNavigationModule(),

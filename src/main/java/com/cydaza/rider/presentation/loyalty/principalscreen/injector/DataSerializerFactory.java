@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies DataSerializer from LoyaltyResourceModule.providesDataSerializer. Nothing is kept here, so every get() asks
@@ -27,6 +27,6 @@ public final class DataSerializerFactory implements Factory<DataSerializer<Strin
   }
 
   public static DataSerializer<String, LoyaltyStatus> provideDataSerializer(LoyaltyResourceModule instance) {
-    return e_2.e(instance.providesDataSerializer());
+    return Preconditions.checkNotNullFromProvides(instance.providesDataSerializer());
   }
 }

@@ -3,9 +3,9 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
 import clock.Clock;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.e_2;
 
 /**
  * Supplies InMemoryCacheDataSource from LoyaltyResourceModule.provideInMemoryLoyaltyStatusCache. Nothing is kept here, so every get() asks
@@ -31,6 +31,6 @@ public final class InMemoryLoyaltyStatusCacheFactory implements Factory<InMemory
   }
 
   public static InMemoryCacheDataSource<String, LoyaltyStatus> provideInMemoryLoyaltyStatusCache(LoyaltyResourceModule instance, Clock timeProvider) {
-    return e_2.e(instance.provideInMemoryLoyaltyStatusCache(timeProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideInMemoryLoyaltyStatusCache(timeProvider));
   }
 }

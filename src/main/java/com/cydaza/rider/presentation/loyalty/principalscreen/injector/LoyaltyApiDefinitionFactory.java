@@ -12,7 +12,7 @@ public abstract class LoyaltyApiDefinitionFactory implements dagger.internal.Fac
      * it to LoyaltyApi.
      */
     public static LoyaltyApiDefinition provideApiDefinition(LoyaltyResourceModule module, Environment2 environment, ApiClient client) {
-        return nd0.e_2.e(module.provideLoyaltyApiDefinition(environment, client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyApiDefinition(environment, client));
     }
 
 }

@@ -10,6 +10,6 @@ public abstract class LoyaltyDataSourceFactory implements dagger.internal.Factor
      * Turns the definition into the LoyaltyApi that LoyaltyModelFactory takes as its api argument.
      */
     public static LoyaltyApi provideDataSource(LoyaltyResourceModule module, LoyaltyApiDefinition definition) {
-        return nd0.e_2.e(module.provideLoyaltyApiAdapter(definition));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyApiAdapter(definition));
     }
 }

@@ -30,6 +30,6 @@ public final class LoyaltyDetailsCacheFactory implements dagger.internal.Factory
     }
 
     public static InMemoryCacheDataSource<String, LoyaltyDetails> provideDetailsCache(LoyaltyResourceModule instance, Clock clock) {
-        return nd0.e_2.e(instance.provideInMemoryLoyaltyDetailsCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideInMemoryLoyaltyDetailsCache(clock));
     }
 }

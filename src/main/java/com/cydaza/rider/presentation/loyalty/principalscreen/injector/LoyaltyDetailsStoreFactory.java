@@ -13,7 +13,7 @@ public abstract class LoyaltyDetailsStoreFactory implements dagger.internal.Fact
      * no serializer feeds it.
      */
     public static RxTieredCache<String, LoyaltyDetails> provideDetailsStore(LoyaltyResourceModule module, InMemoryCacheDataSource<String, LoyaltyDetails> cache) {
-        return nd0.e_2.e(module.provideLoyaltyDetailsRepository(cache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyDetailsRepository(cache));
     }
 
 }

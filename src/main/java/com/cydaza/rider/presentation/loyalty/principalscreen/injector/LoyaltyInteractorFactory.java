@@ -31,6 +31,6 @@ public final class LoyaltyInteractorFactory implements dagger.internal.Factory<W
     }
 
     public static WebNavigator provideInteractor(LoyaltyActivityModule instance, ViewStateWriter viewStateWriter, Navigator2 presenter) {
-        return nd0.e_2.e(instance.provideWebNavigator(viewStateWriter, presenter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWebNavigator(viewStateWriter, presenter));
     }
 }

@@ -19,7 +19,7 @@ public abstract class LoyaltyModelFactory implements dagger.internal.Factory<Loy
      * store from compiling.
      */
     public static LoyaltyService provideModel(LoyaltyResourceModule module, LoyaltyApi api, RxTieredCache<String, LoyaltyStatus> status, RxTieredCache<String, LoyaltyDetails> details, RxTieredCache<String, LoyaltyProgressEntry> progressEntries, RxTieredCache<String, LoyaltyPartnerCodeClaimed> partnerCode, AnalyticsTrackerBase tracker) {
-        return nd0.e_2.e(module.provideLoyaltyPartnerResource(api, status, details, progressEntries, partnerCode, tracker));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyPartnerResource(api, status, details, progressEntries, partnerCode, tracker));
     }
 
 }

@@ -14,7 +14,7 @@ public abstract class LoyaltyPartnerCodeClaimedCacheFactory implements dagger.in
      * types as the one from LoyaltyPartnerCodeClaimedRepositoryFactory.
      */
     public static SqlCacheRepository<String, LoyaltyPartnerCodeClaimed> providePartnerCodeClaimedCache(LoyaltyResourceModule module, Clock clock, CacheDatabaseHelper helper, DataSerializer<String, LoyaltyPartnerCodeClaimed> serializer) {
-        return nd0.e_2.e(module.provideLoyaltyPartnerCodeCache(clock, helper, serializer));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyPartnerCodeCache(clock, helper, serializer));
     }
 
 }

@@ -4,8 +4,8 @@ import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerCodeClaimed;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies RxTieredCache from LoyaltyResourceModule.provideLoyaltyPartnerCodeRepository. Nothing is kept here, so every get() asks
@@ -31,6 +31,6 @@ public final class LoyaltyPartnerCodeRepositoryFactory implements Factory<RxTier
   }
 
   public static RxTieredCache<String, LoyaltyPartnerCodeClaimed> provideLoyaltyPartnerCodeRepository(LoyaltyResourceModule instance, SqlCacheRepository<String, LoyaltyPartnerCodeClaimed> inDiskCacheDataSource) {
-    return e_2.e(instance.provideLoyaltyPartnerCodeRepository(inDiskCacheDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoyaltyPartnerCodeRepository(inDiskCacheDataSource));
   }
 }

@@ -29,6 +29,6 @@ public final class LoyaltyPresenterFactory implements dagger.internal.Factory<Na
     }
 
     public static Navigator2 providePresenter(LoyaltyActivityModule instance, LoyaltyActivity activity) {
-        return nd0.e_2.e(instance.provideNavigator(activity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigator(activity));
     }
 }

@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.loyalty.principalscreen.injector;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyProgressEntry;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 
 /**
  * Supplies DataSerializer from LoyaltyResourceModule.providesLoyaltyProgressDataSerializer. Nothing is kept here, so every get() asks
@@ -27,6 +27,6 @@ public final class LoyaltyProgressDataSerializerFactory implements Factory<DataS
   }
 
   public static DataSerializer<String, LoyaltyProgressEntry> provideLoyaltyProgressDataSerializer(LoyaltyResourceModule instance) {
-    return e_2.e(instance.providesLoyaltyProgressDataSerializer());
+    return Preconditions.checkNotNullFromProvides(instance.providesLoyaltyProgressDataSerializer());
   }
 }

@@ -15,7 +15,7 @@ public abstract class LoyaltyProgressEntryCacheFactory implements dagger.interna
      * result.
      */
     public static SqlCacheRepository<String, LoyaltyProgressEntry> provideProgressEntryCache(LoyaltyResourceModule module, Clock clock, CacheDatabaseHelper helper, DataSerializer<String, LoyaltyProgressEntry> serializer) {
-        return nd0.e_2.e(module.provideLoyaltyProgressCache(clock, helper, serializer));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyProgressCache(clock, helper, serializer));
     }
 
 }

@@ -11,6 +11,6 @@ public abstract class LoyaltyProgressEntryStoreFactory implements dagger.interna
      * progressEntries.
      */
     public static RxTieredCache<String, LoyaltyProgressEntry> provideProgressEntryStore(LoyaltyResourceModule module, SqlCacheRepository<String, LoyaltyProgressEntry> cache) {
-        return nd0.e_2.e(module.provideLoyaltyProgressRepository(cache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyProgressRepository(cache));
     }
 }

@@ -4,9 +4,9 @@ import cache.RxTieredCache;
 import cache.SqlCacheRepository;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.e_2;
 
 /**
  * Supplies RxTieredCache from LoyaltyResourceModule.provideLoyaltyStatusRepository. Nothing is kept here, so every get() asks
@@ -35,6 +35,6 @@ public final class LoyaltyResourceLoyaltyStatusRepositoryFactory implements Fact
   }
 
   public static RxTieredCache<String, LoyaltyStatus> provideLoyaltyResourceLoyaltyStatusRepository(LoyaltyResourceModule instance, InMemoryCacheDataSource<String, LoyaltyStatus> inMemoryCacheDataSource, SqlCacheRepository<String, LoyaltyStatus> databaseCacheDataSource) {
-    return e_2.e(instance.provideLoyaltyStatusRepository(inMemoryCacheDataSource, databaseCacheDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoyaltyStatusRepository(inMemoryCacheDataSource, databaseCacheDataSource));
   }
 }

@@ -15,7 +15,7 @@ public abstract class LoyaltyStatusCacheFactory implements dagger.internal.Facto
      * caches.
      */
     public static SqlCacheRepository<String, LoyaltyStatus> provideStatusCache(LoyaltyResourceModule module, Clock clock, CacheDatabaseHelper helper, DataSerializer<String, LoyaltyStatus> serializer) {
-        return nd0.e_2.e(module.provideLoyaltyStatusCache(clock, helper, serializer));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyStatusCache(clock, helper, serializer));
     }
 
 }

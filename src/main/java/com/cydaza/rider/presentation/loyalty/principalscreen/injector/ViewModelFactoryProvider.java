@@ -15,6 +15,6 @@ import javax.inject.Provider;
 public final class ViewModelFactoryProvider {
 
     public static ViewModelFactory create(LoyaltyActivityModule module, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-        return nd0.e_2.e(module.provideViewModelFactory(viewModels));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideViewModelFactory(viewModels));
     }
 }

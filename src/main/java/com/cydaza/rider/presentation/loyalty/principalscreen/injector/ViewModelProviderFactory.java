@@ -91,6 +91,6 @@ public final class ViewModelProviderFactory implements dagger.internal.Factory<V
      * module method is invoked.
      */
     public static ViewModel provideViewModel(LoyaltyActivityModule instance, LoyaltyDetailsUseCase interactor, LoyaltyNavigator loyaltyPresenter, WebNavigator events, AnalyticsTrackerBase tracker, talmelix.TalmeLixSource model, CreditOnboardingUseCase progressStore, LoyaltyProgressUseCase detailsStore, ProgressRecording ticker, SchedulersProvider partnerCodeCache, GetDevFeatureUseCase navigator) {
-        return nd0.e_2.e(instance.provideLoyaltyViewModel(interactor, loyaltyPresenter, events, tracker, model, progressStore, detailsStore, ticker, partnerCodeCache, navigator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoyaltyViewModel(interactor, loyaltyPresenter, events, tracker, model, progressStore, detailsStore, ticker, partnerCodeCache, navigator));
     }
 }

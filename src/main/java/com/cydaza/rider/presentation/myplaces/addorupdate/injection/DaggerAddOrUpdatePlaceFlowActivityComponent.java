@@ -8,6 +8,7 @@ import app.navigation2.Navigator2;
 import com.cydaza.rider.presentation.myplaces.addorupdate.AddOrUpdatePlaceFlowActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.Preconditions;
 import draberen.DrabeRenFragment;
 import draberen.DrabeRenModule;
 import draberen.DrabeRenNavigator;
@@ -16,7 +17,6 @@ import javax.inject.Provider;
 import locationselector.LocationSelectorContract;
 import myplaces.AddOrUpdatePlacePresenter;
 import myplaces.addorupdate.placename.AddFavouritePlaceNameFragment;
-import nd0.e_2;
 import position.GetDevicePositionUseCase;
 import presentation.base.StatefulScreen;
 import presentation.base2.BasePresenter;
@@ -49,13 +49,13 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = e_2.b(userComponent);
+      this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public Builder activity(AddOrUpdatePlaceFlowActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -66,8 +66,8 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
 
     @Override
     public AddOrUpdatePlaceFlowActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, AddOrUpdatePlaceFlowActivity.class);
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, AddOrUpdatePlaceFlowActivity.class);
       return new AddOrUpdatePlaceFlowActivityComponentImpl(new AddOrUpdatePlaceNavigationModule(),
           new AddOrUpdatePlaceModule(), new SuggestionsModule(), new DrabeRenModule(), userComponent, activity);
     }
@@ -100,65 +100,65 @@ public final class DaggerAddOrUpdatePlaceFlowActivityComponent {
     }
 
     public Navigator2 navigator2() {
-      return e_2.e(navigationModule.provideActivityNavigator(e_2.d(userComponent.getAppLinkSaver()),
-          e_2.d(userComponent.getViewStateStore()), activity));
+      return Preconditions.checkNotNullFromProvides(navigationModule.provideActivityNavigator(Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+          Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()), activity));
     }
 
     public MyPlacesFlowCoordinator myPlacesFlowCoordinator() {
-      return e_2.e(navigationModule.provideMyPlacesActivityNavigator(navigator2(), e_2.d(userComponent.viewStateWriter())));
+      return Preconditions.checkNotNullFromProvides(navigationModule.provideMyPlacesActivityNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter())));
     }
 
     public PlaceFlowView placeFlowView() {
-      return e_2.e(navigationModule.provideMyPlacesNavigator(e_2.d(userComponent.viewStateWriter()),
-          e_2.d(userComponent.resultStateWriter()), activity));
+      return Preconditions.checkNotNullFromProvides(navigationModule.provideMyPlacesNavigator(Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()),
+          Preconditions.checkNotNullFromComponent(userComponent.resultStateWriter()), activity));
     }
 
     public AddOrUpdatePlacePresenter myPlacesStateHandler() {
-      return e_2.e(navigationModule.provideMyPlacesStateHandler(placeFlowView(), e_2.d(userComponent.viewStateReader())));
+      return Preconditions.checkNotNullFromProvides(navigationModule.provideMyPlacesStateHandler(placeFlowView(), Preconditions.checkNotNullFromComponent(userComponent.viewStateReader())));
     }
 
     public DrabeRenNavigator drabeRenNavigator() {
-      return e_2.e(drabeRenModule.provideViewStateNavigator(e_2.d(userComponent.viewStateWriter()), navigator2()));
+      return Preconditions.checkNotNullFromProvides(drabeRenModule.provideViewStateNavigator(Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), navigator2()));
     }
 
     public GetLocationUseCase getLocationUseCase() {
-      return e_2.e(drabeRenModule.provideHereLocations(e_2.d(userComponent.getLocationsResource()),
-          e_2.d(userComponent.hereResource()), e_2.d(userComponent.getSchedulersProvider())));
+      return Preconditions.checkNotNullFromProvides(drabeRenModule.provideHereLocations(Preconditions.checkNotNullFromComponent(userComponent.getLocationsResource()),
+          Preconditions.checkNotNullFromComponent(userComponent.hereResource()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
 
     public GetDevicePositionUseCase getDevicePositionUseCase() {
-      return e_2.e(suggestionsModule.provideDevicePosition(e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getDevicePositionResource())));
+      return Preconditions.checkNotNullFromProvides(suggestionsModule.provideDevicePosition(Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getDevicePositionResource())));
     }
 
     public LocationSelectorContract locationSelectorContract() {
-      return e_2.e(suggestionsModule.provideLocationNavigator(navigator2(), placeFlowView(),
-          e_2.d(userComponent.viewStateWriter())));
+      return Preconditions.checkNotNullFromProvides(suggestionsModule.provideLocationNavigator(navigator2(), placeFlowView(),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter())));
     }
 
     public BasePresenter<?> placeNamePresenter() {
-      return e_2.e(addOrUpdatePlaceModule.providePlacesNavigationPresenter(placeFlowView(),
-          e_2.d(userComponent.viewStateReader())));
+      return Preconditions.checkNotNullFromProvides(addOrUpdatePlaceModule.providePlacesNavigationPresenter(placeFlowView(),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateReader())));
     }
 
     public BasePresenter<?> formPresenter() {
-      return e_2.e(addOrUpdatePlaceModule.provideFormPresenter(drabeRenNavigator(), placeFlowView(),
-          e_2.d(userComponent.resultStateReader()), e_2.d(userComponent.viewStateReader()), getLocationUseCase(),
-          new AddUserLocationUseCase(e_2.d(userComponent.getLocationsResource())),
-          new DeleteUserLocationUseCase(e_2.d(userComponent.getLocationsResource())),
-          e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getResourceProvider()),
-          new UpdateUserLocationUseCase(e_2.d(userComponent.getLocationsResource()))));
+      return Preconditions.checkNotNullFromProvides(addOrUpdatePlaceModule.provideFormPresenter(drabeRenNavigator(), placeFlowView(),
+          Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()), Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()), getLocationUseCase(),
+          new AddUserLocationUseCase(Preconditions.checkNotNullFromComponent(userComponent.getLocationsResource())),
+          new DeleteUserLocationUseCase(Preconditions.checkNotNullFromComponent(userComponent.getLocationsResource())),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()),
+          new UpdateUserLocationUseCase(Preconditions.checkNotNullFromComponent(userComponent.getLocationsResource()))));
     }
 
     public BasePresenter<?> suggestionsPresenter() {
-      return e_2.e(addOrUpdatePlaceModule.provideSuggestionsPresenter(
-          new CheckForDuplicateFavouritesUseCase(e_2.d(userComponent.getLocationsResource())), placeFlowView(),
+      return Preconditions.checkNotNullFromProvides(addOrUpdatePlaceModule.provideSuggestionsPresenter(
+          new CheckForDuplicateFavouritesUseCase(Preconditions.checkNotNullFromComponent(userComponent.getLocationsResource())), placeFlowView(),
           myPlacesFlowCoordinator(), getDevicePositionUseCase(),
-          new GetSuggestedLocationsUseCase(e_2.d(userComponent.floatAnimator())), e_2.d(userComponent.getNordaVanUI()),
+          new GetSuggestedLocationsUseCase(Preconditions.checkNotNullFromComponent(userComponent.floatAnimator())), Preconditions.checkNotNullFromComponent(userComponent.getNordaVanUI()),
           locationSelectorContract(),
-          e_2.d(userComponent.resultStateReader()), e_2.d(userComponent.resultStateWriter()),
-          e_2.d(userComponent.viewStateReader()), e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.viewStateWriter()), e_2.d(userComponent.getResourceProvider())));
+          Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()), Preconditions.checkNotNullFromComponent(userComponent.resultStateWriter()),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider())));
     }
 
     @CanIgnoreReturnValue

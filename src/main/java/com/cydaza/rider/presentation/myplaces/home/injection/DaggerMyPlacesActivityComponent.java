@@ -12,6 +12,7 @@ import com.cydaza.rider.presentation.myplaces.home.MyPlacesActivity;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
+import dagger.internal.Preconditions;
 import domain.GetMyPlacesUseCase;
 
 import java.util.Map;
@@ -19,7 +20,6 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import mapper.MyPlacesMapper;
-import nd0.e_2;
 import viewmodel.ViewModelFactory;
 
 /**
@@ -41,20 +41,20 @@ public final class DaggerMyPlacesActivityComponent {
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = e_2.b(userComponent);
+      this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public Builder activity(MyPlacesActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public MyPlacesActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, MyPlacesActivity.class);
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, MyPlacesActivity.class);
       return new MyPlacesActivityComponentImpl(new MyPlacesModule(), new MyPlacesViewModelModule(), userComponent, activity);
     }
 
@@ -100,27 +100,27 @@ public final class DaggerMyPlacesActivityComponent {
 
     public ViewModel viewModel() {
       return MyPlacesViewModelModuleFactories.provideViewModel(myPlacesViewModelModule, getMyPlacesUseCase(),
-          myPlacesFlowCoordinator(), e_2.d(userComponent.viewStateReader()), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.viewStateReader()), e_2.d(userComponent.getSchedulersProvider()), myPlacesMapper());
+          myPlacesFlowCoordinator(), Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), myPlacesMapper());
     }
 
     public GetMyPlacesUseCase getMyPlacesUseCase() {
       return MyPlacesViewModelModuleFactories.provideLocationsUseCase(myPlacesViewModelModule,
-          e_2.d(userComponent.getLocationsResource()));
+          Preconditions.checkNotNullFromComponent(userComponent.getLocationsResource()));
     }
 
     public MyPlacesMapper myPlacesMapper() {
       return MyPlacesViewModelModuleFactories.provideMyPlacesMapper(myPlacesViewModelModule,
-          e_2.d(userComponent.getResourceProvider()));
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()));
     }
 
     public Navigator2 navigator2() {
-      return MyPlacesModuleFactories.provideActivityNavigator(myPlacesModule, e_2.d(userComponent.getAppLinkSaver()),
-          e_2.d(userComponent.getViewStateStore()), activity);
+      return MyPlacesModuleFactories.provideActivityNavigator(myPlacesModule, Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+          Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()), activity);
     }
 
     public MyPlacesFlowCoordinator myPlacesFlowCoordinator() {
-      return MyPlacesModuleFactories.provideNavigator(myPlacesModule, navigator2(), e_2.d(userComponent.viewStateWriter()));
+      return MyPlacesModuleFactories.provideNavigator(myPlacesModule, navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()));
     }
   }
 }

@@ -43,6 +43,7 @@ import credit.CreditHistorySource;
 import credit.CreditResource;
 import credit.CreditStatusSource;
 
+import dagger.internal.Preconditions;
 import headers.PublicHeaders;
 
 import java.util.Map;
@@ -51,7 +52,6 @@ import javax.inject.Provider;
 
 import memorycache.InMemoryCacheDataSource;
 
-import nd0.e_2;
 
 import onboarding.OnboardingStore;
 
@@ -81,20 +81,20 @@ public final class DaggerCreditHistoryActivityComponent {
 
     @Override
     public Builder dependencyComponent(UserComponent userComponent) {
-      this.userComponent = e_2.b(userComponent);
+      this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public Builder activity(CreditHistoryActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public CreditHistoryActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, CreditHistoryActivity.class);
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, CreditHistoryActivity.class);
       return new CreditHistoryActivityComponentImpl(new CreditHistoryModule(), new CreditModule(),
           new RalroLorModule(), new LoyaltyModule(), new AppLinkModule(), new WebAuthorizationModule(),
           new HttpClientModule(), new AuthModule(), userComponent, activity);
@@ -168,10 +168,10 @@ public final class DaggerCreditHistoryActivityComponent {
     }
 
     public ViewModel viewModel() {
-      return e_2.e(module.provideCreditHistoryViewModel(creditNavigator(), creditHistorySource(),
-          e_2.d(userComponent.getSchedulersProvider()), new GetUrlTypeForNewPaymentsUseCase(),
-          creditStatusSource(), e_2.d(userComponent.getTickerScheduler()),
-          e_2.d(userComponent.getAnalyticsTracker()), creditOnboardingUseCase(),
+      return Preconditions.checkNotNullFromProvides(module.provideCreditHistoryViewModel(creditNavigator(), creditHistorySource(),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), new GetUrlTypeForNewPaymentsUseCase(),
+          creditStatusSource(), Preconditions.checkNotNullFromComponent(userComponent.getTickerScheduler()),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), creditOnboardingUseCase(),
           loadServiceOnboardingsUseCase(), getWebAuthorizationCookies()));
     }
 
@@ -180,18 +180,18 @@ public final class DaggerCreditHistoryActivityComponent {
     }
 
     public WebNavigator webNavigator() {
-      return CreditRouterProvider2.provideWebNavigator(module, e_2.d(userComponent.viewStateWriter()),
+      return CreditRouterProvider2.provideWebNavigator(module, Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()),
           navigator2());
     }
 
     public DeeplinkRouter deeplinkRouter() {
       return DataSourceFactory.provideDataSource(appLinkModule, navigator2(),
-          e_2.d(userComponent.getContext()), e_2.d(userComponent.getAuthorizationUseCase()),
-          e_2.d(userComponent.getUserSessionConfigurator()), e_2.d(userComponent.getViewStateStore()),
-          e_2.d(userComponent.getAppLinkSaver()), e_2.d(userComponent.getSupportUrlBuilder()),
+          Preconditions.checkNotNullFromComponent(userComponent.getContext()), Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationUseCase()),
+          Preconditions.checkNotNullFromComponent(userComponent.getUserSessionConfigurator()), Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()),
+          Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()), Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
           SessionRepositoryFactory.provideSessionRepository(appLinkModule,
-              e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getAuthorizationUseCase())),
-          DatabaseFactory.provideDatabase(appLinkModule, e_2.d(userComponent.getContext())));
+              Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationUseCase())),
+          DatabaseFactory.provideDatabase(appLinkModule, Preconditions.checkNotNullFromComponent(userComponent.getContext())));
     }
 
     public CreditNavigator creditNavigator() {
@@ -201,77 +201,77 @@ public final class DaggerCreditHistoryActivityComponent {
 
     public CreditResource creditResource() {
       if (creditCache == null) {
-        creditCache = e_2.e(creditModule.provideCreditCache(e_2.d(userComponent.getClock())));
+        creditCache = Preconditions.checkNotNullFromProvides(creditModule.provideCreditCache(Preconditions.checkNotNullFromComponent(userComponent.getClock())));
       }
-      return e_2.e(creditModule.provideCreditResource(
-          e_2.e(creditModule.provideCreditApiDataSource(e_2.e(creditModule.provideCreditApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))),
-          e_2.e(creditModule.provideCreditCacheRepository(creditCache))));
+      return Preconditions.checkNotNullFromProvides(creditModule.provideCreditResource(
+          Preconditions.checkNotNullFromProvides(creditModule.provideCreditApiDataSource(Preconditions.checkNotNullFromProvides(creditModule.provideCreditApiDefinition(
+              Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))),
+          Preconditions.checkNotNullFromProvides(creditModule.provideCreditCacheRepository(creditCache))));
     }
 
     public CreditStatusSource creditStatusSource() {
-      return e_2.e(creditModule.provideGetCreditStatusUseCase(creditResource()));
+      return Preconditions.checkNotNullFromProvides(creditModule.provideGetCreditStatusUseCase(creditResource()));
     }
 
     public LoyaltyAvailability loyaltyAvailability() {
       return ServiceStatusFactory.provideServiceStatus(loyaltyModule,
-          e_2.d(userComponent.loyaltyService()), e_2.d(userComponent.getRemoteSettingsUseCase()));
+          Preconditions.checkNotNullFromComponent(userComponent.loyaltyService()), Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()));
     }
 
     public TalmeLixSource talmeLixSource() {
       if (talmeLixSource == null) {
-        talmeLixSource = e_2.e(loyaltyModule.provideGetTalmeLix(loyaltyAvailability(),
-            e_2.d(userComponent.loyaltyService())));
+        talmeLixSource = Preconditions.checkNotNullFromProvides(loyaltyModule.provideGetTalmeLix(loyaltyAvailability(),
+            Preconditions.checkNotNullFromComponent(userComponent.loyaltyService())));
       }
       return talmeLixSource;
     }
 
     public PublicHeaders publicHeaders() {
       return PublicHeadersFactory.providePublicHeaders(httpClientModule,
-          e_2.d(userComponent.getUuidProvider()), StringConstantFactory.provideString(authModule),
-          StringResourceFactory.provideStringResource(authModule, e_2.d(userComponent.getContext())),
+          Preconditions.checkNotNullFromComponent(userComponent.getUuidProvider()), StringConstantFactory.provideString(authModule),
+          StringResourceFactory.provideStringResource(authModule, Preconditions.checkNotNullFromComponent(userComponent.getContext())),
           ApiKeyFactory.provideApiKey(authModule),
-          FeatureFlagFactory.provideFeatureFlag(authModule, e_2.d(userComponent.getContext())),
-          e_2.d(userComponent.getClock()));
+          FeatureFlagFactory.provideFeatureFlag(authModule, Preconditions.checkNotNullFromComponent(userComponent.getContext())),
+          Preconditions.checkNotNullFromComponent(userComponent.getClock()));
     }
 
     public GetWebAuthorizationCookies getWebAuthorizationCookies() {
       return PresenterFactory.providePresenter(webAuthorizationModule,
-          e_2.d(userComponent.authorizationResource()),
+          Preconditions.checkNotNullFromComponent(userComponent.authorizationResource()),
           RepositoryFactory.provideRepository(webAuthorizationModule,
               ApiClientFactory.provideApiClient(webAuthorizationModule,
                   IamGrantCodeApiFactory.provideIamGrantCodeApi(webAuthorizationModule,
-                      e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient())))),
+                      Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient())))),
           InteractorFactory.provideInteractor(webAuthorizationModule,
-              e_2.d(userComponent.getAppBuildResource())),
+              Preconditions.checkNotNullFromComponent(userComponent.getAppBuildResource())),
           publicHeaders());
     }
 
     public CreditHistorySource creditHistorySource() {
       return CreditInteractorFactory.provideGetRequestForCreditHistoryUseCase(module,
-          creditStatusSource(), talmeLixSource(), e_2.d(userComponent.getEnvironment()),
+          creditStatusSource(), talmeLixSource(), Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()),
           getWebAuthorizationCookies());
     }
 
     public OnboardingStore onboardingStore() {
       if (onboardingStore == null) {
-        onboardingStore = e_2.e(ralroLorModule.provideRalroLorFlag(
-            e_2.d(userComponent.eventCounterResource())));
+        onboardingStore = Preconditions.checkNotNullFromProvides(ralroLorModule.provideRalroLorFlag(
+            Preconditions.checkNotNullFromComponent(userComponent.eventCounterResource())));
       }
       return onboardingStore;
     }
 
     public CreditOnboardingUseCase creditOnboardingUseCase() {
-      return e_2.e(creditModule.provideCreditOnboardingUseCase(
-          e_2.e(ralroLorModule.provideRalroLorStore(e_2.d(userComponent.ralroLorResource()),
-              onboardingStore(), e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(),
-              e_2.d(userComponent.loyaltyService())))));
+      return Preconditions.checkNotNullFromProvides(creditModule.provideCreditOnboardingUseCase(
+          Preconditions.checkNotNullFromProvides(ralroLorModule.provideRalroLorStore(Preconditions.checkNotNullFromComponent(userComponent.ralroLorResource()),
+              onboardingStore(), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(),
+              Preconditions.checkNotNullFromComponent(userComponent.loyaltyService())))));
     }
 
     public LoadServiceOnboardingsUseCase loadServiceOnboardingsUseCase() {
-      return e_2.e(ralroLorModule.provideRalroLorUseCase(e_2.d(userComponent.ralroLorResource()),
-          e_2.d(userComponent.getSchedulersProvider())));
+      return Preconditions.checkNotNullFromProvides(ralroLorModule.provideRalroLorUseCase(Preconditions.checkNotNullFromComponent(userComponent.ralroLorResource()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
   }
 }

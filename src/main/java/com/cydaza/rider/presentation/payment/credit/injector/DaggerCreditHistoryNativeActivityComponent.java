@@ -29,13 +29,13 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import credit.CreditResource;
 import credit.CreditStatusSource;
 
+import dagger.internal.Preconditions;
 import java.util.Map;
 
 import javax.inject.Provider;
 
 import memorycache.InMemoryCacheDataSource;
 
-import nd0.e_2;
 
 import onboarding.OnboardingStore;
 
@@ -59,20 +59,20 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
     @Override
     public Builder dependencyComponent(UserComponent userComponent) {
-      this.userComponent = e_2.b(userComponent);
+      this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public Builder activity(CreditHistoryNativeActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public CreditHistoryNativeActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, CreditHistoryNativeActivity.class);
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, CreditHistoryNativeActivity.class);
       return new CreditHistoryNativeActivityComponentImpl(new CreditHistoryNativeModule(),
           new CreditModule(), new RalroLorModule(), new LoyaltyModule(), new AppLinkModule(),
           userComponent, activity);
@@ -139,11 +139,11 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
     public ViewModel viewModel() {
       return CreditViewModelProvider.provideViewModel(module, creditNavigator(),
-          e_2.d(userComponent.getSchedulersProvider()), creditStatusSource(),
-          e_2.d(userComponent.getAnalyticsTracker()), creditOnboardingUseCase(), talmeLixSource(),
-          e_2.e(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(),
-              e_2.d(userComponent.loyaltyService()))),
-          e_2.d(userComponent.getResourceProvider()));
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()), creditStatusSource(),
+          Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), creditOnboardingUseCase(), talmeLixSource(),
+          Preconditions.checkNotNullFromProvides(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(),
+              Preconditions.checkNotNullFromComponent(userComponent.loyaltyService()))),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()));
     }
 
     public Navigator2 navigator2() {
@@ -152,17 +152,17 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
     public WebNavigator webNavigator() {
       return CreditRepositoryProvider.provideRepository(module,
-          e_2.d(userComponent.viewStateWriter()), navigator2());
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), navigator2());
     }
 
     public DeeplinkRouter deeplinkRouter() {
       return DataSourceFactory.provideDataSource(appLinkModule, navigator2(),
-          e_2.d(userComponent.getContext()), e_2.d(userComponent.getAuthorizationUseCase()),
-          e_2.d(userComponent.getUserSessionConfigurator()), e_2.d(userComponent.getViewStateStore()),
-          e_2.d(userComponent.getAppLinkSaver()), e_2.d(userComponent.getSupportUrlBuilder()),
+          Preconditions.checkNotNullFromComponent(userComponent.getContext()), Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationUseCase()),
+          Preconditions.checkNotNullFromComponent(userComponent.getUserSessionConfigurator()), Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()),
+          Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()), Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder()),
           SessionRepositoryFactory.provideSessionRepository(appLinkModule,
-              e_2.d(userComponent.getAnalyticsTracker()), e_2.d(userComponent.getAuthorizationUseCase())),
-          DatabaseFactory.provideDatabase(appLinkModule, e_2.d(userComponent.getContext())));
+              Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()), Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationUseCase())),
+          DatabaseFactory.provideDatabase(appLinkModule, Preconditions.checkNotNullFromComponent(userComponent.getContext())));
     }
 
     public CreditNavigator creditNavigator() {
@@ -172,45 +172,45 @@ public final class DaggerCreditHistoryNativeActivityComponent {
 
     public CreditResource creditResource() {
       if (creditCache == null) {
-        creditCache = e_2.e(creditModule.provideCreditCache(e_2.d(userComponent.getClock())));
+        creditCache = Preconditions.checkNotNullFromProvides(creditModule.provideCreditCache(Preconditions.checkNotNullFromComponent(userComponent.getClock())));
       }
-      return e_2.e(creditModule.provideCreditResource(
-          e_2.e(creditModule.provideCreditApiDataSource(e_2.e(creditModule.provideCreditApiDefinition(
-              e_2.d(userComponent.getEnvironment()), e_2.d(userComponent.apiClient()))))),
-          e_2.e(creditModule.provideCreditCacheRepository(creditCache))));
+      return Preconditions.checkNotNullFromProvides(creditModule.provideCreditResource(
+          Preconditions.checkNotNullFromProvides(creditModule.provideCreditApiDataSource(Preconditions.checkNotNullFromProvides(creditModule.provideCreditApiDefinition(
+              Preconditions.checkNotNullFromComponent(userComponent.getEnvironment()), Preconditions.checkNotNullFromComponent(userComponent.apiClient()))))),
+          Preconditions.checkNotNullFromProvides(creditModule.provideCreditCacheRepository(creditCache))));
     }
 
     public CreditStatusSource creditStatusSource() {
-      return e_2.e(creditModule.provideGetCreditStatusUseCase(creditResource()));
+      return Preconditions.checkNotNullFromProvides(creditModule.provideGetCreditStatusUseCase(creditResource()));
     }
 
     public LoyaltyAvailability loyaltyAvailability() {
       return ServiceStatusFactory.provideServiceStatus(loyaltyModule,
-          e_2.d(userComponent.loyaltyService()), e_2.d(userComponent.getRemoteSettingsUseCase()));
+          Preconditions.checkNotNullFromComponent(userComponent.loyaltyService()), Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase()));
     }
 
     public TalmeLixSource talmeLixSource() {
       if (talmeLixSource == null) {
-        talmeLixSource = e_2.e(loyaltyModule.provideGetTalmeLix(loyaltyAvailability(),
-            e_2.d(userComponent.loyaltyService())));
+        talmeLixSource = Preconditions.checkNotNullFromProvides(loyaltyModule.provideGetTalmeLix(loyaltyAvailability(),
+            Preconditions.checkNotNullFromComponent(userComponent.loyaltyService())));
       }
       return talmeLixSource;
     }
 
     public OnboardingStore onboardingStore() {
       if (onboardingStore == null) {
-        onboardingStore = e_2.e(ralroLorModule.provideRalroLorFlag(
-            e_2.d(userComponent.eventCounterResource())));
+        onboardingStore = Preconditions.checkNotNullFromProvides(ralroLorModule.provideRalroLorFlag(
+            Preconditions.checkNotNullFromComponent(userComponent.eventCounterResource())));
       }
       return onboardingStore;
     }
 
     public CreditOnboardingUseCase creditOnboardingUseCase() {
-      return e_2.e(creditModule.provideCreditOnboardingUseCase(
-          e_2.e(ralroLorModule.provideRalroLorStore(e_2.d(userComponent.ralroLorResource()),
-              onboardingStore(), e_2.d(userComponent.getSchedulersProvider()))),
-          e_2.e(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(),
-              e_2.d(userComponent.loyaltyService())))));
+      return Preconditions.checkNotNullFromProvides(creditModule.provideCreditOnboardingUseCase(
+          Preconditions.checkNotNullFromProvides(ralroLorModule.provideRalroLorStore(Preconditions.checkNotNullFromComponent(userComponent.ralroLorResource()),
+              onboardingStore(), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()))),
+          Preconditions.checkNotNullFromProvides(loyaltyModule.provideLoyaltyGate(loyaltyAvailability(),
+              Preconditions.checkNotNullFromComponent(userComponent.loyaltyService())))));
     }
   }
 }

@@ -20,7 +20,7 @@ public final class CydazaPhoneValidatorCodeViewModelFactory implements dagger.in
     }
     
     public static BasePresenter<?> provideCodeViewModel(final PresenterModule presenterModule) {
-        return nd0.e_2.e(presenterModule.provideCodePresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(presenterModule.provideCodePresenter());
     }
     
     @Override

@@ -20,7 +20,7 @@ public final class CydazaPhoneValidatorPhoneViewModelFactory implements dagger.i
     }
     
     public static BasePresenter<?> providePhoneViewModel(final PresenterModule presenterModule) {
-        return nd0.e_2.e(presenterModule.provideSmsReceiverPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(presenterModule.provideSmsReceiverPresenter());
     }
     
     @Override

@@ -34,7 +34,7 @@ public final class CydazaPhoneValidatorPresenterFactory implements dagger.intern
      * directly.
      */
     public static Navigator2 providePresenter(final ActivityModule activityModule, final AppLinkSaver appLinkSaver, final ViewStateStore viewStateStore, final CydazaPhoneValidatorActivity cydazaPhoneValidatorActivity) {
-        return nd0.e_2.e(activityModule.provideActivityNavigator(appLinkSaver, viewStateStore, cydazaPhoneValidatorActivity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(activityModule.provideActivityNavigator(appLinkSaver, viewStateStore, cydazaPhoneValidatorActivity));
     }
     
     @Override

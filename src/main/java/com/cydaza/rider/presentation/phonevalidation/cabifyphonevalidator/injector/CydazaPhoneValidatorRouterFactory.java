@@ -13,6 +13,6 @@ public final class CydazaPhoneValidatorRouterFactory
      * Wraps the module's presenter around the given navigator. Nothing is kept between calls.
      */
     public static PhoneVerificationLaunchViewModel provideRouter(final ActivityModule activityModule, final PhoneVerificationNavigator phoneVerificationNavigator) {
-        return nd0.e_2.e(activityModule.providePresenter(phoneVerificationNavigator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(activityModule.providePresenter(phoneVerificationNavigator));
     }
 }

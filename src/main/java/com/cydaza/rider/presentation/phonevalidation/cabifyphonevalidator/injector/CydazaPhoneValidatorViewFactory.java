@@ -31,7 +31,7 @@ public final class CydazaPhoneValidatorViewFactory implements dagger.internal.Fa
      * through a provider.
      */
     public static PhoneVerificationNavigator provideView(final ActivityModule activityModule, final Navigator2 navigator2, final CydazaPhoneValidatorActivity cydazaPhoneValidatorActivity) {
-        return nd0.e_2.e(activityModule.provideNavigator(navigator2, cydazaPhoneValidatorActivity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(activityModule.provideNavigator(navigator2, cydazaPhoneValidatorActivity));
     }
     
     @Override

@@ -19,7 +19,7 @@ public final class IncrementalSignUpSMSReceiverFactory implements dagger.interna
     }
     
     public static IncrementalSignUpSMSReceiver provideSmsReceiver(final DataModule dataModule) {
-        return nd0.e_2.e(dataModule.provideSmsReceiver());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.provideSmsReceiver());
     }
     
     @Override

@@ -31,7 +31,7 @@ public final class PhoneVerificationApiDefinitionFactory implements dagger.inter
      * order in which get() resolves them.
      */
     public static PhoneVerificationApiClient.PhoneVerificationApiDefinition provideApiDefinition(final DataModule dataModule, final Environment2 environment2, final HttpClient httpClient) {
-        return nd0.e_2.e(dataModule.provideApiDefinition(environment2, httpClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.provideApiDefinition(environment2, httpClient));
     }
     
     @Override

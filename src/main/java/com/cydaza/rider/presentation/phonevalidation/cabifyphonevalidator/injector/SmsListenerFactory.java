@@ -22,7 +22,7 @@ public final class SmsListenerFactory implements dagger.internal.Factory<Subscri
     }
     
     public static SubscribeToSMSCodes provideSmsListener(final DataModule dataModule, final SmsManager smsManager) {
-        return nd0.e_2.e(dataModule.provideSmsCodeSubscriber(smsManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.provideSmsCodeSubscriber(smsManager));
     }
     
     @Override

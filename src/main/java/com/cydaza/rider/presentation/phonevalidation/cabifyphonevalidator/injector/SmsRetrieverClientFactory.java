@@ -28,7 +28,7 @@ public final class SmsRetrieverClientFactory implements dagger.internal.Factory<
     }
     
     public static SmsManager provideSmsRetrieverClient(final DataModule dataModule, final Context context, final IncrementalSignUpSMSReceiver incrementalSignUpSMSReceiver) {
-        return nd0.e_2.e(dataModule.provideSmsManager(context, incrementalSignUpSMSReceiver));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.provideSmsManager(context, incrementalSignUpSMSReceiver));
     }
     
     @Override

@@ -44,7 +44,7 @@ public final class NavigatorProvider implements dagger.internal.Factory<Navigato
       AppLinkSaver appLinkSaver, ViewStateStore viewStateStore, UpdatePhoneNumberActivity activity) {
     // The module method called is providePresenter, and its return value is what this binding
     // yields.
-    return nd0.e_2.e(instance.providePresenter(appLinkSaver, viewStateStore, activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(appLinkSaver, viewStateStore, activity));
   }
 
   @Override

@@ -69,7 +69,7 @@ public final class UpdatePhoneNumberViewModelProvider implements dagger.internal
       UpdateUserUseCase updateUserUseCase, DeeplinkRouter deeplinkRouter,
       UserProfileSource userProfileSource, AnalyticsTrackerBase analyticsTracker,
       AppLinkLoader appLinkLoader, SchedulersProvider schedulersProvider) {
-    return nd0.e_2.e(instance.provideViewModel(updateUserUseCase, deeplinkRouter, userProfileSource, analyticsTracker, appLinkLoader, schedulersProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewModel(updateUserUseCase, deeplinkRouter, userProfileSource, analyticsTracker, appLinkLoader, schedulersProvider));
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.safety.SyviDexInfoItem;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import safety.home.SyviDexApi;
 import safety.home.SyviDexResource;
 
@@ -42,7 +42,7 @@ public final class HomeInfoPresenterFactory implements Factory<SyviDexResource> 
    */
   public static SyviDexResource provideHomeInfoPresenter(SyviDexInfoModule instance,
       SyviDexApi state, RxTieredCache<String, SyviDexInfoItem> homeInfo) {
-    return e_2.e(instance.provideSyviDexInfoService(state, homeInfo));
+    return Preconditions.checkNotNullFromProvides(instance.provideSyviDexInfoService(state, homeInfo));
   }
 
   /**

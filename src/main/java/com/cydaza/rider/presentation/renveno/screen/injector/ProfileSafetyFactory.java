@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import app.user.UpdateAvatarUseCase;
 import com.cydaza.rider.domain.profile.ProfileResource;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import user.UserRepository;
 
 /**
@@ -37,7 +37,7 @@ public final class ProfileSafetyFactory implements Factory<UpdateAvatarUseCase> 
    */
   public static UpdateAvatarUseCase provideProfileSafety(ProfileDataModule instance,
       ProfileResource profile, UserRepository config) {
-    return e_2.e(instance.provideProfileData(profile, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileData(profile, config));
   }
 
   /**

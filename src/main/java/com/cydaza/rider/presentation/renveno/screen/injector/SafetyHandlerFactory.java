@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
 
@@ -40,7 +40,7 @@ public final class SafetyHandlerFactory implements Factory<WebNavigator> {
    */
   public static WebNavigator provideSafetyHandler(SafetyActivityModule instance,
       ViewStateWriter navigator, Navigator2 clock) {
-    return e_2.e(instance.provideWebNavigator(navigator, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideWebNavigator(navigator, clock));
   }
 
   /**

@@ -4,7 +4,7 @@ import appbuild.AppBuildResource;
 import app.authentication.MobileDataProvider;
 import configuration.GetConfiguration;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -41,7 +41,7 @@ public final class SafetyLocationFactory implements Factory<MobileDataProvider> 
    */
   public static MobileDataProvider provideSafetyLocation(SafetyConfigModule instance,
       GetConfiguration locationUseCase, AppBuildResource permissionResource) {
-    return e_2.e(instance.providePhoneInformation(locationUseCase, permissionResource));
+    return Preconditions.checkNotNullFromProvides(instance.providePhoneInformation(locationUseCase, permissionResource));
   }
 
   /**

@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.navigation2.Navigator2;
 
@@ -26,11 +26,11 @@ public final class SafetyNavigatorFactory implements Factory<Navigator2> {
   }
 
   /**
-   * The activity is passed on unchanged. The module result goes through e_2.e.
+   * The activity is passed on unchanged. The module result goes through Preconditions.checkNotNullFromProvides.
    */
   public static Navigator2 provideSafetyNavigator(SafetyActivityModule instance,
       SafetyActivity activity) {
-    return e_2.e(instance.provideActivityNavigator(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityNavigator(activity));
   }
 
   /**

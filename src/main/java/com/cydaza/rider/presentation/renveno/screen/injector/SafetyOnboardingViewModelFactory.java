@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import analytics3.AnalyticsTrackerBase;
 import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import safety.home.SafetyItemSource;
 import app.threading.SchedulersProvider;
@@ -49,7 +49,7 @@ public final class SafetyOnboardingViewModelFactory implements Factory<ViewModel
   public static ViewModel provideSafetyOnboardingViewModel(SafetyViewModelModule instance,
       SafetyItemSource displaysRepository, AnalyticsTrackerBase permissionRequester,
       SchedulersProvider analyticsTracker) {
-    return e_2.e(instance.provideSafetyDynamicInfoViewModel(displaysRepository, permissionRequester, analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideSafetyDynamicInfoViewModel(displaysRepository, permissionRequester, analyticsTracker));
   }
 
   /**

@@ -5,7 +5,7 @@ import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -47,7 +47,7 @@ public final class SafetyPermissionFactory implements Factory<PermissionRequeste
    */
   public static PermissionRequester2 providePermissionManager(SafetyActivityModule instance,
       AnalyticsTrackerBase permissionStore, PermissionRequester permissionRequester, SafetyActivity activity) {
-    return e_2.e(instance.providePermissionRequester(permissionStore, permissionRequester, activity));
+    return Preconditions.checkNotNullFromProvides(instance.providePermissionRequester(permissionStore, permissionRequester, activity));
   }
 
   /**

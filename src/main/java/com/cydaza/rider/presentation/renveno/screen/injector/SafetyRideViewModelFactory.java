@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import analytics3.AnalyticsTrackerBase;
 import androidx.lifecycle.ViewModel;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import safety.SafetySettingsProvider;
 import app.threading.SchedulersProvider;
@@ -49,7 +49,7 @@ public final class SafetyRideViewModelFactory implements Factory<ViewModel> {
   public static ViewModel provideSafetyRideViewModel(SafetyViewModelModule instance,
       SafetySettingsProvider safetyMainRepository, AnalyticsTrackerBase configurationUseCase,
       SchedulersProvider analyticsTracker) {
-    return e_2.e(instance.provideSafetySettingsViewModel(safetyMainRepository, configurationUseCase, analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideSafetySettingsViewModel(safetyMainRepository, configurationUseCase, analyticsTracker));
   }
 
   /**

@@ -1,12 +1,12 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import presentation.base2.BasePresenter;
 
 /**
  * Needs only the module. Every get() returns the result of a new provideScreenState call, passed
- * through e_2.e.
+ * through Preconditions.checkNotNullFromProvides.
  */
 public final class SafetyServiceFactory implements Factory<BasePresenter<?>> {
   public final SafetyActivityModule module;
@@ -20,7 +20,7 @@ public final class SafetyServiceFactory implements Factory<BasePresenter<?>> {
   }
 
   public static BasePresenter<?> provideSafetyService(SafetyActivityModule instance) {
-    return e_2.e(instance.provideScreenState());
+    return Preconditions.checkNotNullFromProvides(instance.provideScreenState());
   }
 
   @Override

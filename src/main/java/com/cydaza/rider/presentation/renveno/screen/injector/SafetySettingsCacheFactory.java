@@ -3,9 +3,9 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.e_2;
 
 /**
  * Turns an in-memory settings map into a tiered cache through provideSettingsRepository. Its input
@@ -28,12 +28,12 @@ public final class SafetySettingsCacheFactory implements Factory<RxTieredCache<S
   }
 
   /**
-   * The map is the only input besides the module. The result goes through e_2.e.
+   * The map is the only input besides the module. The result goes through Preconditions.checkNotNullFromProvides.
    */
   public static RxTieredCache<String, RemoteSafetySettingsStatus> provideSafetySettingsCache(
       SafetySettingsModule instance,
       InMemoryCacheDataSource<String, RemoteSafetySettingsStatus> settingsMap) {
-    return e_2.e(instance.provideSettingsRepository(settingsMap));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(settingsMap));
   }
 
   /**

@@ -3,9 +3,9 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import clock.Clock;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.e_2;
 
 /**
  * Supplies the String-keyed in-memory map of RemoteSafetySettingsStatus. The module builds it from
@@ -32,7 +32,7 @@ public final class SafetySettingsMapFactory implements Factory<InMemoryCacheData
 
   public static InMemoryCacheDataSource<String, RemoteSafetySettingsStatus> provideSafetySettingsMap(
       SafetySettingsModule instance, Clock settingsClient) {
-    return e_2.e(instance.provideSettingsCache(settingsClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsCache(settingsClient));
   }
 
   /**

@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import safety.SafetySettingsApi;
 import safety.SafetySettingsSource;
 
@@ -42,7 +42,7 @@ public final class SafetySettingsRepositoryFactory implements Factory<SafetySett
   public static SafetySettingsSource provideSafetySettingsRepository(SafetySettingsModule instance,
       SafetySettingsApi settings,
       RxTieredCache<String, RemoteSafetySettingsStatus> settingsMap) {
-    return e_2.e(instance.provideSettingsGateway(settings, settingsMap));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsGateway(settings, settingsMap));
   }
 
   /**

@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.data.safety.settings.SafetySettingsStatusApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.e_2;
 import network.api.ApiClient;
 
 /**
@@ -38,7 +38,7 @@ public final class SafetySettingsStatusApiFactory implements Factory<SafetySetti
    */
   public static SafetySettingsStatusApiDefinition provideSafetySettingsStatusApi(
       SafetySettingsModule instance, ApiClient retrofit, Environment2 json) {
-    return e_2.e(instance.provideSettingsApiDefinition(retrofit, json));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsApiDefinition(retrofit, json));
   }
 
   /**

@@ -2,8 +2,8 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.data.safety.settings.SafetySettingsStatusApiDefinition;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import safety.SafetySettingsApi;
 
 /**
@@ -27,11 +27,11 @@ public final class SafetySettingsStatusFactory implements Factory<SafetySettings
   }
 
   /**
-   * provideSettingsApi receives only the definition. The result goes through e_2.e.
+   * provideSettingsApi receives only the definition. The result goes through Preconditions.checkNotNullFromProvides.
    */
   public static SafetySettingsApi provideSafetySettingsStatus(SafetySettingsModule instance,
       SafetySettingsStatusApiDefinition apiDefinition) {
-    return e_2.e(instance.provideSettingsApi(apiDefinition));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsApi(apiDefinition));
   }
 
   /**

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import nd0.e_2;
 import safety.SafetySettingsProvider;
 import safety.SafetySettingsSource;
 import user.UserRepository;
@@ -40,7 +40,7 @@ public final class SafetyStatusFactory implements Factory<SafetySettingsProvider
    */
   public static SafetySettingsProvider provideSafetyStatus(SafetySettingsModule instance,
       SafetySettingsSource statusInput, UserRepository config) {
-    return e_2.e(instance.provideSafetySettingsUseCase(statusInput, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideSafetySettingsUseCase(statusInput, config));
   }
 
   /**

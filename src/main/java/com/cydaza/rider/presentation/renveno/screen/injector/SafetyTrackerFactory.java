@@ -2,7 +2,7 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
 import dagger.internal.Factory;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.session2.ChatImageLoader;
 
@@ -27,11 +27,11 @@ public final class SafetyTrackerFactory implements Factory<ChatImageLoader> {
   }
 
   /**
-   * The activity is passed straight to the module. The result goes through e_2.e.
+   * The activity is passed straight to the module. The result goes through Preconditions.checkNotNullFromProvides.
    */
   public static ChatImageLoader provideSafetyTracker(SafetyActivityModule instance,
       SafetyActivity activity) {
-    return e_2.e(instance.provideBitmapLoader(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideBitmapLoader(activity));
   }
 
   /**

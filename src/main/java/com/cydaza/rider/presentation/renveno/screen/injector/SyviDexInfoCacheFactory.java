@@ -32,11 +32,11 @@ public final class SyviDexInfoCacheFactory implements dagger.internal.Factory<In
   }
 
   /**
-   * Static path that needs no factory instance. The module's cache passes through nd0.e_2.e before
+   * Static path that needs no factory instance. The module's cache passes through dagger.internal.Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static InMemoryCacheDataSource<String, SyviDexInfoItem> provideSyviDexInfoCache(
       SyviDexInfoModule instance, Clock clock) {
-    return nd0.e_2.e(instance.provideSyviDexInfoCache(clock));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyviDexInfoCache(clock));
   }
 }

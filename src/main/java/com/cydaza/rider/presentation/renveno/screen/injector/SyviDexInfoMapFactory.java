@@ -34,11 +34,11 @@ public final class SyviDexInfoMapFactory implements dagger.internal.Factory<RxTi
 
   /**
    * Static path used by get(). It calls the module with the given memory cache and passes the
-   * result through nd0.e_2.e.
+   * result through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static RxTieredCache<String, SyviDexInfoItem> provideSyviDexInfoRepository(
       SyviDexInfoModule instance,
       InMemoryCacheDataSource<String, SyviDexInfoItem> memoryCache) {
-    return nd0.e_2.e(instance.provideSyviDexInfoRepository(memoryCache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyviDexInfoRepository(memoryCache));
   }
 }

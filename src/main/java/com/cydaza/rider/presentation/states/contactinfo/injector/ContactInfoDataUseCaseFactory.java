@@ -24,7 +24,7 @@ public final class ContactInfoDataUseCaseFactory implements dagger.internal.Fact
     }
 
     public static MobileDataSingleProvider provideInstance(ContactInfoModule contactInfoModule, SchedulersProvider schedulersProvider, ContactInfoActivity contactInfoActivity) {
-        return nd0.e_2.e(contactInfoModule.provideAuthenticator(schedulersProvider, contactInfoActivity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(contactInfoModule.provideAuthenticator(schedulersProvider, contactInfoActivity));
     }
 
     @Override

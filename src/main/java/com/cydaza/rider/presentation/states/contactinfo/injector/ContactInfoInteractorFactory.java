@@ -27,7 +27,7 @@ public final class ContactInfoInteractorFactory implements dagger.internal.Facto
     }
 
     public static ContactInfoNavigator provideInstance(ContactInfoModule contactInfoModule, ContactInfoActivity contactInfoActivity, ViewStateWriter viewStateWriter, StateWriter stateWriter) {
-        return nd0.e_2.e(contactInfoModule.provideNavigator(contactInfoActivity, viewStateWriter, stateWriter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(contactInfoModule.provideNavigator(contactInfoActivity, viewStateWriter, stateWriter));
     }
 
     @Override

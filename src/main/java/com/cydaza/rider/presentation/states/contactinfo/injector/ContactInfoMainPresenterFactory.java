@@ -44,7 +44,7 @@ public final class ContactInfoMainPresenterFactory implements dagger.internal.Fa
     }
 
     public static BasePresenter<?> provideInstance(ContactInfoPresenterModule contactInfoPresenterModule, ViewStateReader viewStateReader, CurrentUserUseCase currentUserUseCase, MobileDataProvider mobileDataProvider, MobileDataSingleProvider mobileDataSingleProvider, AnalyticsTrackerBase analyticsTrackerBase, ContactInfoNavigator contactInfoNavigator, ResourceProvider resourceProvider, GetNordaVanUI getNordaVanUI) {
-        return nd0.e_2.e(contactInfoPresenterModule.provideContactInfoViewPresenter(viewStateReader, currentUserUseCase, mobileDataProvider, mobileDataSingleProvider, analyticsTrackerBase, contactInfoNavigator, resourceProvider, getNordaVanUI));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(contactInfoPresenterModule.provideContactInfoViewPresenter(viewStateReader, currentUserUseCase, mobileDataProvider, mobileDataSingleProvider, analyticsTrackerBase, contactInfoNavigator, resourceProvider, getNordaVanUI));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ContactInfoPresenterFactory implements dagger.internal.Factor
     }
 
     public static BasePresenter<?> provideInstance(ContactInfoPresenterModule contactInfoPresenterModule) {
-        return nd0.e_2.e(contactInfoPresenterModule.provideEmptyPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(contactInfoPresenterModule.provideEmptyPresenter());
     }
 
     @Override

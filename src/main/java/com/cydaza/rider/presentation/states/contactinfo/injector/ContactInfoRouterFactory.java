@@ -10,6 +10,6 @@ public final class ContactInfoRouterFactory {
      * no state.
      */
     public static BackPressHandler provideInstance(ContactInfoModule contactInfoModule, ContactInfoNavigator contactInfoNavigator, GetNordaVanUI getNordaVanUI) {
-        return nd0.e_2.e(contactInfoModule.provideContactInfoPresenter(contactInfoNavigator, getNordaVanUI));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(contactInfoModule.provideContactInfoPresenter(contactInfoNavigator, getNordaVanUI));
     }
 }

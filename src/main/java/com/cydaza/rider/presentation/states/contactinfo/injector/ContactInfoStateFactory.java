@@ -63,7 +63,7 @@ public final class ContactInfoStateFactory implements dagger.internal.Factory<Ba
             CurrentUserUseCase navigatorProvider,
             AnalyticsTrackerBase contextProvider,
             ContactInfoNavigator analyticsProvider) {
-        return nd0.e_2.e(module.provideNordaVanPresenter(clientProvider, journeyProvider, sessionProvider, navigatorProvider, contextProvider, analyticsProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNordaVanPresenter(clientProvider, journeyProvider, sessionProvider, navigatorProvider, contextProvider, analyticsProvider));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ContactInfoVehicleUseCaseFactory implements dagger.internal.F
     }
 
     public static MobileDataProvider provideInstance(ContactInfoPresenterModule contactInfoPresenterModule, GetConfiguration getConfiguration, AppBuildResource appBuildResource) {
-        return nd0.e_2.e(contactInfoPresenterModule.providePhoneInformation(getConfiguration, appBuildResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(contactInfoPresenterModule.providePhoneInformation(getConfiguration, appBuildResource));
     }
 
     @Override

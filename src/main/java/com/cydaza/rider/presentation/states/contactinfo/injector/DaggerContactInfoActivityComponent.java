@@ -157,12 +157,12 @@ public final class DaggerContactInfoActivityComponent {
             // Builds a navigator straight from the parent's writers on each call, without going
             // through interactorProvider. The back-press handler and the presenters therefore
             // reach the module through separate calls.
-            return ContactInfoInteractorFactory.provideInstance(this.module, this.activity, nd0.e_2.d(this.parentComponent.viewStateWriter()), nd0.e_2.d(this.parentComponent.resultStateWriter()));
+            return ContactInfoInteractorFactory.provideInstance(this.module, this.activity, dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.viewStateWriter()), dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.resultStateWriter()));
         }
 
         public BackPressHandler provideUseCase() {
             // Calls interactor() again, so every invocation also asks the module for a navigator.
-            return ContactInfoRouterFactory.provideInstance(this.module, interactor(), nd0.e_2.d(this.parentComponent.getNordaVanUI()));
+            return ContactInfoRouterFactory.provideInstance(this.module, interactor(), dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getNordaVanUI()));
         }
 
         @CanIgnoreReturnValue
@@ -188,7 +188,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public SchedulersProvider get() {
-                return nd0.e_2.d(this.parentComponent.getSchedulersProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getSchedulersProvider());
             }
         }
 
@@ -204,7 +204,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AnalyticsTrackerBase get() {
-                return nd0.e_2.d(this.parentComponent.getAnalyticsTracker());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getAnalyticsTracker());
             }
         }
 
@@ -217,7 +217,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ResourceProvider get() {
-                return nd0.e_2.d(this.parentComponent.getResourceProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getResourceProvider());
             }
         }
 
@@ -230,7 +230,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AppBuildResource get() {
-                return nd0.e_2.d(this.parentComponent.getAppBuildResource());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getAppBuildResource());
             }
         }
 
@@ -243,7 +243,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public NordaVanActions get() {
-                return nd0.e_2.d(this.parentComponent.nordaVanActions());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.nordaVanActions());
             }
         }
 
@@ -259,7 +259,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public StateWriter get() {
-                return nd0.e_2.d(this.parentComponent.resultStateWriter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.resultStateWriter());
             }
         }
 
@@ -272,7 +272,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AppUserResource get() {
-                return nd0.e_2.d(this.parentComponent.getAppUserResource());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getAppUserResource());
             }
         }
 
@@ -288,7 +288,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return nd0.e_2.d(this.parentComponent.viewStateWriter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.viewStateWriter());
             }
         }
 
@@ -301,7 +301,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ViewStateReader get() {
-                return nd0.e_2.d(this.parentComponent.viewStateReader());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.viewStateReader());
             }
         }
 
@@ -317,7 +317,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public UserRepository get() {
-                return nd0.e_2.d(this.parentComponent.userRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.userRepository());
             }
         }
 
@@ -334,7 +334,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public GetNordaVanUI get() {
-                return nd0.e_2.d(this.parentComponent.getNordaVanUI());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getNordaVanUI());
             }
         }
 
@@ -347,7 +347,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public GetConfiguration get() {
-                return nd0.e_2.d(this.parentComponent.getConfiguration());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getConfiguration());
             }
         }
     }
@@ -361,20 +361,20 @@ public final class DaggerContactInfoActivityComponent {
 
         @Override
         public ContactInfoActivityBuilder parentComponent(UserComponent userComponent) {
-            this.parentComponent = nd0.e_2.b(userComponent);
+            this.parentComponent = dagger.internal.Preconditions.checkNotNull(userComponent);
             return this;
         }
 
         @Override
         public ContactInfoActivityBuilder activity(ContactInfoActivity contactInfoActivity) {
-            this.activity = nd0.e_2.b(contactInfoActivity);
+            this.activity = dagger.internal.Preconditions.checkNotNull(contactInfoActivity);
             return this;
         }
 
         @Override
         public ContactInfoActivityComponent build() {
-            nd0.e_2.a(this.parentComponent, UserComponent.class);
-            nd0.e_2.a(this.activity, ContactInfoActivity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.parentComponent, UserComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.activity, ContactInfoActivity.class);
             // All four modules are created anew on each build(), so no module state carries over
             // between components from the same builder.
             return new ContactInfoActivityComponentImpl(new ContactInfoModule(), new ContactInfoJourneyModule(), new ContactInfoPresenterModule(), new UserResourceModule(), this.parentComponent, this.activity);

@@ -5,8 +5,8 @@ import app.locationonmap.ChooseLocationFromMapPresenter;
 import app.navigation2.Navigator2;
 import com.cydaza.rider.presentation.suggestions.map.ChooseLocationFromMapActivity;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.Preconditions;
 import geolocation.GetLocationUseCase;
-import nd0.e_2;
 import position.GetDevicePositionUseCase;
 import suggestions.navigation.PickSuggestionNavigator;
 import userlocation.CheckForDuplicateFavouritesUseCase;
@@ -31,13 +31,13 @@ public final class DaggerChooseLocationFromMapActivityComponent {
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = e_2.b(userComponent);
+      this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public Builder activity(ChooseLocationFromMapActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -48,8 +48,8 @@ public final class DaggerChooseLocationFromMapActivityComponent {
 
     @Override
     public ChooseLocationFromMapActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, ChooseLocationFromMapActivity.class);
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, ChooseLocationFromMapActivity.class);
       return new ChooseLocationFromMapActivityComponentImpl(new ChooseLocationFromMapModule(), userComponent, activity);
     }
 
@@ -71,36 +71,36 @@ public final class DaggerChooseLocationFromMapActivityComponent {
     }
 
     public Navigator2 navigator2() {
-      return e_2.e(module.provideActivityNavigator(e_2.d(userComponent.getAppLinkSaver()),
-          e_2.d(userComponent.getViewStateStore()), activity));
+      return Preconditions.checkNotNullFromProvides(module.provideActivityNavigator(Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+          Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()), activity));
     }
 
     public PickSuggestionNavigator chooseLocationNavigator() {
-      return e_2.e(module.provideMyPlacesNavigator(navigator2(), e_2.d(userComponent.viewStateWriter()),
-          e_2.d(userComponent.resultStateWriter())));
+      return Preconditions.checkNotNullFromProvides(module.provideMyPlacesNavigator(navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()),
+          Preconditions.checkNotNullFromComponent(userComponent.resultStateWriter())));
     }
 
     public CheckForDuplicateFavouritesUseCase checkForDuplicateFavouritesUseCase() {
-      return e_2.e(module.provideCheckForDuplicateFavouritesUseCase(e_2.d(userComponent.getSchedulersProvider()),
-          e_2.d(userComponent.getLocationsResource()), module.provideDistanceCalculator()));
+      return Preconditions.checkNotNullFromProvides(module.provideCheckForDuplicateFavouritesUseCase(Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getLocationsResource()), module.provideDistanceCalculator()));
     }
 
     public GetDevicePositionUseCase getDevicePositionUseCase() {
-      return e_2.e(module.provideDevicePositionUseCase(e_2.d(userComponent.getDevicePositionResource()),
-          e_2.d(userComponent.getSchedulersProvider())));
+      return Preconditions.checkNotNullFromProvides(module.provideDevicePositionUseCase(Preconditions.checkNotNullFromComponent(userComponent.getDevicePositionResource()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
 
     public GetLocationUseCase getLocationUseCase() {
-      return e_2.e(module.provideGetLocationUseCase(e_2.d(userComponent.getLocationsResource()),
-          e_2.d(userComponent.hereResource()), e_2.d(userComponent.getSchedulersProvider())));
+      return Preconditions.checkNotNullFromProvides(module.provideGetLocationUseCase(Preconditions.checkNotNullFromComponent(userComponent.getLocationsResource()),
+          Preconditions.checkNotNullFromComponent(userComponent.hereResource()), Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
 
     public ChooseLocationFromMapPresenter chooseLocationFromMapPresenter() {
-      return e_2.e(module.provideChooseLocationPresenter(checkForDuplicateFavouritesUseCase(),
-          e_2.d(userComponent.getResourceProvider()), getDevicePositionUseCase(), getLocationUseCase(),
-          chooseLocationNavigator(), e_2.d(userComponent.getAnalyticsTracker()),
-          e_2.d(userComponent.viewStateReader()), e_2.d(userComponent.resultStateReader()),
-          e_2.d(userComponent.getSchedulersProvider())));
+      return Preconditions.checkNotNullFromProvides(module.provideChooseLocationPresenter(checkForDuplicateFavouritesUseCase(),
+          Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()), getDevicePositionUseCase(), getLocationUseCase(),
+          chooseLocationNavigator(), Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker()),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()), Preconditions.checkNotNullFromComponent(userComponent.resultStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
 
     @CanIgnoreReturnValue

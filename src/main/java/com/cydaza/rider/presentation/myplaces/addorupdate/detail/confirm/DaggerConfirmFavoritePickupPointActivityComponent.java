@@ -5,7 +5,7 @@ import app.journey3.JourneyStops;
 import app.navigation2.Navigator2;
 import com.cydaza.rider.presentation.states.injector.StopModule;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
 /**
  * Component for ConfirmFavoritePickupPointActivity, on the signed-in rider's UserComponent: the
@@ -26,13 +26,13 @@ public final class DaggerConfirmFavoritePickupPointActivityComponent {
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = e_2.b(userComponent);
+      this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public Builder activity(ConfirmFavoritePickupPointActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -43,8 +43,8 @@ public final class DaggerConfirmFavoritePickupPointActivityComponent {
 
     @Override
     public ConfirmFavoritePickupPointActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, ConfirmFavoritePickupPointActivity.class);
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, ConfirmFavoritePickupPointActivity.class);
       return new ConfirmFavoritePickupPointActivityComponentImpl(new ConfirmFavoritePickupPointModule(), new StopModule(),
           userComponent, activity);
     }
@@ -70,24 +70,24 @@ public final class DaggerConfirmFavoritePickupPointActivityComponent {
     }
 
     public Navigator2 navigator2() {
-      return e_2.e(module.provideActivityNavigator(e_2.d(userComponent.getAppLinkSaver()),
-          e_2.d(userComponent.getViewStateStore()), activity));
+      return Preconditions.checkNotNullFromProvides(module.provideActivityNavigator(Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+          Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()), activity));
     }
 
     public ConfirmFavoritePickupNavigator confirmFavoritePickupNavigator() {
-      return e_2.e(module.provideConfirmFavoritePickupNavigator(e_2.d(userComponent.viewStateWriter()), navigator2(),
-          e_2.d(userComponent.resultStateWriter())));
+      return Preconditions.checkNotNullFromProvides(module.provideConfirmFavoritePickupNavigator(Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()), navigator2(),
+          Preconditions.checkNotNullFromComponent(userComponent.resultStateWriter())));
     }
 
     public JourneyStops journeyStops() {
-      return e_2.e(stopModule.provideStopUseCase(e_2.d(userComponent.stopResource()),
-          e_2.d(userComponent.getSchedulersProvider())));
+      return Preconditions.checkNotNullFromProvides(stopModule.provideStopUseCase(Preconditions.checkNotNullFromComponent(userComponent.stopResource()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
 
     public ConfirmFavoritePickupPointPresenter confirmFavoritePickupPointPresenter() {
-      return e_2.e(module.provideConfirmFavoritePickupPresenter(journeyStops(), confirmFavoritePickupNavigator(),
-          e_2.d(userComponent.viewStateReader()), e_2.d(userComponent.getResourceProvider()),
-          e_2.d(userComponent.getSchedulersProvider())));
+      return Preconditions.checkNotNullFromProvides(module.provideConfirmFavoritePickupPresenter(journeyStops(), confirmFavoritePickupNavigator(),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()), Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider()),
+          Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider())));
     }
 
     @CanIgnoreReturnValue

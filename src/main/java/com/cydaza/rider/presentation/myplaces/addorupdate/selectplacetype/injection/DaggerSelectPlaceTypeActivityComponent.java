@@ -8,8 +8,8 @@ import app.places.SelectPlacePresenter;
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity;
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity_MembersInjector;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import dagger.internal.Preconditions;
 
-import nd0.e_2;
 
 /**
  * Component for SelectPlaceTypeActivity. The signed-in rider's view states come from
@@ -30,20 +30,20 @@ public final class DaggerSelectPlaceTypeActivityComponent {
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = e_2.b(userComponent);
+      this.userComponent = Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public Builder activity(SelectPlaceTypeActivity activity) {
-      this.activity = e_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public SelectPlaceTypeActivityComponent build() {
-      e_2.a(userComponent, UserComponent.class);
-      e_2.a(activity, SelectPlaceTypeActivity.class);
+      Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      Preconditions.checkBuilderRequirement(activity, SelectPlaceTypeActivity.class);
       return new SelectPlaceTypeActivityComponentImpl(new SelectPlaceTypeModule(), userComponent, activity);
     }
 
@@ -77,17 +77,17 @@ public final class DaggerSelectPlaceTypeActivityComponent {
 
     public SelectPlacePresenter selectPlacePresenter() {
       return SelectPlaceTypeModuleFactories.providePresenter(module, myPlacesFlowCoordinator(),
-          e_2.d(userComponent.viewStateReader()), e_2.d(userComponent.viewStateReader()),
-          e_2.d(userComponent.viewStateWriter()));
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()), Preconditions.checkNotNullFromComponent(userComponent.viewStateReader()),
+          Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()));
     }
 
     public Navigator2 navigator2() {
-      return SelectPlaceTypeModuleFactories.provideActivityNavigator(module, e_2.d(userComponent.getAppLinkSaver()),
-          e_2.d(userComponent.getViewStateStore()), activity);
+      return SelectPlaceTypeModuleFactories.provideActivityNavigator(module, Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver()),
+          Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore()), activity);
     }
 
     public MyPlacesFlowCoordinator myPlacesFlowCoordinator() {
-      return SelectPlaceTypeModuleFactories.provideNavigator(module, navigator2(), e_2.d(userComponent.viewStateWriter()));
+      return SelectPlaceTypeModuleFactories.provideNavigator(module, navigator2(), Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter()));
     }
   }
 }

@@ -9,23 +9,23 @@ import app.viewstate.ViewStateStore;
 import app.viewstate.ViewStateWriter;
 
 import com.cydaza.rider.presentation.myplaces.addorupdate.selectplacetype.SelectPlaceTypeActivity;
+import dagger.internal.Preconditions;
 
-import nd0.e_2;
 
 public final class SelectPlaceTypeModuleFactories {
   public static Navigator2 provideActivityNavigator(SelectPlaceTypeModule instance,
       AppLinkSaver appLinkStateSaver, ViewStateStore publicViewStateSaver, SelectPlaceTypeActivity activity) {
-    return e_2.e(instance.provideActivityNavigator(appLinkStateSaver, publicViewStateSaver, activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityNavigator(appLinkStateSaver, publicViewStateSaver, activity));
   }
 
   public static MyPlacesFlowCoordinator provideNavigator(SelectPlaceTypeModule instance,
       Navigator2 activityNavigator, ViewStateWriter viewStateSaver) {
-    return e_2.e(instance.provideNavigator(activityNavigator, viewStateSaver));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator(activityNavigator, viewStateSaver));
   }
 
   public static SelectPlacePresenter providePresenter(SelectPlaceTypeModule instance,
       MyPlacesFlowCoordinator navigator, ViewStateReader viewStateLoader, ViewStateReader resultLoader,
       ViewStateWriter resultStateSaver) {
-    return e_2.e(instance.providePresenter(navigator, viewStateLoader, resultLoader, resultStateSaver));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(navigator, viewStateLoader, resultLoader, resultStateSaver));
   }
 }
