@@ -22,11 +22,10 @@ class DocumentOnBoardingViewModel(
 ) {
     /**
      * Resolved once, on first access, and cached for the view model's life. The !! throws if no
-     * state was stored, and the cast throws if it has another type.
+     * state was stored, and the first read throws if it has another type.
      */
     private val onBoardingState: DocumentOnBoardingViewState by lazy {
-        val viewState = viewStateLoader.consumeState<DocumentOnBoardingViewState>(DocumentOnBoardingView::class)!!
-        viewState as DocumentOnBoardingViewState
+        viewStateLoader.consumeState<DocumentOnBoardingViewState>(DocumentOnBoardingView::class)!!
     }
 
     /**

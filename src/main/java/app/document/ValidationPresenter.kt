@@ -78,7 +78,7 @@ internal class ValidationPresenter(
             // State saved by the view wins; otherwise the loader must provide one
             value = host.view?.getState2(stateKey)
                 ?.let { Gson().fromJson(it, DocumentCaptureViewState::class.java) }
-                ?: presenter.viewStateLoader.consumeState<DocumentCaptureViewState>(screenClass)!! as DocumentCaptureViewState
+                ?: presenter.viewStateLoader.consumeState<DocumentCaptureViewState>(screenClass)!!
             // Registers peekValue, so the view reads the current value when it saves, not the
             // value at load time.
             host.view?.addState(stateKey, ::peekValue)

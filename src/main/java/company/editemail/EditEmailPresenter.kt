@@ -50,9 +50,9 @@ internal class EditEmailPresenter(
                 // tied to this one property.
                 val key = EditEmailView::class.java.name + "." + property.name
                 // A missing saved entry falls back to the loader. The `!!` throws if the loader
-                // returns null, and the cast throws if it returns another ViewState type.
+                // returns null, and the assignment throws if it returns another ViewState type.
                 value = view?.getState2(key)?.let { Gson().fromJson(it, EditEmailViewState::class.java) }
-                    ?: viewStateLoader.consumeState<EditEmailViewState>(EditEmailView::class)!! as EditEmailViewState
+                    ?: viewStateLoader.consumeState<EditEmailViewState>(EditEmailView::class)!!
                 // If the view is null at the first access, no provider is registered and saved
                 // state is never read.
                 view?.addState(key) { value }

@@ -187,7 +187,7 @@ class AddPaymentMethodPresenter(
 
     override fun onAttachedHook() {
         super.onAttachedHook()
-        (viewStateLoader.consumeState<AddMethodViewState>(AddPaymentMethodView::class)!! as AddMethodViewState).let {
+        viewStateLoader.consumeState<AddMethodViewState>(AddPaymentMethodView::class)!!.let {
             this.gatewayType = it.gatewayType
             this.entryPoint = it.entryPoint
             showUploadingState()

@@ -77,7 +77,6 @@ class AddFavouritePlaceNamePresenter(
                 value = host.view?.getState2(key)?.let {
                     Gson().fromJson(it, AddPlaceNameViewState::class.java)
                 } ?: presenter.viewStateLoader.consumeState<AddPlaceNameViewState>(AddPlaceNameView::class)!!
-                        as AddPlaceNameViewState
                 // Registered once; the lambda reads value when saving, so later assignments are
                 // saved too.
                 host.view?.addState(key) { value }

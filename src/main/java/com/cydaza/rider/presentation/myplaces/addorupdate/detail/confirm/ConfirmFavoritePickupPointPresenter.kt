@@ -40,7 +40,7 @@ class ConfirmFavoritePickupPointPresenter(
     private lateinit var selectedLocation: Location
     private val pointRelay = BoundsSubject<Point>()
 
-    private fun createViewState() = stateLoader.consumeState<ConfirmFavoritePickupPointViewState>(ConfirmFavoritePickupPointView::class)!! as ConfirmFavoritePickupPointViewState
+    private fun createViewState() = stateLoader.consumeState<ConfirmFavoritePickupPointViewState>(ConfirmFavoritePickupPointView::class)!!
 
     private fun onPointConfirmed(point: Point) {
         view?.close()
