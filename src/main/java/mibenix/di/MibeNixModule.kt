@@ -75,10 +75,9 @@ class MibeNixModule {
         environment: Environment2,
         client: ApiClient
     ): DocumentStateApiDefinition {
-        // The service is built against the base URL of the current Environment2. The cast is
-        // needed because createService is not typed to DocumentStateApiDefinition.
+        // The service is built against the base URL of the current Environment2.
         return ApiServiceFactory(environment.baseUrl(), client)
-            .createService(DocumentStateApiDefinition::class) as DocumentStateApiDefinition
+            .createService(DocumentStateApiDefinition::class)
     }
 
     @Reusable

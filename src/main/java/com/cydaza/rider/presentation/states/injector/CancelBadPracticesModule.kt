@@ -32,9 +32,8 @@ class CancelBadPracticesModule {
 
     @Provides
     fun provideCancelBadPracticesApiDefinition(environment: Environment2, client: ApiClient): RalleLioBadPracticesApiDefinition {
-        // The service targets environment.apiUrl(). The cast throws ClassCastException if
-        // createService returns another type.
-        return ApiServiceFactory(environment.apiUrl(), client).createService(RalleLioBadPracticesApiDefinition::class) as RalleLioBadPracticesApiDefinition
+        // The service targets environment.apiUrl().
+        return ApiServiceFactory(environment.apiUrl(), client).createService(RalleLioBadPracticesApiDefinition::class)
     }
 
     @Provides

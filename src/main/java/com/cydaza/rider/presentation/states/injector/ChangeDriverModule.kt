@@ -27,7 +27,7 @@ class ChangeDriverModule {
 
     @Provides
     fun provideChangeDriverApiDefinition(environment: Environment2, client: ApiClient): ChangeDriverApiDefinition {
-        return ApiServiceFactory(environment.apiUrl(), client).createService(ChangeDriverApiDefinition::class) as ChangeDriverApiDefinition
+        return ApiServiceFactory(environment.apiUrl(), client).createService(ChangeDriverApiDefinition::class)
     }
 
     @Provides

@@ -76,10 +76,9 @@ open class StateApiModule {
 
     @Provides
     fun provideRhStateApiDefinition(environment: Environment2, client: ApiClient): RHStateApiDefinition {
-        // Builds the service against environment.apiUrl(). The cast throws ClassCastException if
-        // createService returns something else.
+        // Builds the service against environment.apiUrl().
         return ApiServiceFactory(environment.apiUrl(), client)
-                .createService(RHStateApiDefinition::class) as RHStateApiDefinition
+                .createService(RHStateApiDefinition::class)
     }
 
     @Provides
