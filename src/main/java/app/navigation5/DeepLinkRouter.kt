@@ -260,7 +260,7 @@ class DeepLinkRouter (
                 openNordaVan(
                     perUserComponent!!,
                     uri,
-                    viewState.data as CreateJourneyViewState
+                    viewState.data
                 )
             }
             AppDestination.HELP -> openHelp(perUserComponent!!, keepBackStack)

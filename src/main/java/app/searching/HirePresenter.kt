@@ -205,14 +205,14 @@ class ContactEventCollector(
 
     override suspend fun emit(value: LorbeTraState) {
         when (value) {
-            is LorbeTraState.SetCancelInProgress -> (presenter.view as SearchingView?)?.setLoading(value.loading)
-            is LorbeTraState.ShowCancelConfirmationFullDialog -> (presenter.view as SearchingView?)?.showCancelConfirmation(value.configuration)
-            LorbeTraState.ShowCancelError -> (presenter.view as SearchingView?)?.showCancelError()
+            is LorbeTraState.SetCancelInProgress -> presenter.view?.setLoading(value.loading)
+            is LorbeTraState.ShowCancelConfirmationFullDialog -> presenter.view?.showCancelConfirmation(value.configuration)
+            LorbeTraState.ShowCancelError -> presenter.view?.showCancelError()
             is LorbeTraState.OnContactDriverActionPressed -> {
                 // Contacting the driver is not supported in the Hire state, so this action is
                 // logged as an error and shown to the user as a cancel error.
                 Logger.of(scope).error(IllegalStateException("OnContactDriverActionPressed"), ::driverContactError)
-                (presenter.view as SearchingView?)?.showCancelError()
+                presenter.view?.showCancelError()
             }
         }
     }
@@ -223,7 +223,7 @@ class StateCollector(private val presenter: HirePresenter) : FlowCollector<Banne
         when (value) {
             is BannerState.UpdateAdvertisement -> {
                 presenter.handleAdBanner(adBanner = value.adBannerData)
-                (presenter.view as SearchingView?)?.showAdvertisement(
+                presenter.view?.showAdvertisement(
                     Advertisement.Ad(value.adBannerData),
                 )
             }
@@ -232,7 +232,7 @@ class StateCollector(private val presenter: HirePresenter) : FlowCollector<Banne
                 // AdMob ads carry no banner data of their own, so the presenter's banner is
                 // cleared before reporting the ad unit and segmentation.
                 presenter.handleAdBanner(adBanner = null)
-                (presenter.view as SearchingView?)?.showAdvertisement(
+                presenter.view?.showAdvertisement(
                     Advertisement.Fallback(
                         adUnitId = value.adUnitId,
                         segmentationValues = value.segmentationValues,
@@ -244,7 +244,7 @@ class StateCollector(private val presenter: HirePresenter) : FlowCollector<Banne
                 // Any other banner state clears both the presenter's banner and the shown
                 // advertisement.
                 presenter.handleAdBanner(adBanner = null)
-                (presenter.view as SearchingView?)?.showAdvertisement(null)
+                presenter.view?.showAdvertisement(null)
             }
         }
     }

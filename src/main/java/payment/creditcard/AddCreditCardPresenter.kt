@@ -752,7 +752,7 @@ class AddCreditCardPresenter(
                 showErrorScreen()
             }
             error is PaymentStateException && error.state is Psd2State.Pending -> {
-                val pending = error.state as Psd2State.Pending
+                val pending = error.state
                 if (view != null) {
                     // Callbacks are registered before authenticate() is called so that the step
                     // events of this attempt are tracked.

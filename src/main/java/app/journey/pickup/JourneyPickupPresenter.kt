@@ -267,7 +267,7 @@ class JourneyPickupPresenter(
         val isAd = advertisementState is AdvertisementState.Ad
         // The field holds only a real ad. A fallback banner clears it, and later analytics events
         // then carry null.
-        advertisement = if (isAd) (advertisementState as AdvertisementState.Ad).value else null
+        advertisement = if (isAd) advertisementState.value else null
 
         val currentState = state.journeyScreenState
         val items = currentState.modules

@@ -190,7 +190,7 @@ fun getIconRes(item: MainMenuItem2): Int {
 @Composable
 fun getSubtitle(item: MainMenuItem2): String {
     if (item.description is ItemTitle.Literal) {
-        return (item.description as ItemTitle.Literal).value
+        return item.description.value
     }
 
     // A missing notification or identifier gives an empty string rather than null.
@@ -214,7 +214,7 @@ fun AnalyticsEvent.getTextResId() = when (this) {
  */
 @Composable
 fun getTitle(item: MainMenuItem2): String = if (item.title is ItemTitle.Literal) {
-    (item.title as ItemTitle.Literal).value
+    item.title.value
 } else when {
     item.id == MainMenuItemIdentifier.Activity.id -> stringResource(R.string.menu_activity)
     item.id == MainMenuItemIdentifier.Loyalty.id -> {

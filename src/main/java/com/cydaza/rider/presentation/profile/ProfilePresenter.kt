@@ -396,7 +396,7 @@ class ProfilePresenter(
                             when (throwable.error) {
                                 is FormError.InvalidFields -> {
                                     // Field errors keyed by the profile field they belong to
-                                    val errors = (throwable.error as FormError.InvalidFields).fields
+                                    val errors = throwable.error.fields
                                         .associateBy { ProfileFieldKey.from(it.field) }
                                     // Takes a snapshot of the content before the update, so every
                                     // field below is built from the same values that were sent to
