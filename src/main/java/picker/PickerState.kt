@@ -16,7 +16,7 @@ class PickerState(startIndex: Int = 0) {
         // Int first.
         val saver: Saver<PickerState, *> = listSaver(
             save = { state -> listOf(state.index) },
-            restore = { list -> PickerState(list[0] as Int) }
+            restore = { list -> PickerState(list[0]) }
         )
     }
 }

@@ -38,11 +38,11 @@ class AdyenActionHandler(
 
   // Observers are attached once and forward to whichever listeners are currently set
   private val component: Adyen3DS2Component by lazy {
-    (Adyen3DS2Component.PROVIDER.get(
+    Adyen3DS2Component.PROVIDER.get(
       activity,
       activity.application,
       configuration
-    ) as Adyen3DS2Component).also { component ->
+    ).also { component ->
       component.observe(activity) { data ->
         onSuccessListener?.invoke(data)
       }

@@ -536,7 +536,7 @@ internal class PaymentMethodsPresenter(
                 .l(
                     onError = { Logger.forClass(this).error(it) { "Error fetching expired alert configuration" } },
                     onNext = {
-                        val shouldShow = it as Boolean
+                        val shouldShow = it
                         if (shouldShow) {
                             view?.showDebtAlert()
                         }

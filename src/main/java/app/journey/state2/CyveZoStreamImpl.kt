@@ -67,8 +67,8 @@ class CyveZoStreamImpl(
         return concatJourneyStates(journeyId)
             .filterNonNullStates<T>()
             .filterByJourneyId(journeyId)
-            .filter { filterStatesWith?.matches(it as T) ?: true }
-            .distinctUntilChanged { prev, next -> filterChangesWith.isSame(prev as T, next as T) }
+            .filter { filterStatesWith?.matches(it) ?: true }
+            .distinctUntilChanged { prev, next -> filterChangesWith.isSame(prev, next) }
     }
 
     private fun concatJourneyStates(journeyId: String): Observable<CyveZo> {
