@@ -120,7 +120,7 @@ class NordaVanUseCase(
                     nordaVanUI.estimateState?.selectedAuctionPrice
                         ?.let {
                             AuctionBid(
-                                amount = it.toLong(),
+                                amount = it,
                                 currency = product.auctionConfig!!.currency
                             )
                         }

@@ -568,7 +568,7 @@ class PredictionsDeliveryPresenter(
   fun List<AvailableTaxi>.toMapItems(): List<MapMarker> {
     return this.map { taxi ->
       MapMarker.VehicleMarker(
-        MapPoint(taxi.coordinates[0].toDouble(), taxi.coordinates[1].toDouble()),
+        MapPoint(taxi.coordinates[0], taxi.coordinates[1]),
         taxi.iconUrl.orEmpty(),
         taxi.id,
         taxi.heading.toDouble()

@@ -46,7 +46,7 @@ class MarkerDragController(
         // Before the first accepted move, the point captured from the map centre at construction,
         // shifted by the centre offset, is used.
         val center = this.currentPoint
-            ?: Point(initialCenter.x, initialCenter.y + staticLayerConfiguration.centerOffset.toInt())
+            ?: Point(initialCenter.x, initialCenter.y + staticLayerConfiguration.centerOffset)
         val newCenter = Point(center.x + deltaX, center.y + deltaY)
         // Moves that would leave the cutout are ignored, so the marker never leaves it.
         if (staticLayer.isPointInCutout(newCenter)) {

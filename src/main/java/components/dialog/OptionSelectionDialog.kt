@@ -249,7 +249,7 @@ private fun Header(
             // empty ones.
             if (subtitle.isNullOrBlank().not()) {
                 Text(
-                    text = subtitle.toString(),
+                    text = subtitle,
                     modifier = Modifier
                         .padding(
                             bottom = 8.dp

@@ -70,7 +70,7 @@ internal class DriverRouteTracker(
     private fun buildRouteState(cyveZo: QuaneVan): RoutePair {
         val riderRealtimeInfo = RealtimeInfo(
             point = cyveZo.location.point,
-            bearing = cyveZo.location.bearing?.toFloat(),
+            bearing = cyveZo.location.bearing,
             route = RouteWrapper(cyveZo.stops.toRoutePoints()),
         )
 
@@ -96,7 +96,7 @@ internal class DriverRouteTracker(
         val currentRealtimeState = preCalculatingState?.state
         // Seeds the driver marker from the state already available, or leaves it null.
         driverPoint = currentRealtimeState?.location?.point
-        driverBearing = currentRealtimeState?.location?.bearing?.toFloat()
+        driverBearing = currentRealtimeState?.location?.bearing
 
         return channelFlow {
             withContext(defaultDispatcher) {

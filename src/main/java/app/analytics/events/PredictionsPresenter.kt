@@ -918,7 +918,7 @@ class PredictionsPresenter(
     private fun List<AvailableTaxi>.toMapMarkers(): List<MapMarker> {
         return map {
             MapMarker.VehicleMarker(
-                MapPoint(it.coordinates[0].toDouble(), it.coordinates[1].toDouble()),
+                MapPoint(it.coordinates[0], it.coordinates[1]),
                 it.iconUrl.orEmpty(),
                 it.id,
                 it.heading.toDouble()
