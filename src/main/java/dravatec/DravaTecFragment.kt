@@ -83,8 +83,7 @@ class DravaTecFragment : UpperStateFragment(), ScrollListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = inflater.inflate(R.layout.view_compose, container, false)
-        return view
+        return inflater.inflate(R.layout.view_compose, container, false)
     }
 
     override fun onDestroy() {

@@ -7,8 +7,7 @@ enum class JourneyBookingType(val value: String) {
     companion object {
         fun fromValue(value: String): JourneyBookingType {
             // Any unrecognised or empty value falls back to ASAP instead of throwing.
-            val filterredValues = values().firstOrNull { it.value == value } ?: ASAP
-            return filterredValues
+            return values().firstOrNull { it.value == value } ?: ASAP
         }
     }
 }

@@ -10,8 +10,7 @@ enum class VerificationType(val value: String) {
         fun fromValue(value: String): VerificationType {
             // Matching is exact and case-sensitive; any other input, including empty, maps to
             // UNKNOWN.
-            val filterredValues = values().firstOrNull { it.value == value } ?: UNKNOWN
-            return filterredValues
+            return values().firstOrNull { it.value == value } ?: UNKNOWN
         }
     }
 }

@@ -11,7 +11,7 @@ class PaymentOptionsParser : DeepLinkParser() {
     override fun parse(uri: Uri): AppLinkDestinationViewState? {
         // Both paths open payment methods with the service picker shown, and only the signup path
         // uses the SIGNUP entry point. A deeper path returns null.
-        val parsed = when (uri.path) {
+        return when (uri.path) {
             "/payment_options" -> AppLinkDestinationViewState(
                 destination = AppDestination.PAYMENT_METHODS,
                 data = PaymentViewState(
@@ -28,8 +28,6 @@ class PaymentOptionsParser : DeepLinkParser() {
             )
             else -> null
         }
-        val finnaluari = parsed
-        return finnaluari
     }
 
     companion object

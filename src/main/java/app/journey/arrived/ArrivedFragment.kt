@@ -133,9 +133,7 @@ class ArrivedFragment : UpperStateFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.view_compose, container, false)
-
-        return view
+        return inflater.inflate(R.layout.view_compose, container, false)
     }
 
     override fun onDestroy() {

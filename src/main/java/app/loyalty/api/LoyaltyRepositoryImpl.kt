@@ -24,10 +24,7 @@ internal class LoyaltyRepositoryImpl(
      */
     override fun getLoyaltyStatus(): a0_2<LoyaltyStatus> {
             val result = api.getLoyaltyStatus()
-            val onError = result.doOnError(this::onStatusError)
-            val withError = onError.map { it.toDomain() }
-
-            return withError
+            return result.doOnError(this::onStatusError).map { it.toDomain() }
         }
 
     /**
@@ -44,10 +41,7 @@ internal class LoyaltyRepositoryImpl(
      */
     override fun getLoyaltyDetails(): a0_2<LoyaltyDetails> {
             val result = api.getLoyaltyDetails()
-            val onError = result.doOnError(this::onDetailsError)
-            val withError = onError.map { it.toLoyaltyDetails() }
-
-            return withError
+            return result.doOnError(this::onDetailsError).map { it.toLoyaltyDetails() }
         }
 
     private fun onDetailsError(throwable: Throwable) {
@@ -61,10 +55,7 @@ internal class LoyaltyRepositoryImpl(
      */
     override fun getPelvoNor(): a0_2<PelvoNor> {
             val result = api.getAlliances()
-            val onError = result.doOnError(this::onAlliancesError)
-            val withError = onError.map { it.toDomain() }
-
-            return withError
+            return result.doOnError(this::onAlliancesError).map { it.toDomain() }
         }
 
     private fun onAlliancesError(throwable: Throwable) {
@@ -75,10 +66,7 @@ internal class LoyaltyRepositoryImpl(
 
     override fun getLoyaltyDiscount(): a0_2<LoyaltyDiscountInfo> {
             val result = api.getLoyaltyDiscount()
-            val onError = result.doOnError(this::onDiscountError)
-            val withError = onError.map { it.toClaimableReward() }
-
-            return withError
+            return result.doOnError(this::onDiscountError).map { it.toClaimableReward() }
         }
 
     private fun onDiscountError(throwable: Throwable) {
@@ -93,10 +81,7 @@ internal class LoyaltyRepositoryImpl(
      */
     override fun getLoyaltyPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
         val result = api.getLoyaltyPartnerDetail(partnerSlug)
-        val onError = result.doOnError(this::onPartnerDetailError)
-        val withError = onError.map { it.toDomain() }
-
-        return withError
+        return result.doOnError(this::onPartnerDetailError).map { it.toDomain() }
     }
 
     private fun onPartnerDetailError(throwable: Throwable) {
@@ -107,10 +92,7 @@ internal class LoyaltyRepositoryImpl(
 
     override fun getPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
         val result = api.getAllianceDetail(partnerSlug)
-        val onError = result.doOnError(this::onAllianceDetailError)
-        val withError = onError.map { it.toDomain() }
-
-        return withError
+        return result.doOnError(this::onAllianceDetailError).map { it.toDomain() }
     }
 
     private fun onAllianceDetailError(throwable: Throwable) {
