@@ -23,20 +23,17 @@ public final class EstimationProvider implements Factory<EstimateResource> {
    */
   public final Provider<RxTieredCache<String, EstimationCacheModel>> cacheProvider;
 
-  /**
-   * Despite its name this supplies the AnalyticsTrackerBase, not a clock.
-   */
-  public final Provider<AnalyticsTrackerBase> clockProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public EstimationProvider(
       JourneyEstimateModule module,
       Provider<EstimationSource> requestProvider,
       Provider<RxTieredCache<String, EstimationCacheModel>> cacheProvider,
-      Provider<AnalyticsTrackerBase> clockProvider) {
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.cacheProvider = cacheProvider;
-    this.clockProvider = clockProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   /**
@@ -44,15 +41,15 @@ public final class EstimationProvider implements Factory<EstimateResource> {
    */
   @Override
   public EstimateResource get() {
-    return provideJourneyEstimateRepository(module, requestProvider.get(), cacheProvider.get(), clockProvider.get());
+    return provideJourneyEstimateRepository(module, requestProvider.get(), cacheProvider.get(), analyticsTrackerProvider.get());
   }
 
   public static EstimationProvider create(
       JourneyEstimateModule module,
       Provider<EstimationSource> requestProvider,
       Provider<RxTieredCache<String, EstimationCacheModel>> cacheProvider,
-      Provider<AnalyticsTrackerBase> clockProvider) {
-    return new EstimationProvider(module, requestProvider, cacheProvider, clockProvider);
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+    return new EstimationProvider(module, requestProvider, cacheProvider, analyticsTrackerProvider);
   }
 
   public static EstimateResource provideJourneyEstimateRepository(

@@ -13,14 +13,14 @@ public final class HelpTicketCounterApiClientDefinitionFactory implements dagger
     public final HelpTicketCounterModule module;
     public final dagger.internal.Provider<ApiClient> clientProvider;
     /**
-     * Despite the name, this yields the Environment2 passed as the module's second argument.
+     * Passed as the module's second argument.
      */
-    public final dagger.internal.Provider<Environment2> sessionProvider;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
 
-    public HelpTicketCounterApiClientDefinitionFactory(HelpTicketCounterModule module, dagger.internal.Provider<ApiClient> clientProvider, dagger.internal.Provider<Environment2> sessionProvider) {
+    public HelpTicketCounterApiClientDefinitionFactory(HelpTicketCounterModule module, dagger.internal.Provider<ApiClient> clientProvider, dagger.internal.Provider<Environment2> environmentProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
-        this.sessionProvider = sessionProvider;
+        this.environmentProvider = environmentProvider;
     }
 
     /**
@@ -28,11 +28,11 @@ public final class HelpTicketCounterApiClientDefinitionFactory implements dagger
      */
     @Override
     public HelpTicketCounterApiClientDefinition get() {
-        return provideHelpTicketCounterApiClientDefinition(this.module, this.clientProvider.get(), this.sessionProvider.get());
+        return provideHelpTicketCounterApiClientDefinition(this.module, this.clientProvider.get(), this.environmentProvider.get());
     }
 
-    public static HelpTicketCounterApiClientDefinitionFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<ApiClient> clientProvider, dagger.internal.Provider<Environment2> sessionProvider) {
-        return new HelpTicketCounterApiClientDefinitionFactory(helpTicketCounterModule, clientProvider, sessionProvider);
+    public static HelpTicketCounterApiClientDefinitionFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<ApiClient> clientProvider, dagger.internal.Provider<Environment2> environmentProvider) {
+        return new HelpTicketCounterApiClientDefinitionFactory(helpTicketCounterModule, clientProvider, environmentProvider);
     }
 
     public static HelpTicketCounterApiClientDefinition provideHelpTicketCounterApiClientDefinition(HelpTicketCounterModule helpTicketCounterModule, ApiClient apiClient, Environment2 environment) {

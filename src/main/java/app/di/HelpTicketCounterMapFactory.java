@@ -10,23 +10,20 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class HelpTicketCounterMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, HelpTicketCounter>> {
     public final HelpTicketCounterModule module;
-    /**
-     * Despite the name, this yields the Clock handed to the cache.
-     */
-    public final dagger.internal.Provider<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public HelpTicketCounterMapFactory(HelpTicketCounterModule module, dagger.internal.Provider<Clock> cacheProvider) {
+    public HelpTicketCounterMapFactory(HelpTicketCounterModule module, dagger.internal.Provider<Clock> clockProvider) {
         this.module = module;
-        this.cacheProvider = cacheProvider;
+        this.clockProvider = clockProvider;
     }
 
     @Override
     public InMemoryCacheDataSource<String, HelpTicketCounter> get() {
-        return provideHelpTicketCounterMap(this.module, this.cacheProvider.get());
+        return provideHelpTicketCounterMap(this.module, this.clockProvider.get());
     }
 
-    public static HelpTicketCounterMapFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<Clock> cacheProvider) {
-        return new HelpTicketCounterMapFactory(helpTicketCounterModule, cacheProvider);
+    public static HelpTicketCounterMapFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new HelpTicketCounterMapFactory(helpTicketCounterModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<String, HelpTicketCounter> provideHelpTicketCounterMap(HelpTicketCounterModule helpTicketCounterModule, Clock clock) {

@@ -15,18 +15,15 @@ public final class JourneyEstimateRepositoryProvider implements Factory<Estimati
 
   public final Provider<JourneyEstimateApiDefinition> definitionProvider;
 
-  /**
-   * Despite its name this supplies a Clock.
-   */
-  public final Provider<Clock> localeProvider;
+  public final Provider<Clock> clockProvider;
 
   public JourneyEstimateRepositoryProvider(
       JourneyEstimateModule module,
       Provider<JourneyEstimateApiDefinition> definitionProvider,
-      Provider<Clock> localeProvider) {
+      Provider<Clock> clockProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
-    this.localeProvider = localeProvider;
+    this.clockProvider = clockProvider;
   }
 
   /**
@@ -34,14 +31,14 @@ public final class JourneyEstimateRepositoryProvider implements Factory<Estimati
    */
   @Override
   public EstimationSource get() {
-    return provideJourneyEstimateApi(module, definitionProvider.get(), localeProvider.get());
+    return provideJourneyEstimateApi(module, definitionProvider.get(), clockProvider.get());
   }
 
   public static JourneyEstimateRepositoryProvider create(
       JourneyEstimateModule module,
       Provider<JourneyEstimateApiDefinition> definitionProvider,
-      Provider<Clock> localeProvider) {
-    return new JourneyEstimateRepositoryProvider(module, definitionProvider, localeProvider);
+      Provider<Clock> clockProvider) {
+    return new JourneyEstimateRepositoryProvider(module, definitionProvider, clockProvider);
   }
 
   public static EstimationSource provideJourneyEstimateApi(

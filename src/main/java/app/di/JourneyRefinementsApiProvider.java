@@ -14,19 +14,16 @@ import dagger.internal.Provider;
 public final class JourneyRefinementsApiProvider implements Factory<JourneyRefinementsApiDefinition> {
   public final JourneyRefinementsModule module;
 
-  /**
-   * Despite its name this supplies the Environment2.
-   */
-  public final Provider<Environment2> clientProvider;
+  public final Provider<Environment2> environmentProvider;
 
   public final Provider<ApiClient> retrofitProvider;
 
   public JourneyRefinementsApiProvider(
       JourneyRefinementsModule module,
-      Provider<Environment2> clientProvider,
+      Provider<Environment2> environmentProvider,
       Provider<ApiClient> retrofitProvider) {
     this.module = module;
-    this.clientProvider = clientProvider;
+    this.environmentProvider = environmentProvider;
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -35,18 +32,18 @@ public final class JourneyRefinementsApiProvider implements Factory<JourneyRefin
    */
   @Override
   public JourneyRefinementsApiDefinition get() {
-    return provideJourneyRefinementsApiDefinition(module, clientProvider.get(), retrofitProvider.get());
+    return provideJourneyRefinementsApiDefinition(module, environmentProvider.get(), retrofitProvider.get());
   }
 
   public static JourneyRefinementsApiProvider create(
       JourneyRefinementsModule module,
-      Provider<Environment2> clientProvider,
+      Provider<Environment2> environmentProvider,
       Provider<ApiClient> retrofitProvider) {
-    return new JourneyRefinementsApiProvider(module, clientProvider, retrofitProvider);
+    return new JourneyRefinementsApiProvider(module, environmentProvider, retrofitProvider);
   }
 
   public static JourneyRefinementsApiDefinition provideJourneyRefinementsApiDefinition(
-      JourneyRefinementsModule instance, Environment2 client, ApiClient retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinementsApiDefinition(client, retrofit));
+      JourneyRefinementsModule instance, Environment2 environment, ApiClient retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinementsApiDefinition(environment, retrofit));
   }
 }

@@ -14,15 +14,12 @@ import dagger.internal.Provider;
 public final class JourneyRefinementsCacheProvider implements Factory<CacheDataSource<String, JourneyRefinementsCache>> {
   public final JourneyRefinementsModule module;
 
-  /**
-   * Despite its name this supplies a Clock.
-   */
-  public final Provider<Clock> localeProvider;
+  public final Provider<Clock> clockProvider;
 
   public JourneyRefinementsCacheProvider(
-      JourneyRefinementsModule module, Provider<Clock> localeProvider) {
+      JourneyRefinementsModule module, Provider<Clock> clockProvider) {
     this.module = module;
-    this.localeProvider = localeProvider;
+    this.clockProvider = clockProvider;
   }
 
   /**
@@ -30,12 +27,12 @@ public final class JourneyRefinementsCacheProvider implements Factory<CacheDataS
    */
   @Override
   public CacheDataSource<String, JourneyRefinementsCache> get() {
-    return provideJourneyRefinementsCache(module, localeProvider.get());
+    return provideJourneyRefinementsCache(module, clockProvider.get());
   }
 
   public static JourneyRefinementsCacheProvider create(
-      JourneyRefinementsModule module, Provider<Clock> localeProvider) {
-    return new JourneyRefinementsCacheProvider(module, localeProvider);
+      JourneyRefinementsModule module, Provider<Clock> clockProvider) {
+    return new JourneyRefinementsCacheProvider(module, clockProvider);
   }
 
   public static CacheDataSource<String, JourneyRefinementsCache> provideJourneyRefinementsCache(

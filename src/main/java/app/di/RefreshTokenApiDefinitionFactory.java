@@ -11,16 +11,13 @@ import http.HttpClient;
  */
 public final class RefreshTokenApiDefinitionFactory implements dagger.internal.Factory<RefreshTokenApiDefinition> {
     public final AuthorizationModule module;
-    public final dagger.internal.Provider<Environment2> sessionProvider;
-    /**
-     * Despite the name, this yields the HttpClient, while sessionProvider yields the Environment2.
-     */
-    public final dagger.internal.Provider<HttpClient> sessionStoreProvider;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
+    public final dagger.internal.Provider<HttpClient> httpClientProvider;
 
-    public RefreshTokenApiDefinitionFactory(AuthorizationModule module, dagger.internal.Provider<Environment2> sessionProvider, dagger.internal.Provider<HttpClient> sessionStoreProvider) {
+    public RefreshTokenApiDefinitionFactory(AuthorizationModule module, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<HttpClient> httpClientProvider) {
         this.module = module;
-        this.sessionProvider = sessionProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
+        this.environmentProvider = environmentProvider;
+        this.httpClientProvider = httpClientProvider;
     }
 
     /**
@@ -29,11 +26,11 @@ public final class RefreshTokenApiDefinitionFactory implements dagger.internal.F
      */
     @Override
     public RefreshTokenApiDefinition get() {
-        return provideRefreshTokenApiDefinition(this.module, this.sessionProvider.get(), this.sessionStoreProvider.get());
+        return provideRefreshTokenApiDefinition(this.module, this.environmentProvider.get(), this.httpClientProvider.get());
     }
 
-    public static RefreshTokenApiDefinitionFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<Environment2> sessionProvider, dagger.internal.Provider<HttpClient> sessionStoreProvider) {
-        return new RefreshTokenApiDefinitionFactory(authorizationModule, sessionProvider, sessionStoreProvider);
+    public static RefreshTokenApiDefinitionFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<HttpClient> httpClientProvider) {
+        return new RefreshTokenApiDefinitionFactory(authorizationModule, environmentProvider, httpClientProvider);
     }
 
     public static RefreshTokenApiDefinition provideRefreshTokenApiDefinition(AuthorizationModule authorizationModule, Environment2 environment, HttpClient httpClient) {

@@ -15,35 +15,35 @@ public final class RouteApiDefinitionProvider implements Factory<RouteApiDefinit
   public final RouteModule module;
 
   /**
-   * Despite its name this supplies the Environment2. The ApiClient comes from retrofitProvider.
+   * The ApiClient comes from retrofitProvider.
    */
-  public final Provider<Environment2> clientProvider;
+  public final Provider<Environment2> environmentProvider;
 
   public final Provider<ApiClient> retrofitProvider;
 
   public RouteApiDefinitionProvider(
       RouteModule module,
-      Provider<Environment2> clientProvider,
+      Provider<Environment2> environmentProvider,
       Provider<ApiClient> retrofitProvider) {
     this.module = module;
-    this.clientProvider = clientProvider;
+    this.environmentProvider = environmentProvider;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public RouteApiDefinition get() {
-    return provideRouteApiDefinition(module, clientProvider.get(), retrofitProvider.get());
+    return provideRouteApiDefinition(module, environmentProvider.get(), retrofitProvider.get());
   }
 
   public static RouteApiDefinitionProvider create(
       RouteModule module,
-      Provider<Environment2> clientProvider,
+      Provider<Environment2> environmentProvider,
       Provider<ApiClient> retrofitProvider) {
-    return new RouteApiDefinitionProvider(module, clientProvider, retrofitProvider);
+    return new RouteApiDefinitionProvider(module, environmentProvider, retrofitProvider);
   }
 
   public static RouteApiDefinition provideRouteApiDefinition(
-      RouteModule instance, Environment2 client, ApiClient retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRouteApiDefinition(client, retrofit));
+      RouteModule instance, Environment2 environment, ApiClient retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRouteApiDefinition(environment, retrofit));
   }
 }

@@ -16,18 +16,15 @@ public final class SecondaryMenuUseCaseProvider implements Factory<MenuSecondary
 
   public final Provider<MenuSecondaryApiClientDefinition> definitionProvider;
 
-  /**
-   * Despite its name this supplies the AnalyticsTrackerBase.
-   */
-  public final Provider<AnalyticsTrackerBase> clockProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public SecondaryMenuUseCaseProvider(
       MenuModule module,
       Provider<MenuSecondaryApiClientDefinition> definitionProvider,
-      Provider<AnalyticsTrackerBase> clockProvider) {
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
-    this.clockProvider = clockProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   /**
@@ -35,18 +32,18 @@ public final class SecondaryMenuUseCaseProvider implements Factory<MenuSecondary
    */
   @Override
   public MenuSecondaryApi get() {
-    return provideMenuSecondaryApi(module, definitionProvider.get(), clockProvider.get());
+    return provideMenuSecondaryApi(module, definitionProvider.get(), analyticsTrackerProvider.get());
   }
 
   public static SecondaryMenuUseCaseProvider create(
       MenuModule module,
       Provider<MenuSecondaryApiClientDefinition> definitionProvider,
-      Provider<AnalyticsTrackerBase> clockProvider) {
-    return new SecondaryMenuUseCaseProvider(module, definitionProvider, clockProvider);
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+    return new SecondaryMenuUseCaseProvider(module, definitionProvider, analyticsTrackerProvider);
   }
 
   public static MenuSecondaryApi provideMenuSecondaryApi(
-      MenuModule instance, MenuSecondaryApiClientDefinition definition, AnalyticsTrackerBase clock) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMenuSecondaryApi(definition, clock));
+      MenuModule instance, MenuSecondaryApiClientDefinition definition, AnalyticsTrackerBase analyticsTracker) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuSecondaryApi(definition, analyticsTracker));
   }
 }

@@ -18,12 +18,9 @@ public final class SessionConfigProvider implements Factory<HeadersResource> {
 
   public final Provider<AuthorizationResource> sessionProvider;
 
-  /**
-   * userProvider supplies the device position, and tokenProvider supplies a UuidProvider.
-   */
-  public final Provider<DevicePositionResource> userProvider;
+  public final Provider<DevicePositionResource> devicePositionResourceProvider;
 
-  public final Provider<UuidProvider> tokenProvider;
+  public final Provider<UuidProvider> uuidProviderProvider;
 
   /**
    * host, clientId and secret are all plain Strings, so swapping any two still compiles. Keep the
@@ -37,30 +34,27 @@ public final class SessionConfigProvider implements Factory<HeadersResource> {
 
   public final Provider<Boolean> debugFlagProvider;
 
-  /**
-   * Despite its name this supplies a Clock.
-   */
-  public final Provider<Clock> localeProvider;
+  public final Provider<Clock> clockProvider;
 
   public SessionConfigProvider(
       NetworkModule module,
       Provider<AuthorizationResource> sessionProvider,
-      Provider<DevicePositionResource> userProvider,
-      Provider<UuidProvider> tokenProvider,
+      Provider<DevicePositionResource> devicePositionResourceProvider,
+      Provider<UuidProvider> uuidProviderProvider,
       Provider<String> hostProvider,
       Provider<String> clientIdProvider,
       Provider<String> secretProvider,
       Provider<Boolean> debugFlagProvider,
-      Provider<Clock> localeProvider) {
+      Provider<Clock> clockProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
-    this.userProvider = userProvider;
-    this.tokenProvider = tokenProvider;
+    this.devicePositionResourceProvider = devicePositionResourceProvider;
+    this.uuidProviderProvider = uuidProviderProvider;
     this.hostProvider = hostProvider;
     this.clientIdProvider = clientIdProvider;
     this.secretProvider = secretProvider;
     this.debugFlagProvider = debugFlagProvider;
-    this.localeProvider = localeProvider;
+    this.clockProvider = clockProvider;
   }
 
   /**
@@ -69,26 +63,26 @@ public final class SessionConfigProvider implements Factory<HeadersResource> {
    */
   @Override
   public HeadersResource get() {
-    return provideHeadersResource(module, sessionProvider.get(), userProvider.get(), tokenProvider.get(), hostProvider.get(), clientIdProvider.get(), secretProvider.get(), debugFlagProvider.get(), localeProvider.get());
+    return provideHeadersResource(module, sessionProvider.get(), devicePositionResourceProvider.get(), uuidProviderProvider.get(), hostProvider.get(), clientIdProvider.get(), secretProvider.get(), debugFlagProvider.get(), clockProvider.get());
   }
 
   public static SessionConfigProvider create(
       NetworkModule module,
       Provider<AuthorizationResource> sessionProvider,
-      Provider<DevicePositionResource> userProvider,
-      Provider<UuidProvider> tokenProvider,
+      Provider<DevicePositionResource> devicePositionResourceProvider,
+      Provider<UuidProvider> uuidProviderProvider,
       Provider<String> hostProvider,
       Provider<String> clientIdProvider,
       Provider<String> secretProvider,
       Provider<Boolean> debugFlagProvider,
-      Provider<Clock> localeProvider) {
-    return new SessionConfigProvider(module, sessionProvider, userProvider, tokenProvider, hostProvider, clientIdProvider, secretProvider, debugFlagProvider, localeProvider);
+      Provider<Clock> clockProvider) {
+    return new SessionConfigProvider(module, sessionProvider, devicePositionResourceProvider, uuidProviderProvider, hostProvider, clientIdProvider, secretProvider, debugFlagProvider, clockProvider);
   }
 
   public static HeadersResource provideHeadersResource(
-      NetworkModule instance, AuthorizationResource session, DevicePositionResource user,
-      UuidProvider token, String host, String clientId, String secret, boolean debugFlag,
+      NetworkModule instance, AuthorizationResource session, DevicePositionResource devicePositionResource,
+      UuidProvider uuidProvider, String host, String clientId, String secret, boolean debugFlag,
       Clock clock) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHeadersResource(session, user, token, host, clientId, secret, debugFlag, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideHeadersResource(session, devicePositionResource, uuidProvider, host, clientId, secret, debugFlag, clock));
   }
 }

@@ -15,15 +15,12 @@ import dagger.internal.Provider;
 public final class SuggestedLocationsMapProvider implements Factory<InMemoryCacheDataSource<String, SuggestedLocation>> {
   public final SuggestedLocationsModule module;
 
-  /**
-   * Despite its name this supplies a Clock.
-   */
-  public final Provider<Clock> localeProvider;
+  public final Provider<Clock> clockProvider;
 
   public SuggestedLocationsMapProvider(
-      SuggestedLocationsModule module, Provider<Clock> localeProvider) {
+      SuggestedLocationsModule module, Provider<Clock> clockProvider) {
     this.module = module;
-    this.localeProvider = localeProvider;
+    this.clockProvider = clockProvider;
   }
 
   /**
@@ -31,12 +28,12 @@ public final class SuggestedLocationsMapProvider implements Factory<InMemoryCach
    */
   @Override
   public InMemoryCacheDataSource<String, SuggestedLocation> get() {
-    return provideInMemoryCacheDataSource(module, localeProvider.get());
+    return provideInMemoryCacheDataSource(module, clockProvider.get());
   }
 
   public static SuggestedLocationsMapProvider create(
-      SuggestedLocationsModule module, Provider<Clock> localeProvider) {
-    return new SuggestedLocationsMapProvider(module, localeProvider);
+      SuggestedLocationsModule module, Provider<Clock> clockProvider) {
+    return new SuggestedLocationsMapProvider(module, clockProvider);
   }
 
   public static InMemoryCacheDataSource<String, SuggestedLocation> provideInMemoryCacheDataSource(

@@ -10,23 +10,20 @@ import network.api.ApiClient;
  */
 public final class UserRegionRepositoryFactory implements dagger.internal.Factory<ApiClient> {
     public final NetworkModule module;
-    /**
-     * Despite the name, this yields the CydazaApiClientBuilder.
-     */
-    public final dagger.internal.Provider<CydazaApiClientBuilder> regionProvider;
+    public final dagger.internal.Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider;
 
-    public UserRegionRepositoryFactory(NetworkModule module, dagger.internal.Provider<CydazaApiClientBuilder> regionProvider) {
+    public UserRegionRepositoryFactory(NetworkModule module, dagger.internal.Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
         this.module = module;
-        this.regionProvider = regionProvider;
+        this.cydazaApiClientBuilderProvider = cydazaApiClientBuilderProvider;
     }
 
     @Override
     public ApiClient get() {
-        return provideUserRegionRepository(this.module, this.regionProvider.get());
+        return provideUserRegionRepository(this.module, this.cydazaApiClientBuilderProvider.get());
     }
 
-    public static UserRegionRepositoryFactory create(NetworkModule networkModule, dagger.internal.Provider<CydazaApiClientBuilder> regionProvider) {
-        return new UserRegionRepositoryFactory(networkModule, regionProvider);
+    public static UserRegionRepositoryFactory create(NetworkModule networkModule, dagger.internal.Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
+        return new UserRegionRepositoryFactory(networkModule, cydazaApiClientBuilderProvider);
     }
 
     public static ApiClient provideUserRegionRepository(NetworkModule networkModule, CydazaApiClientBuilder cydazaApiClientBuilder) {

@@ -13,35 +13,29 @@ import user.AppUserResource;
 public final class AppUserResourceFactory implements Factory<AppUserResource> {
   public final AppUserModule dataModule;
 
-  /**
-   * Holds the AppUserRepository source, whatever the name suggests.
-   */
-  public final Provider<AppUserRepository> authorizationProvider;
+  public final Provider<AppUserRepository> appUserRepositoryProvider;
 
-  /**
-   * Holds the analytics tracker source.
-   */
-  public final Provider<AnalyticsTrackerBase> clientProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public AppUserResourceFactory(
       AppUserModule dataModule,
-      Provider<AppUserRepository> authorizationProvider,
-      Provider<AnalyticsTrackerBase> clientProvider) {
+      Provider<AppUserRepository> appUserRepositoryProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     this.dataModule = dataModule;
-    this.authorizationProvider = authorizationProvider;
-    this.clientProvider = clientProvider;
+    this.appUserRepositoryProvider = appUserRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   @Override
   public AppUserResource get() {
-    return provide(dataModule, authorizationProvider.get(), clientProvider.get());
+    return provide(dataModule, appUserRepositoryProvider.get(), analyticsTrackerProvider.get());
   }
 
   public static AppUserResourceFactory create(
       AppUserModule dataModule,
-      Provider<AppUserRepository> authorizationProvider,
-      Provider<AnalyticsTrackerBase> clientProvider) {
-    return new AppUserResourceFactory(dataModule, authorizationProvider, clientProvider);
+      Provider<AppUserRepository> appUserRepositoryProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+    return new AppUserResourceFactory(dataModule, appUserRepositoryProvider, analyticsTrackerProvider);
   }
 
   /**
@@ -49,8 +43,8 @@ public final class AppUserResourceFactory implements Factory<AppUserResource> {
    */
   public static AppUserResource provide(
       AppUserModule instance,
-      AppUserRepository authorization,
+      AppUserRepository appUserRepository,
       AnalyticsTrackerBase analyticsTracker) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAppUserResource(authorization, analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppUserResource(appUserRepository, analyticsTracker));
   }
 }

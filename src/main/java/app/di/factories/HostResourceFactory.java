@@ -17,10 +17,7 @@ import dagger.internal.Provider;
 public final class HostResourceFactory implements Factory<SqlCacheRepository<String, Host>> {
   public final HostResourceModule module;
 
-  /**
-   * Holds the Clock source, whatever the name suggests.
-   */
-  public final Provider<Clock> requestProvider;
+  public final Provider<Clock> clockProvider;
 
   public final Provider<CacheDatabase> serviceProvider;
 
@@ -28,26 +25,26 @@ public final class HostResourceFactory implements Factory<SqlCacheRepository<Str
 
   public HostResourceFactory(
       HostResourceModule module,
-      Provider<Clock> requestProvider,
+      Provider<Clock> clockProvider,
       Provider<CacheDatabase> serviceProvider,
       Provider<DataSerializer<String, Host>> repositoryProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
+    this.clockProvider = clockProvider;
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public SqlCacheRepository<String, Host> get() {
-    return provide(module, requestProvider.get(), serviceProvider.get(), repositoryProvider.get());
+    return provide(module, clockProvider.get(), serviceProvider.get(), repositoryProvider.get());
   }
 
   public static HostResourceFactory create(
       HostResourceModule module,
-      Provider<Clock> requestProvider,
+      Provider<Clock> clockProvider,
       Provider<CacheDatabase> serviceProvider,
       Provider<DataSerializer<String, Host>> repositoryProvider) {
-    return new HostResourceFactory(module, requestProvider, serviceProvider, repositoryProvider);
+    return new HostResourceFactory(module, clockProvider, serviceProvider, repositoryProvider);
   }
 
   /**
@@ -56,9 +53,9 @@ public final class HostResourceFactory implements Factory<SqlCacheRepository<Str
    */
   public static SqlCacheRepository<String, Host> provide(
       HostResourceModule instance,
-      Clock request,
+      Clock clock,
       CacheDatabase service,
       DataSerializer<String, Host> repository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideInDiskCacheDataSource(request, service, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideInDiskCacheDataSource(clock, service, repository));
   }
 }

@@ -17,10 +17,7 @@ import dagger.internal.Provider;
 public final class MobileDataRepositoryFactory implements Factory<SqlCacheRepository<String, MobileData>> {
   public final MobileDataModule module;
 
-  /**
-   * Holds the Clock source, whatever the name suggests.
-   */
-  public final Provider<Clock> requestProvider;
+  public final Provider<Clock> clockProvider;
 
   public final Provider<CacheDatabase> serviceProvider;
 
@@ -28,27 +25,27 @@ public final class MobileDataRepositoryFactory implements Factory<SqlCacheReposi
 
   public MobileDataRepositoryFactory(
       MobileDataModule module,
-      Provider<Clock> requestProvider,
+      Provider<Clock> clockProvider,
       Provider<CacheDatabase> serviceProvider,
       Provider<DataSerializer<String, MobileData>> repositoryProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
+    this.clockProvider = clockProvider;
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public SqlCacheRepository<String, MobileData> get() {
-    return provide(module, requestProvider.get(), serviceProvider.get(), repositoryProvider.get());
+    return provide(module, clockProvider.get(), serviceProvider.get(), repositoryProvider.get());
   }
 
   public static MobileDataRepositoryFactory create(
       MobileDataModule module,
-      Provider<Clock> requestProvider,
+      Provider<Clock> clockProvider,
       Provider<CacheDatabase> serviceProvider,
       Provider<DataSerializer<String, MobileData>> repositoryProvider) {
     return new MobileDataRepositoryFactory(
-        module, requestProvider, serviceProvider, repositoryProvider);
+        module, clockProvider, serviceProvider, repositoryProvider);
   }
 
   /**
@@ -57,9 +54,9 @@ public final class MobileDataRepositoryFactory implements Factory<SqlCacheReposi
    */
   public static SqlCacheRepository<String, MobileData> provide(
       MobileDataModule instance,
-      Clock request,
+      Clock clock,
       CacheDatabase service,
       DataSerializer<String, MobileData> repository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDatabaseMobileDataCache(request, service, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabaseMobileDataCache(clock, service, repository));
   }
 }

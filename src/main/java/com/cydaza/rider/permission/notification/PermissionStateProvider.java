@@ -9,19 +9,18 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Source of PermissionRequester2. Despite their names, dialogProvider yields the analytics tracker
- * and preferencesProvider yields the PermissionRequester.
+ * Source of PermissionRequester2.
  */
 public final class PermissionStateProvider implements dagger.internal.Factory<PermissionRequester2> {
     public final NotificationPermissionModule module;
-    public final Provider<AnalyticsTrackerBase> dialogProvider;
-    public final Provider<PermissionRequester> preferencesProvider;
+    public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
+    public final Provider<PermissionRequester> permissionRequesterProvider;
     public final Provider<NotificationPermissionActivity> activityProvider;
 
-    public PermissionStateProvider(NotificationPermissionModule module2, Provider<AnalyticsTrackerBase> dialogProvider2, Provider<PermissionRequester> preferencesProvider2, Provider<NotificationPermissionActivity> activityProvider2) {
+    public PermissionStateProvider(NotificationPermissionModule module2, Provider<AnalyticsTrackerBase> analyticsTrackerProvider2, Provider<PermissionRequester> permissionRequesterProvider2, Provider<NotificationPermissionActivity> activityProvider2) {
         this.module = module2;
-        this.dialogProvider = dialogProvider2;
-        this.preferencesProvider = preferencesProvider2;
+        this.analyticsTrackerProvider = analyticsTrackerProvider2;
+        this.permissionRequesterProvider = permissionRequesterProvider2;
         this.activityProvider = activityProvider2;
     }
 
@@ -30,18 +29,18 @@ public final class PermissionStateProvider implements dagger.internal.Factory<Pe
      */
     @Override
     public PermissionRequester2 get() {
-        return providePermission(this.module, this.dialogProvider.get(), this.preferencesProvider.get(), this.activityProvider.get());
+        return providePermission(this.module, this.analyticsTrackerProvider.get(), this.permissionRequesterProvider.get(), this.activityProvider.get());
     }
 
-    public static PermissionStateProvider create(NotificationPermissionModule module2, Provider<AnalyticsTrackerBase> dialogProvider2, Provider<PermissionRequester> preferencesProvider2, Provider<NotificationPermissionActivity> activityProvider2) {
-        return new PermissionStateProvider(module2, dialogProvider2, preferencesProvider2, activityProvider2);
+    public static PermissionStateProvider create(NotificationPermissionModule module2, Provider<AnalyticsTrackerBase> analyticsTrackerProvider2, Provider<PermissionRequester> permissionRequesterProvider2, Provider<NotificationPermissionActivity> activityProvider2) {
+        return new PermissionStateProvider(module2, analyticsTrackerProvider2, permissionRequesterProvider2, activityProvider2);
     }
 
     /**
      * Arguments go to providePermissionRequester in the order tracker, PermissionRequester,
      * activity.
      */
-    public static PermissionRequester2 providePermission(NotificationPermissionModule instance, AnalyticsTrackerBase dialog, PermissionRequester permission, NotificationPermissionActivity activity) {
-        return Preconditions.checkNotNullFromProvides(instance.providePermissionRequester(dialog, permission, activity));
+    public static PermissionRequester2 providePermission(NotificationPermissionModule instance, AnalyticsTrackerBase analyticsTracker, PermissionRequester permissionRequester, NotificationPermissionActivity activity) {
+        return Preconditions.checkNotNullFromProvides(instance.providePermissionRequester(analyticsTracker, permissionRequester, activity));
     }
 }

@@ -12,18 +12,15 @@ import environment.Environment2;
  */
 public final class AuthDataSourceFactory implements Factory<StateSource> {
     public final AuthenticatorCommonModule component;
-    /**
-     * Yields an Environment2; the type argument, not the name, says what is resolved.
-     */
-    public final Provider<Environment2> authParamsProvider;
+    public final Provider<Environment2> environmentProvider;
 
-    public AuthDataSourceFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<Environment2> lazyProvider) {
+    public AuthDataSourceFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<Environment2> environmentProvider) {
         this.component = authenticatorCommonModule;
-        this.authParamsProvider = lazyProvider;
+        this.environmentProvider = environmentProvider;
     }
 
-    public static AuthDataSourceFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<Environment2> lazyProvider) {
-        return new AuthDataSourceFactory(authenticatorCommonModule, lazyProvider);
+    public static AuthDataSourceFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<Environment2> environmentProvider) {
+        return new AuthDataSourceFactory(authenticatorCommonModule, environmentProvider);
     }
 
     /**
@@ -35,6 +32,6 @@ public final class AuthDataSourceFactory implements Factory<StateSource> {
 
     @Override
     public StateSource get() {
-        return provideAuthDataSource(this.component, this.authParamsProvider.get());
+        return provideAuthDataSource(this.component, this.environmentProvider.get());
     }
 }

@@ -16,33 +16,30 @@ import safety.home.SyviDexResource;
 public final class HomeInfoPresenterFactory implements Factory<SyviDexResource> {
   public final SyviDexInfoModule module;
 
-  /**
-   * The name says state, but the field holds the SyviDexApi supplier.
-   */
-  public final Provider<SyviDexApi> stateProvider;
+  public final Provider<SyviDexApi> syviDexApiProvider;
 
   public final Provider<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider;
 
   public HomeInfoPresenterFactory(SyviDexInfoModule module,
-      Provider<SyviDexApi> stateProvider,
+      Provider<SyviDexApi> syviDexApiProvider,
       Provider<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider) {
     this.module = module;
-    this.stateProvider = stateProvider;
+    this.syviDexApiProvider = syviDexApiProvider;
     this.homeInfoProvider = homeInfoProvider;
   }
 
   public static HomeInfoPresenterFactory create(SyviDexInfoModule module,
-      Provider<SyviDexApi> stateProvider,
+      Provider<SyviDexApi> syviDexApiProvider,
       Provider<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider) {
-    return new HomeInfoPresenterFactory(module, stateProvider, homeInfoProvider);
+    return new HomeInfoPresenterFactory(module, syviDexApiProvider, homeInfoProvider);
   }
 
   /**
    * The argument order must stay API first, then cache, to match the module method.
    */
   public static SyviDexResource provideHomeInfoPresenter(SyviDexInfoModule instance,
-      SyviDexApi state, RxTieredCache<String, SyviDexInfoItem> homeInfo) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSyviDexInfoService(state, homeInfo));
+      SyviDexApi syviDexApi, RxTieredCache<String, SyviDexInfoItem> homeInfo) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSyviDexInfoService(syviDexApi, homeInfo));
   }
 
   /**
@@ -51,6 +48,6 @@ public final class HomeInfoPresenterFactory implements Factory<SyviDexResource> 
    */
   @Override
   public SyviDexResource get() {
-    return provideHomeInfoPresenter(module, stateProvider.get(), homeInfoProvider.get());
+    return provideHomeInfoPresenter(module, syviDexApiProvider.get(), homeInfoProvider.get());
   }
 }

@@ -14,34 +14,30 @@ import dagger.internal.Provider;
 public final class SafetyLocationFactory implements Factory<MobileDataProvider> {
   public final SafetyConfigModule module;
 
-  /**
-   * locationProvider holds GetConfiguration, and the next field, permissionProvider, holds
-   * AppBuildResource.
-   */
-  public final Provider<GetConfiguration> locationProvider;
+  public final Provider<GetConfiguration> getConfigurationProvider;
 
-  public final Provider<AppBuildResource> permissionProvider;
+  public final Provider<AppBuildResource> appBuildResourceProvider;
 
   public SafetyLocationFactory(SafetyConfigModule module,
-      Provider<GetConfiguration> locationProvider,
-      Provider<AppBuildResource> permissionProvider) {
+      Provider<GetConfiguration> getConfigurationProvider,
+      Provider<AppBuildResource> appBuildResourceProvider) {
     this.module = module;
-    this.locationProvider = locationProvider;
-    this.permissionProvider = permissionProvider;
+    this.getConfigurationProvider = getConfigurationProvider;
+    this.appBuildResourceProvider = appBuildResourceProvider;
   }
 
   public static SafetyLocationFactory create(SafetyConfigModule module,
-      Provider<GetConfiguration> locationProvider,
-      Provider<AppBuildResource> permissionProvider) {
-    return new SafetyLocationFactory(module, locationProvider, permissionProvider);
+      Provider<GetConfiguration> getConfigurationProvider,
+      Provider<AppBuildResource> appBuildResourceProvider) {
+    return new SafetyLocationFactory(module, getConfigurationProvider, appBuildResourceProvider);
   }
 
   /**
    * The order must stay configuration, then build resource.
    */
   public static MobileDataProvider provideSafetyLocation(SafetyConfigModule instance,
-      GetConfiguration locationUseCase, AppBuildResource permissionResource) {
-    return Preconditions.checkNotNullFromProvides(instance.providePhoneInformation(locationUseCase, permissionResource));
+      GetConfiguration getConfiguration, AppBuildResource appBuildResource) {
+    return Preconditions.checkNotNullFromProvides(instance.providePhoneInformation(getConfiguration, appBuildResource));
   }
 
   /**
@@ -49,6 +45,6 @@ public final class SafetyLocationFactory implements Factory<MobileDataProvider> 
    */
   @Override
   public MobileDataProvider get() {
-    return provideSafetyLocation(module, locationProvider.get(), permissionProvider.get());
+    return provideSafetyLocation(module, getConfigurationProvider.get(), appBuildResourceProvider.get());
   }
 }

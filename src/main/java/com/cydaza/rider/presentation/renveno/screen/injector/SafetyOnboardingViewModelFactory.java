@@ -17,39 +17,34 @@ public final class SafetyOnboardingViewModelFactory implements Factory<ViewModel
 
   public final Provider<SafetyItemSource> onboardingProvider;
 
-  public final Provider<AnalyticsTrackerBase> permissionProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  /**
-   * The name says analytics, but the field holds SchedulersProvider. permissionProvider holds the
-   * analytics tracker.
-   */
-  public final Provider<SchedulersProvider> analyticsProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public SafetyOnboardingViewModelFactory(SafetyViewModelModule module,
       Provider<SafetyItemSource> onboardingProvider,
-      Provider<AnalyticsTrackerBase> permissionProvider,
-      Provider<SchedulersProvider> analyticsProvider) {
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.onboardingProvider = onboardingProvider;
-    this.permissionProvider = permissionProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static SafetyOnboardingViewModelFactory create(SafetyViewModelModule module,
       Provider<SafetyItemSource> onboardingProvider,
-      Provider<AnalyticsTrackerBase> permissionProvider,
-      Provider<SchedulersProvider> analyticsProvider) {
-    return new SafetyOnboardingViewModelFactory(module, onboardingProvider, permissionProvider, analyticsProvider);
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new SafetyOnboardingViewModelFactory(module, onboardingProvider, analyticsTrackerProvider, schedulersProvider);
   }
 
   /**
-   * The parameter names disagree with their types. The order must stay source, tracker,
-   * schedulers.
+   * The order must stay source, tracker, schedulers.
    */
   public static ViewModel provideSafetyOnboardingViewModel(SafetyViewModelModule instance,
-      SafetyItemSource displaysRepository, AnalyticsTrackerBase permissionRequester,
-      SchedulersProvider analyticsTracker) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSafetyDynamicInfoViewModel(displaysRepository, permissionRequester, analyticsTracker));
+      SafetyItemSource safetyItemSource, AnalyticsTrackerBase analyticsTracker,
+      SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSafetyDynamicInfoViewModel(safetyItemSource, analyticsTracker, schedulersProvider));
   }
 
   /**
@@ -57,6 +52,6 @@ public final class SafetyOnboardingViewModelFactory implements Factory<ViewModel
    */
   @Override
   public ViewModel get() {
-    return provideSafetyOnboardingViewModel(module, onboardingProvider.get(), permissionProvider.get(), analyticsProvider.get());
+    return provideSafetyOnboardingViewModel(module, onboardingProvider.get(), analyticsTrackerProvider.get(), schedulersProvider.get());
   }
 }

@@ -15,30 +15,27 @@ import dagger.internal.Provider;
 public final class SafetyPermissionFactory implements Factory<PermissionRequester2> {
   public final SafetyActivityModule module;
 
-  /**
-   * The name says permission store, but the field holds the AnalyticsTrackerBase supplier.
-   */
-  public final Provider<AnalyticsTrackerBase> permissionStoreProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public final Provider<PermissionRequester> permissionRequesterProvider;
 
   public final Provider<SafetyActivity> activityProvider;
 
   public SafetyPermissionFactory(SafetyActivityModule module,
-      Provider<AnalyticsTrackerBase> permissionStoreProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
       Provider<PermissionRequester> permissionRequesterProvider,
       Provider<SafetyActivity> activityProvider) {
     this.module = module;
-    this.permissionStoreProvider = permissionStoreProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.permissionRequesterProvider = permissionRequesterProvider;
     this.activityProvider = activityProvider;
   }
 
   public static SafetyPermissionFactory create(SafetyActivityModule module,
-      Provider<AnalyticsTrackerBase> permissionStoreProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
       Provider<PermissionRequester> permissionRequesterProvider,
       Provider<SafetyActivity> activityProvider) {
-    return new SafetyPermissionFactory(module, permissionStoreProvider, permissionRequesterProvider, activityProvider);
+    return new SafetyPermissionFactory(module, analyticsTrackerProvider, permissionRequesterProvider, activityProvider);
   }
 
   /**
@@ -46,8 +43,8 @@ public final class SafetyPermissionFactory implements Factory<PermissionRequeste
    * providePermissionRequester.
    */
   public static PermissionRequester2 providePermissionManager(SafetyActivityModule instance,
-      AnalyticsTrackerBase permissionStore, PermissionRequester permissionRequester, SafetyActivity activity) {
-    return Preconditions.checkNotNullFromProvides(instance.providePermissionRequester(permissionStore, permissionRequester, activity));
+      AnalyticsTrackerBase analyticsTracker, PermissionRequester permissionRequester, SafetyActivity activity) {
+    return Preconditions.checkNotNullFromProvides(instance.providePermissionRequester(analyticsTracker, permissionRequester, activity));
   }
 
   /**
@@ -55,6 +52,6 @@ public final class SafetyPermissionFactory implements Factory<PermissionRequeste
    */
   @Override
   public PermissionRequester2 get() {
-    return providePermissionManager(module, permissionStoreProvider.get(), permissionRequesterProvider.get(), activityProvider.get());
+    return providePermissionManager(module, analyticsTrackerProvider.get(), permissionRequesterProvider.get(), activityProvider.get());
   }
 }

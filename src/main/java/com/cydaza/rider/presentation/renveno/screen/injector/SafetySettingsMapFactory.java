@@ -14,25 +14,22 @@ import memorycache.InMemoryCacheDataSource;
 public final class SafetySettingsMapFactory implements Factory<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> {
   public final SafetySettingsModule module;
 
-  /**
-   * The name says client, but the field holds the Clock supplier.
-   */
-  public final Provider<Clock> settingsClientProvider;
+  public final Provider<Clock> clockProvider;
 
   public SafetySettingsMapFactory(SafetySettingsModule module,
-      Provider<Clock> settingsClientProvider) {
+      Provider<Clock> clockProvider) {
     this.module = module;
-    this.settingsClientProvider = settingsClientProvider;
+    this.clockProvider = clockProvider;
   }
 
   public static SafetySettingsMapFactory create(SafetySettingsModule module,
-      Provider<Clock> settingsClientProvider) {
-    return new SafetySettingsMapFactory(module, settingsClientProvider);
+      Provider<Clock> clockProvider) {
+    return new SafetySettingsMapFactory(module, clockProvider);
   }
 
   public static InMemoryCacheDataSource<String, RemoteSafetySettingsStatus> provideSafetySettingsMap(
-      SafetySettingsModule instance, Clock settingsClient) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsCache(settingsClient));
+      SafetySettingsModule instance, Clock clock) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsCache(clock));
   }
 
   /**
@@ -41,6 +38,6 @@ public final class SafetySettingsMapFactory implements Factory<InMemoryCacheData
   @Override
   public InMemoryCacheDataSource<String, RemoteSafetySettingsStatus> get(
   ) {
-    return provideSafetySettingsMap(module, settingsClientProvider.get());
+    return provideSafetySettingsMap(module, clockProvider.get());
   }
 }

@@ -17,23 +17,20 @@ public final class SafetySettingsRepositoryFactory implements Factory<SafetySett
 
   public final Provider<SafetySettingsApi> settingsProvider;
 
-  /**
-   * The name says map, but the field holds the tiered cache, not the in-memory map.
-   */
-  public final Provider<RxTieredCache<String, RemoteSafetySettingsStatus>> settingsMapProvider;
+  public final Provider<RxTieredCache<String, RemoteSafetySettingsStatus>> settingsCacheProvider;
 
   public SafetySettingsRepositoryFactory(SafetySettingsModule module,
       Provider<SafetySettingsApi> settingsProvider,
-      Provider<RxTieredCache<String, RemoteSafetySettingsStatus>> settingsMapProvider) {
+      Provider<RxTieredCache<String, RemoteSafetySettingsStatus>> settingsCacheProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
-    this.settingsMapProvider = settingsMapProvider;
+    this.settingsCacheProvider = settingsCacheProvider;
   }
 
   public static SafetySettingsRepositoryFactory create(SafetySettingsModule module,
       Provider<SafetySettingsApi> settingsProvider,
-      Provider<RxTieredCache<String, RemoteSafetySettingsStatus>> settingsMapProvider) {
-    return new SafetySettingsRepositoryFactory(module, settingsProvider, settingsMapProvider);
+      Provider<RxTieredCache<String, RemoteSafetySettingsStatus>> settingsCacheProvider) {
+    return new SafetySettingsRepositoryFactory(module, settingsProvider, settingsCacheProvider);
   }
 
   /**
@@ -41,8 +38,8 @@ public final class SafetySettingsRepositoryFactory implements Factory<SafetySett
    */
   public static SafetySettingsSource provideSafetySettingsRepository(SafetySettingsModule instance,
       SafetySettingsApi settings,
-      RxTieredCache<String, RemoteSafetySettingsStatus> settingsMap) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsGateway(settings, settingsMap));
+      RxTieredCache<String, RemoteSafetySettingsStatus> settingsCache) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsGateway(settings, settingsCache));
   }
 
   /**
@@ -50,6 +47,6 @@ public final class SafetySettingsRepositoryFactory implements Factory<SafetySett
    */
   @Override
   public SafetySettingsSource get() {
-    return provideSafetySettingsRepository(module, settingsProvider.get(), settingsMapProvider.get());
+    return provideSafetySettingsRepository(module, settingsProvider.get(), settingsCacheProvider.get());
   }
 }

@@ -16,31 +16,28 @@ public final class SafetyStatusFactory implements Factory<SafetySettingsProvider
 
   public final Provider<SafetySettingsSource> statusInputProvider;
 
-  /**
-   * The name says config, but the field holds the UserRepository supplier.
-   */
-  public final Provider<UserRepository> configProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
   public SafetyStatusFactory(SafetySettingsModule module,
       Provider<SafetySettingsSource> statusInputProvider,
-      Provider<UserRepository> configProvider) {
+      Provider<UserRepository> userRepositoryProvider) {
     this.module = module;
     this.statusInputProvider = statusInputProvider;
-    this.configProvider = configProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static SafetyStatusFactory create(SafetySettingsModule module,
       Provider<SafetySettingsSource> statusInputProvider,
-      Provider<UserRepository> configProvider) {
-    return new SafetyStatusFactory(module, statusInputProvider, configProvider);
+      Provider<UserRepository> userRepositoryProvider) {
+    return new SafetyStatusFactory(module, statusInputProvider, userRepositoryProvider);
   }
 
   /**
    * The argument order must stay source, then repository, to match provideSafetySettingsUseCase.
    */
   public static SafetySettingsProvider provideSafetyStatus(SafetySettingsModule instance,
-      SafetySettingsSource statusInput, UserRepository config) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSafetySettingsUseCase(statusInput, config));
+      SafetySettingsSource statusInput, UserRepository userRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSafetySettingsUseCase(statusInput, userRepository));
   }
 
   /**
@@ -48,6 +45,6 @@ public final class SafetyStatusFactory implements Factory<SafetySettingsProvider
    */
   @Override
   public SafetySettingsProvider get() {
-    return provideSafetyStatus(module, statusInputProvider.get(), configProvider.get());
+    return provideSafetyStatus(module, statusInputProvider.get(), userRepositoryProvider.get());
   }
 }
