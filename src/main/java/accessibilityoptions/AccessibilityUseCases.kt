@@ -1,16 +1,16 @@
 package accessibilityoptions
 
 import api.AccessibilityOptionRequest
-import be0.a0_2
-import be0.b_2
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /** The rider's accessibility options, as the server holds them. */
 interface GetAccessibilityOptionsUseCase {
-    fun execute(): a0_2<List<AccessibilityOption>>
+    fun execute(): Single<List<AccessibilityOption>>
 }
 
 /** Switches one accessibility option on or off. */
 interface PostAccessibilityOptionUseCase {
-    fun execute(request: AccessibilityOptionRequest): b_2
+    fun execute(request: AccessibilityOptionRequest): Completable
 }

@@ -3,7 +3,7 @@ package acknowledgments
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import be0.a0_2
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy as h
 import journey3.Executable
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
@@ -127,7 +127,7 @@ internal class FeedbackAcknowledgmentsPresenter(
     private fun loadLoyaltyState() {
         // zip emits only when both sources succeed. Any failure is only logged and leaves content
         // visibility unchanged.
-        a0_2.zip(
+        Single.zip(
             getTalmeLixUseCase.execute(),
             isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.PREMIUM_SUPPORT),
         ) { loyaltyComponentLevel, benefitAvailable ->

@@ -3,14 +3,14 @@ package addpayment
 import app.payment.PaymentRepository
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
+import io.reactivex.Observable
 import paymentmethods.PaymentMethod
 import paymentoptions.GatewayType
 import user.UserRepository
 
 /** Adds a payment method that needs no form (cash, a point of sale): the rider is read again, with the method now theirs. */
 interface PaymentDataUseCase {
-    fun add(gatewayType: GatewayType): r_2<PaymentMethod>
+    fun add(gatewayType: GatewayType): Observable<PaymentMethod>
 }
 
 class PaymentDataUseCaseImpl(
@@ -19,7 +19,7 @@ class PaymentDataUseCaseImpl(
     private val threadScheduler: SchedulersProvider,
 ) : PaymentDataUseCase {
 
-    override fun add(gatewayType: GatewayType): r_2<PaymentMethod> =
+    override fun add(gatewayType: GatewayType): Observable<PaymentMethod> =
         paymentResource.getPaymentMethodByGateway(gatewayType)
             .flatMap { added -> userResource.refreshUser().map { added } }
             .applyFlowableScheduler(threadScheduler)

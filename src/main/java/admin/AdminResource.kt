@@ -2,7 +2,7 @@ package admin
 
 import adminflags.AdminFlagResource
 import analytics3.AnalyticsTracker
-import be0.r_2
+import io.reactivex.Observable
 import com.solvovo.passenger.android.R
 import java.util.Date
 import analytics3.AnalyticsEvent as TrackedEvent
@@ -15,10 +15,10 @@ interface AdminResource : AnalyticsTracker {
     fun initialize()
 
     /** The admin menu; the screens that need a signed-in rider only when [isAdminAuth]. */
-    fun loadAdminItems(isAdminAuth: Boolean): r_2<List<AdminItem>>
+    fun loadAdminItems(isAdminAuth: Boolean): Observable<List<AdminItem>>
 
     /** The admin menu with the features in development after it. */
-    fun loadAdminItemsWithFeatures(isAdminAuth: Boolean): r_2<List<AdminItem>>
+    fun loadAdminItemsWithFeatures(isAdminAuth: Boolean): Observable<List<AdminItem>>
 
     /** The analytics events this app has sent, newest first. */
     fun adminsList(): List<AnalyticsEvent>
@@ -37,7 +37,7 @@ class DefaultAdminResource(private val adminFlagResource: AdminFlagResource) : A
         events.add(0, AnalyticsEvent(event.name, event.properties.mapValues { it.value.value.toString() }, Date()))
     }
 
-    override fun loadAdminItems(isAdminAuth: Boolean): r_2<List<AdminItem>> = r_2.fromCallable {
+    override fun loadAdminItems(isAdminAuth: Boolean): Observable<List<AdminItem>> = Observable.fromCallable {
         listOfNotNull(
             AdminItem(AdminItem.Screen.HOSTS, R.string.admin_hosts_title, R.string.admin_hosts_subtitle),
             AdminItem(AdminItem.Screen.ANALYTICS_EVENTS, R.string.admin_analyticsevents_title, R.string.admin_analyticsevents_subtitle).takeIf { isAdminAuth },
@@ -47,7 +47,7 @@ class DefaultAdminResource(private val adminFlagResource: AdminFlagResource) : A
         )
     }
 
-    override fun loadAdminItemsWithFeatures(isAdminAuth: Boolean): r_2<List<AdminItem>> = loadAdminItems(isAdminAuth).map {
+    override fun loadAdminItemsWithFeatures(isAdminAuth: Boolean): Observable<List<AdminItem>> = loadAdminItems(isAdminAuth).map {
         it + AdminItem(AdminItem.Screen.DEV_PREVIEW, R.string.dev_preview_title, R.string.dev_preview_description)
     }
 

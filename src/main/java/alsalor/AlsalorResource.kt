@@ -1,6 +1,6 @@
 package alsalor
 
-import be0.Single
+import io.reactivex.Single
 import java.io.InterruptedIOException
 import upsellerrors.UpsellError
 

@@ -1,6 +1,6 @@
 package analytics3
 
-import be0.r_2
+import io.reactivex.Observable
 import com.adjust.sdk.Adjust
 import rx.nextObservable
 import deviceinfo.AdjustIdentifierProvider
@@ -12,8 +12,8 @@ class AdvertisingIdProvider : AdjustIdentifierProvider {
      * Waits at most 3 seconds for the Adjust callback. A timeout or an error yields an empty
      * string instead of failing.
      */
-    override fun fetchAdid(): r_2<String> =
-        r_2.create<String> { emitter ->
+    override fun fetchAdid(): Observable<String> =
+        Observable.create<String> { emitter ->
             Adjust.getAdid {
                 emitter.nextObservable(it)
             }

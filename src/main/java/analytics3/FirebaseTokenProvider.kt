@@ -2,7 +2,7 @@ package analytics3
 
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
-import be0.a0_2
+import io.reactivex.Single
 import com.google.firebase.messaging.FirebaseMessaging
 import rx.errorSingle
 import rx.successSingle
@@ -17,8 +17,8 @@ class FirebaseTokenProvider(
      * Both listeners run on the scheduler's thread executor. Each one forwards its outcome to the
      * emitter, as a success or an error.
      */
-    override fun execute(): a0_2<Optional<String>> =
-        a0_2.create<Optional<String>> { emitter ->
+    override fun execute(): Single<Optional<String>> =
+        Single.create<Optional<String>> { emitter ->
             FirebaseMessaging.getInstance().token
                 .addOnSuccessListener(threadScheduler.getThreadExecutor()) { token ->
                     emitter.successSingle(Optional.of(token))

@@ -1,7 +1,7 @@
 package analytics3
 
 import android.content.Context
-import be0.r_2
+import io.reactivex.Observable
 import java.util.UUID
 import identifiers.UuidProvider
 
@@ -17,7 +17,7 @@ class UuidProviderImpl(context: Context) : UuidProvider {
     override fun getUuid(): String = preferences.getString(KEY, null)
         ?: UUID.randomUUID().toString().also { preferences.edit().putString(KEY, it).apply() }
 
-    override fun observe(): r_2<String> = r_2.fromCallable { getUuid() }
+    override fun observe(): Observable<String> = Observable.fromCallable { getUuid() }
 
     private companion object {
         const val KEY = "uuid"

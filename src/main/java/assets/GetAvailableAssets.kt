@@ -3,9 +3,9 @@ package assets
 import app.mibenix.MibeNixConfigurationSource
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
 import com.cydaza.movo.domain.asset.Asset
 import com.cydaza.rider.domain.deviceposition.model.Point
+import io.reactivex.Observable
 
 /** The shared vehicles free near a point, by kind. */
 data class AvailableAssets(
@@ -16,7 +16,7 @@ data class AvailableAssets(
 
 /** The vehicles of a kind ("" for every kind) free near the rider's point. */
 interface GetAvailableAssets {
-    fun observe(point: Point, type: String): r_2<AvailableAssets>
+    fun observe(point: Point, type: String): Observable<AvailableAssets>
 }
 
 /**
@@ -28,7 +28,7 @@ class GetAvailableAssetsUseCase(
     private val configurationResource: MibeNixConfigurationSource,
     private val threadScheduler: SchedulersProvider,
 ) : GetAvailableAssets {
-    override fun observe(point: Point, type: String): r_2<AvailableAssets> =
+    override fun observe(point: Point, type: String): Observable<AvailableAssets> =
         configurationResource.getConfiguration(point)
             .flatMap { configuration -> resource.getAssets(point, configuration.regionId, type) }
             .map { assets ->

@@ -1,6 +1,6 @@
 package auctiondomain
 
-import be0.Completable
+import io.reactivex.Completable
 
 /** The backend's auction calls. */
 interface AuctionApi {

@@ -1,7 +1,7 @@
 package auctiondomain
 
-import be0.Completable
 import eventcounter.EventCounterResource
+import io.reactivex.Completable
 
 /**
  * The rider's price auctions. A journey created with a bid (an auction product with a chosen

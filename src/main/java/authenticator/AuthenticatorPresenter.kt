@@ -4,11 +4,11 @@ import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import app.threading.applyFlowableScheduler
 import app.threading.applySingleScheduler
-import be0.Completable
-import be0.ObservableSource
-import be0.SingleSource
+import io.reactivex.Completable
+import io.reactivex.ObservableSource
+import io.reactivex.SingleSource
 import io.reactivex.rxkotlin.subscribeBy
-import ca.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.permission.notification.NotificationPermissionPendingAction
 import com.cydaza.rider.domain.authenticator.model.AuthError

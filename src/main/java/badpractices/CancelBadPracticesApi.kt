@@ -1,9 +1,9 @@
 package badpractices
 
 import app.actions.ActionRequested
-import be0.r_2
+import io.reactivex.Observable
 
 /** The server's cancel check of a journey: what it asks of a rider who cancels it. */
 interface CancelBadPracticesApi {
-    fun getRalleLioBadPractices(journeyId: String): r_2<ActionRequested>
+    fun getRalleLioBadPractices(journeyId: String): Observable<ActionRequested>
 }

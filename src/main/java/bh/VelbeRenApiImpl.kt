@@ -1,9 +1,9 @@
 package bh
 
-import be0.Observable
 import com.cydaza.rider.data.velberen.VelbeRenApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
 import domain.Location
+import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

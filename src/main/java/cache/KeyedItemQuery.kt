@@ -1,11 +1,11 @@
 package cache
 
-import be0.r_2
+import io.reactivex.Observable
 
 class KeyedItemQuery<K, V: Keyed<K>>(val repo: RxTieredCache<K, V>, private val key: K) {
 
     /**
      * Fixes the key at construction, so observers need not carry it.
      */
-    fun observe(): r_2<V> = repo.getReactive(key)
+    fun observe(): Observable<V> = repo.getReactive(key)
 }

@@ -1,11 +1,11 @@
 package cache
 
-import be0.r_2
+import io.reactivex.Observable
 
 /**
  * Holds one validation so each observer of the list uses it.
  */
 class ValidatedListQuery<K, V: Keyed<K>>(val repo: RxTieredCache<K, V>, private val itemValidation: ItemValidation) {
 
-    fun observeAll(): r_2<List<V>> = repo.getAllReactive(itemValidation)
+    fun observeAll(): Observable<List<V>> = repo.getAllReactive(itemValidation)
 }

@@ -1,6 +1,6 @@
 package calmevia
 
-import be0.r_2
+import io.reactivex.Observable
 
 /**
  * [ScaProvider] top level abstraction
@@ -14,5 +14,5 @@ interface ScaProvider {
      *   [kashWallet][ScaFlow.KashWallet] event
      * @param callback [ScaCallback] flow callback
      */
-    fun authorize(state: ScaState, flow: ScaFlow, callback: ScaCallback): r_2<ScaResult.Authorized>
+    fun authorize(state: ScaState, flow: ScaFlow, callback: ScaCallback): Observable<ScaResult.Authorized>
 }

@@ -2,10 +2,10 @@ package cards
 
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
 import card.CreditCard
 import card.CreditCardDataSource
 import card.SpreedlyErrorException
+import io.reactivex.Observable
 import paymentmethods.PaymentMethod
 import tl.CreateCreditCardException
 
@@ -14,10 +14,10 @@ class CreateCreditCardUseCase(
     private val creditCards: CreditCardDataSource,
     private val threadScheduler: SchedulersProvider,
 ) {
-    operator fun invoke(key: String, card: CreditCard): r_2<PaymentMethod> =
+    operator fun invoke(key: String, card: CreditCard): Observable<PaymentMethod> =
         creditCards.tokenizeCreditCard(key, card)
             .onErrorResumeNext { error: Throwable ->
-                r_2.error(if (error is SpreedlyErrorException) CreateCreditCardException(CreateCreditCardException.Reason(error.error?.attribute.orEmpty())) else error)
+                Observable.error(if (error is SpreedlyErrorException) CreateCreditCardException(CreateCreditCardException.Reason(error.error?.attribute.orEmpty())) else error)
             }
             .flatMap(creditCards::registerCreditCard)
             .applyFlowableScheduler(threadScheduler)

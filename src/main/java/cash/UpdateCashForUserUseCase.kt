@@ -3,13 +3,13 @@ package cash
 import addpayment.AddPaymentApi
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
 import com.cydaza.rider.domain.user.DomainUser
+import io.reactivex.Observable
 import paymentoptions.GatewayType
 
 /** Gives a rider with no payment method cash to pay with; tells whether cash was added. */
 interface UpdateCashForUserUseCase {
-    fun execute(user: DomainUser): r_2<Boolean>
+    fun execute(user: DomainUser): Observable<Boolean>
 }
 
 /**
@@ -21,9 +21,9 @@ class UpdateCashForUserUseCaseImpl(
     private val threadScheduler: SchedulersProvider,
 ) : UpdateCashForUserUseCase {
 
-    override fun execute(user: DomainUser): r_2<Boolean> =
+    override fun execute(user: DomainUser): Observable<Boolean> =
         if (user.hasPaymentMethod || !user.canAddPaymentMethod) {
-            r_2.just(false)
+            Observable.just(false)
         } else {
             addPaymentApi.addPaymentMethod(GatewayType.CASH)
                 .map { true }

@@ -1,9 +1,9 @@
 package closestregion
 
-import be0.a0_2
 import com.cydaza.rider.domain.region.Region
+import io.reactivex.Single
 
 /** The region closest to the rider's position. */
 interface RegionUseCase {
-    fun execute(): a0_2<Region>
+    fun execute(): Single<Region>
 }

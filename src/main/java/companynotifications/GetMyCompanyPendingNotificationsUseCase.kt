@@ -1,15 +1,15 @@
 package companynotifications
 
-import be0.r_2
 import il.PendingNotifications
+import io.reactivex.Observable
 
 /** The number the menu's My Company item shows: members waiting for approval, 0 while unknown. */
 interface GetMyCompanyPendingNotificationsUseCase {
-    fun execute(): r_2<Int>
+    fun execute(): Observable<Int>
 }
 
 class StoredPendingNotificationsUseCase(
     private val pendingNotifications: PendingNotifications,
 ) : GetMyCompanyPendingNotificationsUseCase {
-    override fun execute(): r_2<Int> = r_2.fromCallable { pendingNotifications.getPendingCount() ?: 0 }
+    override fun execute(): Observable<Int> = Observable.fromCallable { pendingNotifications.getPendingCount() ?: 0 }
 }

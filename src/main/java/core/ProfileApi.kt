@@ -1,8 +1,8 @@
 package core
 
-import be0.r_2
 import com.cydaza.rider.domain.profile.DomainUserProfile
+import io.reactivex.Observable
 
 interface ProfileApi {
-    fun getProfile(): r_2<DomainUserProfile>
+    fun getProfile(): Observable<DomainUserProfile>
 }

@@ -1,11 +1,11 @@
 package countdown
 
-import be0.r_2
+import io.reactivex.Observable
 
 /**
  * Countdown ticks, and the remaining milliseconds until an expiration time.
  */
 interface CountdownTimer {
-    fun countdown(remainingTime: Long): r_2<CountdownTick>
+    fun countdown(remainingTime: Long): Observable<CountdownTick>
     fun remainingMillis(expirationTime: Long): Long
 }

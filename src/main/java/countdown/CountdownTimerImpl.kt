@@ -1,10 +1,10 @@
 package countdown
 
 import android.text.format.DateUtils
-import be0.r_2
-import be0.w_2
 import clock.Clock
 import com.solvovo.passenger.android.R
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.util.concurrent.TimeUnit
 import resources.ResourceProvider
 import time.normalizeDuration
@@ -19,7 +19,7 @@ internal class CountdownTimerImpl(
         return normalizeDuration(expirationTime - timeProvider.getDate().time).coerceAtLeast(0)
     }
 
-    override fun countdown(remainingTime: Long): r_2<CountdownTick> {
+    override fun countdown(remainingTime: Long): Observable<CountdownTick> {
         // second counts up from 1, so the text shows time left. For example, with remainingTime 90
         // and second 1 it shows "01:29".
         val formatTick = { second: Long ->
@@ -31,12 +31,12 @@ internal class CountdownTimerImpl(
             CountdownTick(value)
         }
         // Signals the end of the countdown through the error channel
-        val finishedExceptionObservable = r_2.error<CountdownTick>(
+        val finishedExceptionObservable = Observable.error<CountdownTick>(
             CountdownFinishedException()
         )
         // Ticks from 1 to remainingTime, then ends with CountdownFinishedException instead of a
         // normal completion.
-        val countdown = r_2
+        val countdown = Observable
             .intervalRange(1, remainingTime, 0, 1, TimeUnit.SECONDS)
             .map(formatTick)
             .concatWith(finishedExceptionObservable)
@@ -45,8 +45,8 @@ internal class CountdownTimerImpl(
     }
 
     private companion object {
-        private fun toErrorObservable(throwable: Throwable): w_2<CountdownTick> {
-            return r_2.error(throwable)
+        private fun toErrorObservable(throwable: Throwable): ObservableSource<CountdownTick> {
+            return Observable.error(throwable)
         }
     }
 }

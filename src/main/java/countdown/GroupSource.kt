@@ -1,10 +1,10 @@
 package countdown
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
- * Fetches a group by id; the result type is b_2.
+ * Fetches a group by id; the result type is Completable.
  */
 interface GroupSource {
-    fun fetchGroup(groupId: String): b_2
+    fun fetchGroup(groupId: String): Completable
 }

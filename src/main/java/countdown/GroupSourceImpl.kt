@@ -1,7 +1,7 @@
 package countdown
 
-import be0.b_2
 import groups.GroupResource
+import io.reactivex.Completable
 
 internal class GroupSourceImpl(
     private val resource: GroupResource
@@ -10,5 +10,5 @@ internal class GroupSourceImpl(
     /**
      * Delegates straight to GroupResource with no mapping or error handling.
      */
-    override fun fetchGroup(groupId: String): b_2 = resource.fetchGroup(groupId)
+    override fun fetchGroup(groupId: String): Completable = resource.fetchGroup(groupId)
 }

@@ -1,6 +1,6 @@
 package counteroffer
 
-import be0.a0_2
+import io.reactivex.Single
 
 import com.cydaza.rider.data.counteroffer.CounterOfferApiDefinition
 
@@ -9,7 +9,7 @@ import counteroffer.CounterOfferSubmitter
 
 class CounterOfferRepository(private val definition: CounterOfferApiDefinition) : CounterOfferSubmitter {
 
-    override fun submitAction(action: WelvoLorEvent, offerId: String): a0_2<Boolean> {
+    override fun submitAction(action: WelvoLorEvent, offerId: String): Single<Boolean> {
         // lowercase() ignores the device locale, so a constant named FOO_BAR is always sent as
         // foo_bar.
         val stringAction = action.name.lowercase()

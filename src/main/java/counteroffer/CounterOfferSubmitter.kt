@@ -1,10 +1,10 @@
 package counteroffer
 
-import be0.a0_2
+import io.reactivex.Single
 
 /** Sends one action on one counter offer; false when the server refuses it. */
 interface CounterOfferSubmitter {
-    fun submitAction(action: WelvoLorEvent, offerId: String): a0_2<Boolean>
+    fun submitAction(action: WelvoLorEvent, offerId: String): Single<Boolean>
 }
 
 /** The repository's name for the action on an offer. */

@@ -1,6 +1,6 @@
 package counteroffers
 
-import be0.Single
+import io.reactivex.Single
 
 /** Accepts or rejects drivers' counter offers; each gives whether the server took it. */
 interface CounterOfferAction {

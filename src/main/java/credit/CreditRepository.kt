@@ -1,7 +1,7 @@
 package credit
 
-import be0.a0_2
 import com.cydaza.rider.domain.payment.credit.CreditStatus
+import io.reactivex.Single
 import logging.logger
 
 class CreditRepository(private val creditResource: CreditResource) : CreditStatusSource {
@@ -9,7 +9,7 @@ class CreditRepository(private val creditResource: CreditResource) : CreditStatu
     /**
      * Attaches an error log to the resource's result; forceRemote is passed through unchanged.
      */
-    override fun fetchCreditStatus(forceRemote: Boolean): a0_2<CreditStatus> =
+    override fun fetchCreditStatus(forceRemote: Boolean): Single<CreditStatus> =
         creditResource.fetchCreditStatus(forceRemote)
             .doOnError { logger(this).e(it) { "Error getting credit status" } }
 }

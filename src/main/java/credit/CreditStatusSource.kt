@@ -1,11 +1,11 @@
 package credit
 
-import be0.a0_2
 import com.cydaza.rider.domain.payment.credit.CreditStatus
+import io.reactivex.Single
 
 interface CreditStatusSource {
     /**
      * Callers that omit forceRemote get false.
      */
-    fun fetchCreditStatus(forceRemote: Boolean = false): a0_2<CreditStatus>
+    fun fetchCreditStatus(forceRemote: Boolean = false): Single<CreditStatus>
 }

@@ -4,7 +4,7 @@ import app.journey.state2.CyveZo
 import app.journey.state2.NavigationSource
 import app.journey.state2.StateChangeFilter
 import app.journey.state2.StateFilter
-import be0.r_2
+import io.reactivex.Observable
 
 /** The screens a journey's states lead to, for the states the filters let through. */
 interface TravelStatesUiSource {
@@ -12,5 +12,5 @@ interface TravelStatesUiSource {
         journeyId: String,
         filterChangesWith: StateChangeFilter<T>,
         filterStatesWith: StateFilter<T>
-    ): r_2<NavigationSource>
+    ): Observable<NavigationSource>
 }

@@ -2,7 +2,7 @@ package devpreview
 
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
-import be0.a0_2
+import io.reactivex.Single
 
 /** Where the dev features' switches are kept. */
 interface DevPreviewRepository {
@@ -12,7 +12,7 @@ interface DevPreviewRepository {
 
 /** The dev features with their switches, for the dev preview screen. */
 interface DevPreviewInteractor {
-    fun execute(): a0_2<List<DevFeatureItem>>
+    fun execute(): Single<List<DevFeatureItem>>
 }
 
 class DevPreviewInteractorImpl(
@@ -20,8 +20,8 @@ class DevPreviewInteractorImpl(
     private val storage: DevPreviewRepository,
     private val threadScheduler: SchedulersProvider,
 ) : DevPreviewInteractor {
-    override fun execute(): a0_2<List<DevFeatureItem>> =
-        a0_2.fromCallable { features.map { DevFeatureItem(it, storage.isFeatureEnabled(it)) } }
+    override fun execute(): Single<List<DevFeatureItem>> =
+        Single.fromCallable { features.map { DevFeatureItem(it, storage.isFeatureEnabled(it)) } }
             .applySingleScheduler(threadScheduler)
 }
 

@@ -1,14 +1,14 @@
 package discountsapi
 
 import app.discounts.DiscountsApi
-import be0.Completable
-import be0.Single
 import com.cydaza.api.exception.CydazaServerException
 import com.cydaza.rider.data.discounts.DiscountException
 import com.cydaza.rider.data.discounts.DiscountsApiDefinition
 import com.cydaza.rider.data.discounts.extractDiscountError
 import com.cydaza.rider.domain.discounts.Discount
 import discountmodel.VoucherRequest
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /** The discounts API over its Retrofit definition; a refused code fails with its constraint and reason. */
 class DiscountsApiService(private val apiDefinition: DiscountsApiDefinition) : DiscountsApi {

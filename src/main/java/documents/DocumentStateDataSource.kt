@@ -3,8 +3,8 @@ package documents
 import app.documents.DocumentsApi
 import app.documents.DocumentsState
 import app.documents.supported.SupportedDocument
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import multipart.FilePartFactory
 import okhttp3.MultipartBody
 import validation.DocumentCapture
@@ -18,7 +18,7 @@ internal class DocumentStateDataSource(
     /**
      * The key is passed through unchanged, including null.
      */
-    override fun fetchState(key: String?): r_2<DocumentsState> {
+    override fun fetchState(key: String?): Observable<DocumentsState> {
         return definition.fetchState(key)
             .map(::mapResponse)
     }
@@ -27,7 +27,7 @@ internal class DocumentStateDataSource(
      * The document goes as form fields (the country only when known, the ids comma-separated) and
      * one image part per captured file.
      */
-    override fun upload(profile: String, document: DocumentCapture, country: String?, ids: List<String>): b_2 {
+    override fun upload(profile: String, document: DocumentCapture, country: String?, ids: List<String>): Completable {
         val fields = listOfNotNull(
             MultipartBody.Part.createFormData("profile", profile),
             MultipartBody.Part.createFormData("type", document.documentType.rawValue),
@@ -38,7 +38,7 @@ internal class DocumentStateDataSource(
         return definition.upload(fields + document.images.map { FilePartFactory.create(it.file, "images") })
     }
 
-    override fun fetchSupportedDocuments(type: String): r_2<Map<String, List<SupportedDocument>>> {
+    override fun fetchSupportedDocuments(type: String): Observable<Map<String, List<SupportedDocument>>> {
         return definition.fetchSupportedDocuments(type)
             .map { response -> response.data.associate { it.country to it.documents.map(SupportedDocumentApiModel::toDomain) } }
     }

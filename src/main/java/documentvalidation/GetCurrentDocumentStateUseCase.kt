@@ -5,7 +5,7 @@ import app.documents.DriveType
 import app.documents.StatePollingRepository
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.Observable
+import io.reactivex.Observable
 
 /** The documents state of a profile as the server gives it now: one read. */
 class GetCurrentDocumentStateUseCase(

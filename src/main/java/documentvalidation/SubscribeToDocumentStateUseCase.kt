@@ -6,7 +6,7 @@ import app.documents.DriveType
 import app.documents.StatePollingRepository
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.Observable
+import io.reactivex.Observable
 
 /** The rider's documents for a profile, polled from the server while observed. */
 class SubscribeToDocumentStateUseCase(

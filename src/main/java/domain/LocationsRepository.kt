@@ -1,15 +1,15 @@
 package domain
 
-import be0.b_2
-import be0.r_2
 import com.cydaza.rider.domain.deviceposition.model.Point
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /** The places of the API: a suggestion's location and the rider's saved places. */
 interface LocationsRepository {
-    fun getLocationForSuggestion(suggestionId: String): r_2<Location>
-    fun getLocationByCoordinate(point: Point): r_2<Location>
-    fun getUserLocations(): r_2<List<Location>>
-    fun addUserLocation(location: Location): r_2<Location>
-    fun updateUserLocation(location: Location): b_2
-    fun deleteUserLocation(locationId: String): r_2<Location>
+    fun getLocationForSuggestion(suggestionId: String): Observable<Location>
+    fun getLocationByCoordinate(point: Point): Observable<Location>
+    fun getUserLocations(): Observable<List<Location>>
+    fun addUserLocation(location: Location): Observable<Location>
+    fun updateUserLocation(location: Location): Completable
+    fun deleteUserLocation(locationId: String): Observable<Location>
 }

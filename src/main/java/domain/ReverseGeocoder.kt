@@ -1,9 +1,9 @@
 package domain
 
-import be0.r_2
 import com.cydaza.rider.domain.deviceposition.model.Point
+import io.reactivex.Observable
 
 /** Finds the address at a point with the device's own geocoder. */
 interface ReverseGeocoder {
-    fun reverseGeocode(point: Point): r_2<Location>
+    fun reverseGeocode(point: Point): Observable<Location>
 }

@@ -1,8 +1,8 @@
 package estimation
 
-import be0.r_2
 import com.cydaza.rider.domain.estimate.Estimation
 import com.cydaza.rider.domain.journey.Stop
+import io.reactivex.Observable
 import java.util.Date
 
 /**
@@ -16,5 +16,5 @@ interface GetEstimationUseCase {
         isReestimation: Boolean,
         homeServiceId: String?,
         attributionEnabled: Boolean,
-    ): r_2<Estimation>
+    ): Observable<Estimation>
 }

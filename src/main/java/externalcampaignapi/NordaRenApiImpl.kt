@@ -1,9 +1,9 @@
 package externalcampaignapi
 
-import be0.b_2
 import com.cydaza.rider.data.nordaren.NordaRenApiDefinition
+import io.reactivex.Completable
 import nordaren.NordaRenApi
 
 class NordaRenApiImpl(private val definition: NordaRenApiDefinition) : NordaRenApi {
-    override fun getCampaign(url: String): b_2 = definition.getCampaign(url)
+    override fun getCampaign(url: String): Completable = definition.getCampaign(url)
 }

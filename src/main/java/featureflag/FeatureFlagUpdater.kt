@@ -1,12 +1,12 @@
 package featureflag
 
-import be0.r_2
 import com.cydaza.rider.domain.featureflag.FeatureFlag
+import io.reactivex.Observable
 
 interface FeatureFlagUpdater {
     /**
      * The override in UpdateFeatureFlag names this parameter new, so named arguments depend on the
      * static type.
      */
-    fun update(flag: FeatureFlag): r_2<FeatureFlag>
+    fun update(flag: FeatureFlag): Observable<FeatureFlag>
 }

@@ -2,8 +2,8 @@ package featureflag
 
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
 import com.cydaza.rider.domain.featureflag.FeatureFlag
+import io.reactivex.Observable
 
 class FetchLocalFeatureFlags(
     private val threadScheduler: SchedulersProvider,
@@ -14,7 +14,7 @@ class FetchLocalFeatureFlags(
      * Reads only the resource's local flags; the remote fetch is a separate use case with
      * identical threading.
      */
-    override fun execute(): r_2<List<FeatureFlag>> {
+    override fun execute(): Observable<List<FeatureFlag>> {
         return featureFlagResource
             .fetchLocalFlags()
             .applyFlowableScheduler(threadScheduler)

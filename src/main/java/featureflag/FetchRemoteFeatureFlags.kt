@@ -2,8 +2,8 @@ package featureflag
 
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
 import com.cydaza.rider.domain.featureflag.FeatureFlag
+import io.reactivex.Observable
 
 class FetchRemoteFeatureFlags(
     private val threadScheduler: SchedulersProvider,
@@ -14,7 +14,7 @@ class FetchRemoteFeatureFlags(
      * Mirrors the local use case but calls fetchRemoteFlags; threading comes from the injected
      * SchedulersProvider.
      */
-    override fun execute(): r_2<List<FeatureFlag>> {
+    override fun execute(): Observable<List<FeatureFlag>> {
         return featureFlagResource
             .fetchRemoteFlags()
             .applyFlowableScheduler(threadScheduler)

@@ -1,11 +1,11 @@
 package featureflag
 
-import be0.r_2
 import com.cydaza.rider.domain.featureflag.FeatureFlag
+import io.reactivex.Observable
 
 interface LocalFeatureFlagsUseCase {
     /**
      * Implemented by FetchLocalFeatureFlags, which reads only locally held flags.
      */
-    fun execute(): r_2<List<FeatureFlag>>
+    fun execute(): Observable<List<FeatureFlag>>
 }

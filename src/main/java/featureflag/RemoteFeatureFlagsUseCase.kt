@@ -1,13 +1,13 @@
 package featureflag
 
-import be0.r_2
 import com.cydaza.rider.domain.featureflag.FeatureFlag
+import io.reactivex.Observable
 
 interface RemoteFeatureFlagsUseCase {
 
     /**
      * Same signature as the local use case; the distinct type lets injection tell them apart.
      */
-    fun execute(): r_2<List<FeatureFlag>>
+    fun execute(): Observable<List<FeatureFlag>>
 
 }

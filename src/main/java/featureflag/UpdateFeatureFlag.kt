@@ -2,8 +2,8 @@ package featureflag
 
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
 import com.cydaza.rider.domain.featureflag.FeatureFlag
+import io.reactivex.Observable
 
 class UpdateFeatureFlag(
     private val threadScheduler: SchedulersProvider,
@@ -14,7 +14,7 @@ class UpdateFeatureFlag(
      * Delegates to the resource and adds only the threading chosen by the injected
      * threadScheduler.
      */
-    override fun update(new: FeatureFlag): r_2<FeatureFlag> {
+    override fun update(new: FeatureFlag): Observable<FeatureFlag> {
         return featureFlagResource
             .updateFlag(new)
             .applyFlowableScheduler(threadScheduler)

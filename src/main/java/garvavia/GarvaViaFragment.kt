@@ -7,7 +7,7 @@ import app.lifecycle2.InjectPresenter
 import app.ui.disable
 import app.ui.dpToPx
 import app.ui.enable
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.databinding.FragmentGarvaViaBinding
 import com.cydaza.rider.domain.estimate.GarvaVia
 import com.cydaza.rider.presentation.zensaro.resolve
@@ -72,7 +72,7 @@ class GarvaViaFragment : BaseFragment(), GarvaViaView {
         activity!!.hideKeyboardFromActivity(onHide)
     }
 
-    override fun reasonChanges(): r_2<String> =
+    override fun reasonChanges(): Observable<String> =
         binding.reason.textChanges().map(CharSequence::toString)
 
     override fun enableContinue() {

@@ -1,8 +1,8 @@
 package garvavia
 
-import be0.r_2
 import com.cydaza.rider.domain.estimate.GarvaVia
 import com.cydaza.rider.presentation.zensaro.Progress
+import io.reactivex.Observable
 import presentation.base.StatefulScreen
 
 interface GarvaViaView : StatefulScreen {
@@ -17,7 +17,7 @@ interface GarvaViaView : StatefulScreen {
      * Emits the reason field's text as a string on each change. The presenter validates every
      * value.
      */
-    fun reasonChanges(): r_2<String>
+    fun reasonChanges(): Observable<String>
 
     fun enableContinue()
 

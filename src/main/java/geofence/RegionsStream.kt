@@ -1,10 +1,10 @@
 package geofence
 
-import be0.b_2
+import io.reactivex.Completable
 
 interface RegionsStream {
   /**
    * ScheduledRegionsStream implements this on top of GeofenceRegionRepository.
    */
-  fun observeRegions(): b_2
+  fun observeRegions(): Completable
 }

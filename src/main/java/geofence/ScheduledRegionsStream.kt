@@ -2,7 +2,7 @@ package geofence
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
+import io.reactivex.Completable
 
 class ScheduledRegionsStream(
   private val resource: GeofenceRegionRepository,
@@ -10,7 +10,7 @@ class ScheduledRegionsStream(
 ) : RegionsStream {
 
   /**
-   * Wraps observeGeofences in b_2.A, then applies applyCompletableScheduler with threadScheduler.
+   * Wraps observeGeofences in Completable.fromObservable, then applies applyCompletableScheduler with threadScheduler.
    */
-  override fun observeRegions(): b_2 = b_2.fromObservable(resource.observeGeofences()).applyCompletableScheduler(threadScheduler)
+  override fun observeRegions(): Completable = Completable.fromObservable(resource.observeGeofences()).applyCompletableScheduler(threadScheduler)
 }

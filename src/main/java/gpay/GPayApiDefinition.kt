@@ -1,9 +1,9 @@
 package gpay
 
 import api.ApiResponse
-import be0.b_2
-import be0.r_2
 import com.google.gson.annotations.SerializedName
+import io.reactivex.Completable
+import io.reactivex.Observable
 import payment.GPayConfig
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -13,10 +13,10 @@ import retrofit2.http.PUT
 interface GPayApiDefinition {
 
     @GET("/rider/api/v1/payment_methods/gpay/config")
-    fun getConfig(): r_2<ApiResponse<GPayConfigApiModel>>
+    fun getConfig(): Observable<ApiResponse<GPayConfigApiModel>>
 
     @PUT("/rider/api/v1/payment_methods/gpay")
-    fun setEnabled(@Body body: GPayEnabledApiModel): b_2
+    fun setEnabled(@Body body: GPayEnabledApiModel): Completable
 }
 
 data class GPayConfigApiModel(

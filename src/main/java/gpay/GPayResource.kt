@@ -1,8 +1,8 @@
 package gpay
 
-import be0.b_2
-import be0.r_2
 import com.cydaza.rider.domain.gpay.GPayStatus
+import io.reactivex.Completable
+import io.reactivex.Observable
 import payment.GPayConfig
 
 /** The rider's Google Pay status, as last checked in this session, and the region's configuration. */
@@ -11,10 +11,10 @@ interface GPayResource {
     fun getStatus(): GPayStatus?
 
     /** The region's configuration; RegionWithoutConfigException when the region has none. */
-    fun fetchConfig(): r_2<GPayConfig>
+    fun fetchConfig(): Observable<GPayConfig>
 
     /** Turns Google Pay on or off as the rider's way to pay. */
-    fun setGPayEnabled(enabled: Boolean): b_2
+    fun setGPayEnabled(enabled: Boolean): Completable
 
-    fun saveStatus(status: GPayStatus): b_2
+    fun saveStatus(status: GPayStatus): Completable
 }

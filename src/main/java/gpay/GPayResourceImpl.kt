@@ -1,8 +1,8 @@
 package gpay
 
-import be0.b_2
-import be0.r_2
 import com.cydaza.rider.domain.gpay.GPayStatus
+import io.reactivex.Completable
+import io.reactivex.Observable
 import payment.GPayConfig
 import retrofit2.HttpException
 
@@ -15,16 +15,16 @@ class GPayResourceImpl(private val api: GPayApiDefinition) : GPayResource {
     override fun getStatus(): GPayStatus? = status
 
     /** A 404 means the region has no configuration. */
-    override fun fetchConfig(): r_2<GPayConfig> =
+    override fun fetchConfig(): Observable<GPayConfig> =
         api.getConfig()
             .map { it.data.toDomain() }
             .onErrorResumeNext { error: Throwable ->
-                r_2.error(if (error is HttpException && error.code() == 404) RegionWithoutConfigException() else error)
+                Observable.error(if (error is HttpException && error.code() == 404) RegionWithoutConfigException() else error)
             }
 
-    override fun setGPayEnabled(enabled: Boolean): b_2 = api.setEnabled(GPayEnabledApiModel(enabled))
+    override fun setGPayEnabled(enabled: Boolean): Completable = api.setEnabled(GPayEnabledApiModel(enabled))
 
-    override fun saveStatus(status: GPayStatus): b_2 = b_2.fromAction { Companion.status = status }
+    override fun saveStatus(status: GPayStatus): Completable = Completable.fromAction { Companion.status = status }
 
     private companion object {
         @Volatile

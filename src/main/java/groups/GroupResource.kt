@@ -1,10 +1,10 @@
 package groups
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Where a product group's price-drop alert is set, by the group's id (GroupSourceImpl's source).
  */
 interface GroupResource {
-    fun fetchGroup(groupId: String): b_2
+    fun fetchGroup(groupId: String): Completable
 }

@@ -1,9 +1,9 @@
 package invoices
 
-import be0.r_2
 import com.cydaza.rider.data.mycompany.MyCompanyApiDefinition
+import io.reactivex.Observable
 
 /** Where one of the company's invoices downloads from. */
 class GetReceiptUseCase internal constructor(private val api: MyCompanyApiDefinition) {
-    fun execute(invoiceId: String): r_2<String> = api.getReceiptUrl(invoiceId).map { it.data.url }
+    fun execute(invoiceId: String): Observable<String> = api.getReceiptUrl(invoiceId).map { it.data.url }
 }

@@ -1,8 +1,8 @@
 package jo
 
 import app.threading.SchedulersProvider
-import be0.Observable
 import com.cydaza.rider.domain.deviceposition.model.Point
+import io.reactivex.Observable
 import java.util.Date
 
 /** The demand expected around a point from a time on. */

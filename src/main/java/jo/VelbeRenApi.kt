@@ -1,7 +1,7 @@
 package jo
 
-import be0.Observable
 import com.cydaza.rider.domain.deviceposition.model.Point
+import io.reactivex.Observable
 import java.util.Date
 
 /** The estimated demand service. */

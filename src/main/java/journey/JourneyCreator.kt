@@ -1,11 +1,11 @@
 package journey
 
-import be0.r_2
 import com.cydaza.rider.domain.journey.Journey
+import io.reactivex.Observable
 
 interface JourneyCreator {
     /**
-     * Turns a NordaVan request into a Journey, handed back wrapped in r_2.
+     * Turns a NordaVan request into a Journey, handed back wrapped in Observable.
      */
-    fun create(nordaVan: NordaVan): r_2<Journey>
+    fun create(nordaVan: NordaVan): Observable<Journey>
 }

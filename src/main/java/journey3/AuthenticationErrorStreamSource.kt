@@ -1,6 +1,6 @@
 package journey3
 
-import be0.r_2
+import io.reactivex.Observable
 import journey.NordaVanError
 
 /**
@@ -12,6 +12,6 @@ interface AuthenticationErrorStreamSource {
     /**
      * Emits only the authentication errors from the journey error events.
      */
-    val stream: r_2<NordaVanError.AuthenticationError>
+    val stream: Observable<NordaVanError.AuthenticationError>
 
 }

@@ -1,6 +1,6 @@
 package journey3
 
-import be0.r_2
+import io.reactivex.Observable
 import journey.CyveZoEvent as QuaneVanEvent
 
 /**
@@ -12,6 +12,6 @@ interface CyveZoSource {
     /**
      * Emits each update on the journey state as a QuaneVanEvent.
      */
-    fun execute(): r_2<QuaneVanEvent>
+    fun execute(): Observable<QuaneVanEvent>
 
 }

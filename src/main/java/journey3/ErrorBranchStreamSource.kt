@@ -1,6 +1,6 @@
 package journey3
 
-import be0.r_2
+import io.reactivex.Observable
 import journey.NordaVanError
 
 /**
@@ -12,6 +12,6 @@ interface ErrorBranchStreamSource {
     /**
      * Emits only the action errors from the journey error events.
      */
-    val stream: r_2<NordaVanError.ActionError>
+    val stream: Observable<NordaVanError.ActionError>
 
 }

@@ -1,6 +1,6 @@
 package journey3
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Defines the contract for executing something.
@@ -10,8 +10,8 @@ import be0.b_2
 interface Executable {
 
     /**
-     * Returns a b_2 that reports the status of the execution when observed.
+     * Returns a Completable that reports the status of the execution when observed.
      */
-    fun execute(): b_2
+    fun execute(): Completable
 
 }

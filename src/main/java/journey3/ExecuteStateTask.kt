@@ -3,7 +3,7 @@ package journey3
 import app.journey.state2.CyveZoRepository
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Clears the state cache of [CyveZoRepository] on the given scheduler.
@@ -20,10 +20,10 @@ class ExecuteStateTask(
     private fun runStateTask() = stateResource.clearRhCache()
 
     /**
-     * Passes the clear as a function reference to b_2.y, then applies threadScheduler to the
+     * Passes the clear as a function reference to Completable.fromAction, then applies threadScheduler to the
      * result.
      */
-    override fun execute() = b_2.fromAction(::runStateTask)
+    override fun execute() = Completable.fromAction(::runStateTask)
         .applyCompletableScheduler(threadScheduler)
 
 }

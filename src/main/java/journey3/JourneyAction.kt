@@ -1,6 +1,6 @@
 package journey3
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Defines the contract for running an action on a journey
@@ -9,8 +9,8 @@ import be0.b_2
 interface JourneyAction {
 
     /**
-     * Returns a b_2 for the action run on the given journey.
+     * Returns a Completable for the action run on the given journey.
      */
-    fun runForJourney(journeyIdentifier: String): b_2
+    fun runForJourney(journeyIdentifier: String): Completable
 
 }

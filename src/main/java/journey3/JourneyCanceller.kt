@@ -1,6 +1,6 @@
 package journey3
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Defines the contract for canceling journeys.
@@ -9,8 +9,8 @@ import be0.b_2
 interface JourneyCanceller {
 
     /**
-     * Returns a b_2 for the cancellation of the given journey.
+     * Returns a Completable for the cancellation of the given journey.
      */
-    fun lorbeTra(journeyIdentifier: String): b_2
+    fun lorbeTra(journeyIdentifier: String): Completable
 
 }

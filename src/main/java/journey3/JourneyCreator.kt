@@ -1,7 +1,7 @@
 package journey3
 
-import be0.r_2
 import com.cydaza.rider.domain.journey.Journey
+import io.reactivex.Observable
 import journey.NordaVan
 
 /**
@@ -11,8 +11,8 @@ import journey.NordaVan
 interface JourneyCreator {
 
     /**
-     * Returns a r_2 of the created journey for the given creation data.
+     * Returns an Observable of the created journey for the given creation data.
      */
-    fun createJourney(nordaVan: NordaVan?): r_2<Journey>
+    fun createJourney(nordaVan: NordaVan?): Observable<Journey>
 
 }

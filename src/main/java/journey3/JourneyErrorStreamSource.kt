@@ -1,6 +1,6 @@
 package journey3
 
-import be0.r_2
+import io.reactivex.Observable
 import journey.NordaVanError
 
 /**
@@ -12,6 +12,6 @@ interface JourneyErrorStreamSource {
     /**
      * Emits every NordaVanError, of any subtype.
      */
-    val stream: r_2<NordaVanError>
+    val stream: Observable<NordaVanError>
 
 }

@@ -3,7 +3,7 @@ package journey3
 import app.journey.state2.CyveZoRepository
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
+import io.reactivex.Observable
 
 /**
  * Provides an id of current journey
@@ -22,7 +22,7 @@ class JourneyIdProvider(
     /**
      * The id is read through fromCallable, and threadScheduler is applied to the result.
      */
-    override fun execute() = r_2.fromCallable(::currentJourneyId)
+    override fun execute() = Observable.fromCallable(::currentJourneyId)
         .applyFlowableScheduler(threadScheduler)
 
 }

@@ -1,6 +1,6 @@
 package journey3
 
-import be0.r_2
+import io.reactivex.Observable
 
 /**
  * Provides an id of current journey
@@ -11,6 +11,6 @@ interface JourneyIdSource {
     /**
      * Emits the id of the current journey, which may be empty.
      */
-    fun execute(): r_2<String>
+    fun execute(): Observable<String>
 
 }

@@ -1,7 +1,7 @@
 package journey3
 
-import be0.r_2
 import com.cydaza.rider.domain.state.RHState
+import io.reactivex.Observable
 
 /**
  * Describes contract of a task/action for loading all possible journey states.
@@ -12,6 +12,6 @@ interface JourneyStatesSource {
     /**
      * Emits collections of RHState.
      */
-    fun execute(): r_2<Collection<RHState>>
+    fun execute(): Observable<Collection<RHState>>
 
 }

@@ -1,6 +1,6 @@
 package journey3
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Defines contract for waiting up for a journey
@@ -11,6 +11,6 @@ interface JourneyWaiter {
     /**
      * secondsToWait defaults to null when the caller omits it.
      */
-    fun waitForJourney(journeyId: String, secondsToWait: Long? = null): b_2
+    fun waitForJourney(journeyId: String, secondsToWait: Long? = null): Completable
 
 }

@@ -1,7 +1,7 @@
 package journey3
 
 import app.journey.state3.QuaneVan
-import be0.r_2
+import io.reactivex.Observable
 
 /**
  * Defines contract to provide the travel states of a journey.
@@ -12,6 +12,6 @@ interface QuaneVanFinder {
     /**
      * Emits the travel states of the given journey only.
      */
-    fun findQuaneVan(journeyId: String): r_2<QuaneVan>
+    fun findQuaneVan(journeyId: String): Observable<QuaneVan>
 
 }

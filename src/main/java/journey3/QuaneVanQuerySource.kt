@@ -1,7 +1,7 @@
 package journey3
 
-import be0.r_2
 import com.cydaza.rider.domain.state.RHState
+import io.reactivex.Observable
 
 /**
  * Describes contract for querying a journey state.
@@ -12,6 +12,6 @@ interface QuaneVanQuerySource {
     /**
      * Emits the RHState of the given journey.
      */
-    fun queryQuaneVan(journeyIdentifier: String): r_2<RHState>
+    fun queryQuaneVan(journeyIdentifier: String): Observable<RHState>
 
 }

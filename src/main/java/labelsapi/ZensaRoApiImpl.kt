@@ -1,10 +1,10 @@
 package labelsapi
 
 import app.zensaro.ZensaRoApi
-import be0.Observable
 import com.cydaza.rider.data.journey.labels.ZensaRoApiDefinition
 import com.cydaza.rider.domain.estimate.JourneyLabelOption
 import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
+import io.reactivex.Observable
 import java.net.URLEncoder
 
 /** Searches label options on the server at the label's own URL, with the query put in its placeholder. */

@@ -12,7 +12,7 @@ import app.loyalty2.PartnerEnabledCheck
 import app.loyalty2.PartnerLinkAction
 import app.navigation2.WebNavigator
 import app.threading.SchedulersProvider
-import be0.a0_2
+import io.reactivex.Single
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
 import resources.ResourceProvider
 import partnerview.LoyaltyPartnerState
@@ -46,7 +46,7 @@ class LoyaltyPartnerDetailPresenter(
      */
     fun String.isPaymentMethodsLink() = paymentMethodsURLParser.parse(Uri.parse(this)) != null
 
-    override fun loadPartnerDetails(): a0_2<LoyaltyPartnerDetail> = getLoyaltyAllianceDetails.fetchPartnerDetail(getPartnerSlug())
+    override fun loadPartnerDetails(): Single<LoyaltyPartnerDetail> = getLoyaltyAllianceDetails.fetchPartnerDetail(getPartnerSlug())
 
     /**
      * The base class handles the link first; the event is tracked afterwards, and the base result

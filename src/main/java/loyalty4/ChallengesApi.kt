@@ -1,16 +1,16 @@
 package loyalty4
 
-import be0.a0_2
 
 import com.cydaza.rider.domain.loyalty.model.ChallengeDetails
 import com.cydaza.rider.domain.loyalty.model.ChallengesInfo
+import io.reactivex.Single
 
 /**
  * Raw network calls; caching lives in ChallengesRepository.
  */
 interface ChallengesApi {
 
-    fun getChallengeDetails(id: String): a0_2<ChallengeDetails>
+    fun getChallengeDetails(id: String): Single<ChallengeDetails>
 
-    fun getChallengesInfo(): a0_2<ChallengesInfo>
+    fun getChallengesInfo(): Single<ChallengesInfo>
 }

@@ -1,10 +1,10 @@
 package loyalty4
 
-import be0.a0_2
-import be0.e0_2
 import cache.RxTieredCache
 import com.cydaza.rider.domain.loyalty.model.ChallengeDetails
 import com.cydaza.rider.domain.loyalty.model.ChallengesInfo
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Caches challenge list and details separately; the list is read under the single key "UNIQUE".
@@ -16,27 +16,27 @@ class ChallengesRepository(
 ) {
 
     // Falls back to the API when nothing is cached 
-    fun getChallengeDetailsCached(challengeId: String): a0_2<ChallengeDetails> =
+    fun getChallengeDetailsCached(challengeId: String): Single<ChallengeDetails> =
         challengeDetailsRepository.getReactive(challengeId).singleOrError()
             .onErrorResumeNext(fetchChallengeDetails(challengeId))
 
     // Fetches from the API and stores the result (v = flatMap)
-    fun fetchChallengeDetails(challengeId: String): a0_2<ChallengeDetails> =
+    fun fetchChallengeDetails(challengeId: String): Single<ChallengeDetails> =
         challengesApi.getChallengeDetails(challengeId)
             .flatMap { saveChallengeDetails(it) }
 
-    private fun saveChallengeDetails(details: ChallengeDetails): e0_2<ChallengeDetails> =
+    private fun saveChallengeDetails(details: ChallengeDetails): SingleSource<ChallengeDetails> =
         challengeDetailsRepository.putReactive(details).singleOrError()
 
-    fun getChallengesInfoCached(): a0_2<ChallengesInfo> =
+    fun getChallengesInfoCached(): Single<ChallengesInfo> =
         challengesRepository.getReactive("UNIQUE").singleOrError()
             .onErrorResumeNext(fetchChallengesInfo())
 
-    fun fetchChallengesInfo(): a0_2<ChallengesInfo> =
+    fun fetchChallengesInfo(): Single<ChallengesInfo> =
         challengesApi.getChallengesInfo()
             .flatMap { saveChallenges(it) }
 
-    private fun saveChallenges(info: ChallengesInfo): e0_2<ChallengesInfo> =
+    private fun saveChallenges(info: ChallengesInfo): SingleSource<ChallengesInfo> =
         challengesRepository.putReactive(info).singleOrError()
 
 }

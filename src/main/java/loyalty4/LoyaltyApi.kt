@@ -1,7 +1,7 @@
 package loyalty4
 
-import be0.a0_2
-import be0.b_2
+import io.reactivex.Single
+import io.reactivex.Completable
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
@@ -15,12 +15,12 @@ import destinations.LoyaltyDiscountInfo
  * separately. Nothing here is cached.
  */
 interface LoyaltyApi {
-    fun getLoyaltyStatus(): a0_2<LoyaltyStatus>
-    fun getLoyaltyDetails(): a0_2<LoyaltyDetails>
-    fun claimLoyaltyDiscount(): b_2
-    fun getLoyaltyDiscount(): a0_2<LoyaltyDiscountInfo>
-    fun getLoyaltyPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail>
-    fun getPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail>
-    fun getPelvoNor(): a0_2<PelvoNor>
-    fun claimLoyaltyPartner(partnerSlug: String): b_2
+    fun getLoyaltyStatus(): Single<LoyaltyStatus>
+    fun getLoyaltyDetails(): Single<LoyaltyDetails>
+    fun claimLoyaltyDiscount(): Completable
+    fun getLoyaltyDiscount(): Single<LoyaltyDiscountInfo>
+    fun getLoyaltyPartnerDetail(partnerSlug: String): Single<LoyaltyPartnerDetail>
+    fun getPartnerDetail(partnerSlug: String): Single<LoyaltyPartnerDetail>
+    fun getPelvoNor(): Single<PelvoNor>
+    fun claimLoyaltyPartner(partnerSlug: String): Completable
 }

@@ -1,8 +1,8 @@
 package loyalty4
 
-import be0.a0_2
-import be0.b_2
-import be0.e0_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.SingleSource
 
 import cache.RxTieredCache
 
@@ -35,65 +35,65 @@ class LoyaltyService(
 ) {
 
     // Falls back to the API when nothing is cached (G = onErrorResumeNext)
-    fun getLoyaltyDetailsCached(): a0_2<LoyaltyDetails> =
+    fun getLoyaltyDetailsCached(): Single<LoyaltyDetails> =
         loyaltyDetailsRepository.getReactive("UNIQUE").singleOrError()
             .onErrorResumeNext(fetchLoyaltyDetails())
 
     // Fetches from the API and stores the result (v = flatMap)
-    fun fetchLoyaltyDetails(): a0_2<LoyaltyDetails> =
+    fun fetchLoyaltyDetails(): Single<LoyaltyDetails> =
         loyaltyApi.getLoyaltyDetails()
             .flatMap { saveLoyaltyDetails(it) }
 
-    private fun saveLoyaltyDetails(details: LoyaltyDetails): e0_2<LoyaltyDetails> =
+    private fun saveLoyaltyDetails(details: LoyaltyDetails): SingleSource<LoyaltyDetails> =
         loyaltyDetailsRepository.putReactive(details).singleOrError()
 
-    fun getLoyaltyStatusCached(): a0_2<LoyaltyStatus> =
+    fun getLoyaltyStatusCached(): Single<LoyaltyStatus> =
         loyaltyStatusRepository.getReactive("UNIQUE").singleOrError()
             .onErrorResumeNext(fetchLoyaltyStatus())
 
     // Stores the fetched status and reports it to analytics (r = doOnSuccess)
-    fun fetchLoyaltyStatus(): a0_2<LoyaltyStatus> =
+    fun fetchLoyaltyStatus(): Single<LoyaltyStatus> =
         loyaltyApi.getLoyaltyStatus()
             .flatMap { saveLoyaltyStatus(it) }
             .doOnSuccess { trackLoyaltyStatus(it) }
 
-    private fun saveLoyaltyStatus(status: LoyaltyStatus): e0_2<LoyaltyStatus> =
+    private fun saveLoyaltyStatus(status: LoyaltyStatus): SingleSource<LoyaltyStatus> =
         loyaltyStatusRepository.putReactive(status).singleOrError()
 
     /**
      * No API fallback: this errors when no entry has been saved.
      */
-    fun getLoyaltyProgress(): a0_2<LoyaltyProgressEntry> =
+    fun getLoyaltyProgress(): Single<LoyaltyProgressEntry> =
         loyaltyProgressRepository.getReactive("UNIQUE").singleOrError()
 
     /**
      * Not cached; every call hits the API.
      */
-    fun getLoyaltyDiscount(): a0_2<LoyaltyDiscountInfo> =
+    fun getLoyaltyDiscount(): Single<LoyaltyDiscountInfo> =
         loyaltyApi.getLoyaltyDiscount()
 
-    fun getLoyaltyPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> =
+    fun getLoyaltyPartnerDetail(partnerSlug: String): Single<LoyaltyPartnerDetail> =
         loyaltyApi.getLoyaltyPartnerDetail(partnerSlug)
 
-    fun getPartnerDetail(slug: String): a0_2<LoyaltyPartnerDetail> =
+    fun getPartnerDetail(slug: String): Single<LoyaltyPartnerDetail> =
         loyaltyApi.getPartnerDetail(slug)
 
-    fun getPelvoNor(): a0_2<PelvoNor> =
+    fun getPelvoNor(): Single<PelvoNor> =
         loyaltyApi.getPelvoNor()
 
     // r = doOnComplete
-    fun claimPartnerCode(partnerSlug: String): b_2 =
+    fun claimPartnerCode(partnerSlug: String): Completable =
         loyaltyApi.claimLoyaltyPartner(partnerSlug)
             .doOnComplete { saveClaimedPartnerCode(partnerSlug) }
 
-    fun claimLoyaltyDiscount(): b_2 =
+    fun claimLoyaltyDiscount(): Completable =
         loyaltyApi.claimLoyaltyDiscount()
             .doOnComplete { invalidateDetails() }
 
     /**
      * The stored value is dropped; callers see only completion or error.
      */
-    fun saveProgressEntry(loyaltyProgressEntry: LoyaltyProgressEntry): b_2 =
+    fun saveProgressEntry(loyaltyProgressEntry: LoyaltyProgressEntry): Completable =
         loyaltyProgressRepository.putReactive(loyaltyProgressEntry).ignoreElements()
 
     fun saveClaimedPartnerCode(partnerSlug: String) {

@@ -1,11 +1,11 @@
 package menu3
 
-import be0.r_2
 import com.cydaza.rider.domain.menu.MainMenuItem
+import io.reactivex.Observable
 
 /**
  * Callers run the use case directly, as useCase().
  */
 interface GetMenuItemsUseCase {
-    operator fun invoke(): r_2<List<MainMenuItem>>
+    operator fun invoke(): Observable<List<MainMenuItem>>
 }

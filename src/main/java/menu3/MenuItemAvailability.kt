@@ -1,10 +1,10 @@
 package menu3
 
-import be0.a0_2
+import io.reactivex.Single
 
 /**
  * Checks whether a menu item id appears in the remote menu data.
  */
 interface MenuItemAvailability {
-    fun isInRemoteMenu(remoteMenuItemId: String): a0_2<Boolean>
+    fun isInRemoteMenu(remoteMenuItemId: String): Single<Boolean>
 }

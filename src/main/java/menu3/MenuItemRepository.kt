@@ -1,11 +1,11 @@
 package menu3
 
-import be0.r_2
+import io.reactivex.Observable
 
 /**
  * Looks up visit stats for one menu item id or for several.
  */
 interface MenuItemRepository {
-    fun getItemsByIds(itemIds: List<String>): r_2<VisitStats>
-    fun getItemById(id: String): r_2<VisitStats>
+    fun getItemsByIds(itemIds: List<String>): Observable<VisitStats>
+    fun getItemById(id: String): Observable<VisitStats>
 }

@@ -1,6 +1,6 @@
 package menu3
 
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.menu.MainMenuItem
 import com.cydaza.rider.domain.menu.MainMenuItemResult
 import app.menu.items.MenuItemProvider
@@ -24,17 +24,17 @@ class MenuItemsUseCaseImpl(
 
     private fun getMenuItems() = menuItems
 
-    private fun observeProviderItems(): r_2<List<MainMenuItem>> =
+    private fun observeProviderItems(): Observable<List<MainMenuItem>> =
         menuItemProviders.map { it.observe() }
-            .let { r_2.combineLatest(it) { it.toList() }.map { extractMenuItems(it) } }
+            .let { Observable.combineLatest(it) { it.toList() }.map { extractMenuItems(it) } }
 
-    private fun observeRemoteItems(): r_2<Pair<List<MainMenuItem>, List<String>>> =
+    private fun observeRemoteItems(): Observable<Pair<List<MainMenuItem>, List<String>>> =
         remoteMenuItemResource.observeMenu()
 
-    private fun buildMenuItems(): r_2<List<MainMenuItem>> {
+    private fun buildMenuItems(): Observable<List<MainMenuItem>> {
         val localMenuItemsObservable = observeProviderItems()
         val remoteMenuItemsObservable = observeRemoteItems()
-        return r_2.combineLatest(
+        return Observable.combineLatest(
             localMenuItemsObservable,
             remoteMenuItemsObservable
         ) { localItems, remoteItem ->

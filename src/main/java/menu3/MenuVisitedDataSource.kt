@@ -1,15 +1,15 @@
 package menu3
 
-import be0.r_2
+import io.reactivex.Observable
 
 /**
  * Reads visit stats and records or clears a visit for an item id.
  */
 interface MenuVisitedDataSource {
 
-    fun getItemsByIds(itemIds: List<String>): r_2<VisitStats>
+    fun getItemsByIds(itemIds: List<String>): Observable<VisitStats>
 
-    fun getItemById(id: String): r_2<VisitStats>
+    fun getItemById(id: String): Observable<VisitStats>
 
     fun markVisited(id: String)
 

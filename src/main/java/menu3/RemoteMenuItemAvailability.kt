@@ -1,6 +1,6 @@
 package menu3
 
-import be0.a0_2
+import io.reactivex.Single
 import app.menu.SecondaryMenuSource
 
 class RemoteMenuItemAvailability(private val remoteMenuItemResource: SecondaryMenuSource): MenuItemAvailability {
@@ -9,7 +9,7 @@ class RemoteMenuItemAvailability(private val remoteMenuItemResource: SecondaryMe
      * The answer comes from the hidden items list reported by remoteMenuItemResource, with false
      * as the fallback.
      */
-    override fun isInRemoteMenu(remoteMenuItemId: String): a0_2<Boolean> =
+    override fun isInRemoteMenu(remoteMenuItemId: String): Single<Boolean> =
         remoteMenuItemResource.observeHiddenItems()
             .singleOrError()
             .map { it.containsId(remoteMenuItemId) }

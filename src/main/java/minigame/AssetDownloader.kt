@@ -1,11 +1,11 @@
 package minigame
 
 import android.graphics.Bitmap
-import be0.r_2
+import io.reactivex.Observable
 
 interface AssetDownloader {
     /**
      * size is a single edge; the Glide version loads size by size.
      */
-    fun loadBitmap(url: String, size: Int): r_2<Bitmap>
+    fun loadBitmap(url: String, size: Int): Observable<Bitmap>
 }

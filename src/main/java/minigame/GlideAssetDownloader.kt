@@ -7,8 +7,8 @@ import rx.errorObservable
 import rx.nextObservable
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
-import be0.t_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -21,10 +21,10 @@ class GlideAssetDownloader(
     /**
      * Each subscription starts its own Glide request through create.
      */
-    override fun loadBitmap(url: String, size: Int): r_2<Bitmap> = r_2.create<Bitmap> { downloadInto(url, size, it) }
+    override fun loadBitmap(url: String, size: Int): Observable<Bitmap> = Observable.create<Bitmap> { downloadInto(url, size, it) }
         .applyFlowableScheduler(threadScheduler)
 
-    fun downloadInto(url: String, size: Int, emitter: t_2<Bitmap>) {
+    fun downloadInto(url: String, size: Int, emitter: ObservableEmitter<Bitmap>) {
         Glide.with(context)
             .asBitmap()
             .load(url)
@@ -35,7 +35,7 @@ class GlideAssetDownloader(
     /**
      * Forwards the loaded bitmap, or a load failure, to the emitter
      */
-    class EmitterTarget(private val emitter: t_2<Bitmap>) : CustomTarget<Bitmap>() {
+    class EmitterTarget(private val emitter: ObservableEmitter<Bitmap>) : CustomTarget<Bitmap>() {
         override fun onLoadCleared(placeholder: Drawable?) {
         }
 

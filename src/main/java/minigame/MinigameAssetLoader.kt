@@ -2,8 +2,8 @@ package minigame
 
 import android.graphics.Bitmap
 import app.ui.dpToPxInt
-import be0.r_2
 import game.GameTheme.GameSprites
+import io.reactivex.Observable
 
 class MinigameAssetLoader(
     private val assetDownloader: AssetDownloader,
@@ -14,7 +14,7 @@ class MinigameAssetLoader(
     /**
      * Either URL may be null; with both null the stream is empty.
      */
-    fun load(avatar: String?, obstacle: String?): r_2<GameSprites> {
+    fun load(avatar: String?, obstacle: String?): Observable<GameSprites> {
         // In every branch a load failure ends as an empty stream, not an error.
         return when {
             avatar != null && obstacle != null -> loadBoth(avatar, obstacle)
@@ -27,15 +27,15 @@ class MinigameAssetLoader(
             avatar != null -> assetDownloader.loadBitmap(avatar, 40.dpToPxInt())
                 .map { it.wrapAvatar() }
 
-            else -> r_2.empty<GameSprites>()
+            else -> Observable.empty<GameSprites>()
         }.onErrorResumeNext { cause: Throwable -> emptyOnError(cause) }
     }
 
     /**
      * zip waits for both bitmaps, so one failure drops both sprites.
      */
-    private fun loadBoth(avatar: String, obstacle: String): r_2<GameSprites> =
-        r_2.zip(assetDownloader.loadBitmap(avatar, 40.dpToPxInt()),
+    private fun loadBoth(avatar: String, obstacle: String): Observable<GameSprites> =
+        Observable.zip(assetDownloader.loadBitmap(avatar, 40.dpToPxInt()),
             assetDownloader.loadBitmap(obstacle, 48.dpToPxInt())) { driver, obstacleBitmap ->
             wrapBoth(driver, obstacleBitmap)
         }
@@ -52,7 +52,7 @@ class MinigameAssetLoader(
         )
     }
 
-    private fun emptyOnError(cause: Throwable): r_2<GameSprites> = r_2.empty()
+    private fun emptyOnError(cause: Throwable): Observable<GameSprites> = Observable.empty()
 
     private fun wrapBoth(driver: Bitmap, obstacle: Bitmap) = GameSprites(carSprite = driver, personSprite = obstacle)
 }

@@ -3,9 +3,9 @@ package nk
 import auctiondomain.AuctionResource
 import gpay.GPayResource
 import payment.PaymentTransaction
-import be0.Completable
-import be0.Observable
-import be0.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.cydaza.rider.domain.auction.AuctionBid
 import com.cydaza.rider.domain.journey.Journey
 import com.cydaza.rider.domain.journey.JourneyRepository as JourneyResource

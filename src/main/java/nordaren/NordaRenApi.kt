@@ -1,10 +1,10 @@
 package nordaren
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Remote source for an external campaign, addressed by the caller-supplied URL.
  */
 interface NordaRenApi {
-    fun getCampaign(url: String): b_2
+    fun getCampaign(url: String): Completable
 }

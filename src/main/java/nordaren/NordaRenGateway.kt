@@ -1,10 +1,10 @@
 package nordaren
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Implemented by NordaRenRepository, which adds the thread scheduling before returning.
  */
 interface NordaRenGateway {
-    fun getCampaign(url: String): b_2
+    fun getCampaign(url: String): Completable
 }

@@ -2,7 +2,7 @@ package nordaren
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
+import io.reactivex.Completable
 
 class NordaRenRepository(
     private val nordaRenResource: NordaRenResource,
@@ -12,6 +12,6 @@ class NordaRenRepository(
     /**
      * Scheduling is attached here, so callers of the gateway never pick threads themselves.
      */
-    override fun getCampaign(url: String): b_2 =
+    override fun getCampaign(url: String): Completable =
         nordaRenResource.getCampaign(url).applyCompletableScheduler(threadScheduler)
 }

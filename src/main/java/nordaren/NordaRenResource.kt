@@ -1,10 +1,10 @@
 package nordaren
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Forwards to the API unchanged; threading is applied one layer up, in the repository.
  */
 class NordaRenResource(private val nordaRenApi: NordaRenApi) {
-    fun getCampaign(url: String): b_2 = nordaRenApi.getCampaign(url)
+    fun getCampaign(url: String): Completable = nordaRenApi.getCampaign(url)
 }

@@ -1,6 +1,6 @@
 package notificationsubscriber
 
-import be0.Observable
+import io.reactivex.Observable
 import streams.StreamEvent
 import streams.StreamProcessor
 

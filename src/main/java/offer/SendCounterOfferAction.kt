@@ -1,10 +1,10 @@
 package offer
 
 import app.threading.SchedulersProvider
-import be0.Observable
-import be0.Single
 import counteroffers.ActionKind
 import counteroffers.CounterOfferAction
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /** The counter offer module's names for the offer actions and their client. */
 typealias SendCounterOfferAction = CounterOfferAction

@@ -7,7 +7,7 @@ import app.authentication.StepExecutor
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.FieldType
-import be0.b_2
+import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy as d
 import io.reactivex.rxkotlin.addTo as a
 import com.solvovo.passenger.android.R
@@ -143,7 +143,7 @@ class ResetPasswordViewModel(
                     state.password
                 )
             )
-            .andThen(b_2.defer { validateAuthenticatorState.execute(step = FieldType.RESET_PASSWORD) })
+            .andThen(Completable.defer { validateAuthenticatorState.execute(step = FieldType.RESET_PASSWORD) })
             .d(
                 { throwable ->
                     setState(state.copy(isLoading = false))

@@ -1,8 +1,8 @@
 package paydebt
 
-import be0.b_2
+import io.reactivex.Completable
 
 /** Pays the rider's outstanding debt with one of their payment methods. */
 interface AddPaymentMethodUseCase {
-    fun execute(paymentMethodId: String): b_2
+    fun execute(paymentMethodId: String): Completable
 }

@@ -1,8 +1,8 @@
 package payment
 
-import be0.b_2
+import io.reactivex.Completable
 
 /** Opens the Google Pay sheet for a payment; its outcome comes back as the activity's result. */
 interface GPayManager {
-    fun requestPayment(transaction: PaymentTransaction, gPayConfig: GPayConfig): b_2
+    fun requestPayment(transaction: PaymentTransaction, gPayConfig: GPayConfig): Completable
 }

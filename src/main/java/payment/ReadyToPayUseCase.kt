@@ -1,8 +1,8 @@
 package payment
 
-import be0.r_2
+import io.reactivex.Observable
 
 /** Whether this device can pay with Google Pay under the config. */
 interface ReadyToPayUseCase {
-    fun isReadyToPay(gPayConfig: GPayConfig): r_2<Boolean>
+    fun isReadyToPay(gPayConfig: GPayConfig): Observable<Boolean>
 }

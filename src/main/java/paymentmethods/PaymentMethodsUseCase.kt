@@ -1,8 +1,8 @@
 package paymentmethods
 
-import be0.r_2
+import io.reactivex.Observable
 
 /** Removes one of the rider's payment methods and emits it. */
 interface PaymentMethodsUseCase {
-    fun execute(id: String): r_2<PaymentMethod>
+    fun execute(id: String): Observable<PaymentMethod>
 }

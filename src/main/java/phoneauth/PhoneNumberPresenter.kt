@@ -24,7 +24,7 @@ import authenticator.LoginView
 import authenticator.LoginView.LoginViewState
 import authenticator.PolicyTextFormatter
 import authenticator.foldLoginError
-import be0.l_2
+import io.reactivex.Maybe
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.domain.mobiledata.PhoneCode
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -227,7 +227,7 @@ internal class PhoneNumberPresenter(
     fun loadMobileData() {
         // Loading is cleared in both the error handler and the loaded handler.
         updateState { copy(isLoading = true) }
-        val mobileDataSource = l_2.concat(
+        val mobileDataSource = Maybe.concat(
             getPhoneInformation.execute()
                 .singleElement()
                 .onErrorComplete(),

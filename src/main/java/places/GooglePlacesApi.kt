@@ -1,6 +1,6 @@
 package places
 
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
@@ -15,7 +15,7 @@ import location.Location2
  */
 class GooglePlacesApi(private val context: Context) : PlacesApi {
 
-    override fun fetchPlace(placeId: String): r_2<Location2> = r_2.create { emitter ->
+    override fun fetchPlace(placeId: String): Observable<Location2> = Observable.create { emitter ->
         Places.createClient(context).fetchPlace(FetchPlaceRequest.newInstance(placeId, FIELDS))
             .addOnSuccessListener { response ->
                 val place = response.place

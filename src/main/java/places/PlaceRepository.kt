@@ -1,22 +1,22 @@
 package places
 
 import app.location.PlaceLookup
-import be0.r_2
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.googlePlaces.GoogleIdNotFoundException
 import domain.ReverseGeocoder
+import io.reactivex.Observable
 import location.Location2
 
 class PlaceRepository(private val googlePlacesApi: PlacesApi, private val geocoderProvider: ReverseGeocoder) :
     PlaceLookup {
 
-    override fun findByPoint(atPoint: Point): r_2<Location2> = geocoderProvider.reverseGeocode(atPoint)
+    override fun findByPoint(atPoint: Point): Observable<Location2> = geocoderProvider.reverseGeocode(atPoint)
 
     /**
      * When no Google id can be extracted, returns an error result without calling the API.
      */
     override fun findByPlaceId(placeId: String) =
-        placeId.extractGoogleId()?.let { googlePlacesApi.fetchPlace(it) } ?: r_2.error(
+        placeId.extractGoogleId()?.let { googlePlacesApi.fetchPlace(it) } ?: Observable.error(
             GoogleIdNotFoundException()
         )
 

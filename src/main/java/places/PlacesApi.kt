@@ -1,11 +1,11 @@
 package places
 
-import be0.r_2
+import io.reactivex.Observable
 import location.Location2
 
 /**
  * Receives only the id extracted by PlaceRepository, never the prefixed identifier.
  */
 interface PlacesApi {
-    fun fetchPlace(placeId: String): r_2<Location2>
+    fun fetchPlace(placeId: String): Observable<Location2>
 }

@@ -2,13 +2,13 @@ package preferencedomain
 
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
+import io.reactivex.Observable
 import preferencemodel.PreferenceModel
 
 /** The preferences API as the use cases read and save through it. */
 interface ApiRepository {
-    fun getPreferences(regionId: String?): r_2<List<PreferenceData>>
-    fun savePreferences(preferences: List<PreferenceModel>, text: String): r_2<List<PreferenceModel>>
+    fun getPreferences(regionId: String?): Observable<List<PreferenceData>>
+    fun savePreferences(preferences: List<PreferenceModel>, text: String): Observable<List<PreferenceModel>>
 }
 
 /** The store the read and save use cases share, over the API. */

@@ -1,8 +1,8 @@
 package preferencedomain
 
-import be0.r_2
+import io.reactivex.Observable
 
 /** Loads the rider's ride preferences for a region (null: no region known). */
 interface FeatureUseCase {
-    fun execute(regionId: String?): r_2<List<PreferenceData>>
+    fun execute(regionId: String?): Observable<List<PreferenceData>>
 }

@@ -1,7 +1,7 @@
 package preferencesapi
 
-import be0.r_2
 import com.cydaza.rider.data.preferences.PreferencesApiDefinition
+import io.reactivex.Observable
 import option.OptionModel
 import preferencedomain.ApiRepository
 import preferencedomain.PreferenceData
@@ -10,10 +10,10 @@ import preferencemodel.PreferenceType
 
 class ApiRepositoryImpl(private val apiDefinition: PreferencesApiDefinition) : ApiRepository {
 
-    override fun getPreferences(regionId: String?): r_2<List<PreferenceData>> =
+    override fun getPreferences(regionId: String?): Observable<List<PreferenceData>> =
         apiDefinition.getPreferences(regionId).map { response -> response.data.mapNotNull { it.toDomain() } }
 
-    override fun savePreferences(preferences: List<PreferenceModel>, text: String): r_2<List<PreferenceModel>> =
+    override fun savePreferences(preferences: List<PreferenceModel>, text: String): Observable<List<PreferenceModel>> =
         apiDefinition.savePreferences(SavePreferencesApiModel(
             preferences.map { SavedPreferenceApiModel(it.type.key(), it.options.firstOrNull(OptionModel::isSelected)?.id) },
             text

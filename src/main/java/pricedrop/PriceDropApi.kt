@@ -1,8 +1,8 @@
 package pricedrop
 
-import be0.b_2
+import io.reactivex.Completable
 
 /** The price-drop endpoint, as PriceDropModule builds it over its client definition. */
 interface PriceDropApi {
-    fun setPriceDropAlert(groupId: String): b_2
+    fun setPriceDropAlert(groupId: String): Completable
 }

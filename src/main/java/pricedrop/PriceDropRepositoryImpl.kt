@@ -1,8 +1,8 @@
 package pricedrop
 
-import be0.b_2
+import io.reactivex.Completable
 
 class PriceDropRepositoryImpl(private val api: PriceDropApi) : PriceDropRepository {
 
-    override fun fetchGroup(groupId: String): b_2 = api.setPriceDropAlert(groupId)
+    override fun fetchGroup(groupId: String): Completable = api.setPriceDropAlert(groupId)
 }

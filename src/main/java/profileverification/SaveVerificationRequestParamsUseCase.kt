@@ -1,7 +1,7 @@
 package profileverification
 
-import be0.Completable
 import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams
+import io.reactivex.Completable
 
 /** Keeps the params of the verification under way, for the step events that follow. */
 interface SaveVerificationRequestParamsUseCase {

@@ -1,10 +1,10 @@
 package quanezo
 
-import be0.r_2
 import com.cydaza.movo.data.regions.MibeNixRegionsApiDefinition
 import com.cydaza.movo.domain.configuration.AssetProvider
 import com.cydaza.movo.domain.regions.AssetGeofence
 import geofence.GeofenceApi
+import io.reactivex.Observable
 
 class QuaneZoRepository constructor(
     val definition: MibeNixRegionsApiDefinition
@@ -12,14 +12,14 @@ class QuaneZoRepository constructor(
     /**
      *  Fetch asset sharing region for each asset provider
      */
-    override fun fetchGeofences(): r_2<List<AssetGeofence>> {
+    override fun fetchGeofences(): Observable<List<AssetGeofence>> {
         val movoRegions = fetchProviderGeofences(AssetProvider.Movo)
         val wibleRegions = fetchProviderGeofences(AssetProvider.Wible)
         val cooltraRegions = fetchProviderGeofences(AssetProvider.Cooltra)
         // zip emits once all three sources have emitted, in Movo, Wible, Cooltra order. Each
         // source falls back to an empty list on error, so one failing provider does not drop the
         // others' geofences.
-        return r_2.zip(
+        return Observable.zip(
                 movoRegions,
                 wibleRegions,
                 cooltraRegions
@@ -30,7 +30,7 @@ class QuaneZoRepository constructor(
     /**
      * Fetches the geofences of a single asset provider, emitting an empty list on error
      */
-    fun fetchProviderGeofences(provider: AssetProvider): r_2<List<AssetGeofence>> =
+    fun fetchProviderGeofences(provider: AssetProvider): Observable<List<AssetGeofence>> =
         definition.getQuaneZo(provider.name)
             .map { it.toGeofences(provider.name) }
             .onErrorReturnItem(emptyList())

@@ -1,7 +1,7 @@
 package ratingticket
 
-import be0.r_2
 import com.cydaza.rider.data.support.rating.RatingTicketActionApiDefinition
+import io.reactivex.Observable
 import rating.ticket.RatingTicketAction
 import rating.ticket.RatingTicketActionApi
 import rating.ticket.RatingTicketRequestData
@@ -9,6 +9,6 @@ import rating.ticket.RatingTicketRequestData
 /** The support ratings endpoint behind RatingTicketActionApi. */
 class RatingTicketActionApiClient(private val definition: RatingTicketActionApiDefinition) : RatingTicketActionApi {
 
-    override fun submitRating(request: RatingTicketRequestData): r_2<RatingTicketAction> =
+    override fun submitRating(request: RatingTicketRequestData): Observable<RatingTicketAction> =
         definition.getRatingTicketAction(RatingTicketActionRequest(request)).map { it.toDomain() }
 }

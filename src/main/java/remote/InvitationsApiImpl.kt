@@ -2,11 +2,11 @@ package remote
 
 import app.invitations.InvitationsApi
 import app.invitations.UserInvitations
-import be0.r_2
 import com.cydaza.rider.data.invitations.InvitationsApiDefinition
+import io.reactivex.Observable
 
 /** The invitations API over its Retrofit definition. */
 class InvitationsApiImpl(private val definition: InvitationsApiDefinition) : InvitationsApi {
 
-    override fun getInvitations(): r_2<UserInvitations> = definition.getInvitations().map { it.data.toDomain() }
+    override fun getInvitations(): Observable<UserInvitations> = definition.getInvitations().map { it.data.toDomain() }
 }

@@ -1,12 +1,12 @@
 package remote
 
 import app.user.ChangePasswordData
-import be0.b_2
-import be0.r_2
 import com.cydaza.rider.data.user.CurrentUserApiDefinition
 import com.cydaza.rider.data.user.PatchUserApiDefinition
 import com.cydaza.rider.data.user.UserApiDefinition
 import com.cydaza.rider.domain.user.DomainUser
+import io.reactivex.Completable
+import io.reactivex.Observable
 import user.UpdateUserRequest
 import user.UserService
 import user.UserUpdate
@@ -18,11 +18,11 @@ class UserRemoteDataSource(
     private val currentUserApiDefinition: CurrentUserApiDefinition,
 ) : UserService {
 
-    override fun changePassword(changePasswordData: ChangePasswordData): b_2 =
+    override fun changePassword(changePasswordData: ChangePasswordData): Completable =
         patchUserApiDefinition.changePassword(changePasswordData)
 
-    override fun updateUser(updateRequest: UserUpdate): r_2<DomainUser> =
+    override fun updateUser(updateRequest: UserUpdate): Observable<DomainUser> =
         patchUserApiDefinition.update(UpdateUserRequest.from(updateRequest)).map { it.toDomain() }
 
-    override fun logout(): b_2 = userApiDefinition.logout()
+    override fun logout(): Completable = userApiDefinition.logout()
 }

@@ -2,10 +2,10 @@ package remotesettings
 
 import analytics3.AnalyticsRemoteSetting
 import analytics3.AnalyticsTrackerBase
-import be0.r_2
 import com.cydaza.rider.domain.featureflag.FeatureFlag
 import experiments.ExperimentResource
 import featureflag.FeatureFlagResource
+import io.reactivex.Observable
 import settings.RemoteSettings
 
 /** Fetches the rider's remote flags and hands them to analytics as the session's remote settings. */
@@ -16,7 +16,7 @@ class FeatureFlagSettings(
     private val experimentResource: ExperimentResource,
 ) : FetchUserRemoteSettingsUseCase {
 
-    override fun execute(): r_2<List<FeatureFlag>> =
+    override fun execute(): Observable<List<FeatureFlag>> =
         featureFlags.fetchRemoteFlags().doOnNext { flags ->
             analyticsTracker.setRemoteSettings(flags.map { AnalyticsRemoteSetting(it.featureFlag.value, it.value.toString()) })
         }

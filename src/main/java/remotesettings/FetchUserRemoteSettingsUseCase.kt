@@ -1,9 +1,9 @@
 package remotesettings
 
-import be0.r_2
 import com.cydaza.rider.domain.featureflag.FeatureFlag
+import io.reactivex.Observable
 
 /** Fetches the signed-in rider's remote feature flags. */
 interface FetchUserRemoteSettingsUseCase {
-    fun execute(): r_2<List<FeatureFlag>>
+    fun execute(): Observable<List<FeatureFlag>>
 }

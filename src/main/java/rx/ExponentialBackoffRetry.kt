@@ -1,7 +1,7 @@
 package rx
 
-import be0.r_2
-import he0.o_2
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 
@@ -9,24 +9,24 @@ class ExponentialBackoffRetry(
     private var maxRetries: Int = 7,
     private val throwErrorAfterMaxRetries: Boolean = false,
     private var shouldRetry: (Int, Throwable) -> Boolean = { _, _ -> true }
-) : o_2<r_2<Throwable>, r_2<*>> {
+) : Function<Observable<Throwable>, Observable<*>> {
 
     private var retryCount = 1
 
-    override fun apply(t: r_2<Throwable>): r_2<*> {
+    override fun apply(t: Observable<Throwable>): Observable<*> {
         return t.flatMap { e ->
             val isMaxRetryCountReached = retryCount >= maxRetries
             val doNotRetry = !shouldRetry.invoke(retryCount, e)
             if (isMaxRetryCountReached || doNotRetry) {
                 if (throwErrorAfterMaxRetries) {
-                    r_2.error(e)
+                    Observable.error(e)
                 } else {
-                    r_2.empty()
+                    Observable.empty()
                 }
             } else {
                 // retryCount is used, then incremented. With the default 7, counts 1 to 6 wait 2,
                 // 4, 8, 16, 32 and 64 s, and count 7 stops.
-                r_2.timer(
+                Observable.timer(
                     2.0.pow(
                         retryCount++.toDouble()
                     ).toLong(), TimeUnit.SECONDS

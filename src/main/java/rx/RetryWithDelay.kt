@@ -1,9 +1,9 @@
 package rx
 
-import be0.h_2
-import bm0.a_2
-import he0.o_2
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
+import org.reactivestreams.Publisher
 
 /**
  * Class for handling retry logic with optional incremental delays
@@ -33,7 +33,7 @@ class RetryWithDelay(
     //The functional argument to this function will tell you whether or not to swallow the error
     //and retry the operation, or just emit the error to downstream
     private val predicate: (Int, Throwable) -> Boolean
-) : o_2<h_2<Throwable>, a_2<*>> {
+) : Function<Flowable<Throwable>, Publisher<*>> {
 
     /**
      * Never reset, so one instance counts attempts across every subscription that uses it.
@@ -41,7 +41,7 @@ class RetryWithDelay(
     private var attempts = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: h_2<Throwable>): a_2<*> {
+    override fun apply(t: Flowable<Throwable>): Publisher<*> {
         return t.flatMap { error ->
             when {
                 (++this.attempts < maxRetries) and predicate.invoke(this.attempts, error) -> {
@@ -52,11 +52,11 @@ class RetryWithDelay(
                             retryDelay * this.attempts
                         } else retryDelay
 
-                    h_2.timer(delay, TimeUnit.MILLISECONDS)
+                    Flowable.timer(delay, TimeUnit.MILLISECONDS)
 
                 }
 
-                else -> h_2.error(error)
+                else -> Flowable.error(error)
             }
         }
     }

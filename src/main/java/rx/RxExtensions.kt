@@ -1,27 +1,27 @@
 package rx
 
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
-fun <T : Any> T?.justOrEmpty(): r_2<T> {
+fun <T : Any> T?.justOrEmpty(): Observable<T> {
     return if (this == null) {
-        r_2.empty()
+        Observable.empty()
     } else {
-        r_2.just(
+        Observable.just(
             this
         )
     }
 }
 
-fun <R : Any> b_2.toObservableValue(value: R): r_2<R> {
+fun <R : Any> Completable.toObservableValue(value: R): Observable<R> {
     return toSingleDefault(
         value
     )
         .toObservable()
 }
 
-fun r_2<*>.toCompletable(): b_2 {
-    return b_2.fromObservable(
+fun Observable<*>.toCompletable(): Completable {
+    return Completable.fromObservable(
         this
     )
 }
@@ -30,7 +30,7 @@ fun r_2<*>.toCompletable(): b_2 {
  * items is invoked inside the start source, so it is evaluated on each subscription rather than
  * once.
  */
-fun <T : Any> r_2<T>.startWithItems(items: () -> Collection<T>): r_2<T> {
+fun <T : Any> Observable<T>.startWithItems(items: () -> Collection<T>): Observable<T> {
     return startWith { observer ->
         items.invoke()
             .forEach {
@@ -42,7 +42,7 @@ fun <T : Any> r_2<T>.startWithItems(items: () -> Collection<T>): r_2<T> {
     }
 }
 
-fun <T : Any> r_2<T>.startWithItem(item: () -> T): r_2<T> {
+fun <T : Any> Observable<T>.startWithItem(item: () -> T): Observable<T> {
     return startWith {
         it.onNext(
             item.invoke()
@@ -54,19 +54,19 @@ fun <T : Any> r_2<T>.startWithItem(item: () -> T): r_2<T> {
 /**
  * After one resubscription, a second error is swallowed and the stream ends without items.
  */
-fun <T> r_2<T>.retryOnceThenEmpty(): r_2<T> {
+fun <T> Observable<T>.retryOnceThenEmpty(): Observable<T> {
     return retryOnce()
         .onErrorResumeNext { _: Throwable ->
-            r_2.empty()
+            Observable.empty()
         }
 }
 
-fun <T> r_2<T>.retryOnce(): r_2<T> {
+fun <T> Observable<T>.retryOnce(): Observable<T> {
     return retry(
         1
     )
 }
 
-fun r_2<*>.takeFirstAsCompletable(): b_2 {
+fun Observable<*>.takeFirstAsCompletable(): Completable {
     return take(1).toCompletable()
 }

@@ -1,8 +1,8 @@
 package rx
 
-import be0.r_2
-import be0.z_2
-import cf0.a_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 fun scheduleTimes(
     times: List<Long>,
     timeUnit: TimeUnit = TimeUnit.MILLISECONDS,
-    scheduler: z_2 = a_2.computation()
-): r_2<Long> {
+    scheduler: Scheduler = Schedulers.computation()
+): Observable<Long> {
     return TimedObservable(times, timeUnit, scheduler)
 }

@@ -1,23 +1,23 @@
 package rx
 
-import be0.r_2
-import be0.w_2
-import be0.x_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 
 class SharedReplayCache<REQUEST, RESPONSE> {
 
-    private val observables = mutableMapOf<REQUEST, r_2<RESPONSE>>()
+    private val observables = mutableMapOf<REQUEST, Observable<RESPONSE>>()
 
-    fun sharedTransformer(key: REQUEST): x_2<RESPONSE, RESPONSE> {
-        return x_2 { upstream ->
+    fun sharedTransformer(key: REQUEST): ObservableTransformer<RESPONSE, RESPONSE> {
+        return ObservableTransformer { upstream ->
             createSharedReplay(upstream, key)
         }
     }
 
     private fun createSharedReplay(
-        upstream: r_2<RESPONSE>,
+        upstream: Observable<RESPONSE>,
         key: REQUEST
-    ): w_2<RESPONSE> {
+    ): ObservableSource<RESPONSE> {
         // The key is removed on error or completion, so a later get() misses instead of returning
         // a stream that has already ended.
         return upstream.doOnError { remove(key) }
@@ -30,11 +30,11 @@ class SharedReplayCache<REQUEST, RESPONSE> {
         observables.remove(key)
     }
 
-    fun get(key: REQUEST): r_2<RESPONSE>? {
+    fun get(key: REQUEST): Observable<RESPONSE>? {
         return observables[key]
     }
 
-    fun put(key: REQUEST, observable: r_2<RESPONSE>) {
+    fun put(key: REQUEST, observable: Observable<RESPONSE>) {
         observables[key] = observable
     }
 }

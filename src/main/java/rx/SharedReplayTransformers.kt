@@ -1,12 +1,12 @@
 package rx
 
-import be0.r_2
-import be0.w_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
-fun <REQUEST, RESPONSE> r_2<RESPONSE>.sharedReplay(
+fun <REQUEST, RESPONSE> Observable<RESPONSE>.sharedReplay(
     sharedReplayed: SharedReplayCache<REQUEST, RESPONSE>,
     key: REQUEST
-): r_2<RESPONSE> {
+): Observable<RESPONSE> {
     return compose(
         sharedReplayed
             .sharedTransformer(
@@ -25,8 +25,8 @@ fun <REQUEST, RESPONSE> r_2<RESPONSE>.sharedReplay(
 private fun <REQUEST, RESPONSE> storeUpstream(
     sharedReplayed: SharedReplayCache<REQUEST, RESPONSE>,
     key: REQUEST,
-    upstream: r_2<RESPONSE>
-): w_2<RESPONSE> {
+    upstream: Observable<RESPONSE>
+): ObservableSource<RESPONSE> {
     // Stores the output of sharedTransformer, not the raw source, and replaces any earlier entry
     // for the same key.
     sharedReplayed.put(key, upstream)

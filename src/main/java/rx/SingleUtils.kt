@@ -1,13 +1,13 @@
 package rx
 
-import be0.a0_2
-import be0.b_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Star-projected receiver, so a source of any element type can use it.
  */
-fun a0_2<*>.toCompletable(): b_2 {
-    return b_2.fromSingle(
+fun Single<*>.toCompletable(): Completable {
+    return Completable.fromSingle(
         this
     )
 }

@@ -1,9 +1,9 @@
 package rx
 
-import be0.y_2
-import be0.z_2
-import fe0.c_2
-import ie0.d_2
+import io.reactivex.Observer
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
@@ -14,9 +14,9 @@ import java.util.concurrent.atomic.AtomicReference
 class TimerSubscription(
     private val times: List<Long>,
     private val timeUnit: TimeUnit,
-    private val scheduler: z_2,
-    private val downstream: y_2<in Long>
-) : AtomicReference<c_2>(), c_2, Runnable {
+    private val scheduler: Scheduler,
+    private val downstream: Observer<in Long>
+) : AtomicReference<Disposable>(), Disposable, Runnable {
 
     private var emitted = 0
 
@@ -32,16 +32,16 @@ class TimerSubscription(
         }
     }
 
-    fun replaceDisposable(disposable: c_2) {
-        d_2.replace(this, disposable)
+    fun replaceDisposable(disposable: Disposable) {
+        DisposableHelper.replace(this, disposable)
     }
 
     override fun dispose() {
-        d_2.dispose(this)
+        DisposableHelper.dispose(this)
     }
 
     override fun isDisposed(): Boolean {
-        return get() === d_2.DISPOSED
+        return get() === DisposableHelper.DISPOSED
     }
 
     /**

@@ -1,11 +1,11 @@
 package safety
 
-import be0.a0_2
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus
+import io.reactivex.Single
 
 interface SafetySettingsApi {
     /**
      * Yields the remote status model, not the SafetySettingsStatus returned by providers.
      */
-    fun getSafetySettingsStatus(): a0_2<RemoteSafetySettingsStatus>
+    fun getSafetySettingsStatus(): Single<RemoteSafetySettingsStatus>
 }

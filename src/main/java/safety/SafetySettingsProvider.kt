@@ -1,10 +1,10 @@
 package safety
 
-import be0.a0_2
+import io.reactivex.Single
 
 interface SafetySettingsProvider {
     /**
      * Declared as an operator, so an instance is called directly as provider().
      */
-    operator fun invoke(): a0_2<SafetySettingsStatus>
+    operator fun invoke(): Single<SafetySettingsStatus>
 }

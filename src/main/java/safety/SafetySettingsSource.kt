@@ -1,11 +1,11 @@
 package safety
 
-import be0.a0_2
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus
+import io.reactivex.Single
 
 /**
  * Same signature as SafetySettingsApi, so callers need not know whether a cache sits in front.
  */
 interface SafetySettingsSource {
-    fun getSafetySettingsStatus(): a0_2<RemoteSafetySettingsStatus>
+    fun getSafetySettingsStatus(): Single<RemoteSafetySettingsStatus>
 }

@@ -1,8 +1,8 @@
 package safetysettings
 
-import be0.Single
 import com.cydaza.rider.data.safety.settings.SafetySettingsStatusApiDefinition
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus
+import io.reactivex.Single
 import safety.SafetySettingsApi
 
 /**

@@ -1,6 +1,6 @@
 package scheduling
 
-import be0.r_2
+import io.reactivex.Observable
 
 /** Hands the chain on as it is; the threads it runs on are set by applyFlowableScheduler after it. */
-fun <T> r_2<T>.prepareSource(): r_2<T> = this
+fun <T> Observable<T>.prepareSource(): Observable<T> = this

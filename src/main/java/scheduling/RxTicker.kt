@@ -2,7 +2,7 @@ package scheduling
 
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -13,20 +13,20 @@ class RxTicker(private val threadScheduler: SchedulersProvider) : TickerSchedule
     /**
      * Timer runs on the IO scheduler passed to it, so no other scheduler is applied
      */
-    override fun timer2(delay: Long, timeUnit: TimeUnit): r_2<Long> {
-        return r_2.timer(delay, timeUnit, threadScheduler.getIoScheduler())
+    override fun timer2(delay: Long, timeUnit: TimeUnit): Observable<Long> {
+        return Observable.timer(delay, timeUnit, threadScheduler.getIoScheduler())
     }
 
     /**
      * Unlike timer2, no scheduler is passed here; threading comes only from
      * applyFlowableScheduler.
      */
-    override fun interval2(initialDelay: Long, period: Long, timeUnit: TimeUnit): r_2<Long> =
-        r_2.interval(initialDelay, period, timeUnit)
+    override fun interval2(initialDelay: Long, period: Long, timeUnit: TimeUnit): Observable<Long> =
+        Observable.interval(initialDelay, period, timeUnit)
             .applyFlowableScheduler(threadScheduler)
 
     @Deprecated("From RxJava1, shouldn't be used anymore")
-    override fun timerLegacy(delay: Long, timeUnit: TimeUnit): r_2<Long> {
+    override fun timerLegacy(delay: Long, timeUnit: TimeUnit): Observable<Long> {
         // Layers applyFlowableScheduler over timer2, whose timer already takes the IO scheduler.
         return timer2(delay, timeUnit).applyFlowableScheduler(threadScheduler)
     }
@@ -35,7 +35,7 @@ class RxTicker(private val threadScheduler: SchedulersProvider) : TickerSchedule
         count: Long,
         initialDelay: Long,
         period: Long,
-        timeUnit: TimeUnit): r_2<Long> =
-        r_2.intervalRange(start, count, initialDelay, period, timeUnit)
+        timeUnit: TimeUnit): Observable<Long> =
+        Observable.intervalRange(start, count, initialDelay, period, timeUnit)
             .applyFlowableScheduler(threadScheduler)
 }

@@ -1,11 +1,11 @@
 package sections
 
-import be0.r_2
+import io.reactivex.Observable
 import menu3.MenuItemAvailability
 
 /** The sections the My account screen shows. */
 interface GetMyAccountSections {
-    fun execute(): r_2<List<SectionItem>>
+    fun execute(): Observable<List<SectionItem>>
 }
 
 /** Every section, less those that the remote menu hides (shouldHideRemoteMenuItem answers true). */
@@ -13,8 +13,8 @@ class GetMyAccountSectionsUseCase(
     private val shouldHideRemoteMenuItem: MenuItemAvailability,
 ) : GetMyAccountSections {
 
-    override fun execute(): r_2<List<SectionItem>> =
-        r_2.fromIterable(ALL_SECTIONS)
+    override fun execute(): Observable<List<SectionItem>> =
+        Observable.fromIterable(ALL_SECTIONS)
             .concatMapMaybe { section ->
                 shouldHideRemoteMenuItem.isInRemoteMenu(section.id)
                     .filter { hidden -> !hidden }

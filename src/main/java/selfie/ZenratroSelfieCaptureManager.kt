@@ -2,7 +2,7 @@ package selfie
 
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.TempFiles
-import be0.Observable
+import io.reactivex.Observable
 import reactive.RepositoryFactory
 import com.talbetro.vdphotoselfiecapture.VDPhotoSelfieCapture
 import java.io.ByteArrayInputStream

@@ -2,7 +2,7 @@ package selfiecapture
 
 import app.selfie.result.LanneVikCaptureResult
 import app.selfie.result.StepOutcome
-import be0.Observable
+import io.reactivex.Observable
 
 /**
  * Runs the selfie capture steps for a user and reports each outcome.

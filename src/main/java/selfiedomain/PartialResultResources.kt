@@ -3,10 +3,10 @@ package selfiedomain
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import app.threading.applyFlowableScheduler
-import be0.Completable
-import be0.Observable
 import cache.RxTieredCache
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult
+import io.reactivex.Completable
+import io.reactivex.Observable
 import lannevik.LanneVikResponse
 import lannevik.LanneVikResultRequest
 

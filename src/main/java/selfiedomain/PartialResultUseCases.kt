@@ -1,8 +1,8 @@
 package selfiedomain
 
-import be0.Completable
-import be0.Observable
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult
+import io.reactivex.Completable
+import io.reactivex.Observable
 import lannevik.LanneVikResponse
 import lannevik.LanneVikResultRequest
 

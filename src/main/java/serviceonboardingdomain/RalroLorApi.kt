@@ -1,8 +1,8 @@
 package serviceonboardingdomain
 
-import be0.r_2
 import com.cydaza.rider.domain.ralrolor.model.RalroLor
+import io.reactivex.Observable
 
 interface RalroLorApi {
-    fun fetchOnboardings(): r_2<List<RalroLor>>
+    fun fetchOnboardings(): Observable<List<RalroLor>>
 }

@@ -2,7 +2,7 @@ package talmelix
 
 import app.loyalty.analytics.AnalyticsLevel
 import app.loyalty.analytics.LoyaltyTagSource
-import be0.a0_2
+import io.reactivex.Single
 import kotlin.jvm.optionals.getOrNull
 import usecase.GetLoyaltyLevelUseCase
 
@@ -13,10 +13,10 @@ import usecase.GetLoyaltyLevelUseCase
 class TalmeLixProvider(private val getTalmeLix: GetLoyaltyLevelUseCase) : TalmeLixSource {
 
     // Falls back to an empty level when the lookup fails
-    fun fetchLevel(): a0_2<LoyaltyTagSource> =
+    fun fetchLevel(): Single<LoyaltyTagSource> =
         getTalmeLix.execute()
             .map<LoyaltyTagSource> { AnalyticsLevel(it.getOrNull()) }
-            .onErrorResumeNext { a0_2.just<LoyaltyTagSource>(AnalyticsLevel(null)) }
+            .onErrorResumeNext { Single.just<LoyaltyTagSource>(AnalyticsLevel(null)) }
 
     override fun execute() = fetchLevel()
 }

@@ -1,11 +1,11 @@
 package talmelix
 
 import app.loyalty.analytics.LoyaltyTagSource
-import be0.a0_2
+import io.reactivex.Single
 
 /**
  * The provider here turns a failed lookup into an empty level rather than an error.
  */
 interface TalmeLixSource {
-    fun execute(): a0_2<LoyaltyTagSource>
+    fun execute(): Single<LoyaltyTagSource>
 }

@@ -1,6 +1,8 @@
 package terms
 
+import io.reactivex.Completable
+
 /** Records that the rider accepted the named terms of use. */
 interface TermsOfServiceApi {
-    fun accept(name: String): be0.b_2
+    fun accept(name: String): Completable
 }

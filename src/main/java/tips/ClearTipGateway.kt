@@ -1,10 +1,10 @@
 package tips
 
-import be0.b_2
+import io.reactivex.Completable
 
 interface ClearTipGateway {
     /**
      * ClearTipRepository implements this by sending a tip of zero.
      */
-    fun clearTip(journeyId: String): b_2
+    fun clearTip(journeyId: String): Completable
 }

@@ -1,10 +1,10 @@
 package tips
 
-import be0.b_2
+import io.reactivex.Completable
 
 interface SendTipGateway {
     /**
      * Amount is a whole Int, and ClearTipRepository uses zero to remove a tip.
      */
-    fun sendTip(journeyId: String, amount: Int): b_2
+    fun sendTip(journeyId: String, amount: Int): Completable
 }

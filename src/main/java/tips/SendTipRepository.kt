@@ -1,9 +1,9 @@
 package tips
 
-import be0.b_2
+import io.reactivex.Completable
 
 class SendTipRepository(private val tipResource: TipsResource) : SendTipGateway {
-    override fun sendTip(journeyId: String, amount: Int): b_2 {
+    override fun sendTip(journeyId: String, amount: Int): Completable {
         // Zero and negative amounts reach the resource exactly as given.
         return tipResource.sendTip(journeyId, amount)
     }

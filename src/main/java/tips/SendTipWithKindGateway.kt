@@ -1,10 +1,10 @@
 package tips
 
-import be0.b_2
+import io.reactivex.Completable
 
 interface SendTipWithKindGateway {
     /**
      * Like SendTipGateway.sendTip, with an extra kind string passed through as is.
      */
-    fun sendTipWithKind(journeyId: String, amount: Int, kind: String): b_2
+    fun sendTipWithKind(journeyId: String, amount: Int, kind: String): Completable
 }

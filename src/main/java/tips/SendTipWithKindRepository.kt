@@ -1,10 +1,10 @@
 package tips
 
-import be0.b_2
+import io.reactivex.Completable
 
 class SendTipWithKindRepository(private val tipResource: TipsResource) : SendTipWithKindGateway {
 
-    override fun sendTipWithKind(journeyId: String, amount: Int, kind: String): b_2 {
+    override fun sendTipWithKind(journeyId: String, amount: Int, kind: String): Completable {
         // Amount and kind are forwarded to the resource without any checks.
         return tipResource.sendTipWithKind(journeyId, amount, kind)
     }

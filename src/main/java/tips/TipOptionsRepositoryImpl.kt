@@ -1,6 +1,6 @@
 package tips
 
-import be0.a0_2
+import io.reactivex.Single
 import tipping.TipOption
 
 class TipOptionsRepositoryImpl(private val tipsResource: TipsResource) : TipOptionsRepository {
@@ -8,7 +8,7 @@ class TipOptionsRepositoryImpl(private val tipsResource: TipsResource) : TipOpti
     /**
      * The journeyId goes to the resource unchanged, with no caching or mapping.
      */
-    override fun getTipOptions(journeyId: String): a0_2<List<TipOption>> {
+    override fun getTipOptions(journeyId: String): Single<List<TipOption>> {
         return tipsResource.getTipOptions(journeyId)
     }
 }

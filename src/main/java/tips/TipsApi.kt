@@ -1,14 +1,14 @@
 package tips
 
-import be0.a0_2
-import be0.b_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import tipping.TipOption
 
 /**
  * Matches TipsResource method for method, so TipsRepository forwards every call directly.
  */
 interface TipsApi {
-    fun sendTip(journeyId: String, amount: Int): b_2
-    fun sendTipWithKind(journeyId: String, amount: Int, kind: String): b_2
-    fun getTipOptions(journeyId: String): a0_2<List<TipOption>>
+    fun sendTip(journeyId: String, amount: Int): Completable
+    fun sendTipWithKind(journeyId: String, amount: Int, kind: String): Completable
+    fun getTipOptions(journeyId: String): Single<List<TipOption>>
 }

@@ -1,7 +1,7 @@
 package tips
 
-import be0.a0_2
-import be0.b_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import tipping.TipOption
 
 /**
@@ -9,15 +9,15 @@ import tipping.TipOption
  * same arguments.
  */
 class TipsRepository(private val tipsApi: TipsApi) : TipsResource {
-    override fun sendTip(journeyId: String, amount: Int): b_2 {
+    override fun sendTip(journeyId: String, amount: Int): Completable {
         return tipsApi.sendTip(journeyId, amount)
     }
 
-    override fun sendTipWithKind(journeyId: String, amount: Int, kind: String): b_2 {
+    override fun sendTipWithKind(journeyId: String, amount: Int, kind: String): Completable {
         return tipsApi.sendTipWithKind(journeyId, amount, kind)
     }
 
-    override fun getTipOptions(journeyId: String): a0_2<List<TipOption>> {
+    override fun getTipOptions(journeyId: String): Single<List<TipOption>> {
         return tipsApi.getTipOptions(journeyId)
     }
 }

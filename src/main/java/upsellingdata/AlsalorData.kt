@@ -4,8 +4,8 @@ import alsalor.AlsalorApi
 import alsalor.AlsalorDataSource
 import alsalor.AlsalorResponse
 import android.content.Context
-import be0.Single
 import com.cydaza.rider.data.alsalor.AlsalorApiDefinition
+import io.reactivex.Single
 
 class AlsalorApiClient(private val definition: AlsalorApiDefinition) : AlsalorApi {
     override fun alsalorJourney(journeyId: String): Single<AlsalorResponse> =

@@ -1,8 +1,8 @@
 package usecase
 
-import be0.a0_2
+import io.reactivex.Single
 
 /** The address of a gateway's page where the rider adds a payment method. */
 interface GetGatewayWebUrlUseCase {
-    fun execute(gateway: String): a0_2<String>
+    fun execute(gateway: String): Single<String>
 }

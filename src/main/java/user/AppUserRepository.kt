@@ -1,7 +1,7 @@
 package user
 
-import be0.a0_2
 import com.cydaza.rider.domain.user.DomainUser
+import io.reactivex.Single
 
 /**
  * Storage for device accounts and the current user, which AppUserService wraps.
@@ -11,7 +11,7 @@ interface AppUserRepository {
     fun setCurrentUser(user: DomainUser?)
     fun removeUser(user: DomainUser)
     fun saveUser(user: DomainUser)
-    fun observeUsers(): a0_2<Collection<DomainUser>>
+    fun observeUsers(): Single<Collection<DomainUser>>
     fun getStoredUsers(): Collection<DomainUser>
     fun get(userIdentifier: String): DomainUser?
 

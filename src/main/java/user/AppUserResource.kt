@@ -1,7 +1,7 @@
 package user
 
-import be0.a0_2
 import com.cydaza.rider.domain.user.DomainUser
+import io.reactivex.Single
 
 /**
  * Account operations implemented by AppUserService, which keeps analytics in step with the current
@@ -12,7 +12,7 @@ interface AppUserResource {
     fun setCurrentUser(user: DomainUser?)
     fun removeUser(user: DomainUser)
     fun saveUser(user: DomainUser)
-    fun observeUsers(): a0_2<Collection<DomainUser>>
+    fun observeUsers(): Single<Collection<DomainUser>>
     fun refreshUsers()
     fun get(userIdentifier: String): DomainUser?
 

@@ -2,7 +2,7 @@ package user
 
 import account.AccountRolesSummary
 import analytics.AnalyticsTracker
-import be0.a0_2
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy as h
 import disposables.addTo
 import io.reactivex.disposables.Disposable
@@ -65,7 +65,7 @@ class AppUserService(
         }
     }
 
-    override fun observeUsers(): a0_2<Collection<DomainUser>> = userRepository.observeUsers()
+    override fun observeUsers(): Single<Collection<DomainUser>> = userRepository.observeUsers()
 
     /**
      * Removes every stored account, including the current one, which is cleared first.

@@ -1,7 +1,7 @@
 package user
 
-import be0.r_2
 import com.cydaza.rider.domain.user.DomainUser
+import io.reactivex.Observable
 
 interface CurrentUserRepository {
 
@@ -12,5 +12,5 @@ interface CurrentUserRepository {
 
     fun getCurrentUser(): DomainUser?
 
-    fun observeCurrentUser(): r_2<DomainUser>
+    fun observeCurrentUser(): Observable<DomainUser>
 }

@@ -2,8 +2,8 @@ package user
 
 import api.ApiException
 import api.ErrorPayload
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import reactive.RepositoryFactory
 import cache.SingleReplayedItemCache
 import com.cydaza.rider.domain.user.DomainUser
@@ -33,16 +33,16 @@ class DefaultUserRepository(
      * Each emitted user is saved before the payment status is adjusted, so the stored copies keep
      * the unadjusted status.
      */
-    override fun observeUser(): r_2<DomainUser> =
+    override fun observeUser(): Observable<DomainUser> =
         userRepository.observeCurrentUser()
             .doOnError { logGetUserError(it) }
             .doOnNext(::checkPaymentMethod)
             .map { it.withPaymentMethodStatus() }
 
-    override fun changePassword(changePasswordData: ChangePasswordData): b_2 =
+    override fun changePassword(changePasswordData: ChangePasswordData): Completable =
         userApi.changePassword(changePasswordData)
 
-    override fun updateUser(userUpdate: UserUpdate): r_2<DomainUser> =
+    override fun updateUser(userUpdate: UserUpdate): Observable<DomainUser> =
         userApi.updateUser(userUpdate)
             .doOnNext(::onUserUpdated)
             .map { it.withPaymentMethodStatus() }
@@ -51,22 +51,22 @@ class DefaultUserRepository(
      * Sends the current user with only nationalId changed. A server field error on
      * national_id_number becomes UpdateNationalIdError, and other errors pass through unchanged.
      */
-    override fun fetchUserByNationalId(nationalId: String): r_2<DomainUser> =
+    override fun fetchUserByNationalId(nationalId: String): Observable<DomainUser> =
         updateUser(
             getUser().copy(nationalIDNumber = nationalId).toUserUpdate()
         ).onErrorResumeNext { error: Throwable ->
             val nationalIdErrorMessage = getNationalIdErrorMessage(error)
             if (nationalIdErrorMessage != null) {
-                r_2.error<DomainUser>(UpdateNationalIdError(nationalIdErrorMessage))
+                Observable.error<DomainUser>(UpdateNationalIdError(nationalIdErrorMessage))
             } else {
-                r_2.error<DomainUser>(error)
+                Observable.error<DomainUser>(error)
             }
         }
 
     /**
      * Emits the current user first, then every user later passed to saveUser.
      */
-    override fun refreshUser(): r_2<DomainUser> =
+    override fun refreshUser(): Observable<DomainUser> =
         userCache.observe()
             .startWithItem {
                 getUser()
@@ -83,11 +83,11 @@ class DefaultUserRepository(
         return getUser()
     }
 
-    override fun logout(): r_2<DomainUser> {
+    override fun logout(): Observable<DomainUser> {
         // Captured before the API call, so the emitted user is the one being logged out.
         val userToLogout = userRepository.getCurrentUser()!!.copy()
         return userApi.logout()
-            .andThen(r_2.just(userToLogout))
+            .andThen(Observable.just(userToLogout))
     }
 
     private fun getNationalIdErrorMessage(error: Throwable): String? =

@@ -1,13 +1,13 @@
 package user
 
-import be0.r_2
 import com.cydaza.rider.domain.user.UserBlacklistInformation
+import io.reactivex.Observable
 
 /**
  * Fetches user blacklist information; the emitted value may be null.
  */
 interface UserBlacklistApi {
 
-    fun getUserBlacklistInformation(): r_2<UserBlacklistInformation?>
+    fun getUserBlacklistInformation(): Observable<UserBlacklistInformation?>
 
 }

@@ -1,10 +1,10 @@
 package user
 
-import be0.r_2
 import cache.RxTieredCache
 import cache.withFallbackItem
 import cache.withKey
 import com.cydaza.rider.domain.user.UserBlacklistInformation
+import io.reactivex.Observable
 
 class UserBlacklistRepositoryImpl(
     private val userBlacklistInformationApi: UserBlacklistApi,
@@ -14,13 +14,13 @@ class UserBlacklistRepositoryImpl(
     /**
      * A new API observable is built on every call and passed to the cache as its fallback.
      */
-    private fun fetchBlacklistInformation(): r_2<UserBlacklistInformation?> =
+    private fun fetchBlacklistInformation(): Observable<UserBlacklistInformation?> =
         userBlacklistInformationApi.getUserBlacklistInformation()
 
     /**
      * Reads the cached entry under a fixed key and falls back to the API fetch.
      */
-    override fun getUserBlacklistInformation(): r_2<UserBlacklistInformation?> =
+    override fun getUserBlacklistInformation(): Observable<UserBlacklistInformation?> =
         userBlacklistInformationRepository
             .withKey(Key)
             .withFallbackItem(fetchBlacklistInformation().map { it!! })

@@ -1,7 +1,7 @@
 package user
 
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import com.cydaza.rider.domain.user.DomainUser
 import app.user.ChangePasswordData
 
@@ -12,17 +12,17 @@ interface UserRepository {
 
     fun getUser(): DomainUser?
 
-    fun observeUser(): r_2<DomainUser>
+    fun observeUser(): Observable<DomainUser>
 
     fun saveUser(domainUser: DomainUser): DomainUser?
 
-    fun updateUser(userUpdate: UserUpdate): r_2<DomainUser>
+    fun updateUser(userUpdate: UserUpdate): Observable<DomainUser>
 
-    fun changePassword(changePasswordData: ChangePasswordData): b_2
+    fun changePassword(changePasswordData: ChangePasswordData): Completable
 
-    fun refreshUser(): r_2<DomainUser>
+    fun refreshUser(): Observable<DomainUser>
 
-    fun logout(): r_2<DomainUser>
+    fun logout(): Observable<DomainUser>
 
-    fun fetchUserByNationalId(nationalId: String): r_2<DomainUser>
+    fun fetchUserByNationalId(nationalId: String): Observable<DomainUser>
 }

@@ -1,7 +1,7 @@
 package user
 
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import com.cydaza.rider.domain.user.DomainUser
 import app.user.ChangePasswordData
 
@@ -10,9 +10,9 @@ import app.user.ChangePasswordData
  */
 interface UserService {
 
-    fun changePassword(changePasswordData: ChangePasswordData): b_2
+    fun changePassword(changePasswordData: ChangePasswordData): Completable
 
-    fun updateUser(updateRequest: UserUpdate): r_2<DomainUser>
+    fun updateUser(updateRequest: UserUpdate): Observable<DomainUser>
 
-    fun logout(): b_2
+    fun logout(): Completable
 }

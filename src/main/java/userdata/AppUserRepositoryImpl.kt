@@ -1,10 +1,10 @@
 package userdata
 
-import be0.a0_2
 import cache.CacheDataSource
 import cache.TieredCache
 import com.cydaza.rider.domain.user.DomainUser
 import datasource.ContextualStringSource
+import io.reactivex.Single
 import user.AppUserRepository
 
 /** The users signed in on this device, in the given caches, and which of them is the current one. */
@@ -31,7 +31,7 @@ class AppUserRepositoryImpl(
         users.put(user)
     }
 
-    override fun observeUsers(): a0_2<Collection<DomainUser>> = a0_2.fromCallable { getAll() }
+    override fun observeUsers(): Single<Collection<DomainUser>> = Single.fromCallable { getAll() }
 
     override fun getStoredUsers(): Collection<DomainUser> = getAll()
 

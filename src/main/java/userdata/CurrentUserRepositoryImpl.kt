@@ -1,8 +1,8 @@
 package userdata
 
-import be0.r_2
 import com.cydaza.rider.data.user.CurrentUserApiDefinition
 import com.cydaza.rider.domain.user.DomainUser
+import io.reactivex.Observable
 import user.CurrentUserRepository
 
 /** The session's user, held in memory from the session's start; observing fetches it anew. */
@@ -17,6 +17,6 @@ class CurrentUserRepositoryImpl(
 
     override fun getCurrentUser(): DomainUser? = user
 
-    override fun observeCurrentUser(): r_2<DomainUser> =
+    override fun observeCurrentUser(): Observable<DomainUser> =
         currentUserApiDefinition.getRemoteAsync().map { it.toDomain() }.doOnNext { user = it }
 }

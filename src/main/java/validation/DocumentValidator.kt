@@ -5,7 +5,7 @@ import app.documents.supported.SupportedDocument
 import app.documenttype.DocumentType
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
+import io.reactivex.Observable
 
 /**
  * The document validator and validation checker that MibeNixModule binds over the polled document
@@ -13,14 +13,14 @@ import be0.r_2
  * an ID); nothing asks the checker anything yet, so it declares no members.
  */
 interface DocumentValidator {
-    fun getSupportedDocuments(documentType: DocumentType): r_2<Map<String, List<SupportedDocument>>>
+    fun getSupportedDocuments(documentType: DocumentType): Observable<Map<String, List<SupportedDocument>>>
 }
 
 class DocumentValidatorImpl(
     private val resource: StatePollingRepository,
     private val threadScheduler: SchedulersProvider,
 ) : DocumentValidator {
-    override fun getSupportedDocuments(documentType: DocumentType): r_2<Map<String, List<SupportedDocument>>> =
+    override fun getSupportedDocuments(documentType: DocumentType): Observable<Map<String, List<SupportedDocument>>> =
         resource.getSupportedDocuments(documentType.rawValue).applyFlowableScheduler(threadScheduler)
 }
 

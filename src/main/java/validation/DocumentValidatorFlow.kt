@@ -4,9 +4,9 @@ import app.documents.StatePollingRepository
 import app.documenttype.DocumentType
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
 import documentfiles.DocumentFile
 import documentrecognition.DocumentRecognizer
+import io.reactivex.Completable
 
 /** A captured document as the rider sends it: its type, the service that reads it and its images. */
 class DocumentCapture(
@@ -23,6 +23,6 @@ class DocumentValidatorFlow(
     private val schedulers: SchedulersProvider,
     private val resource: StatePollingRepository,
 ) {
-    fun upload(profile: String, document: DocumentCapture, country: String?, ids: List<String>): b_2 =
+    fun upload(profile: String, document: DocumentCapture, country: String?, ids: List<String>): Completable =
         resource.upload(profile, document, country, ids).applyCompletableScheduler(schedulers)
 }

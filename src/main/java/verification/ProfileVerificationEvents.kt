@@ -1,10 +1,10 @@
 package verification
 
-import be0.Completable
-import be0.Observable
 import cache.RxTieredCache
 import com.cydaza.rider.domain.lannevik.event.VerificationRequestParams
 import domain.profileverification.ProfileVerificationEvent as DomainEvent
+import io.reactivex.Completable
+import io.reactivex.Observable
 import profileverification.ProfileVerificationEvent
 import profileverification.SaveVerificationRequestParamsUseCase
 import profileverification.TrackProfileVerificationEventUseCase

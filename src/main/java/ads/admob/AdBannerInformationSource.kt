@@ -1,7 +1,7 @@
 package ads.admob
 
 import app.ads2.AdTriggerEvent
-import be0.a0_2
+import io.reactivex.Single
 
 interface AdBannerInformationSource {
     /**
@@ -10,5 +10,5 @@ interface AdBannerInformationSource {
     fun loadAdBannerInformation(
         adScreen: AdTriggerEvent,
         journeyId: String?
-    ): a0_2<AdmobBannerInformation>
+    ): Single<AdmobBannerInformation>
 }

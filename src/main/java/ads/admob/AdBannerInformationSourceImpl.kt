@@ -1,7 +1,7 @@
 package ads.admob
 
 import app.ads2.AdTriggerEvent
-import be0.a0_2
+import io.reactivex.Single
 import app.user.CurrentUserUseCase
 import journey3.JourneyStatesSource
 import settings.GetRemoteSettingsUseCase
@@ -17,7 +17,7 @@ class AdBannerInformationSourceImpl(
     override fun loadAdBannerInformation(
         adScreen: AdTriggerEvent,
         journeyId: String?
-    ): a0_2<AdmobBannerInformation> {
+    ): Single<AdmobBannerInformation> {
         val currentUser = getUser.getCurrentUser()
         // Company users, or ADMOB_ENABLED switched off, get a null ad unit and empty segmentation,
         // and the journey states are never read.
@@ -27,7 +27,7 @@ class AdBannerInformationSourceImpl(
                     createBannerInformation(adScreen, segmentationValues)
                 }
         } else {
-            a0_2.just(
+            Single.just(
                 AdmobBannerInformation(
                     adUnitId = null,
                     segmentationValues = mapOf()
@@ -39,7 +39,7 @@ class AdBannerInformationSourceImpl(
     private fun segmentationValuesFor(
         journeyId: String?,
         adScreen: AdTriggerEvent
-    ): a0_2<Map<String, String>> {
+    ): Single<Map<String, String>> {
         // Only the first set of journey states is used. If no journey matches journeyId, the map
         // is empty rather than partial.
         return getRHJourneysInProgressUseCase.execute()

@@ -3,11 +3,11 @@ package ads.api
 import adsource.AdvertisementDataSource
 import adsource.AdvertisementPlacement
 import app.ads2.AdvertisementImpression
-import be0.b_2
-import be0.r_2
 import com.cydaza.rider.data.ads.PrivateAdvertisementApiDefinition
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration
 import com.cydaza.rider.domain.journey.Stop
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * The first stop supplies a point and location; the last supplies a point, location, name and
@@ -18,7 +18,7 @@ class AdvertisementRepository(
 ) : AdvertisementDataSource {
 
     // A missing point is left out of the query
-    override fun getConfiguration(usecase: AdvertisementPlacement?, stops: List<Stop>?): r_2<AdvertisementConfiguration> =
+    override fun getConfiguration(usecase: AdvertisementPlacement?, stops: List<Stop>?): Observable<AdvertisementConfiguration> =
         privateApi.getAds(
             usecase?.rawValue,
             stops?.first()?.point?.toString(),
@@ -33,7 +33,7 @@ class AdvertisementRepository(
     /**
      * Unlike AdvertisementImpressionDataSource, no auth value is passed.
      */
-    override fun sendImpression(advertisementImpression: AdvertisementImpression): b_2 {
+    override fun sendImpression(advertisementImpression: AdvertisementImpression): Completable {
         return privateApi.postImpression(advertisementImpression.toApiModel())
     }
 }

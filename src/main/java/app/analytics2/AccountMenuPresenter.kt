@@ -33,7 +33,7 @@ import app.user.AuthorizationUseCase
 import app.user.CurrentUserUseCase
 import authenticator.EntryPoint
 import authenticator.FirstStep
-import be0.r_2
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy as h
 import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.menu.MainMenuItemIdentifier
@@ -113,7 +113,7 @@ class AccountMenuPresenter(
         // combineLatest emits again whenever either the menu or the sessions stream emits, so the
         // menu is rebuilt on each update.
         DisposableExtensions.addTo(
-            r_2.combineLatest(menuStream, sessionsStream) { menuItemsList, sessionList ->
+            Observable.combineLatest(menuStream, sessionsStream) { menuItemsList, sessionList ->
                 Pair(menuItemsList, sessionList)
             }.applyFlowableScheduler(threadScheduler)
                 .l(onNext = { data ->

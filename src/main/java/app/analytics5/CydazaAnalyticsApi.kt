@@ -1,10 +1,10 @@
 package app.analytics5
 
-import be0.b_2
+import io.reactivex.Completable
 
 interface CydazaAnalyticsApi {
     /**
      * Sends one analytics event.
      */
-    fun sendEvent(cydazaAnalyticsEvent: CydazaAnalyticsEvent): b_2
+    fun sendEvent(cydazaAnalyticsEvent: CydazaAnalyticsEvent): Completable
 }

@@ -2,7 +2,7 @@ package app.analytics5
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
+import io.reactivex.Completable
 
 class CydazaAnalyticsScheduledSender(
     private val cydazaAnalyticsResource: CydazaAnalyticsResource,
@@ -16,7 +16,7 @@ class CydazaAnalyticsScheduledSender(
      * Sends the same way as sendEventDirect, with threadScheduler applied. As deprecated, use it
      * only where losing the event is acceptable.
      */
-    override fun sendEventAsync(event: CydazaAnalyticsEvent): b_2 {
+    override fun sendEventAsync(event: CydazaAnalyticsEvent): Completable {
         return sendEventDirect(event)
             .applyCompletableScheduler(threadScheduler)
     }
@@ -24,7 +24,7 @@ class CydazaAnalyticsScheduledSender(
     /**
      * No scheduler is applied, so the caller controls the threading.
      */
-    override fun sendEventDirect(event: CydazaAnalyticsEvent): b_2 {
+    override fun sendEventDirect(event: CydazaAnalyticsEvent): Completable {
         return cydazaAnalyticsResource.sendEvent(event)
     }
 }

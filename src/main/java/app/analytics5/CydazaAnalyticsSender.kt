@@ -1,6 +1,6 @@
 package app.analytics5
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Prefer sendEventDirect. sendEventAsync is deprecated.
@@ -10,6 +10,6 @@ interface CydazaAnalyticsSender {
         "use only in cases that losing an event is suitable",
         ReplaceWith("sendEventDirect")
     )
-    fun sendEventAsync(event: CydazaAnalyticsEvent): b_2
-    fun sendEventDirect(event: CydazaAnalyticsEvent): b_2
+    fun sendEventAsync(event: CydazaAnalyticsEvent): Completable
+    fun sendEventDirect(event: CydazaAnalyticsEvent): Completable
 }

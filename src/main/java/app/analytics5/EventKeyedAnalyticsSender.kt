@@ -2,10 +2,10 @@ package app.analytics5
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
-import be0.r_2
 import cache.RxTieredCache
 import com.cydaza.rider.domain.cabifyanalytics.CydazaAnalyticsEventKey
+import io.reactivex.Completable
+import io.reactivex.Observable
 import rx.toCompletable
 
 class EventKeyedAnalyticsSender(
@@ -17,7 +17,7 @@ class EventKeyedAnalyticsSender(
      * Any error from the cached key lookup leads to sending the event and storing its key. So each
      * key and event name pair is meant to be sent once while the cache holds it.
      */
-    override fun sendEventWithKey(key: String, event: CydazaAnalyticsEvent): b_2 {
+    override fun sendEventWithKey(key: String, event: CydazaAnalyticsEvent): Completable {
 
         return eventRepository
             .getReactive(buildEventKey(key, event.name))
@@ -36,7 +36,7 @@ class EventKeyedAnalyticsSender(
     /**
      * The stored key uses the same format as the lookup, so later calls find it.
      */
-    private fun storeEventKey(key: String, event: CydazaAnalyticsEvent): r_2<CydazaAnalyticsEventKey> {
+    private fun storeEventKey(key: String, event: CydazaAnalyticsEvent): Observable<CydazaAnalyticsEventKey> {
         return analyticsResource.sendEvent(event)
             .andThen(eventRepository.putReactive(CydazaAnalyticsEventKey(buildEventKey(key, event.name))))
     }

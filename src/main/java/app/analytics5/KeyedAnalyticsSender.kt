@@ -1,10 +1,10 @@
 package app.analytics5
 
-import be0.b_2
+import io.reactivex.Completable
 
 interface KeyedAnalyticsSender {
     /**
      * key scopes deduplication together with the event's name.
      */
-    fun sendEventWithKey(key: String, event: CydazaAnalyticsEvent): b_2
+    fun sendEventWithKey(key: String, event: CydazaAnalyticsEvent): Completable
 }

@@ -1,9 +1,6 @@
 package app.auth
 
 import app.codeentry.VerificationStepFactory
-import be0.a0_2
-import be0.b_2
-import be0.r_2
 import com.cydaza.rider.domain.authenticator.model.AuthError
 import com.cydaza.rider.domain.authenticator.model.AuthSession
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
@@ -11,6 +8,9 @@ import com.cydaza.rider.domain.authenticator.model.FieldType
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 import com.cydaza.rider.domain.authenticator.model.PowResult
 import com.cydaza.rider.domain.authenticator.model.PreAuthorization
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import logging.Logger
 import pow.InitialPoWGenerator
 import pow.PowCalculator
@@ -38,14 +38,14 @@ class PowSignInFlow(
 
     private val resultRelay = RepositoryFactory.create<Result2<AuthError, AuthSession>>()
 
-    fun observeResults(): r_2<Result2<AuthError, AuthSession>> = resultRelay.observe()
+    fun observeResults(): Observable<Result2<AuthError, AuthSession>> = resultRelay.observe()
 
     /**
      * There are three outcomes. A step needing PoW runs initial generation. Otherwise a stored
      * preAuthorization triggers a PoW calculation. Otherwise the state is returned unchanged.
      */
-    fun loadStateForStep(step: FieldType?): a0_2<AuthenticatorState> =
-        a0_2.fromCallable { stateResource.current() }
+    fun loadStateForStep(step: FieldType?): Single<AuthenticatorState> =
+        Single.fromCallable { stateResource.current() }
             .flatMap { state ->
                 if (shouldUsePow(state, step)) {
                     proceedWithoutPow()
@@ -54,7 +54,7 @@ class PowSignInFlow(
                     if (preAuthorization != null) {
                         proceedWithPreAuth(preAuthorization)
                     } else {
-                        a0_2.just(state)
+                        Single.just(state)
                     }
                 }
             }
@@ -84,14 +84,14 @@ class PowSignInFlow(
     private fun shouldUsePow(state: AuthenticatorState, step: FieldType?): Boolean =
         step != null && isPowRequiredForStep(step, state) && isPowEnabled()
 
-    private fun proceedWithoutPow(): a0_2<AuthenticatorState> =
+    private fun proceedWithoutPow(): Single<AuthenticatorState> =
         initialPoWGenerator.generate()
             .doOnError { logInitialPowError(it) }
             .doOnSuccess { saveInitialPowResult(it) }
             .map { currentStateAfterPow(it) }
 
-    private fun proceedWithPreAuth(preAuthorization: PreAuthorization): a0_2<AuthenticatorState> =
-        a0_2
+    private fun proceedWithPreAuth(preAuthorization: PreAuthorization): Single<AuthenticatorState> =
+        Single
             .fromCallable { calculatePow(preAuthorization) }
             .doOnError { logPowError(it) }
             .doOnSuccess { storePowResult(it) }
@@ -187,8 +187,8 @@ class PowSignInFlow(
         stateResource.setPowResult(null)
     }
 
-    private fun completeEmpty(it: Result2<AuthError, AuthSession>): b_2 =
-        b_2.complete()
+    private fun completeEmpty(it: Result2<AuthError, AuthSession>): Completable =
+        Completable.complete()
 
     fun authenticateWithUrl(authUrl: String) = silentAuthApi
         .authorize(authUrl)

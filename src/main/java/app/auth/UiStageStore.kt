@@ -1,17 +1,17 @@
 package app.auth
 
-import be0.r_2
-import df0.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import com.cydaza.rider.domain.authenticator.model.AuthStage
 
 class UiStageStore {
 
-    private val uiStageSubject: b_2<AuthStage> = b_2.create()
+    private val uiStageSubject: BehaviorSubject<AuthStage> = BehaviorSubject.create()
 
     /**
-     * The subject is returned as r_2, so setUiStageSubject values reach its subscribers.
+     * The subject is returned as Observable, so setUiStageSubject values reach its subscribers.
      */
-    fun getUiStageSubject(): r_2<AuthStage> = uiStageSubject
+    fun getUiStageSubject(): Observable<AuthStage> = uiStageSubject
 
     fun setUiStageSubject(newUIStage: AuthStage) {
         uiStageSubject.onNext(newUIStage)

@@ -1,7 +1,7 @@
 package app.auth2
 
-import be0.a0_2
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
+import io.reactivex.Single
 
 /**
  * TokenAuthenticator calls this while holding its refresh lock, so one authenticator runs one
@@ -14,5 +14,5 @@ interface RefreshAccessToken {
 	 * @param host The host to which the failing request is directed
 	 * @param endpoint The url path to which the failing request is directed
 	 */
-	fun refresh(currentAuthorization: OAuthAuthorization, host: String?, endpoint: String?): a0_2<OAuthAuthorization>
+	fun refresh(currentAuthorization: OAuthAuthorization, host: String?, endpoint: String?): Single<OAuthAuthorization>
 }

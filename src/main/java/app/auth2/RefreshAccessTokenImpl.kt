@@ -3,7 +3,7 @@ package app.auth2
 import analytics3.AnalyticsTrackerBase
 import authorization.AppAuthorizationResource
 import authorization.AuthorizationResource
-import be0.a0_2
+import io.reactivex.Single
 import com.cydaza.api.exception.CydazaServerException
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import connectivity.AdService
@@ -31,7 +31,7 @@ class RefreshAccessTokenImpl(
 	private val remoteSettingsResource: RemoteSettings
 ) : RefreshAccessToken {
 
-	override fun refresh(currentAuthorization: OAuthAuthorization, host: String?, endpoint: String?): a0_2<OAuthAuthorization> {
+	override fun refresh(currentAuthorization: OAuthAuthorization, host: String?, endpoint: String?): Single<OAuthAuthorization> {
 		trackRefreshStart(currentAuthorization, host, endpoint)
 		// This destructuring depends on OAuthAuthorization's component order: the second component
 		// is the access token and the third is the refresh token.
@@ -40,7 +40,7 @@ class RefreshAccessTokenImpl(
 		// These tokens cannot be refreshed, so the call fails without contacting the API.
 		// TokenAuthenticator already screens out IAM tokens before calling.
 		if (currentAuthorization.isIAMToken() || refreshToken == null) {
-			return a0_2.error(
+			return Single.error(
 				IllegalArgumentException("Trying to refresh an unsupported token version (version is ${currentAuthorization.tokenVersion}) or without a refresh token.")
 			)
 		}

@@ -1,9 +1,9 @@
 package app.authentication
 
-import be0.Observable
 import com.cydaza.rider.domain.authenticator.model.AuthState
 import environment.ApiUrls
 import environment.Environment2
+import io.reactivex.Observable
 
 /**
  * Provides the primary and secondary API URLs for the configured environment.

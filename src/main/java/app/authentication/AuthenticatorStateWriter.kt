@@ -1,8 +1,8 @@
 package app.authentication
 
-import be0.Completable
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
+import io.reactivex.Completable
 
 /**
  * Write access to the authenticator state held by the resource.

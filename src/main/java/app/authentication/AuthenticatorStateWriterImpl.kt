@@ -3,12 +3,12 @@ package app.authentication
 import app.auth.AuthStateResource
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.Completable
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorMode
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.PowResult
 import com.cydaza.rider.domain.authenticator.model.PreAuth
+import io.reactivex.Completable
 
 /**
  * writeField runs on the scheduler, while writeState and reset run synchronously on the caller's

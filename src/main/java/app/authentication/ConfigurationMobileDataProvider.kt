@@ -1,11 +1,11 @@
 package app.authentication
 
 import appbuild.AppBuildResource
-import be0.Observable
 import com.cydaza.rider.domain.configuration.Configuration
 import com.cydaza.rider.domain.mobiledata.MobileData
 import configuration.ConfigurationRequest
 import configuration.GetConfiguration
+import io.reactivex.Observable
 
 /**
  * Derives mobile data from the configuration request built for this app's client name.

@@ -1,7 +1,7 @@
 package app.authentication
 
-import be0.Observable
 import com.cydaza.rider.domain.mobiledata.MobileData
+import io.reactivex.Observable
 
 /**
  * Supplies mobile data as a stream.

@@ -1,7 +1,7 @@
 package app.authentication
 
-import be0.Single
 import com.cydaza.rider.domain.mobiledata.MobileData
+import io.reactivex.Single
 
 /**
  * Supplies mobile data as a single result.

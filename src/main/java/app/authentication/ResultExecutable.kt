@@ -1,7 +1,7 @@
 package app.authentication
 
-import be0.Observable
 import com.cydaza.rider.domain.authenticator.model.AuthStage
+import io.reactivex.Observable
 
 /**
  * An execution that emits authentication stages as they arrive.

@@ -1,7 +1,7 @@
 package app.authentication
 
-import be0.Observable
 import com.cydaza.rider.domain.authenticator.model.AuthState
+import io.reactivex.Observable
 
 /** The links of the terms of use and the privacy policy the sign-up shows. */
 interface StateSource {

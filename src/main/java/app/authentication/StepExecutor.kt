@@ -1,8 +1,8 @@
 package app.authentication
 
-import be0.Completable
 import com.cydaza.rider.domain.authenticator.model.FieldType
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
+import io.reactivex.Completable
 
 /**
  * Submits a verification step; both arguments are optional.

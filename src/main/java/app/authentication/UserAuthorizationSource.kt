@@ -4,12 +4,12 @@ import app.auth.AuthStateResource
 import app.auth.PowSignInFlow
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.Observable
 import com.cydaza.rider.domain.authenticator.model.AuthSessionData
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.CodeState
 import com.cydaza.rider.domain.authenticator.model.NextStep
 import com.cydaza.rider.domain.authenticator.model.PendingAction
+import io.reactivex.Observable
 import result.Result2
 import user.Session
 

@@ -3,9 +3,9 @@ package app.authentication
 import app.auth.PowSignInFlow
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.Completable
 import com.cydaza.rider.domain.authenticator.model.FieldType
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
+import io.reactivex.Completable
 
 class ValidationStepExecutor(private val validationResource: PowSignInFlow,
                              private val threadScheduler: SchedulersProvider) : StepExecutor {

@@ -25,6 +25,7 @@ import presentation.base.TtlState
 import presentation.base2.BasePresenter
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Completable
 
 class AuthenticatorPresenter internal constructor(
     private val getAuthenticatorState: AuthenticatorStateReader,
@@ -87,13 +88,13 @@ class AuthenticatorPresenter internal constructor(
     /**
      * Clears the stored password.
      */
-    private fun buildPasswordReset(): be0.b_2 =
+    private fun buildPasswordReset(): Completable =
         saveAuthenticatorState.writeField(AuthenticatorField.PASSWORD, null)
 
     /**
      * Clears the stored pre-auth value.
      */
-    private fun buildForgotPasswordReset(): be0.b_2 =
+    private fun buildForgotPasswordReset(): Completable =
         saveAuthenticatorState.writeField(AuthenticatorField.PRE_AUTH, null)
 
     internal fun onPasswordSubmitted(password: String) {
@@ -161,14 +162,14 @@ class AuthenticatorPresenter internal constructor(
      * email, AccountFetch is published after the send. Null displayNames sends both name parts as
      * null.
      */
-    internal fun buildRecoveryEmailRequest(): be0.b_2 =
+    internal fun buildRecoveryEmailRequest(): Completable =
         getAuthenticatorInfo().email?.let { email ->
             sendRecoveryEmailUseCase
                 .execute(RecoveryEmailRequest(email))
                 .flatMapCompletable { publishAccountFetchStage(it) }
         } ?: publishAuthenticatorUIStage.saveState(AuthStage.Idle)
 
-    private fun publishAccountFetchStage(it: RecoveryEmailResult): be0.b_2 =
+    private fun publishAccountFetchStage(it: RecoveryEmailResult): Completable =
         publishAuthenticatorUIStage.saveState(AuthStage.AccountFetch)
 
     internal fun refreshScreen() {

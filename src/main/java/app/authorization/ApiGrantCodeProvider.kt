@@ -1,7 +1,7 @@
 package app.authorization
 
 import authorization.AuthorizationApi
-import be0.a0_2
+import io.reactivex.Single
 
 class ApiGrantCodeProvider(
     private val api: AuthorizationApi
@@ -9,5 +9,5 @@ class ApiGrantCodeProvider(
     /**
      * Reads api.grantCode again on each call instead of keeping the first value.
      */
-    override fun execute(): a0_2<String> = api.grantCode
+    override fun execute(): Single<String> = api.grantCode
 }

@@ -1,8 +1,8 @@
 package app.authorization
 
 import authorization.AppAuthorizationResource
-import be0.r_2
 import com.cydaza.rider.domain.user.DomainUser
+import io.reactivex.Observable
 import user.AppUserResource
 import user.UserRepository
 
@@ -16,7 +16,7 @@ class CurrentUserLoader(
      * resolveUser() runs when execute() is called, so it reads the stored user and authorization
      * before the removal below, which happens only on subscription.
      */
-    override fun execute(): r_2<DomainUser> =
+    override fun execute(): Observable<DomainUser> =
         resolveUser()
             .doOnSubscribe {
                 // Drops the stored user and its authorization once subscribed
@@ -29,11 +29,11 @@ class CurrentUserLoader(
      * Only an authorization flagged as an IAM token returns the stored user; a missing
      * authorization or any other kind goes to userResource.logout().
      */
-    fun resolveUser(): r_2<DomainUser> {
+    fun resolveUser(): Observable<DomainUser> {
         val user = userResource.getUser()!!
         val authorization = appAuthorizationResource.get(user.id)
         return if (authorization != null && authorization.isIAMToken()) {
-            r_2.just(user)
+            Observable.just(user)
         } else {
             userResource.logout()
         }

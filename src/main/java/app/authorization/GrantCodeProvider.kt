@@ -1,10 +1,10 @@
 package app.authorization
 
-import be0.a0_2
+import io.reactivex.Single
 
 /**
  * Supplies a grant code; implementations decide where the code comes from.
  */
 interface GrantCodeProvider {
-    fun execute(): a0_2<String>
+    fun execute(): Single<String>
 }

@@ -1,10 +1,10 @@
 package app.authorization
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Stores a freshly issued access token for later requests.
  */
 interface TokenSaveUseCase {
-    fun saveToken(newToken: String): b_2
+    fun saveToken(newToken: String): Completable
 }

@@ -2,8 +2,8 @@ package app.authorization
 
 import authorization.AppAuthorizationResource
 import authorization.AuthorizationResource
-import be0.b_2
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
+import io.reactivex.Completable
 
 class UserTokenSaver(
     private val appAuthorizationResource: AppAuthorizationResource,
@@ -13,7 +13,7 @@ class UserTokenSaver(
     /**
      * Wraps the token as a Bearer OAuth authorization at version V2.
      */
-    override fun saveToken(newToken: String): b_2 = b_2.fromAction {
+    override fun saveToken(newToken: String): Completable = Completable.fromAction {
         val authorization = OAuthAuthorization(
             "Bearer", newToken, null, OAuthAuthorization.Version.V2
         )

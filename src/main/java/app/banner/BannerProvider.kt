@@ -1,13 +1,13 @@
 package app.banner
 
-import be0.a0_2
 
 import com.cydaza.rider.domain.deviceposition.model.Point
+import io.reactivex.Single
 
 interface BannerProvider {
 
     /**
      * Returns the banners for the given point as one list.
      */
-    fun fetchBanners(point: Point): a0_2<List<Banner>>
+    fun fetchBanners(point: Point): Single<List<Banner>>
 }

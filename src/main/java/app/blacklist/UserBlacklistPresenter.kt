@@ -1,7 +1,7 @@
 package app.blacklist
 
 import analytics3.AnalyticsTrackerBase
-import be0.r_2
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.user.UserBlacklistInformation
@@ -136,7 +136,7 @@ class UserBlacklistPresenter(
         positionDisposables.clear()
         // The timeout result is emitted only if no position arrives within 3 seconds; takeUntil
         // cancels it at the first update.
-        r_2.merge(timeoutResultOfPoint.takeUntil(locationUpdates), locationUpdates)
+        Observable.merge(timeoutResultOfPoint.takeUntil(locationUpdates), locationUpdates)
             .l(::onLocationError) { onLocationResult(it) }
             .addTo(positionDisposables)
     }
@@ -156,13 +156,13 @@ class UserBlacklistPresenter(
      * lastPoint is recorded even while stopped, but only points that arrive while visible are
      * emitted.
      */
-    private fun locationUpdates(): r_2<Result2<TimeoutException, Point>> =
+    private fun locationUpdates(): Observable<Result2<TimeoutException, Point>> =
         getDevicePositionUseCase.getDevicePosition(100f)
             .doOnNext { lastPoint = it }
             .filter { isVisible }
             .map { it.asSuccess() }
 
-    private fun pointsWithTimeout(): r_2<Result2<TimeoutException, Point>> =
+    private fun pointsWithTimeout(): Observable<Result2<TimeoutException, Point>> =
         timeMachine.timerLegacy(3L, TimeUnit.SECONDS)
             .map { TimeoutException().asFailure() }
 

@@ -22,7 +22,7 @@ import app.bootstrap2.WebViewDebugBootstrap
 import app.bootstrap2.ZendeskMessagingBootstrap
 import app.threading.SchedulersProvider
 import app.threading.subscribeOnCompletable
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Each injected bootstrap is added exactly once below, and a new one runs only if it is added to a
@@ -52,7 +52,7 @@ class ApplicationBootstrapper(
 
     // The first group runs in order on the calling thread; the second group runs on the thread scheduler.
     fun start(application: Application) {
-        b_2.mergeArray(
+        Completable.mergeArray(
 
             CompletableTasks.coordinateCompletableTasks(application) {
                 // These five run one after another, each starting only after the previous

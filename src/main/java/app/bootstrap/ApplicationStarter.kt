@@ -2,7 +2,7 @@ package app.bootstrap
 
 import coordination.Startable
 import android.app.Application
-import be0.b_2
+import io.reactivex.Completable
 
 interface ApplicationStarter : Startable<Application> {
     /**
@@ -10,8 +10,8 @@ interface ApplicationStarter : Startable<Application> {
      */
     fun start(application: Application)
 
-    override fun startCompletable(input: Application): b_2 {
-        return b_2.fromAction { start(input) }
+    override fun startCompletable(input: Application): Completable {
+        return Completable.fromAction { start(input) }
     }
 
 }

@@ -12,7 +12,7 @@ import connectivity.SubscribeToReachabilityChanges
 import logging.Logger
 import io.reactivex.rxkotlin.subscribeBy as l
 import io.reactivex.rxkotlin.addTo as a
-import ca.b_2
+import io.reactivex.disposables.CompositeDisposable
 import com.cydaza.rider.domain.reachability.ReachabilityStatus
 
 class NetworkReachabilityObserver(
@@ -25,7 +25,7 @@ class NetworkReachabilityObserver(
     /**
      * Both subscriptions are added here in onStart, and onStop calls b() on it.
      */
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     override fun start(application: Application) {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }

@@ -3,6 +3,7 @@ package app.bootstrap2
 import android.app.Application
 import app.bootstrap.ApplicationStarter
 import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.IOException
 import java.net.SocketException
 import logging.Logger
@@ -29,6 +30,6 @@ class RxErrorBootstrap : ApplicationStarter {
     }
 
     override fun start(application: Application) {
-        ze0.a_2.setErrorHandler { handleUndeliverable(this, it) }
+        RxJavaPlugins.setErrorHandler { handleUndeliverable(this, it) }
     }
 }

@@ -1,6 +1,5 @@
 package app.codeentry
 
-import be0.a0_2
 
 import com.cydaza.rider.domain.authenticator.model.AuthError
 import com.cydaza.rider.domain.authenticator.model.AuthSuccess
@@ -8,6 +7,7 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.FieldType
 import com.cydaza.rider.domain.authenticator.model.PhoneCodeInfo
 
+import io.reactivex.Single
 import result.Result2
 
 interface VerificationStepFactory {
@@ -20,5 +20,5 @@ interface VerificationStepFactory {
         codeProvider: PhoneCodeInfo?,
         step: FieldType?,
         requestResendOtp: Boolean,
-    ): a0_2<Result2<AuthError, AuthSuccess>>
+    ): Single<Result2<AuthError, AuthSuccess>>
 }

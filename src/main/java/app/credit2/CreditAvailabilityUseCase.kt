@@ -1,7 +1,7 @@
 package app.credit2
 
 import app.state.ServiceType
-import be0.a0_2
+import io.reactivex.Single
 
 interface CreditAvailabilityUseCase {
     /**
@@ -11,5 +11,5 @@ interface CreditAvailabilityUseCase {
     fun getCreditAvailability(
         selectedVehicleHasCredit: Boolean,
         selectedServiceType: ServiceType?,
-    ): a0_2<JourneyCreditAvailability>
+    ): Single<JourneyCreditAvailability>
 }

@@ -2,10 +2,10 @@ package app.credit2
 
 import app.state.QuaneVan
 import app.state.ServiceType
-import be0.a0_2
 import com.cydaza.rider.domain.payment.credit.CreditStatus
 import credit.CreditDisplayUseCase
 import credit.CreditStatusSource
+import io.reactivex.Single
 import ongoingjourneys.OngoingJourneys
 import ongoingjourneys.SubscribeBelbeRex as SubscribeUserJourneys
 
@@ -35,7 +35,7 @@ internal class CreditAvailabilityUseCaseImpl(
     override fun getCreditAvailability(
         selectedVehicleHasCredit: Boolean,
         selectedServiceType: ServiceType?,
-    ): a0_2<JourneyCreditAvailability> {
+    ): Single<JourneyCreditAvailability> {
         // The display flag is checked first. When it is off, neither journeys nor credit status
         // are fetched.
         return shouldDisplayCreditUseCase.execute()
@@ -49,14 +49,14 @@ internal class CreditAvailabilityUseCaseImpl(
         selectedVehicleHasCredit: Boolean,
         selectedServiceType: ServiceType?,
         creditEnabledForApp: Boolean,
-    ): a0_2<JourneyCreditAvailability> =
+    ): Single<JourneyCreditAvailability> =
         if (creditEnabledForApp) {
             combineCreditAvailability(
                 selectedVehicleHasCredit = selectedVehicleHasCredit,
                 selectedServiceType = selectedServiceType,
             )
         } else {
-            a0_2.just(JourneyCreditAvailability.HIDDEN)
+            Single.just(JourneyCreditAvailability.HIDDEN)
         }
 
     private fun resolveAvailabilityState(
@@ -87,8 +87,8 @@ internal class CreditAvailabilityUseCaseImpl(
     private fun combineCreditAvailability(
         selectedVehicleHasCredit: Boolean,
         selectedServiceType: ServiceType?,
-    ): a0_2<JourneyCreditAvailability> =
-        a0_2.zip(
+    ): Single<JourneyCreditAvailability> =
+        Single.zip(
             loadHasActiveJourney(),
             getCreditStatusUseCase.fetchCreditStatus(),
             { hasActiveJourney: Boolean, creditStatus: CreditStatus ->
@@ -117,7 +117,7 @@ internal class CreditAvailabilityUseCaseImpl(
      * take(1) makes the stream finish after the first value. singleOrError then fails if it ends
      * without emitting.
      */
-    private fun loadHasActiveJourney(): a0_2<Boolean> =
+    private fun loadHasActiveJourney(): Single<Boolean> =
         subscribeToBelbeRex.stream
             .take(1)
             .singleOrError()

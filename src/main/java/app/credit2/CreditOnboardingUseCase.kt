@@ -1,10 +1,10 @@
 package app.credit2
 
-import be0.a0_2
+import io.reactivex.Single
 import service.ServiceOnboarding.ServiceType
 
 fun interface CreditOnboardingUseCase {
-    fun execute(): a0_2<CreditOnboardingParams>
+    fun execute(): Single<CreditOnboardingParams>
 
     /**
      * CreditOnboardingUseCaseImpl only fills serviceType with Credit or Empty.

@@ -1,6 +1,6 @@
 package app.credit2
 
-import be0.a0_2
+import io.reactivex.Single
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import app.credit2.CreditOnboardingUseCase.CreditOnboardingParams
 import app.loyalty2.LoyaltyBenefitAvailability
@@ -21,7 +21,7 @@ class CreditOnboardingUseCaseImpl(
      *
      * @return Service type and if the onboarding should be shown.
      */
-    override fun execute(): a0_2<CreditOnboardingParams> {
+    override fun execute(): Single<CreditOnboardingParams> {
         return fetchServiceType()
             .map { serviceType -> serviceType.toOnboardingParams() }
     }
@@ -43,7 +43,7 @@ class CreditOnboardingUseCaseImpl(
      *
      * @return ServiceType to be shown
      */
-    private fun fetchServiceType(): a0_2<ServiceType> {
+    private fun fetchServiceType(): Single<ServiceType> {
         // A disabled credit benefit maps to Empty rather than failing, so onboarding params are
         // still produced with Empty as the service type.
         return isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.CREDIT)

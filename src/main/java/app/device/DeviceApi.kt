@@ -1,6 +1,6 @@
 package app.device
 
-import be0.r_2
+import io.reactivex.Observable
 
 /**
  * Only updateDevice carries an authorization header; registerDevice sends the device without one.
@@ -9,10 +9,10 @@ interface DeviceApi {
     /**
      * Register a new device
      */
-    fun registerDevice(device: Device): r_2<Device>
+    fun registerDevice(device: Device): Observable<Device>
 
     /**
      * Update an existing device
      */
-    fun updateDevice(authorizationHeader: String, device: Device): r_2<Device>
+    fun updateDevice(authorizationHeader: String, device: Device): Observable<Device>
 }

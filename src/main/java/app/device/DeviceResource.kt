@@ -1,9 +1,9 @@
 package app.device
 
-import be0.r_2
 import cache.RxTieredCache
 import com.cydaza.rider.domain.analytics.Installation
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
+import io.reactivex.Observable
 import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import provider.AdjustIdentifierProvider
@@ -27,10 +27,10 @@ class DeviceResource(
     /**
      * Observe a device's [Device]
      */
-    fun observeDeviceInfo(): r_2<Device> {
+    fun observeDeviceInfo(): Observable<Device> {
         // A device is built only from three values that belong together, one from each source:
         // installation, Firebase id and Adjust id.
-        return r_2.zip(
+        return Observable.zip(
             getInstallation(),
             firebaseIdentifierProvider.getAppInstanceId().toObservable(),
             observeAdjustIdentifier(),
@@ -65,7 +65,7 @@ class DeviceResource(
     /**
      * Fetch and save this device's [Installation]
      */
-    fun fetchAndSaveInstallation(pushToken: String): r_2<Installation> {
+    fun fetchAndSaveInstallation(pushToken: String): Observable<Installation> {
         // Saves whatever getInstallation emits: the cached installation carrying this push token,
         // or a newly built one.
         return getInstallation(pushToken).doOnNext(::saveInstallation)
@@ -74,21 +74,21 @@ class DeviceResource(
     /**
      * Observe this device's app version
      */
-    fun observeAppVersion(): r_2<String> {
-        return r_2.just(applicationInformationProvider.getVersion())
+    fun observeAppVersion(): Observable<String> {
+        return Observable.just(applicationInformationProvider.getVersion())
     }
 
     /**
      * Observe this device's Adjust identifier
      */
-    fun observeAdjustIdentifier(): r_2<String> {
+    fun observeAdjustIdentifier(): Observable<String> {
         return adjustIdentifierProvider.fetchAdid()
     }
 
     /**
      * Register the current device on the server
      */
-    fun registerCurrentDevice(): r_2<Device> {
+    fun registerCurrentDevice(): Observable<Device> {
         return observeDeviceInfo().flatMap { deviceInfo ->
             deviceApi.registerDevice(deviceInfo)
         }
@@ -99,7 +99,7 @@ class DeviceResource(
      *
      * @param authorization the user authorization
      */
-    fun registerDeviceWithAuthorization(authorization: OAuthAuthorization): r_2<Device> {
+    fun registerDeviceWithAuthorization(authorization: OAuthAuthorization): Observable<Device> {
         return observeDeviceInfo().flatMap { device ->
             deviceApi.updateDevice(authorization.authorizationHeader, device)
         }
@@ -110,7 +110,7 @@ class DeviceResource(
      *
      * @param pushToken optional push token
      */
-    fun getInstallation(pushToken: String? = null): r_2<Installation> {
+    fun getInstallation(pushToken: String? = null): Observable<Installation> {
         // The cache is read once, when this method is called, so later cache writes don't change
         // what this call returns.
         val installation = installationRepository.getByKey(Installation.getRepositoryKey())
@@ -118,7 +118,7 @@ class DeviceResource(
         return if (installation != null) {
             // A non-null push token replaces the cached one only in the returned copy; the cache
             // itself is not updated here.
-            r_2.just(pushToken?.let { installation.copy(pushToken = it) } ?: installation)
+            Observable.just(pushToken?.let { installation.copy(pushToken = it) } ?: installation)
         } else {
             // A new installation is not saved here; only fetchAndSaveInstallation writes it to the
             // cache.
@@ -126,7 +126,7 @@ class DeviceResource(
         }
     }
 
-    private fun createNewInstallation(pushToken: String?): r_2<Installation> =
+    private fun createNewInstallation(pushToken: String?): Observable<Installation> =
         UUIDProvider.observe().map { advertisingUuid -> buildInstallation(pushToken, advertisingUuid) }
 
     private fun saveInstallation(installation: Installation) {

@@ -1,11 +1,11 @@
 package app.device
 
-import be0.r_2
 import com.cydaza.rider.domain.analytics.Installation
+import io.reactivex.Observable
 
 /**
  * Implemented by InstallationGetter, which neither saves nor changes the installation.
  */
 interface InstallationUseCase {
-    fun execute(): r_2<Installation>
+    fun execute(): Observable<Installation>
 }

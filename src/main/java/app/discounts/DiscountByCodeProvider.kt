@@ -1,6 +1,6 @@
 package app.discounts
 
-import be0.Completable
+import io.reactivex.Completable
 
 /**
  * Looks up a discount by code; the result signals only completion or error, with no value.

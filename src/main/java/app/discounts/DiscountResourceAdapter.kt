@@ -1,6 +1,6 @@
 package app.discounts
 
-import be0.Completable
+import io.reactivex.Completable
 
 /**
  * Delegates to DiscountsResource, which also clears the discount cache after a successful lookup.

@@ -1,8 +1,8 @@
 package app.discounts
 
-import be0.Completable
-import be0.Single
 import com.cydaza.rider.domain.discounts.Discount
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface DiscountsApi {
 

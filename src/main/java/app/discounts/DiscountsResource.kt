@@ -1,11 +1,11 @@
 package app.discounts
 
-import be0.Completable
-import be0.Single
 import cache.RxTieredCache
 import cache.getList
 import cache.withFallbackSingle
 import com.cydaza.rider.domain.discounts.Discount
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class DiscountsResource constructor(
     private val discountsApi: DiscountsApi,

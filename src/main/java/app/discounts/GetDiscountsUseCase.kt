@@ -1,7 +1,7 @@
 package app.discounts
 
-import be0.Single
 import com.cydaza.rider.domain.discounts.Discount
+import io.reactivex.Single
 
 interface GetDiscountsUseCase {
 

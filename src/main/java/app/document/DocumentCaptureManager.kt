@@ -3,10 +3,10 @@ package app.document
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ui.toFile
-import be0.r_2
 import com.talbetro.vddocumentcapture.VDDocumentCapture
 import com.talbetro.vddocumentcapture.other.VDDocument
 import com.talbetro.vddocumentcapture.other.VDEnums
+import io.reactivex.Observable
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.lang.ref.WeakReference
@@ -153,7 +153,7 @@ internal class DocumentCaptureManager(activity: AppCompatActivity) : VDDocumentC
     @Suppress("UnsafeCallOnNullableType")
     fun startCapture(
         configuration: DocumentConfiguration,
-    ): r_2<CaptureResult> {
+    ): Observable<CaptureResult> {
         Logger.of(this).debug { describeInitializing() }
         // Starts only when both the SDK flag and the local flag are clear. Otherwise the running
         // session's results are observed.

@@ -1,7 +1,7 @@
 package app.documents
 
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.documents.supported.SupportedDocument
 import validation.DocumentCapture
 
@@ -10,16 +10,16 @@ interface DocumentsApi {
     /**
      * The key may be null; StatePollingRepository passes a DriveType rawValue.
      */
-    fun fetchState(key: String?): r_2<DocumentsState>
+    fun fetchState(key: String?): Observable<DocumentsState>
 
     /**
      * Sends a captured document of the rider under a profile's rawValue.
      */
-    fun upload(profile: String, document: DocumentCapture, country: String?, ids: List<String>): b_2
+    fun upload(profile: String, document: DocumentCapture, country: String?, ids: List<String>): Completable
 
     /**
      * The documents of a type (its rawValue) that each country accepts, by country code.
      */
-    fun fetchSupportedDocuments(type: String): r_2<Map<String, List<SupportedDocument>>>
+    fun fetchSupportedDocuments(type: String): Observable<Map<String, List<SupportedDocument>>>
 
 }

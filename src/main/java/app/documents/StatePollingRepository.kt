@@ -4,8 +4,8 @@ import app.reactive.RepositoryFactory as DefaultLogSink
 import disposal.DisposeBag
 import app.reactive.LogSink
 import disposal.addTo as add
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import app.documents.supported.SupportedDocument
 import validation.DocumentCapture
 import io.reactivex.rxkotlin.subscribeBy as l
@@ -28,7 +28,7 @@ class StatePollingRepository(
     private val subscriptions = mutableMapOf<DriveType, Pair<LogSink<DocumentsState>, DisposeBag>>()
 
     @Synchronized
-    fun observeState(type: DriveType): r_2<DocumentsState> {
+    fun observeState(type: DriveType): Observable<DocumentsState> {
         val subscription = subscriptions[type]
         // An existing entry lets later observers join the running poll instead of starting a
         // second one.
@@ -45,27 +45,27 @@ class StatePollingRepository(
         return subscription
     }
 
-    private fun getObservable(subscription: Pair<LogSink<DocumentsState>, DisposeBag>): r_2<DocumentsState> =
+    private fun getObservable(subscription: Pair<LogSink<DocumentsState>, DisposeBag>): Observable<DocumentsState> =
             subscription.stream.observe()
 
     // Polling starts once the shared stream has its first subscriber, so the first state reaches it.
-    private fun createStream(type: DriveType): r_2<DocumentsState> {
+    private fun createStream(type: DriveType): Observable<DocumentsState> {
         val subscription = setAndGet(type, Pair(DefaultLogSink.create(), DisposeBag()))
         return subscription.stream.observe()
-                .mergeWith(r_2.never<DocumentsState>().doOnSubscribe {
+                .mergeWith(Observable.never<DocumentsState>().doOnSubscribe {
                     subscribeToPolling(type, subscription)
                 })
     }
 
-    private fun createPollingStream(type: DriveType): r_2<DocumentsState> {
+    private fun createPollingStream(type: DriveType): Observable<DocumentsState> {
         // The first fetch fires at once (delay 0), then again every pollingIntervalTime ms.
         // Failures go to ExponentialBackoffRetry with maxRetries = 3.
-        return r_2.interval(0, pollingIntervalTime, TimeUnit.MILLISECONDS)
+        return Observable.interval(0, pollingIntervalTime, TimeUnit.MILLISECONDS)
                 .flatMap { fetchState(type) }
                 .retryWhen(ExponentialBackoffRetry(maxRetries = 3))
     }
 
-    private fun fetchState(type: DriveType): r_2<DocumentsState> {
+    private fun fetchState(type: DriveType): Observable<DocumentsState> {
         return api.fetchState(type.rawValue)
     }
 
@@ -74,7 +74,7 @@ class StatePollingRepository(
      * direct API fetch and creates no entry.
      */
     @Synchronized
-    fun getLatestState(type: DriveType): r_2<DocumentsState> {
+    fun getLatestState(type: DriveType): Observable<DocumentsState> {
         return subscriptions[type]?.let { getObservable(it) }
                 ?.take(1)
                 ?: fetchState(type)
@@ -83,10 +83,10 @@ class StatePollingRepository(
     /**
      * Sends a captured document; the states polled after it tell how its validation goes.
      */
-    fun upload(profile: String, document: DocumentCapture, country: String?, ids: List<String>): b_2 =
+    fun upload(profile: String, document: DocumentCapture, country: String?, ids: List<String>): Completable =
             api.upload(profile, document, country, ids)
 
-    fun getSupportedDocuments(type: String): r_2<Map<String, List<SupportedDocument>>> =
+    fun getSupportedDocuments(type: String): Observable<Map<String, List<SupportedDocument>>> =
             api.fetchSupportedDocuments(type)
 
     private fun subscribeToPolling(type: DriveType, subscription: Pair<LogSink<DocumentsState>, DisposeBag>) {

@@ -5,7 +5,7 @@ import app.melvovel.creation.FilteredStateSource
 import app.melvovel.creation.StateChangeRule
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.Observable
+import io.reactivex.Observable
 import optional.toOptional
 import java.util.Optional
 

@@ -1,6 +1,6 @@
 package app.documents
 
-import be0.Observable
+import io.reactivex.Observable
 import java.util.Optional
 
 /**

@@ -1,11 +1,11 @@
 package app.driverprofile
 
-import be0.r_2
 import com.cydaza.rider.domain.driverprofile.PublicDriverProfile
+import io.reactivex.Observable
 
 /**
  * Remote source for a journey's public driver profile.
  */
 interface PublicDriverProfileApi {
-    fun getPublicDriverProfile(journeyId: String): r_2<PublicDriverProfile>
+    fun getPublicDriverProfile(journeyId: String): Observable<PublicDriverProfile>
 }

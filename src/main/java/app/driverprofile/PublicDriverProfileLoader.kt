@@ -1,7 +1,7 @@
 package app.driverprofile
 
-import be0.r_2
 import com.cydaza.rider.domain.driverprofile.PublicDriverProfile
+import io.reactivex.Observable
 
 class PublicDriverProfileLoader(
     private val resource: DriverProfileRepository
@@ -9,5 +9,5 @@ class PublicDriverProfileLoader(
     /**
      * Delegates to the repository, which tries its cache before the API.
      */
-    override fun fetchPublicDriverProfile(journeyId: String): r_2<PublicDriverProfile> = resource.getProfile(journeyId)
+    override fun fetchPublicDriverProfile(journeyId: String): Observable<PublicDriverProfile> = resource.getProfile(journeyId)
 }

@@ -1,11 +1,11 @@
 package app.driverprofile
 
-import be0.r_2
 import com.cydaza.rider.domain.driverprofile.PublicDriverProfile
+import io.reactivex.Observable
 
 /**
  * Loads the public profile of the driver for one journey.
  */
 interface PublicDriverProfileUseCase {
-    fun fetchPublicDriverProfile(journeyId: String): r_2<PublicDriverProfile>
+    fun fetchPublicDriverProfile(journeyId: String): Observable<PublicDriverProfile>
 }

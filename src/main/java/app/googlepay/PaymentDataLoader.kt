@@ -1,8 +1,8 @@
 package app.googlepay
 
 import androidx.appcompat.app.AppCompatActivity
-import be0.b_2
-import be0.c_2
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
@@ -27,8 +27,8 @@ class PaymentDataLoader(
     override fun requestPayment(
         transaction: PaymentTransaction,
         gPayConfig: GPayConfig
-    ): b_2 {
-        return b_2.create { emitter ->
+    ): Completable {
+        return Completable.create { emitter ->
             startPaymentRequest(transaction, gPayConfig, emitter)
         }
     }
@@ -36,7 +36,7 @@ class PaymentDataLoader(
     private fun startPaymentRequest(
         transaction: PaymentTransaction,
         gPayConfig: GPayConfig,
-        emitter: c_2
+        emitter: CompletableEmitter
     ) {
         val request = PaymentDataRequest.fromJson(
             PaymentRequestBuilder.paymentDataRequest(transaction,gPayConfig).toString()
@@ -56,7 +56,7 @@ class PaymentDataLoader(
     }
 
     private fun onLoadComplete(
-        emitter: c_2,
+        emitter: CompletableEmitter,
         it: Task<PaymentData>
     ) {
         // Completes whatever the outcome of the task is.

@@ -1,12 +1,12 @@
 package app.googlepay
 
 import app.threading.ThreadExecutor
-import be0.r_2
-import be0.t_2
 import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
@@ -22,15 +22,15 @@ class ReadyToPayRepository(
     private val threadExecutor: ThreadExecutor
 ) : ReadyToPayUseCase {
 
-    override fun isReadyToPay(gPayConfig: GPayConfig): r_2<Boolean> {
-        return r_2.create { emitter ->
+    override fun isReadyToPay(gPayConfig: GPayConfig): Observable<Boolean> {
+        return Observable.create { emitter ->
             subscribeReadyToPay(gPayConfig, emitter)
         }
     }
 
     private fun subscribeReadyToPay(
         gPayConfig: GPayConfig,
-        emitter: t_2<Boolean>
+        emitter: ObservableEmitter<Boolean>
     ) {
         // The request travels as JSON parsed by the wallet library, so the keys must follow its
         // schema.
@@ -44,7 +44,7 @@ class ReadyToPayRepository(
     }
 
     private fun onReadyToPayResult(
-        emitter: t_2<Boolean>,
+        emitter: ObservableEmitter<Boolean>,
         it: Task<Boolean>
     ) {
         try {

@@ -5,7 +5,7 @@ import admin.AdminResource
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import appbuild.AppBuildResource
-import be0.r_2
+import io.reactivex.Observable
 
 class AdminItemsLoader(
     val adminResource: AdminResource,
@@ -16,7 +16,7 @@ class AdminItemsLoader(
     /**
      * The build flag is read on every call, so a change to it applies to the next load.
      */
-    override fun loadAdminItems(isAdminAuth: Boolean): r_2<List<AdminItem>> {
+    override fun loadAdminItems(isAdminAuth: Boolean): Observable<List<AdminItem>> {
 
         // The same isAdminAuth value is passed to whichever resource method is chosen.
         val obs = if (appBuildResourceInterface.isNewAdminItemsEnabled) {

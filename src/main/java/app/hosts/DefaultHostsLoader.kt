@@ -3,8 +3,8 @@ package app.hosts
 import admin.HostResource
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
 import com.cydaza.rider.domain.admin.belribex.Host
+import io.reactivex.Observable
 
 class DefaultHostsLoader(
     val hostResource: HostResource,
@@ -15,6 +15,6 @@ class DefaultHostsLoader(
      * An empty host source yields an empty list instead of no value, so subscribers always get a
      * list.
      */
-    override fun execute(): r_2<List<Host>> =
+    override fun execute(): Observable<List<Host>> =
         hostResource.allHosts().defaultIfEmpty(listOf()).applyFlowableScheduler(threadScheduler)
 }

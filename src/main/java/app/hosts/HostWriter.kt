@@ -3,15 +3,15 @@ package app.hosts
 import admin.HostResource
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
 import com.cydaza.rider.domain.admin.belribex.Host
+import io.reactivex.Observable
 
 class HostWriter(
     val hostResource: HostResource,
     val threadScheduler: SchedulersProvider
 ) : HostWriterContract {
 
-    override fun save(host: Host): r_2<Host> =
+    override fun save(host: Host): Observable<Host> =
         hostResource.saveHost(host)
             .applyFlowableScheduler(threadScheduler)
 
@@ -19,7 +19,7 @@ class HostWriter(
      * Named arguments keep the old name and the new host from being swapped, since both describe
      * the same host.
      */
-    override fun renameHost(host: Host, previousName: String): r_2<Host> =
+    override fun renameHost(host: Host, previousName: String): Observable<Host> =
         hostResource.renameHost(oldHostName = previousName, newHost = host)
             .applyFlowableScheduler(threadScheduler)
 

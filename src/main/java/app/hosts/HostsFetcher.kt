@@ -3,8 +3,8 @@ package app.hosts
 import admin.HostResource
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
 import com.cydaza.rider.domain.admin.belribex.Host
+import io.reactivex.Observable
 
 class HostsFetcher(
     val hostResource: HostResource,
@@ -14,13 +14,13 @@ class HostsFetcher(
     /**
      * Both methods go through the same resource call and differ only in the host passed.
      */
-    override fun fetchHostsFor(host: Host): r_2<List<Host>> =
+    override fun fetchHostsFor(host: Host): Observable<List<Host>> =
         // ▶ Fetch hosts for a given [host]
         hostResource.fetchHostsFor(host)
             // ▶ Apply schedulers
             .applyFlowableScheduler(threadScheduler)
 
-    override fun fetchAllHosts(): r_2<List<Host>> =
+    override fun fetchAllHosts(): Observable<List<Host>> =
         // ▶ Fetch all hosts by passing a null value as host
         hostResource.fetchHostsFor(host = null)
             // ▶ Apply schedulers

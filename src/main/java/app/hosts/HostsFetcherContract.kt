@@ -1,14 +1,14 @@
 package app.hosts
 
-import be0.r_2
 import com.cydaza.rider.domain.admin.belribex.Host
+import io.reactivex.Observable
 
 interface HostsFetcherContract {
 
-    fun fetchHostsFor(host: Host): r_2<List<Host>>
+    fun fetchHostsFor(host: Host): Observable<List<Host>>
 
     /**
      * Equivalent to fetchHostsFor with no host.
      */
-    fun fetchAllHosts(): r_2<List<Host>>
+    fun fetchAllHosts(): Observable<List<Host>>
 }

@@ -1,12 +1,12 @@
 package app.hosts
 
-import be0.r_2
 import com.cydaza.rider.domain.admin.belribex.Host
+import io.reactivex.Observable
 
 interface HostsUseCase {
 
     /**
      * Returns all known hosts, with an empty list as the floor.
      */
-    fun execute(): r_2<List<Host>>
+    fun execute(): Observable<List<Host>>
 }

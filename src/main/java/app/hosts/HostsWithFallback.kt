@@ -3,8 +3,8 @@ package app.hosts
 import admin.HostResource
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
 import com.cydaza.rider.domain.admin.belribex.Host
+import io.reactivex.Observable
 
 class HostsWithFallback(
     val hostResource: HostResource,
@@ -15,7 +15,7 @@ class HostsWithFallback(
      * The cached hosts for this host are concatenated ahead of the full host list. The full list
      * falls back to an empty list when the source is empty.
      */
-    override fun hostsFor(host: Host): r_2<List<Host>> =
-        r_2.concat(hostResource.cachedHostsFor(host).toObservable(), hostResource.allHosts().defaultIfEmpty(listOf()))
+    override fun hostsFor(host: Host): Observable<List<Host>> =
+        Observable.concat(hostResource.cachedHostsFor(host).toObservable(), hostResource.allHosts().defaultIfEmpty(listOf()))
             .applyFlowableScheduler(threadScheduler)
 }

@@ -1,11 +1,11 @@
 package app.invitations
 
-import be0.r_2
+import io.reactivex.Observable
 
 class InvitationRepository(private val invitationsApi: InvitationsApi) {
 
 	/**
 	 * Passes the API result straight through, with no caching or mapping.
 	 */
-	fun fetchInvitations(): r_2<UserInvitations> = invitationsApi.getInvitations()
+	fun fetchInvitations(): Observable<UserInvitations> = invitationsApi.getInvitations()
 }

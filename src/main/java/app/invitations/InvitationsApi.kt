@@ -1,10 +1,10 @@
 package app.invitations
 
-import be0.r_2
+import io.reactivex.Observable
 
 interface InvitationsApi {
 	/**
 	 * InvitationRepository calls this once for every fetchInvitations call it receives.
 	 */
-	fun getInvitations(): r_2<UserInvitations>
+	fun getInvitations(): Observable<UserInvitations>
 }

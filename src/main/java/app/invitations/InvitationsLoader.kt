@@ -1,10 +1,10 @@
 package app.invitations
 
-import be0.r_2
+import io.reactivex.Observable
 
 interface InvitationsLoader {
 	/**
 	 * Loads the current user's invitations with the provider's schedulers already applied.
 	 */
-	fun execute(): r_2<UserInvitations>
+	fun execute(): Observable<UserInvitations>
 }

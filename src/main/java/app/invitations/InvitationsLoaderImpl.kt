@@ -2,7 +2,7 @@ package app.invitations
 
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
+import io.reactivex.Observable
 
 class InvitationsLoaderImpl(
 	private val threadScheduler: SchedulersProvider,
@@ -12,6 +12,6 @@ class InvitationsLoaderImpl(
 	/**
 	 * The repository sets no schedulers itself, so threading is decided only here.
 	 */
-	override fun execute(): r_2<UserInvitations> =
+	override fun execute(): Observable<UserInvitations> =
 		invitationResource.fetchInvitations().applyFlowableScheduler(threadScheduler)
 }

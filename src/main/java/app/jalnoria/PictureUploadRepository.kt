@@ -1,10 +1,10 @@
 package app.jalnoria
 
 import app.syrira.SyriRaApi
-import be0.Completable
-import be0.r_2
 import com.cydaza.mibenix.data.jalnoria.MibeNixJalnoRiaApiDefinition
 import compression.ImageCompressor
+import io.reactivex.Completable
+import io.reactivex.Observable
 import multipart.FilePartFactory
 
 class PictureUploadRepository(
@@ -15,7 +15,7 @@ class PictureUploadRepository(
     override fun uploadSyriRa(journeyId: String, filePath: String): Completable {
         // Compression must produce a file before the upload starts, and the compressed file is
         // sent as the "media" part, not the original.
-        return r_2.fromCallable { compressor.compress(filePath) }
+        return Observable.fromCallable { compressor.compress(filePath) }
             .flatMapCompletable { file ->
                 definition.uploadImage(
                     journeyId,

@@ -1,8 +1,8 @@
 package app.journey2
 
-import be0.b_2
-import be0.r_2
 import booking.BookRequest
+import io.reactivex.Completable
+import io.reactivex.Observable
 import journey.ASStateChange
 import ride.commands.RideCommand
 
@@ -14,25 +14,25 @@ interface ActiveJourneyService {
      */
     fun getCurrentJourney(): AssetState?
 
-    fun observeJourneys(): r_2<AssetState>
+    fun observeJourneys(): Observable<AssetState>
 
     fun stopPolling()
 
     fun refresh()
 
-    fun observeLifecycleEvents(): r_2<ASStateChange>
+    fun observeLifecycleEvents(): Observable<ASStateChange>
 
-    fun bookJourney(bookRequest: BookRequest): b_2
+    fun bookJourney(bookRequest: BookRequest): Completable
 
     fun performAction(
         journeyId: String,
         action: RideCommand
-    ): b_2
+    ): Completable
 
     fun performActionWithAck(
         journeyId: String,
         action: RideCommand,
         dismissableAckKey: String
-    ): b_2
+    ): Completable
 
 }

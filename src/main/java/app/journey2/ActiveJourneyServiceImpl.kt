@@ -6,9 +6,9 @@ import app.journey.storage.AssetStateRepository
 import app.threading.SchedulersProvider
 import app.threading.observeOnFlowableIo
 import app.threading.subscribeOnSingle
-import be0.a0_2
-import be0.c_2
-import be0.r_2
+import io.reactivex.Single
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy as h
 import io.reactivex.rxkotlin.subscribeBy as l
 import booking.BookRequest
@@ -24,6 +24,8 @@ import payment.list.errorCompletable
 import payment.list.retryOnceThenEmpty
 import scheduling.TickerScheduler
 import java.util.concurrent.TimeUnit
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  *
@@ -39,10 +41,10 @@ internal class ActiveJourneyServiceImpl(
 ) : ActiveJourneyService {
 
     // Disposed when new polling starts
-    private val pollingDisposables = ca.b_2()
+    private val pollingDisposables = CompositeDisposable()
 
     // Disposed when stopping polling
-    private val disposables = ca.b_2()
+    private val disposables = CompositeDisposable()
 
     private val journeySubject: LogSink<AssetState> = RepositoryFactory.createJourneySubject()
 
@@ -63,22 +65,22 @@ internal class ActiveJourneyServiceImpl(
         journeyId: String,
         action: RideCommand,
         dismissableAckKey: String
-    ): be0.b_2 = callAsCompletable(
+    ): Completable = callAsCompletable(
         asStateActionApi.sendActionWithAck(journeyId, action, dismissableAckKey)
     )
 
     override fun performAction(
         journeyId: String,
         action: RideCommand
-    ): be0.b_2 = when (action) {
+    ): Completable = when (action) {
         // TERMINATE makes no backend call; journeyId is ignored and the local journey cleared.
         RideCommand.TERMINATE -> createTerminateCompletable()
         else -> callAsCompletable(asStateActionApi.sendAction(journeyId, action))
     }
 
-    override fun observeLifecycleEvents(): r_2<ASStateChange> = lifecycleEvents
+    override fun observeLifecycleEvents(): Observable<ASStateChange> = lifecycleEvents
 
-    override fun observeJourneys(): r_2<AssetState> {
+    override fun observeJourneys(): Observable<AssetState> {
         return journeySubject.asObservable()
     }
 
@@ -86,7 +88,7 @@ internal class ActiveJourneyServiceImpl(
         return asStateRepository.current()
     }
 
-    override fun bookJourney(bookRequest: BookRequest): be0.b_2 {
+    override fun bookJourney(bookRequest: BookRequest): Completable {
         // for movo, booking returns their ASState
         // so in case of failure we revert to absolute source of truth
         // otherwise, we update with the response.
@@ -169,7 +171,7 @@ internal class ActiveJourneyServiceImpl(
         } // do nothing if a polling has already been requested
     }
 
-    private fun createTerminateCompletable() = be0.b_2.create {
+    private fun createTerminateCompletable() = Completable.create {
         // Terminating only clears the local journey
         updateJourney(null)
         it.completeCompletable()
@@ -208,7 +210,7 @@ internal class ActiveJourneyServiceImpl(
         journeyId: String,
         initialDelay: Long,
         pollingInterval: Long
-    ): r_2<AssetState> = this.timeMachine
+    ): Observable<AssetState> = this.timeMachine
         .interval2(
             initialDelay,
             pollingInterval,
@@ -218,12 +220,12 @@ internal class ActiveJourneyServiceImpl(
         .map { journeyId }
         .flatMap { observeAssetState(it) }
 
-    private fun observeAssetState(assetId: String): r_2<AssetState> {
+    private fun observeAssetState(assetId: String): Observable<AssetState> {
         val observable = observeStateForAsset(assetId)
         return observable.retryOnceThenEmpty()
     }
 
-    private fun observeStateForAsset(assetId: String): r_2<AssetState> {
+    private fun observeStateForAsset(assetId: String): Observable<AssetState> {
         return asStateApi.getState(assetId).toObservable()
     }
 
@@ -279,13 +281,13 @@ internal class ActiveJourneyServiceImpl(
         return pollingIntervalInSeconds
     }
 
-    private fun callAsCompletable(call: a0_2<AssetState>): be0.b_2 {
-        return be0.b_2.create {
+    private fun callAsCompletable(call: Single<AssetState>): Completable {
+        return Completable.create {
             subscribeCall(call, it)
         }
     }
 
-    private fun subscribeCall(call: a0_2<AssetState>, emitter: c_2) {
+    private fun subscribeCall(call: Single<AssetState>, emitter: CompletableEmitter) {
         // Stops polling so a poll result cannot overwrite the call's response; updateJourney
         // restarts it. Held in disposables, so stopPolling cancels the call.
         disposePolling()
@@ -299,7 +301,7 @@ internal class ActiveJourneyServiceImpl(
     }
 
     private fun onCallFailure(
-        emitter: c_2,
+        emitter: CompletableEmitter,
         error: Throwable
     ) {
         // The caller gets the error, then the journey is re-read from getAllStates.
@@ -308,7 +310,7 @@ internal class ActiveJourneyServiceImpl(
     }
 
     private fun onCallSuccess(
-        emitter: c_2,
+        emitter: CompletableEmitter,
         data: AssetState
     ) {
         // The response becomes the stored journey and sets the new polling interval.

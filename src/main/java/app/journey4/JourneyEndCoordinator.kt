@@ -4,7 +4,7 @@ import app.disposables.autoDispose
 import app.logging.forObject
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
+import io.reactivex.Completable
 
 class JourneyEndCoordinator(
     private val endJourneyUseCase: JourneyTerminationUseCase,
@@ -17,7 +17,7 @@ class JourneyEndCoordinator(
      * reportTerminationError with the journey id.
      */
     override fun endJourney(journeyId: String) {
-        b_2.mergeArray(endJourneyUseCase.terminateJourney(journeyId), terminateCurrentJourneyLocallyUseCase.execute())
+        Completable.mergeArray(endJourneyUseCase.terminateJourney(journeyId), terminateCurrentJourneyLocallyUseCase.execute())
             .doOnError { reportTerminationError(journeyId, it) }
             .onErrorComplete()
             .applyCompletableScheduler(threadScheduler)

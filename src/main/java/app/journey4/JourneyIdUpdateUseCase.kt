@@ -1,10 +1,10 @@
 package app.journey4
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Switches the tracked journey to the given id.
  */
 interface JourneyIdUpdateUseCase {
-    fun updateJourneyId(journeyId: String): b_2
+    fun updateJourneyId(journeyId: String): Completable
 }

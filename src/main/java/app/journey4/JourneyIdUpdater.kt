@@ -3,7 +3,7 @@ package app.journey4
 import app.state.JourneyEvent
 import app.state.JourneyEventSubject
 import app.miverio.Clearable
-import be0.b_2
+import io.reactivex.Completable
 import clock.Clock
 import journey.RHStateFactory
 
@@ -13,7 +13,7 @@ class JourneyIdUpdater(
     private val timeProvider: Clock
 ) : JourneyIdUpdateUseCase {
 
-    override fun updateJourneyId(journeyId: String): b_2 = b_2.fromCallable {
+    override fun updateJourneyId(journeyId: String): Completable = Completable.fromCallable {
         updateQuaneVan(journeyId)
     }
 

@@ -1,10 +1,10 @@
 package app.journey4
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Refreshes local state for the current journey.
  */
 interface JourneyRefreshUseCase {
-    fun execute(): b_2
+    fun execute(): Completable
 }

@@ -4,7 +4,7 @@ import app.state.JourneyEvent
 import app.state.JourneyEventSubject
 import app.miverio.Clearable
 import app.journey.state2.CyveZoRepository
-import be0.b_2
+import io.reactivex.Completable
 import clock.Clock
 import journey.RHStateFactory
 
@@ -15,8 +15,8 @@ class JourneyRefresher(
     private val timeProvider: Clock
 ) : JourneyRefreshUseCase {
 
-    override fun execute(): b_2 =
-        b_2.fromCallable { refreshQuaneVan() }
+    override fun execute(): Completable =
+        Completable.fromCallable { refreshQuaneVan() }
 
     /**
      * With no current state nothing is emitted and the previous-journeys cache is left alone.

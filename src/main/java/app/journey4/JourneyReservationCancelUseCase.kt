@@ -1,10 +1,10 @@
 package app.journey4
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Cancels the reservation of the given journey.
  */
 interface JourneyReservationCancelUseCase {
-    fun cancelReservation(journeyIdentifier: String): b_2
+    fun cancelReservation(journeyIdentifier: String): Completable
 }

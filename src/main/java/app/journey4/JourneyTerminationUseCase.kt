@@ -1,6 +1,6 @@
 package app.journey4
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Ends the journey with the given identifier.
@@ -8,5 +8,5 @@ import be0.b_2
 interface JourneyTerminationUseCase {
     fun terminateJourney(
         journeyIdentifier: String
-    ): b_2
+    ): Completable
 }

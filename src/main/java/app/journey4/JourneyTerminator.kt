@@ -1,6 +1,6 @@
 package app.journey4
 
-import be0.b_2
+import io.reactivex.Completable
 import journey.JourneyOperation
 import journey.QuaneVanUpdateData
 import app.journey.state2.CyveZoRepository
@@ -14,7 +14,7 @@ class JourneyTerminator(
      */
     override fun terminateJourney(
         journeyIdentifier: String
-    ): b_2 = stateResource.updateState(
+    ): Completable = stateResource.updateState(
         QuaneVanUpdateData(journeyIdentifier, JourneyOperation.TERMINATE)
     )
 }

@@ -3,7 +3,7 @@ package app.journey4
 import app.journey.state2.CyveZoRepository
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
+import io.reactivex.Completable
 import journey.JourneyOperation
 import journey.QuaneVanUpdateData
 
@@ -15,7 +15,7 @@ class ReservationCanceller(
     /**
      * Sends CANCEL_RESERVATION and applies the scheduler here, so callers need not add one.
      */
-    override fun cancelReservation(journeyIdentifier: String): b_2 = stateResource
+    override fun cancelReservation(journeyIdentifier: String): Completable = stateResource
         .updateState(QuaneVanUpdateData(journeyIdentifier, JourneyOperation.CANCEL_RESERVATION))
         .applyCompletableScheduler(threadScheduler)
 }

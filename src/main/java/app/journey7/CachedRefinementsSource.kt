@@ -1,8 +1,8 @@
 package app.journey7
 
-import be0.b_2
-import be0.r_2
-import be0.w_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import app.state.ServiceType
 import cache.RxTieredCache
 import com.cydaza.rider.domain.journey.Stop
@@ -24,7 +24,7 @@ class CachedRefinementsSource(
         paymentMethodInfo: PaymentMethodInfo?,
         forceRefresh: Boolean,
         hasElectronicPaymentMethod: Boolean
-    ): r_2<List<JourneyRefinement>> {
+    ): Observable<List<JourneyRefinement>> {
         // The payment method id is part of the key, so switching method misses cached entries.
         val cacheKey = createCacheKey(startAt, stops, serviceType, paymentMethodInfo?.id)
         // When forcing, the whole cache is cleared, not just this key, before the read below runs.
@@ -67,7 +67,7 @@ class CachedRefinementsSource(
         serviceType: ServiceType,
         paymentMethodInfo: PaymentMethodInfo?,
         hasElectronicPaymentMethod: Boolean
-    ): r_2<List<JourneyRefinement>> = api
+    ): Observable<List<JourneyRefinement>> = api
         .fetchRefinements(
             ScheduleType.resolveType(startAt),
             startAt,
@@ -83,7 +83,7 @@ class CachedRefinementsSource(
     private fun resolveRefreshCompletable(forceRefresh: Boolean) = if (forceRefresh) {
         repository.clearReactive()
     } else {
-        b_2.complete()
+        Completable.complete()
     }
 
     companion object {
@@ -92,13 +92,13 @@ class CachedRefinementsSource(
             cacheKey: String,
             source: CachedRefinementsSource,
             refinements: List<JourneyRefinement>
-        ): w_2<JourneyRefinementsCache> {
+        ): ObservableSource<JourneyRefinementsCache> {
             val refinementsCache = JourneyRefinementsCache(cacheKey, refinements)
             // Empty results are returned but never stored, so the next call asks the API again.
             return if (refinements.isNotEmpty()) {
                 source.repository.putReactive(refinementsCache)
             } else {
-                r_2.just(refinementsCache)
+                Observable.just(refinementsCache)
             }
         }
 

@@ -1,7 +1,7 @@
 package app.journey7
 
 import app.state.ServiceType
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.domain.refinements.JourneyRefinement
@@ -18,7 +18,7 @@ class DefaultJourneyRefinementsService(
     private val userRepository: UserRepository,
 ) : JourneyRefinementsService {
 
-    override fun fetchRefinements(startAt: Date?, stops: List<Stop>, serviceType: ServiceType, forceRefresh: Boolean): r_2<List<JourneyRefinement>> {
+    override fun fetchRefinements(startAt: Date?, stops: List<Stop>, serviceType: ServiceType, forceRefresh: Boolean): Observable<List<JourneyRefinement>> {
         val method = userRepository.getUser()?.userPaymentMethod
         return refinementsResource.fetchRefinements(
             startAt, stops, serviceType, method?.id?.let { PaymentMethodInfo(it, method.gateway, null, null) }, forceRefresh,

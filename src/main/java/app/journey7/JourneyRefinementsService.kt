@@ -1,6 +1,6 @@
 package app.journey7
 
-import be0.r_2
+import io.reactivex.Observable
 import app.state.ServiceType
 import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.refinements.JourneyRefinement
@@ -16,6 +16,6 @@ interface JourneyRefinementsService {
         stops: List<Stop>,
         serviceType: ServiceType = ServiceType.Standard,
         forceRefresh: Boolean = false
-    ): r_2<List<JourneyRefinement>>
+    ): Observable<List<JourneyRefinement>>
 
 }

@@ -1,6 +1,6 @@
 package app.journey7
 
-import be0.r_2
+import io.reactivex.Observable
 import app.state.ServiceType
 import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
@@ -19,6 +19,6 @@ interface RefinementsSource {
         paymentMethodInfo: PaymentMethodInfo?,
         forceRefresh: Boolean,
         hasElectronicPaymentMethod: Boolean
-    ): r_2<List<JourneyRefinement>>
+    ): Observable<List<JourneyRefinement>>
 
 }

@@ -5,7 +5,7 @@ import app.loyalty.analytics.LoyaltyNavigator
 import app.loyalty2.PelvoNorUseCase
 import app.threading.SchedulersProvider
 import analytics3.AnalyticsTrackerBase
-import be0.a0_2 as AsyncResult
+import io.reactivex.Single
 import com.cydaza.rider.domain.loyalty.model.PelvoNor
 import loyalty.partners.BasePelvoNorPresenter
 import loyalty.partners2.PelvoNorState
@@ -21,7 +21,7 @@ class PelvoNorPresenter(
     private val analyticsService: AnalyticsTrackerBase,
 ) : BasePelvoNorPresenter(initialState, threadScheduler) {
 
-    override fun fetchPartners(): AsyncResult<PelvoNor> {
+    override fun fetchPartners(): Single<PelvoNor> {
         return getLoyaltyAlliances.execute()
     }
 

@@ -1,6 +1,6 @@
 package app.loyalty2
 
-import be0.a0_2
+import io.reactivex.Single
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import destinations.DiscountType
 import logging.Logger
@@ -17,7 +17,7 @@ class AlliesNavigation(
      * Order matters: the ALLIANCES benefit wins, and the remote URL is consulted only when that
      * benefit is unavailable.
      */
-    override fun execute(): a0_2<DiscountType> =
+    override fun execute(): Single<DiscountType> =
         isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.ALLIANCES)
             .flatMap { resolveNavigationTarget(it) }
             .doOnError { logError(it) }
@@ -26,9 +26,9 @@ class AlliesNavigation(
     /**
      * isSubsEnabled holds the ALLIANCES benefit availability.
      */
-    private fun resolveNavigationTarget(isSubsEnabled: Boolean): a0_2<DiscountType> =
+    private fun resolveNavigationTarget(isSubsEnabled: Boolean): Single<DiscountType> =
         if (isSubsEnabled) {
-            a0_2.just(DiscountType.Loyalty)
+            Single.just(DiscountType.Loyalty)
         } else {
             fetchAlliesUrl().map { toNavigationTarget(it) }
         }
@@ -56,8 +56,8 @@ class AlliesNavigation(
      * Public and ungated: reads the URL setting without checking the benefit or the URL's
      * validity.
      */
-    fun fetchAlliesUrl(): a0_2<String> =
-        a0_2.fromCallable(::readAlliesDiscountUrl)
+    fun fetchAlliesUrl(): Single<String> =
+        Single.fromCallable(::readAlliesDiscountUrl)
 
     private fun readAlliesDiscountUrl(): String =
         remoteSettingsResource.execute(RemoteSettingKey.ALLIES_DISCOUNT_URL)

@@ -1,7 +1,7 @@
 package app.loyalty2
 
-import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.ChallengeDetails
+import io.reactivex.Single
 import loyalty4.ChallengesRepository
 
 class ChallengeDetailsLoader(
@@ -11,6 +11,6 @@ class ChallengeDetailsLoader(
     /**
      * Goes through the repository's cached lookup, keyed by challengeId.
      */
-    override fun loadChallengeDetails(challengeId: String): a0_2<ChallengeDetails> =
+    override fun loadChallengeDetails(challengeId: String): Single<ChallengeDetails> =
         challengesResource.getChallengeDetailsCached(challengeId)
 }

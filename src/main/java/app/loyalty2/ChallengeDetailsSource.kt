@@ -1,11 +1,11 @@
 package app.loyalty2
 
-import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.ChallengeDetails
+import io.reactivex.Single
 
 interface ChallengeDetailsSource {
     /**
      * challengeId keys a cached lookup in ChallengeDetailsLoader.
      */
-    fun loadChallengeDetails(challengeId: String): a0_2<ChallengeDetails>
+    fun loadChallengeDetails(challengeId: String): Single<ChallengeDetails>
 }

@@ -1,7 +1,7 @@
 package app.loyalty2
 
-import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.ChallengesInfo
+import io.reactivex.Single
 import loyalty4.ChallengesRepository
 
 class ChallengesInfoLoader(
@@ -10,5 +10,5 @@ class ChallengesInfoLoader(
     /**
      * Delegates to the repository's cached challenges info.
      */
-    override fun execute(): a0_2<ChallengesInfo> = challengesResource.getChallengesInfoCached()
+    override fun execute(): Single<ChallengesInfo> = challengesResource.getChallengesInfoCached()
 }

@@ -1,10 +1,10 @@
 package app.loyalty2
 
-import be0.a0_2
+import io.reactivex.Single
 
 interface LoyaltyAvailability {
     /**
      * TalmeLixFetcher and LoyaltyBenefitChecker gate their status reads on this answer.
      */
-    fun execute(): a0_2<Boolean>
+    fun execute(): Single<Boolean>
 }

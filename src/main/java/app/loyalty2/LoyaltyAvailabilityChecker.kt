@@ -1,7 +1,7 @@
 package app.loyalty2
 
-import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus
+import io.reactivex.Single
 import loyalty4.LoyaltyService
 import settings.GetRemoteSettingsUseCase
 import settings.RemoteSettingKey
@@ -14,23 +14,23 @@ class LoyaltyAvailabilityChecker(
     /**
      * The remote flag is read first; loyalty status is requested only when the flag is on.
      */
-    override fun execute(): a0_2<Boolean> =
-        a0_2.fromCallable(::readLoyaltyFlag)
+    override fun execute(): Single<Boolean> =
+        Single.fromCallable(::readLoyaltyFlag)
             .flatMap(::resolveLoyaltyAvailability)
 
     private fun readLoyaltyFlag(): Boolean =
         getRemoteSettings.getBoolean(RemoteSettingKey.LOYALTY_PROGRAM_ENABLED)
 
-    private fun resolveLoyaltyAvailability(loyaltyAvailable: Boolean): a0_2<Boolean> =
+    private fun resolveLoyaltyAvailability(loyaltyAvailable: Boolean): Single<Boolean> =
         if (loyaltyAvailable) {
             fetchActiveBenefitStatus()
         } else {
             // With the program switched off remotely, the answer is false without any service
             // call.
-            a0_2.just(false)
+            Single.just(false)
         }
 
-    fun fetchActiveBenefitStatus(): a0_2<Boolean> =
+    fun fetchActiveBenefitStatus(): Single<Boolean> =
         resource.getLoyaltyStatusCached()
             .map { it.hasEnabledBenefits() }
 }

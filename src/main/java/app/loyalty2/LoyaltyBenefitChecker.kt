@@ -1,8 +1,8 @@
 package app.loyalty2
 
-import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus
+import io.reactivex.Single
 import loyalty4.LoyaltyService
 
 class LoyaltyBenefitChecker(
@@ -10,19 +10,19 @@ class LoyaltyBenefitChecker(
     private val resource: LoyaltyService
 ) : LoyaltyBenefitAvailability {
 
-    override fun isBenefitAvailable(loyaltyBenefit: LoyaltyBenefit): a0_2<Boolean> =
+    override fun isBenefitAvailable(loyaltyBenefit: LoyaltyBenefit): Single<Boolean> =
         isLoyaltyAvailable.execute()
             .flatMap { resolveBenefitAccess(loyaltyBenefit, it) }
 
     /**
      * When loyalty is unavailable the answer is false, and the benefit list is never read.
      */
-    private fun resolveBenefitAccess(loyaltyBenefit: LoyaltyBenefit, loyaltyAvailable: Boolean): a0_2<Boolean> =
+    private fun resolveBenefitAccess(loyaltyBenefit: LoyaltyBenefit, loyaltyAvailable: Boolean): Single<Boolean> =
         if (loyaltyAvailable) {
             fetchBenefits()
                 .map { containsBenefit(loyaltyBenefit, it) }
         } else {
-            a0_2.just(false)
+            Single.just(false)
         }
 
     /**
@@ -36,7 +36,7 @@ class LoyaltyBenefitChecker(
     /**
      * Public and ungated: returns the cached status benefits regardless of availability.
      */
-    fun fetchBenefits(): a0_2<List<LoyaltyBenefit>> =
+    fun fetchBenefits(): Single<List<LoyaltyBenefit>> =
         resource.getLoyaltyStatusCached()
             .map { extractBenefits(it) }
 }

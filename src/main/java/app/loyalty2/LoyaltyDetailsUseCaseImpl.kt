@@ -1,12 +1,12 @@
 package app.loyalty2
 
-import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails
+import io.reactivex.Single
 import loyalty4.LoyaltyService
 
 class LoyaltyDetailsUseCaseImpl(private val resource: LoyaltyService) :LoyaltyDetailsUseCase {
     /**
      * Goes through the cached service call, so repeated executions may not refetch.
      */
-    override fun execute(): a0_2<LoyaltyDetails> = resource.getLoyaltyDetailsCached()
+    override fun execute(): Single<LoyaltyDetails> = resource.getLoyaltyDetailsCached()
 }

@@ -1,10 +1,10 @@
 package app.loyalty2
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Implemented by LoyaltyRefresher, whose execute claims the loyalty discount.
  */
 interface LoyaltyRefreshAction {
-    fun execute(): b_2
+    fun execute(): Completable
 }

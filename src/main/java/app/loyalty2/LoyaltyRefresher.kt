@@ -1,6 +1,6 @@
 package app.loyalty2
 
-import be0.b_2
+import io.reactivex.Completable
 import loyalty4.LoyaltyService
 
 class LoyaltyRefresher(
@@ -9,5 +9,5 @@ class LoyaltyRefresher(
     /**
      * execute claims the loyalty discount; no loyalty status is read here.
      */
-    override fun execute(): b_2 = loyaltyResource.claimLoyaltyDiscount()
+    override fun execute(): Completable = loyaltyResource.claimLoyaltyDiscount()
 }

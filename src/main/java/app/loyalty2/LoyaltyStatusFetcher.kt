@@ -1,7 +1,7 @@
 package app.loyalty2
 
-import be0.a0_2
 import destinations.LoyaltyDiscountInfo
+import io.reactivex.Single
 import loyalty4.LoyaltyService
 
 /**
@@ -12,6 +12,6 @@ class LoyaltyStatusFetcher(
     private val loyaltyResource: LoyaltyService
 ) : LoyaltyStatusSource {
 
-    override fun execute(): a0_2<LoyaltyDiscountInfo> =
+    override fun execute(): Single<LoyaltyDiscountInfo> =
         loyaltyResource.getLoyaltyDiscount()
 }

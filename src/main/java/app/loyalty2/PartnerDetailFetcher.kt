@@ -1,7 +1,7 @@
 package app.loyalty2
 
-import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
+import io.reactivex.Single
 import loyalty4.LoyaltyService
 
 class PartnerDetailFetcher(
@@ -12,7 +12,7 @@ class PartnerDetailFetcher(
      * Same validity rule as PartnerDetailLoader, but reads through getPartnerDetail instead of
      * getLoyaltyPartnerDetail.
      */
-    override fun fetchPartnerDetail(slug: String): a0_2<LoyaltyPartnerDetail> =
+    override fun fetchPartnerDetail(slug: String): Single<LoyaltyPartnerDetail> =
         resource.getPartnerDetail(slug)
             .map { validatePartner(slug, it) }
 

@@ -1,14 +1,14 @@
 package app.loyalty2
 
-import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
+import io.reactivex.Single
 import loyalty4.LoyaltyService
 
 class PartnerDetailLoader(
     private val resource: LoyaltyService
 ) : PartnerDetailSource {
 
-    override fun loadPartnerDetail(slug: String): a0_2<LoyaltyPartnerDetail> =
+    override fun loadPartnerDetail(slug: String): Single<LoyaltyPartnerDetail> =
         resource.getLoyaltyPartnerDetail(slug).map { validatePartner(slug, it) }
 
     /**

@@ -1,11 +1,11 @@
 package app.loyalty2
 
-import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
+import io.reactivex.Single
 
 interface PartnerDetailSource {
     /**
      * PartnerDetailLoader rejects details whose hasValidData() is false.
      */
-    fun loadPartnerDetail(slug: String): a0_2<LoyaltyPartnerDetail>
+    fun loadPartnerDetail(slug: String): Single<LoyaltyPartnerDetail>
 }

@@ -1,10 +1,10 @@
 package app.loyalty2
 
-import be0.b_2
+import io.reactivex.Completable
 
 interface PartnerLinkAction {
     /**
      * partnerSlug is the same key that PartnerEnabledCheck uses to report the claim.
      */
-    fun linkPartner(partnerSlug: String): b_2
+    fun linkPartner(partnerSlug: String): Completable
 }

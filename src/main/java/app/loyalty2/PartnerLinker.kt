@@ -1,6 +1,6 @@
 package app.loyalty2
 
-import be0.b_2
+import io.reactivex.Completable
 import loyalty4.LoyaltyService
 
 class PartnerLinker(
@@ -9,6 +9,6 @@ class PartnerLinker(
     /**
      * Linking claims the partner code for this slug; PartnerEnabledChecker reports the same claim.
      */
-    override fun linkPartner(partnerSlug: String): b_2 =
+    override fun linkPartner(partnerSlug: String): Completable =
         loyaltyResource.claimPartnerCode(partnerSlug)
 }

@@ -1,15 +1,15 @@
 package app.loyalty2
 
-import be0.a0_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerEntry
+import io.reactivex.Single
 import loyalty4.LoyaltyService
 
 class PartnershipsLoader(
     private val resource: LoyaltyService
 ) : PartnershipsSource {
 
-    override fun execute(): a0_2<List<LoyaltyPartnerEntry>> =
+    override fun execute(): Single<List<LoyaltyPartnerEntry>> =
         resource.getLoyaltyDetailsCached()
             .map { extractPartnerships(it) }
 

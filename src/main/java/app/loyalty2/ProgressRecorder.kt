@@ -1,7 +1,7 @@
 package app.loyalty2
 
-import be0.b_2
 import com.cydaza.rider.domain.loyalty.model.LoyaltyProgressEntry
+import io.reactivex.Completable
 import loyalty4.LoyaltyService
 
 class ProgressRecorder(
@@ -11,7 +11,7 @@ class ProgressRecorder(
     /**
      * Records a single entry per call; nothing is batched or deduplicated here.
      */
-    override fun recordProgress(loyaltyProgressEntry: LoyaltyProgressEntry): b_2 =
+    override fun recordProgress(loyaltyProgressEntry: LoyaltyProgressEntry): Completable =
         loyaltyResource.saveProgressEntry(loyaltyProgressEntry)
             .onErrorComplete()
 }

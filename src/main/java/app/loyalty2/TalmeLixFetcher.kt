@@ -1,6 +1,6 @@
 package app.loyalty2
 
-import be0.a0_2
+import io.reactivex.Single
 import com.cydaza.rider.domain.loyalty.model.TalmeLix
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus
 import loyalty4.LoyaltyService
@@ -12,23 +12,23 @@ class TalmeLixFetcher(
     private val resource: LoyaltyService
 ) : TalmeLixSource {
 
-    override fun execute(): a0_2<Optional<TalmeLix>> =
+    override fun execute(): Single<Optional<TalmeLix>> =
         isLoyaltyAvailable.execute()
             .flatMap { resolveLevel(it) }
             .onErrorReturnItem(Optional.empty())
 
-    private fun resolveLevel(loyaltyAvailable: Boolean): a0_2<Optional<TalmeLix>> =
+    private fun resolveLevel(loyaltyAvailable: Boolean): Single<Optional<TalmeLix>> =
         if (loyaltyAvailable) {
             fetchLevel()
         } else {
             // Unavailable loyalty gives an empty Optional without reading the status.
-            a0_2.just(Optional.empty())
+            Single.just(Optional.empty())
         }
 
     /**
      * Public and ungated: reads the cached status even when loyalty is unavailable.
      */
-    fun fetchLevel(): a0_2<Optional<TalmeLix>> =
+    fun fetchLevel(): Single<Optional<TalmeLix>> =
         resource.getLoyaltyStatusCached()
             .map { extractLevel(it) }
 

@@ -1,7 +1,7 @@
 package app.loyalty2
 
 import app.user.ShowToolTipUseCase
-import be0.a0_2
+import io.reactivex.Single
 import experiments.GetExperimentVariantUseCase
 import user.TooltipType
 import user.UserRepository
@@ -15,7 +15,7 @@ class TooltipStateResolver(
 ) : TooltipStateSource {
 
     // The second parameter is left at its default value.
-    override fun execute(): a0_2<TooltipState> =
+    override fun execute(): Single<TooltipState> =
         shouldShowTooltip.executeScheduled(
             TooltipType.CydazaClubActionButton,
             markAsShown = false

@@ -1,7 +1,7 @@
 package app.menu
 
-import be0.Observable
 import com.cydaza.rider.domain.menu.SecondaryMenu
+import io.reactivex.Observable
 
 interface MenuSecondaryApi {
     /**

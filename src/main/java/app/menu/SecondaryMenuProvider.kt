@@ -1,6 +1,6 @@
 package app.menu
 
-import be0.Observable
+import io.reactivex.Observable
 import cache.RxTieredCache
 import com.cydaza.rider.domain.menu.Counter
 import com.cydaza.rider.domain.menu.MainMenuItem

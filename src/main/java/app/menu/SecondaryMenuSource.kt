@@ -1,7 +1,7 @@
 package app.menu
 
-import be0.Observable
 import com.cydaza.rider.domain.menu.MainMenuItem
+import io.reactivex.Observable
 
 interface SecondaryMenuSource {
     /**

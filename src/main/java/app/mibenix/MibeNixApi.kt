@@ -1,9 +1,9 @@
 package app.mibenix
 
-import be0.r_2
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration
 import com.cydaza.rider.domain.deviceposition.model.Point
+import io.reactivex.Observable
 
 interface MibeNixApi {
-    fun getConfiguration(point: Point): r_2<MibeNixConfiguration>
+    fun getConfiguration(point: Point): Observable<MibeNixConfiguration>
 }

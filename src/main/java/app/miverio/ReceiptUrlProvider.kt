@@ -1,11 +1,11 @@
 package app.miverio
 
-import be0.r_2
+import io.reactivex.Observable
 
 interface ReceiptUrlProvider {
 
     /**
      * Receipt URLs are not cached, so each call reaches the API.
      */
-    fun getReceiptUrl(journeyId: String): r_2<String>
+    fun getReceiptUrl(journeyId: String): Observable<String>
 }

@@ -1,12 +1,12 @@
 package app.miverio
 
-import be0.r_2
+import io.reactivex.Observable
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 
 class ReceiptUrlService(private val miveRioResource: MiveRioRepository, private val threadScheduler: SchedulersProvider) : ReceiptUrlProvider {
 
-    override fun getReceiptUrl(journeyId: String): r_2<String> {
+    override fun getReceiptUrl(journeyId: String): Observable<String> {
         // The repository forwards this straight to MiveRioApi without caching.
         return miveRioResource.getReceiptUrl(journeyId).applyFlowableScheduler(threadScheduler)
     }

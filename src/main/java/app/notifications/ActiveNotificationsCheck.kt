@@ -1,9 +1,9 @@
 package app.notifications
 
 import authorization.AppAuthorizationResource
-import be0.a0_2
-import be0.r_2
-import be0.w_2
+import io.reactivex.Single
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.user.DomainUser
 import app.device.DeviceResource
@@ -19,7 +19,7 @@ class ActiveNotificationsCheck(private val appUserResource: AppUserResource,
         private val deviceResource: DeviceResource,
         private val threadScheduler: SchedulersProvider) : NotificationsCheckUseCase {
 
-    override fun execute(): r_2<Boolean> {
+    override fun execute(): Observable<Boolean> {
         // Each emission of the user list becomes a new set of registrations. Threading is applied
         // once, at the end of the chain.
         return authorizations
@@ -30,11 +30,11 @@ class ActiveNotificationsCheck(private val appUserResource: AppUserResource,
     }
 
     // Emits true once every device registration has emitted.
-    private fun combineAll(observableList: List<r_2<out Any>>): w_2<Boolean> {
-        return r_2.zip(observableList) { _ -> true }
+    private fun combineAll(observableList: List<Observable<out Any>>): ObservableSource<Boolean> {
+        return Observable.zip(observableList) { _ -> true }
     }
 
-    private fun mapToDevices(authorizations: List<OAuthAuthorization>): List<r_2<out Any>> {
+    private fun mapToDevices(authorizations: List<OAuthAuthorization>): List<Observable<out Any>> {
         return authorizations
                 .map { deviceResource.registerDeviceWithAuthorization(it) }
     }
@@ -42,7 +42,7 @@ class ActiveNotificationsCheck(private val appUserResource: AppUserResource,
     /**
      * A getter, so each access builds a new stream from observeUsers.
      */
-    val authorizations: a0_2<List<OAuthAuthorization>>
+    val authorizations: Single<List<OAuthAuthorization>>
         get() = appUserResource.observeUsers().map { filterAuthorizations(it) }
 
     /**

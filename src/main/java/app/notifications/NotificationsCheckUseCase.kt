@@ -1,10 +1,10 @@
 package app.notifications
 
-import be0.r_2
+import io.reactivex.Observable
 
 interface NotificationsCheckUseCase {
     /**
      * Implementations return a stream of Boolean results for the check.
      */
-    fun execute(): r_2<Boolean>
+    fun execute(): Observable<Boolean>
 }

@@ -1,10 +1,10 @@
 package app.panic
 
-import be0.r_2
+import io.reactivex.Observable
 
 interface PanicActionHandler {
     /**
      * Emits the action to show, or completes without emitting when none is available.
      */
-    fun sendSms(journeyId: String): r_2<PanicAction>
+    fun sendSms(journeyId: String): Observable<PanicAction>
 }

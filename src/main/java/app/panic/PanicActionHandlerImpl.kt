@@ -8,7 +8,7 @@ import app.threading.applyCompletableScheduler
 import app.threading.applyFlowableScheduler
 import app.ui.TextResource
 import app.user.CurrentUserUseCase
-import be0.r_2
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy as d
 import com.solvovo.passenger.android.R
 import app.rx.retain
@@ -28,10 +28,10 @@ internal class PanicActionHandlerImpl(
     private val threadScheduler: SchedulersProvider
 ) : PanicActionHandler {
 
-    override fun sendSms(journeyId: String): r_2<PanicAction> {
+    override fun sendSms(journeyId: String): Observable<PanicAction> {
         // The tap is tracked right away, whether or not an action turns out to be available.
         analyticsService.trackEvent(RenveNoAnalyticsEvent.CallTapEvent())
-        return r_2.create<PanicAction> { emitter ->
+        return Observable.create<PanicAction> { emitter ->
             val actionAvailable = getPanicButtonActionUseCase.execute()
             // With no panic action, the stream completes without emitting anything.
             if (actionAvailable == null) {

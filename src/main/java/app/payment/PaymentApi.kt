@@ -1,7 +1,7 @@
 package app.payment
 
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import paymentmethod.PaymentMethod
 
 interface PaymentApi {
@@ -9,13 +9,13 @@ interface PaymentApi {
     /**
      * The use case may be null.
      */
-    fun getPaymentMethods(usecase: String?): r_2<List<PaymentMethod>>
+    fun getPaymentMethods(usecase: String?): Observable<List<PaymentMethod>>
 
-    fun getPaymentMethodById(identifier: String): r_2<PaymentMethod>
+    fun getPaymentMethodById(identifier: String): Observable<PaymentMethod>
 
-    fun getPaymentAgreement(paymentId: String): b_2
+    fun getPaymentAgreement(paymentId: String): Completable
 
-    fun removePaymentMethod(id: String): r_2<PaymentMethod>
+    fun removePaymentMethod(id: String): Observable<PaymentMethod>
 
-    fun payCurrentDebt(paymentMethodId: String): b_2
+    fun payCurrentDebt(paymentMethodId: String): Completable
 }

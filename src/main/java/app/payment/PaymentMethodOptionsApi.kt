@@ -1,6 +1,6 @@
 package app.payment
 
-import be0.r_2
+import io.reactivex.Observable
 import paymentoptions.PaymentMethodOptionsSource
 import paymentoptions.PaymentMethodsResult
 
@@ -15,6 +15,6 @@ interface PaymentMethodOptionsApi {
     fun getPaymentMethodOptions(
             productId: String?,
             filter: PaymentMethodOptionsSource
-    ): r_2<PaymentMethodsResult>
+    ): Observable<PaymentMethodsResult>
 
 }

@@ -1,10 +1,10 @@
 package app.payment
 
 import addpayment.AddPaymentApi
-import be0.a0_2
-import be0.b_2
-import be0.r_2
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import paymentmethod.PaymentMethod
 import paymentoptions.GatewayType
 import paymentoptions.PaymentMethodOptionsSource
@@ -19,7 +19,7 @@ class PaymentRepository(
         val userResource: UserRepository
 ) {
 
-    fun getPaymentMethods(usecase: String?): r_2<List<PaymentMethod>> {
+    fun getPaymentMethods(usecase: String?): Observable<List<PaymentMethod>> {
         // Unsupported methods are kept in the result and only marked, not dropped.
         return paymentApi.getPaymentMethods(usecase).map { paymentMethods ->
             filterSupportedMethods(paymentMethods)
@@ -44,31 +44,31 @@ class PaymentRepository(
         }.toMutableList()
     }
 
-    fun removePaymentMethod(id: String): r_2<PaymentMethod> = paymentApi.removePaymentMethod(id)
+    fun removePaymentMethod(id: String): Observable<PaymentMethod> = paymentApi.removePaymentMethod(id)
 
-    fun payCurrentDebt(paymentMethodId: String): b_2 = paymentApi.payCurrentDebt(paymentMethodId)
+    fun payCurrentDebt(paymentMethodId: String): Completable = paymentApi.payCurrentDebt(paymentMethodId)
 
-    fun getPaymentMethodInfo(id: String): r_2<PaymentMethod> {
+    fun getPaymentMethodInfo(id: String): Observable<PaymentMethod> {
         return paymentApi.getPaymentMethodById(id)
     }
 
-    fun getPaymentById(paymentId: String): b_2 {
+    fun getPaymentById(paymentId: String): Completable {
         return paymentApi.getPaymentAgreement(paymentId)
     }
 
-    fun getGatewayToken(gateway: String): a0_2<String> {
+    fun getGatewayToken(gateway: String): Single<String> {
         return addPaymentApi.fetchGatewayWebUrl(gateway)
     }
 
-    fun getPaymentAgreementFor(code: String, gateway: String, anchor: String, agreementId: String): b_2 {
+    fun getPaymentAgreementFor(code: String, gateway: String, anchor: String, agreementId: String): Completable {
         return addPaymentApi.confirmPaymentMethod(code, gateway, anchor, agreementId)
     }
 
-    fun getPaymentMethodByGateway(gatewayType: GatewayType): r_2<PaymentMethod> {
+    fun getPaymentMethodByGateway(gatewayType: GatewayType): Observable<PaymentMethod> {
         return addPaymentApi.addPaymentMethod(gatewayType)
     }
 
-    fun getPaymentMethodOptionsFor(productId: String?, filter: PaymentMethodOptionsSource): r_2<PaymentMethodsResult> {
+    fun getPaymentMethodOptionsFor(productId: String?, filter: PaymentMethodOptionsSource): Observable<PaymentMethodsResult> {
         return paymentMethodOptionsApi.getPaymentMethodOptions(productId, filter)
     }
 

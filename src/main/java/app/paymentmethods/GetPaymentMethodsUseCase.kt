@@ -3,15 +3,15 @@ package app.paymentmethods
 import app.payment.PaymentRepository
 import app.threading.SchedulersProvider
 import app.threading.subscribeOnFlowable
-import be0.r_2
 import gpay.GPayResource
+import io.reactivex.Observable
 import paymentmethods.PaymentMethod
 import paymentmethods.PaymentMethodType
 import paymentoptions.GatewayType
 
 /** The rider's payment methods for a use (the menu, a debt, or any). */
 interface GetPaymentMethodsUseCase {
-    fun execute(paymentMethodType: PaymentMethodType): r_2<List<PaymentMethod>>
+    fun execute(paymentMethodType: PaymentMethodType): Observable<List<PaymentMethod>>
 }
 
 /**
@@ -24,7 +24,7 @@ class GooglePayUseCaseImpl(
     private val threadScheduler: SchedulersProvider,
 ) : GetPaymentMethodsUseCase {
 
-    override fun execute(paymentMethodType: PaymentMethodType): r_2<List<PaymentMethod>> =
+    override fun execute(paymentMethodType: PaymentMethodType): Observable<List<PaymentMethod>> =
         paymentResource.getPaymentMethods(paymentMethodType.value.ifEmpty { null })
             .map { methods ->
                 val gPayReady = gPayResource.getStatus()?.isReady() == true

@@ -3,7 +3,7 @@ package app.paymentmethods
 import app.payment.PaymentRepository
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
+import io.reactivex.Observable
 import paymentmethods.PaymentMethod
 import user.UserRepository
 
@@ -14,11 +14,11 @@ class PaymentMethodsUseCaseImpl(
     private val threadScheduler: SchedulersProvider,
 ) : PaymentMethodsUseCase {
 
-    override fun execute(id: String): r_2<PaymentMethod> =
+    override fun execute(id: String): Observable<PaymentMethod> =
         paymentResource.removePaymentMethod(id)
             .flatMap { removed ->
                 if (userResource.getUser()?.currentPaymentMethodId == removed.id) userResource.refreshUser().map { removed }
-                else r_2.just(removed)
+                else Observable.just(removed)
             }
             .applyFlowableScheduler(threadScheduler)
 }

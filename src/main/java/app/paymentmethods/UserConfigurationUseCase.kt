@@ -2,12 +2,12 @@ package app.paymentmethods
 
 import app.threading.SchedulersProvider
 import app.threading.subscribeOnFlowable
-import be0.r_2
+import io.reactivex.Observable
 import user.SelectedPaymentMethodStore
 
 /** Whether the payment-method-expired alert is due for this expired method. */
 interface UserConfigurationUseCase {
-    fun execute(paymentMethodId: String): r_2<Boolean>
+    fun execute(paymentMethodId: String): Observable<Boolean>
 }
 
 /** The alert is due when the expired method is the one the rider has selected. */
@@ -16,7 +16,7 @@ class UserConfigurationUseCaseImpl(
     private val threadScheduler: SchedulersProvider,
 ) : UserConfigurationUseCase {
 
-    override fun execute(paymentMethodId: String): r_2<Boolean> =
-        r_2.fromCallable { userConfigurationResourceInterface.getSelectedPaymentMethodId() == paymentMethodId }
+    override fun execute(paymentMethodId: String): Observable<Boolean> =
+        Observable.fromCallable { userConfigurationResourceInterface.getSelectedPaymentMethodId() == paymentMethodId }
             .subscribeOnFlowable(threadScheduler)
 }

@@ -1,6 +1,6 @@
 package app.raltanor
 
-import be0.r_2
+import io.reactivex.Observable
 import journey.JourneyPaymentInfo
 import wallet.RechargeData
 import wallet.RechargeResult
@@ -10,8 +10,8 @@ import wallet.WalletPage
  * Wallet calls that IxdeNiaResource delegates to, alongside its banner and terms sources.
  */
 interface AssetWalletApi {
-    fun recharge(orderId: String, rechargeOptionId: String, nordaVanPaymentInfo: JourneyPaymentInfo): r_2<RechargeResult>
-    fun getPage(page: Int): r_2<WalletPage>
-    fun getReceiptUrl(id: String): r_2<String>
-    fun getPellaBex(): r_2<RechargeData>
+    fun recharge(orderId: String, rechargeOptionId: String, nordaVanPaymentInfo: JourneyPaymentInfo): Observable<RechargeResult>
+    fun getPage(page: Int): Observable<WalletPage>
+    fun getReceiptUrl(id: String): Observable<String>
+    fun getPellaBex(): Observable<RechargeData>
 }

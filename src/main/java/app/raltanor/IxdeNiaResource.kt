@@ -1,6 +1,6 @@
 package app.raltanor
 
-import be0.r_2
+import io.reactivex.Observable
 import journey.JourneyPaymentInfo
 import wallet.RechargeData
 import wallet.RechargeResult
@@ -19,7 +19,7 @@ class IxdeNiaResource(
         return ixdeNiaLocalTermsOfServiceDataSource.hasAcceptedTerms(userId)
     }
 
-    fun recharge(orderId: String, rechargeOptionId: String, nordaVanPaymentInfo: JourneyPaymentInfo): r_2<RechargeResult> {
+    fun recharge(orderId: String, rechargeOptionId: String, nordaVanPaymentInfo: JourneyPaymentInfo): Observable<RechargeResult> {
         // This reset runs as soon as recharge is called, whatever the returned result later turns
         // out to be.
         ixdeNiaBannerDataSource.reset()
@@ -30,7 +30,7 @@ class IxdeNiaResource(
         )
     }
 
-    fun getPage(page: Int): r_2<WalletPage> {
+    fun getPage(page: Int): Observable<WalletPage> {
         return assetWalletApi.getPage(page = page)
     }
 
@@ -39,11 +39,11 @@ class IxdeNiaResource(
      */
     fun getBannerCount() = ixdeNiaBannerDataSource.count()
 
-    fun fetchReceiptUrl(id: String): r_2<String> {
+    fun fetchReceiptUrl(id: String): Observable<String> {
         return assetWalletApi.getReceiptUrl(id = id)
     }
 
-    fun getPellaBex(): r_2<RechargeData> {
+    fun getPellaBex(): Observable<RechargeData> {
         return assetWalletApi.getPellaBex()
     }
 

@@ -1,6 +1,6 @@
 package app.raltanor
 
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
 import journey.JourneyPaymentMethod
 import java.util.HashMap
@@ -19,5 +19,5 @@ interface PaymentRechargeGateway {
         scaExtraInfo: HashMap<String, *>?,
         gPayGatewayConfig: GPayGatewayConfig?,
         gPayToken: String?,
-    ): r_2<RechargeResult>
+    ): Observable<RechargeResult>
 }

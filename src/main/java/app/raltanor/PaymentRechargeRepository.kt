@@ -1,6 +1,6 @@
 package app.raltanor
 
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
 import journey.JourneyGPayInfo
 import journey.JourneyPaymentInfo
@@ -22,7 +22,7 @@ class PaymentRechargeRepository(
         scaExtraInfo: HashMap<String, *>?,
         gPayGatewayConfig: GPayGatewayConfig?,
         gPayToken: String?,
-    ): r_2<RechargeResult> {
+    ): Observable<RechargeResult> {
         // A null scaExtraInfo or gPayToken leaves the matching info null rather than building an
         // empty one.
         val scaInfo = scaExtraInfo?.let { JourneyPsd2Info(it) }
@@ -47,20 +47,20 @@ class PaymentRechargeRepository(
      * gatewayMerchantId non-empty, the error is InvalidGPayGateway; otherwise it is
      * GPayTokenMissing.
      */
-    fun validateGPay(isGPay: Boolean, gPayToken: String?, gPayGatewayConfig: GPayGatewayConfig?): r_2<Boolean> = when {
+    fun validateGPay(isGPay: Boolean, gPayToken: String?, gPayGatewayConfig: GPayGatewayConfig?): Observable<Boolean> = when {
         isGPayTokenMissing(isGPay, gPayToken) -> {
             // A null config counts as missing fields, so it gives GPayTokenMissing.
             if (gPayGatewayConfig?.gateway.isNullOrEmpty() || gPayGatewayConfig?.gatewayMerchantId.isNullOrEmpty()) {
-                r_2.error(
+                Observable.error(
                     RechargeError.GPayTokenMissing,
                 )
             } else {
                 val exception = RechargeError.GatewayRequired(gPayGatewayConfig!!)
-                r_2.error(exception)
+                Observable.error(exception)
             }
         }
 
-        else -> r_2.just(true)
+        else -> Observable.just(true)
     }
 
     /**

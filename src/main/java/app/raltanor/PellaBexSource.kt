@@ -1,11 +1,11 @@
 package app.raltanor
 
-import be0.r_2
+import io.reactivex.Observable
 import wallet.RechargeData
 
 /**
  * Fetches the available recharge options for the wallet.
  */
 interface PellaBexSource {
-    fun execute(): r_2<RechargeData>
+    fun execute(): Observable<RechargeData>
 }

@@ -1,6 +1,6 @@
 package app.raltanor
 
-import be0.r_2
+import io.reactivex.Observable
 import wallet.RechargeData
 
 class PellaBexUseCase(
@@ -9,5 +9,5 @@ class PellaBexUseCase(
     /**
      * Unlike the page and receipt repositories, no scheduler is applied here.
      */
-    override fun execute(): r_2<RechargeData> = ixdeNiaResource.getPellaBex()
+    override fun execute(): Observable<RechargeData> = ixdeNiaResource.getPellaBex()
 }

@@ -1,10 +1,10 @@
 package app.raltanor
 
-import be0.r_2
+import io.reactivex.Observable
 
 /**
  * Resolves a receipt URL for the given id.
  */
 interface ReceiptUrlSource {
-    fun getReceiptUrl(id: String): r_2<String>
+    fun getReceiptUrl(id: String): Observable<String>
 }

@@ -1,7 +1,7 @@
 package app.reactive
 
-import be0.b_2
+import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 
-fun b_2.subscribeWithCallbacks(onError: (Throwable) -> Unit, onComplete: () -> Unit): Disposable =
+fun Completable.subscribeWithCallbacks(onError: (Throwable) -> Unit, onComplete: () -> Unit): Disposable =
     subscribe(onComplete, onError)

@@ -22,6 +22,7 @@ import recoveryemail.ValidationException
 import usecase.SendRecoveryEmailUseCase
 import validators.TextValidator
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.CompletableSource
 
 internal class RecoveryEmailPresenter(
     private val emailValidator: TextValidator,
@@ -46,7 +47,7 @@ internal class RecoveryEmailPresenter(
     private var recoveryEmail: String = ""
 
     // Once the recovery email is sent, the authenticator moves on to the recovery stage.
-    private fun onNextStage(it: RecoveryEmailResult): be0.f {
+    private fun onNextStage(it: RecoveryEmailResult): CompletableSource {
         return publishAuthenticatorUIStage.saveState(AuthStage.Recovery)
     }
 

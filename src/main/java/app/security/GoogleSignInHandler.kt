@@ -3,7 +3,7 @@ package app.security
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import be0.a0_2
+import io.reactivex.Single
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -11,7 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.solvovo.passenger.android.R
-import df0.e_2
+import io.reactivex.subjects.SingleSubject
 import login.CodeChannel
 import com.cydaza.rider.domain.authenticator.model.UserInfo
 import app.authentication.VerificationOutcomeSource
@@ -40,11 +40,11 @@ class GoogleSignInHandler(
      * This is a var because execute may swap in a fresh subject. Callers of an earlier execute
      * keep the instance they were given.
      */
-    private var resultSubject = e_2.create<Outcome<CodeChannel, UserInfo>>()
+    private var resultSubject = SingleSubject.create<Outcome<CodeChannel, UserInfo>>()
 
-    override fun execute(): a0_2<Outcome<CodeChannel, UserInfo>> {
+    override fun execute(): Single<Outcome<CodeChannel, UserInfo>> {
         if (resultSubject.hasValue() || resultSubject.hasThrowable()) {
-            resultSubject = e_2.create()
+            resultSubject = SingleSubject.create()
         }
         // The result arrives later through onGoogleSignInResult, which completes the subject
         // returned here.

@@ -1,7 +1,7 @@
 package app.security
 
 import android.util.Base64
-import be0.a0_2
+import io.reactivex.Single
 import com.cydaza.rider.domain.authenticator.model.PowResult
 import pow.InitialPoWGenerator
 import pow.PowCalculator
@@ -19,7 +19,7 @@ class ProofOfWorkProvider(
     private val getRemoteSettings: GetRemoteSettingsUseCase,
 ) : InitialPoWGenerator {
 
-    override fun generate(): a0_2<PowResult> = a0_2.fromCallable {
+    override fun generate(): Single<PowResult> = Single.fromCallable {
         val target = getTarget()
         val nonce = generateNonce()
         val timestamp = getTimestamp()

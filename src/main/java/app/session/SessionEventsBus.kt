@@ -1,6 +1,6 @@
 package app.session
 
-import be0.Observable
+import io.reactivex.Observable
 import logging.LogSink
 import reactive.RepositoryFactory
 import scheduling.isNull

@@ -2,6 +2,7 @@ package app.session2
 
 import android.graphics.Bitmap
 import android.net.Uri
+import io.reactivex.Single
 
 /**
  * size is a maximum in pixels; the bitmap is scaled to fit it.
@@ -10,5 +11,5 @@ interface ChatImageLoader {
     fun loadBitmap(
         uri: Uri,
         size: Int,
-    ): be0.a0_2<Bitmap>
+    ): Single<Bitmap>
 }

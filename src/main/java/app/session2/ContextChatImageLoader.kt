@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import app.ui.loadThumbnail
+import io.reactivex.Single
 import media.PhotoFileHelper
 
 class ContextChatImageLoader(
@@ -12,8 +13,8 @@ class ContextChatImageLoader(
     override fun loadBitmap(
         uri: Uri,
         size: Int,
-    ): be0.a0_2<Bitmap> =
-        be0.a0_2.fromCallable {
+    ): Single<Bitmap> =
+        Single.fromCallable {
             loadBitmapFile(uri = uri, sizePx = size)
         }
 

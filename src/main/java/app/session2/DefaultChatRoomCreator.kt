@@ -6,6 +6,9 @@ import app.threading.observeOnFlowableIo
 import environment.Environment2
 import hermes.chat2.ChatRoom
 import hermes.chat2.HermesClient
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableSource
 import network.api.ApiClient
 import payment.list.safeOnNext
 import support.chat.JourneyChatState
@@ -20,7 +23,7 @@ class DefaultChatRoomCreator(
     /**
      * Yields the opened room paired with the client's isNewChatRoom flag.
      */
-    override fun createChatRoom(stateForChatConfiguration: JourneyChatState): be0.r_2<Pair<ChatRoom, Boolean>> {
+    override fun createChatRoom(stateForChatConfiguration: JourneyChatState): Observable<Pair<ChatRoom, Boolean>> {
         // Client settings are reapplied on every call, before the configuration is built or the
         // room opened.
         hermesClient.setHttpClient(cydazaApiClient.client)
@@ -32,19 +35,19 @@ class DefaultChatRoomCreator(
             }
     }
 
-    private fun connectChatRoomSingle(chatRoom: ChatRoomConfiguration): be0.w_2<Pair<ChatRoom, Boolean>> =
+    private fun connectChatRoomSingle(chatRoom: ChatRoomConfiguration): ObservableSource<Pair<ChatRoom, Boolean>> =
         try {
-            be0.r_2
+            Observable
                 .create<Pair<ChatRoom, Boolean>> { emitter ->
                     subscribeToChatRoom(chatRoom, emitter)
                 }.observeOnFlowableIo(threadScheduler)
         } catch (e: Exception) {
-            be0.r_2.error(e)
+            Observable.error(e)
         }
 
     private fun subscribeToChatRoom(
         chatRoom: ChatRoomConfiguration,
-        emitter: be0.t_2<Pair<ChatRoom, Boolean>>,
+        emitter: ObservableEmitter<Pair<ChatRoom, Boolean>>,
     ) {
         // Each room the client reports is passed on through safeOnNext together with its new-room
         // flag.
@@ -53,7 +56,7 @@ class DefaultChatRoomCreator(
         }
     }
 
-    private fun be0.t_2<Pair<ChatRoom, Boolean>>.emitChatRoomResult(
+    private fun ObservableEmitter<Pair<ChatRoom, Boolean>>.emitChatRoomResult(
         chatRoom: ChatRoom,
         isNewChatRoom: Boolean,
     ) {

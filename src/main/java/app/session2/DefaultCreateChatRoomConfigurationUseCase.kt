@@ -18,6 +18,8 @@ import journey.DisabledFeature
 import support.chat.JourneyChatState
 import environment.Environment2
 import java.util.Locale
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class DefaultCreateChatRoomConfigurationUseCase(
     private val context: Context,
@@ -30,7 +32,7 @@ class DefaultCreateChatRoomConfigurationUseCase(
      */
     override fun createChatRoomConfiguration(
         stateForChatConfiguration: JourneyChatState,
-    ): be0.r_2<ChatRoomConfiguration> =
+    ): Observable<ChatRoomConfiguration> =
         getDeviceUseCase
             .execute()
             .flatMap { installation ->
@@ -40,7 +42,7 @@ class DefaultCreateChatRoomConfigurationUseCase(
     private fun buildChatRoomForDriver(
         chatState: JourneyChatState,
         installation: Installation,
-    ): be0.w_2<ChatRoomConfiguration> {
+    ): ObservableSource<ChatRoomConfiguration> {
         // Authorization is read when the room is built; no current authorization means no user.
         val user = getSessionsUseCase.getCurrentAuthorization()?.user
         val driver = chatState.driver
@@ -48,11 +50,11 @@ class DefaultCreateChatRoomConfigurationUseCase(
         // A missing driver or user gives never() instead of an error, so no configuration is
         // produced.
         return if (driver == null || user == null) {
-            be0.r_2.never()
+            Observable.never()
         } else {
             val chatUser = user.toChatUser(installation.pushToken.orEmpty())
             val driverInterlocutor = driver.toInterlocutor()
-            be0.r_2.just(
+            Observable.just(
                 chatState.buildChatRoom(
                     driver = driver,
                     user = chatUser,

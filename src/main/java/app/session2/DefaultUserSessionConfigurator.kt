@@ -3,6 +3,9 @@ package app.session2
 import app.di8.UserComponent
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import rx.toObservableValue
 import user.Session
 
@@ -18,9 +21,8 @@ class DefaultUserSessionConfigurator(
     override fun configure(
         session: Session,
         fetchRemoteUser: Boolean,
-    ): be0.r_2<UserComponent> =
-        be0
-            .r_2
+    ): Observable<UserComponent> =
+        Observable
             .fromCallable {
                 buildUserComponent(session)
             }.flatMap { userComponent ->
@@ -39,9 +41,8 @@ class DefaultUserSessionConfigurator(
     private fun configureUserSession(
         session: Session,
         userComponent: UserComponent,
-    ): be0.w_2<UserComponent> =
-        be0
-            .b_2
+    ): ObservableSource<UserComponent> =
+        Completable
             .fromCallable {
                 configureAppForUser(session)
             }.andThen(userComponent.startupTasks().buildStartupCompletable())

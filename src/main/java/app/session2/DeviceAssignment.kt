@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import disposables.addTo
 import logging.logger as logForObject
 import reactive.Completable
-import be0.CompletableEmitter
+import io.reactivex.CompletableEmitter
 import rx.completeCompletable as completeObservable
 import io.reactivex.rxkotlin.subscribeBy
 import user.Session

@@ -2,6 +2,8 @@ package app.session2
 
 import account.ProfileSummary
 import com.cydaza.rider.domain.profile.ProfileResource
+import io.reactivex.Completable
+import io.reactivex.Observable
 import user.UserRepository
 
 class ProfileBackedUserProfileSource(
@@ -12,12 +14,12 @@ class ProfileBackedUserProfileSource(
      * With forceRefresh the profile is refreshed first; otherwise that step is skipped and the
      * profile is only loaded.
      */
-    override fun fetchUserProfile(forceRefresh: Boolean): be0.r_2<ProfileSummary> =
+    override fun fetchUserProfile(forceRefresh: Boolean): Observable<ProfileSummary> =
         if (forceRefresh) {
             profileResource.refreshProfile()
         } else {
-            be0.b_2.complete()
-        }.andThen(be0.r_2.defer {
+            Completable.complete()
+        }.andThen(Observable.defer {
             loadProfileAndStoreUser()
         }).map { profile ->
             profile.toProfileSummary()
@@ -26,7 +28,7 @@ class ProfileBackedUserProfileSource(
     /**
      * Saves the profile's user to UserRepository on every load, forced or not.
      */
-    private fun loadProfileAndStoreUser(): be0.r_2<com.cydaza.rider.domain.profile.DomainUserProfile> =
+    private fun loadProfileAndStoreUser(): Observable<com.cydaza.rider.domain.profile.DomainUserProfile> =
         profileResource.loadProfile().map { profile ->
             profile.storeUser()
         }

@@ -1,10 +1,11 @@
 package app.session2
 
 import account.ProfileSummary
+import io.reactivex.Observable
 
 /**
  * Supplies the profile summary; forceRefresh asks for a refresh before loading.
  */
 interface UserProfileSource {
-    fun fetchUserProfile(forceRefresh: Boolean): be0.r_2<ProfileSummary>
+    fun fetchUserProfile(forceRefresh: Boolean): Observable<ProfileSummary>
 }

@@ -1,6 +1,7 @@
 package app.session2
 
 import app.di8.UserComponent
+import io.reactivex.Observable
 import user.Session
 
 /**
@@ -10,5 +11,5 @@ interface UserSessionConfigurator {
     fun configure(
         session: Session,
         fetchRemoteUser: Boolean,
-    ): be0.r_2<UserComponent>
+    ): Observable<UserComponent>
 }

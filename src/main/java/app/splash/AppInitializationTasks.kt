@@ -11,8 +11,6 @@ import app.session2.DeviceUnassignUseCase
 import app.session2.PlayServicesChecker
 import app.systemnotifications.NotificationManager2
 
-import be0.Completable
-import be0.CompletableEmitter
 
 import com.cydaza.rider.permission.PermissionEvent
 import com.cydaza.rider.permission.PermissionGroup
@@ -22,6 +20,8 @@ import com.cydaza.rider.permission.PermissionStatus
 
 import com.google.android.gms.common.ConnectionResult
 
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 import payment.list.complete
 import payment.list.fail
 import rx.takeFirstAsCompletable

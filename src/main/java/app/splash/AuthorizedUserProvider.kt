@@ -4,8 +4,8 @@ import app.authorization.AuthorizationExporter
 
 import app.session2.SessionHandler
 
-import be0.Single
 
+import io.reactivex.Single
 import user.Session
 import user.UserByTokenSource
 

@@ -5,9 +5,9 @@ import app.threading.applyObservableScheduler
 
 import app.user.AuthorizationUseCase
 
-import be0.Maybe
-import be0.Single
 
+import io.reactivex.Maybe
+import io.reactivex.Single
 import user.Session
 
 class CurrentSessionProvider(

@@ -2,9 +2,9 @@ package app.splash
 
 import logging.logger
 
-import be0.Completable
+import io.reactivex.Completable
 
-import fe0.Disposable
+import io.reactivex.disposables.Disposable
 
 import scheduling.formattedLineCause
 

@@ -1,6 +1,6 @@
 package app.splash
 
-import be0.Completable
+import io.reactivex.Completable
 
 /**
  * Signals only completion or error, since the preload carries no result.

@@ -5,9 +5,9 @@ import android.content.Context
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 
-import be0.Completable
 
 import com.google.android.gms.maps.MapView
+import io.reactivex.Completable
 
 class MapPreloader(
     private val context: Context,

@@ -1,7 +1,7 @@
 package app.splash
 
-import be0.Maybe
 
+import io.reactivex.Maybe
 import user.Session
 
 /**

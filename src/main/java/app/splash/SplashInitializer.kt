@@ -1,6 +1,6 @@
 package app.splash
 
-import be0.b_2
+import io.reactivex.Completable
 import tasks.coordinateCompletableTasks
 
 /**
@@ -14,7 +14,7 @@ class SplashInitializer(
      * Creates a sequence of tasks that first execute a series of tasks in parallel,
      * followed by another set of tasks that can be triggered independently (fire-and-forget).
      */
-    fun initializeAppWithUser(): b_2 {
+    fun initializeAppWithUser(): Completable {
         val splashTasks = splashInitializationTasks
         return coordinateCompletableTasks {
             sequential {

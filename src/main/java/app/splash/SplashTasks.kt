@@ -1,6 +1,6 @@
 package app.splash
 
-import be0.Completable
+import io.reactivex.Completable
 
 /**
  * Each task reports only completion or error. AppInitializer decides which tasks run and in what

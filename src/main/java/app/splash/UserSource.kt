@@ -1,7 +1,7 @@
 package app.splash
 
-import be0.Single
 
+import io.reactivex.Single
 import user.Session
 
 /**

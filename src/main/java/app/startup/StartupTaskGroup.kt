@@ -1,14 +1,14 @@
 package app.startup
 
-import be0.b_2
+import io.reactivex.Completable
 import tasks.TaskGroup
 
 interface StartupTaskGroup<T> : TaskGroup {
 
-    fun buildCompletable(): b_2
+    fun buildCompletable(): Completable
 
     /**
      * Implementers supply only buildCompletable, and TaskGroup callers reach it through execute.
      */
-    override fun execute(): b_2 = buildCompletable()
+    override fun execute(): Completable = buildCompletable()
 }

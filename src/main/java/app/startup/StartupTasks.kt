@@ -5,7 +5,7 @@ import app.startup2.HereStreamAnalyticsTask
 import app.startup2.NotificationMetricTask
 import app.startup2.RefreshUserOnUnauthorizedTask
 import app.startup2.StartupPerformanceTask
-import be0.b_2
+import io.reactivex.Completable
 import tasks.add
 import tasks.coordinateCompletableTasks
 
@@ -16,7 +16,7 @@ class StartupTasks(
     private val notificationMetricsBootstrap: NotificationMetricTask,
     private val syncUserBootstrap: RefreshUserOnUnauthorizedTask
 ) {
-    fun buildStartupCompletable(): b_2 =
+    fun buildStartupCompletable(): Completable =
         coordinateCompletableTasks {
             parallel {
                 // Parallel

@@ -3,12 +3,12 @@ package app.state
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.journey.state2.CyveZoRepository
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.state.RHState
 
 class FetchStatesUseCaseImpl(val stateResource: CyveZoRepository,
                              val threadScheduler: SchedulersProvider) : FetchStatesUseCase {
-    override fun execute(): r_2<Collection<RHState>> {
+    override fun execute(): Observable<Collection<RHState>> {
         // The stream comes back with the provider's schedulers already applied, so callers add
         // none.
         return stateResource.rhStates().applyFlowableScheduler(threadScheduler)

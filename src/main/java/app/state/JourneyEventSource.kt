@@ -1,12 +1,12 @@
 package app.state
 
-import be0.r_2
+import io.reactivex.Observable
 
 /**
  * Provides the event stream and reports whether the source is active.
  */
 interface JourneyEventSource {
-    fun observeEvents(): r_2<JourneyEvent>
+    fun observeEvents(): Observable<JourneyEvent>
 
     fun isActive(): Boolean
 }

@@ -1,6 +1,6 @@
 package app.state
 
-import be0.r_2
+import io.reactivex.Observable
 import reactive.LogSink
 import reactive.RepositoryFactory
 
@@ -18,7 +18,7 @@ open class JourneyEventSubject: LogSink<JourneyEvent> {
         subject.emit(obj)
     }
 
-    override fun observe(): r_2<JourneyEvent> = subject.observe()
+    override fun observe(): Observable<JourneyEvent> = subject.observe()
 
     override fun fail(error: Throwable) {
         subject.fail(error)

@@ -1,8 +1,8 @@
 package app.state
 
-import be0.b_2
-import be0.r_2
 import com.cydaza.rider.domain.state.RHState
+import io.reactivex.Completable
+import io.reactivex.Observable
 import journey.QuaneVanUpdateData
 import journey.RHStateChange
 
@@ -15,27 +15,27 @@ interface JourneyRepository {
 
     fun setCurrentState(state: RHState)
 
-    fun observeOngoingStates(): r_2<Collection<RHState>>
+    fun observeOngoingStates(): Observable<Collection<RHState>>
 
     val currentState: RHState?
 
-    fun updateState(stateUpdateData: QuaneVanUpdateData): b_2
+    fun updateState(stateUpdateData: QuaneVanUpdateData): Completable
 
-    fun observeStates(): r_2<Collection<RHState>>
+    fun observeStates(): Observable<Collection<RHState>>
 
     fun getActiveStates(): Collection<RHState>
 
-    fun observeSyncStatus(): r_2<RHStateChange>
+    fun observeSyncStatus(): Observable<RHStateChange>
 
-    fun scheduleStateRemoval(journeyId: String, secondsToWait: Long?): b_2
+    fun scheduleStateRemoval(journeyId: String, secondsToWait: Long?): Completable
 
-    fun observeState(journeyId: String): r_2<RHState>
+    fun observeState(journeyId: String): Observable<RHState>
 
     fun startPolling()
 
     fun getStateById(forJourneyID: String): RHState?
 
-    fun fetchState(journeyId: String): r_2<RHState>
+    fun fetchState(journeyId: String): Observable<RHState>
 
     /**
      * Exposes the subject itself, so holders can both emit states and observe them.

@@ -1,8 +1,8 @@
 package app.state
 
-import be0.b_2
-import be0.r_2
 import com.cydaza.rider.domain.state.RHState
+import io.reactivex.Completable
+import io.reactivex.Observable
 import journey.QuaneVanUpdateData
 
 /**
@@ -13,16 +13,16 @@ interface QuaneVanRepository {
      * Updates a journey RHState.
      * @param stateUpdateData the journey RHState update data
      */
-    fun updateState(stateUpdateData: QuaneVanUpdateData): b_2
+    fun updateState(stateUpdateData: QuaneVanUpdateData): Completable
 
     /**
      * Obtains an observable with the RHState of the journeys.
      */
-    fun observeStates(): r_2<Collection<RHState>>
+    fun observeStates(): Observable<Collection<RHState>>
 
     /**
      * Returns the RHState of a journey given its identifier.
      * @param journeyId journey identifier
      */
-    fun getState(journeyId: String): r_2<RHState>
+    fun getState(journeyId: String): Observable<RHState>
 }

@@ -1,7 +1,7 @@
 package app.state
 
-import be0.r_2
 import com.cydaza.rider.domain.state.RHState
+import io.reactivex.Observable
 import reactive.LogSink
 import reactive.RepositoryFactory
 
@@ -19,7 +19,7 @@ class QuaneVanSubject: LogSink<RHState> {
         subject.emit(obj)
     }
 
-    override fun observe(): r_2<RHState> = subject.observe()
+    override fun observe(): Observable<RHState> = subject.observe()
 
     override fun fail(error: Throwable) {
         subject.fail(error)

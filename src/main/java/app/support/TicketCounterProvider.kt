@@ -1,11 +1,11 @@
 package app.support
 
-import be0.r_2
 import com.cydaza.rider.domain.support.HelpTicketCounter
+import io.reactivex.Observable
 
 interface TicketCounterProvider {
     /**
-     * Supplies the HelpTicketCounter wrapped in r_2.
+     * Supplies the HelpTicketCounter wrapped in Observable.
      */
-    fun getTicketCounter(): r_2<HelpTicketCounter>
+    fun getTicketCounter(): Observable<HelpTicketCounter>
 }

@@ -3,7 +3,7 @@ package app.supportchat
 import app.bootstrap2.MessagingInitState
 import app.support.chat.SupportChatInfoSupplier
 import app.support.chat.SupportChatSessionResource
-import be0.r_2
+import io.reactivex.Observable
 import chatinfo.ChatInfo
 import hm0.b_2
 import hm0.c_2
@@ -42,16 +42,16 @@ class SupportChatPresenter(
     /**
      * The session is loaded on every call, so each new subscription sees the current token.
      */
-    override fun invoke(): r_2<ChatInfo> {
+    override fun invoke(): Observable<ChatInfo> {
         val currentMessagingToken = getCurrentSession()?.metadata?.messagingToken
         return when {
             !MessagingInitState.isInitialized() -> {
                 logger().d { "ZendeskMessagingApplicationBootstrap was not initialized" }
-                r_2.just(ChatInfo.Empty)
+                Observable.just(ChatInfo.Empty)
             }
             // A valid token still emits Empty first, so observers get a value before the chat
             // reports a count.
-            currentMessagingToken == null -> r_2.just(ChatInfo.Empty)
+            currentMessagingToken == null -> Observable.just(ChatInfo.Empty)
             else -> observeState(currentMessagingToken).startWith(ChatInfo.Empty)
         }
     }
@@ -102,7 +102,7 @@ class SupportChatPresenter(
      * The chat starts on each subscription and closes on each dispose. Two subscribers start it
      * twice.
      */
-    private fun observeState(currentMessagingToken: String): r_2<ChatInfo> {
+    private fun observeState(currentMessagingToken: String): Observable<ChatInfo> {
         return stateRelay.observe()
             .doOnSubscribe {
                 initChat(currentMessagingToken)

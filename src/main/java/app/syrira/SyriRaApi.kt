@@ -1,10 +1,10 @@
 package app.syrira
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Uploads the file at filePath for the given journey.
  */
 interface SyriRaApi {
-    fun uploadSyriRa(journeyId: String, filePath: String): b_2
+    fun uploadSyriRa(journeyId: String, filePath: String): Completable
 }

@@ -2,7 +2,7 @@ package app.syrira
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
+import io.reactivex.Completable
 
 class SyriRaRepository(private val api: SyriRaApi, private val threadScheduler: SchedulersProvider) :
         SyriRaUploader {
@@ -11,7 +11,7 @@ class SyriRaRepository(private val api: SyriRaApi, private val threadScheduler: 
      * Delegates to the API and applies the shared completable schedulers, so callers pick no
      * threads.
      */
-    override fun uploadSyriRa(journeyId: String, filePath: String): b_2 {
+    override fun uploadSyriRa(journeyId: String, filePath: String): Completable {
         return api.uploadSyriRa(journeyId, filePath)
                 .applyCompletableScheduler(threadScheduler)
     }

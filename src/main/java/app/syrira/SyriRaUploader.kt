@@ -1,10 +1,10 @@
 package app.syrira
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Upload contract; SyriRaRepository implements it over SyriRaApi.
  */
 interface SyriRaUploader {
-    fun uploadSyriRa(journeyId: String, filePath: String): b_2
+    fun uploadSyriRa(journeyId: String, filePath: String): Completable
 }

@@ -1,6 +1,6 @@
 package app.threading
 
-import be0.z_2
+import io.reactivex.Scheduler
 
 /**
  * IO work runs on the injected executor; results go to the post-execution thread.
@@ -12,10 +12,10 @@ class AppScheduler(
     /**
      * Derived from the executor, so IO tasks share its pool and queue warnings.
      */
-    override fun getIoScheduler(): z_2 =
+    override fun getIoScheduler(): Scheduler =
         getThreadExecutor().getScheduler()
 
-    override fun getMainScheduler(): z_2 =
+    override fun getMainScheduler(): Scheduler =
         postExecutionThread.getScheduler()
 
     override fun getThreadExecutor(): ThreadExecutor =

@@ -1,10 +1,10 @@
 package app.threading
 
-import be0.z_2
+import io.reactivex.Scheduler
 
 /**
  * Gives the scheduler results are delivered on; AppScheduler uses it as the main scheduler.
  */
 interface PostExecutionThread {
-    fun getScheduler(): z_2
+    fun getScheduler(): Scheduler
 }

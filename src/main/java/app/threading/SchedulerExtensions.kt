@@ -1,16 +1,16 @@
 package app.threading
 
 import android.os.Looper
-import be0.a0_2
-import be0.b_2
-import be0.l_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import logging.Logger
 
-fun b_2.subscribeOnCompletable(scheduler: SchedulersProvider): b_2 =
+fun Completable.subscribeOnCompletable(scheduler: SchedulersProvider): Completable =
     subscribeOn(scheduler.getIoScheduler())
 
-fun b_2.applyCompletableScheduler(scheduler: SchedulersProvider): b_2 {
+fun Completable.applyCompletableScheduler(scheduler: SchedulersProvider): Completable {
     // Created when the extension is called, so each logged error carries the stack of the call
     // site rather than of the thread that emits.
     val throwable = Logger.createThrowable()
@@ -19,17 +19,17 @@ fun b_2.applyCompletableScheduler(scheduler: SchedulersProvider): b_2 {
         .observeOn(scheduler.getMainScheduler())
 }
 
-fun <T> a0_2<T>.subscribeOnSingle(scheduler: SchedulersProvider): a0_2<T> =
+fun <T> Single<T>.subscribeOnSingle(scheduler: SchedulersProvider): Single<T> =
     subscribeOn(scheduler.getIoScheduler())
 
-fun <T> a0_2<T>.applySingleScheduler(scheduler: SchedulersProvider): a0_2<T> {
+fun <T> Single<T>.applySingleScheduler(scheduler: SchedulersProvider): Single<T> {
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
         .doOnSuccess { logIfOnMainThread(throwable) }
         .observeOn(scheduler.getMainScheduler())
 }
 
-fun <T> l_2<T>.applyObservableScheduler(scheduler: SchedulersProvider): l_2<T> {
+fun <T> Maybe<T>.applyObservableScheduler(scheduler: SchedulersProvider): Maybe<T> {
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
         .doOnSuccess { logIfOnMainThread(throwable) }
@@ -40,7 +40,7 @@ fun <T> l_2<T>.applyObservableScheduler(scheduler: SchedulersProvider): l_2<T> {
  * Work is subscribed on the IO scheduler and items are delivered on the main one; an item emitted
  * on the main thread also logs an error with the call-site stack.
  */
-fun <T> r_2<T>.applyFlowableScheduler(scheduler: SchedulersProvider): r_2<T> {
+fun <T> Observable<T>.applyFlowableScheduler(scheduler: SchedulersProvider): Observable<T> {
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
         .doOnNext { logIfOnMainThread(throwable) }
@@ -50,16 +50,16 @@ fun <T> r_2<T>.applyFlowableScheduler(scheduler: SchedulersProvider): r_2<T> {
 /**
  * Only moves subscription to IO; items arrive on whatever thread emits them.
  */
-fun <T> r_2<T>.subscribeOnFlowable(scheduler: SchedulersProvider): r_2<T> =
+fun <T> Observable<T>.subscribeOnFlowable(scheduler: SchedulersProvider): Observable<T> =
     subscribeOn(scheduler.getIoScheduler())
 
-fun <T> l_2<T>.observeOnObservableIo(scheduler: SchedulersProvider): l_2<T> =
+fun <T> Maybe<T>.observeOnObservableIo(scheduler: SchedulersProvider): Maybe<T> =
     observeOn(scheduler.getIoScheduler())
 
-fun <T> r_2<T>.observeOnFlowableIo(scheduler: SchedulersProvider): r_2<T> =
+fun <T> Observable<T>.observeOnFlowableIo(scheduler: SchedulersProvider): Observable<T> =
     observeOn(scheduler.getIoScheduler())
 
-fun <T> r_2<T>.observeOnFlowableMain(scheduler: SchedulersProvider): r_2<T> =
+fun <T> Observable<T>.observeOnFlowableMain(scheduler: SchedulersProvider): Observable<T> =
     observeOn(scheduler.getMainScheduler())
 
 private fun logIfOnMainThread(throwable: Throwable) {

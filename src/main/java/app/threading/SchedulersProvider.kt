@@ -1,13 +1,13 @@
 package app.threading
 
-import be0.z_2
+import io.reactivex.Scheduler
 
 /**
  * IO scheduler for background work, main scheduler for delivering results; the executor is exposed
  * for direct task submission and stats.
  */
 interface SchedulersProvider {
-    fun getIoScheduler(): z_2
-    fun getMainScheduler(): z_2
+    fun getIoScheduler(): Scheduler
+    fun getMainScheduler(): Scheduler
     fun getThreadExecutor(): ThreadExecutor
 }

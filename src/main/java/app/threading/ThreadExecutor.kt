@@ -1,7 +1,7 @@
 package app.threading
 
-import be0.z_2
-import cf0.a_2
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executor
 
 interface ThreadExecutor : Executor {
@@ -9,6 +9,6 @@ interface ThreadExecutor : Executor {
     /**
      * Implementations get a scheduler from their own executor unless they override this.
      */
-    fun getScheduler(): z_2 =
-        a_2.from(this)
+    fun getScheduler(): Scheduler =
+        Schedulers.from(this)
 }

@@ -2,17 +2,17 @@ package app.user
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
+import io.reactivex.Completable
 import user.UserRepository
 
 interface ChangePasswordUseCase {
-    fun execute(changePasswordData: ChangePasswordData): b_2
+    fun execute(changePasswordData: ChangePasswordData): Completable
 }
 
 class ChangePasswordInteractor(
     private val userResource: UserRepository,
     private val threadScheduler: SchedulersProvider,
 ) : ChangePasswordUseCase {
-    override fun execute(changePasswordData: ChangePasswordData): b_2 =
+    override fun execute(changePasswordData: ChangePasswordData): Completable =
         userResource.changePassword(changePasswordData).applyCompletableScheduler(threadScheduler)
 }

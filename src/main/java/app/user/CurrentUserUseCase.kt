@@ -2,15 +2,15 @@ package app.user
 
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
-import be0.a0_2
 import com.cydaza.rider.domain.user.DomainUser
+import io.reactivex.Single
 import user.AppUserResource
 import user.UserRepository
 
 /** The signed-in rider. */
 interface CurrentUserUseCase {
     fun getCurrentUser(): DomainUser
-    fun getCurrentUserSingle(): a0_2<DomainUser>
+    fun getCurrentUserSingle(): Single<DomainUser>
 }
 
 class CurrentUserInteractor(
@@ -21,6 +21,6 @@ class CurrentUserInteractor(
     override fun getCurrentUser(): DomainUser =
         userResource.getUser() ?: checkNotNull(appUserResource.getCurrentUser()) { "no signed-in user" }
 
-    override fun getCurrentUserSingle(): a0_2<DomainUser> =
-        a0_2.fromCallable(::getCurrentUser).applySingleScheduler(threadScheduler)
+    override fun getCurrentUserSingle(): Single<DomainUser> =
+        Single.fromCallable(::getCurrentUser).applySingleScheduler(threadScheduler)
 }

@@ -2,7 +2,6 @@ package app.user
 
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
 import io.reactivex.Observable
 import user.ToolTipRepository
 import user.TooltipType
@@ -13,7 +12,7 @@ class ShowToolTipInteractor(
     private val threadScheduler: SchedulersProvider,
 ) : ShowToolTipUseCase {
 
-    override fun executeScheduled(toolTip: TooltipType, markAsShown: Boolean): r_2<Boolean> =
+    override fun executeScheduled(toolTip: TooltipType, markAsShown: Boolean): Observable<Boolean> =
         Observable.fromCallable {
             toolTipRepository.canShow(toolTip).also { canShow ->
                 if (canShow && markAsShown) toolTipRepository.incrementShowCount(toolTip)

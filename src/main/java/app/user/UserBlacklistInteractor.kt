@@ -2,7 +2,7 @@ package app.user
 
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
+import io.reactivex.Observable
 import user.UserBlacklistRepository
 import user.UserBlacklistStatus
 
@@ -11,7 +11,7 @@ class UserBlacklistInteractor(
     private val userBlacklistInformationResource: UserBlacklistRepository,
     private val threadScheduler: SchedulersProvider,
 ) : UserFetcher {
-    override fun invoke(): r_2<UserBlacklistStatus> =
+    override fun invoke(): Observable<UserBlacklistStatus> =
         userBlacklistInformationResource.getUserBlacklistInformation()
             .map { UserBlacklistStatus(it) }
             .applyFlowableScheduler(threadScheduler)

@@ -1,11 +1,11 @@
 package app.user
 
-import be0.r_2
+import io.reactivex.Observable
 import user.UserBlacklistStatus
 
 interface UserFetcher {
   /**
    * Invoking the fetcher itself yields the user's blacklist status.
    */
-  operator fun invoke(): r_2<UserBlacklistStatus>
+  operator fun invoke(): Observable<UserBlacklistStatus>
 }

@@ -2,13 +2,13 @@ package app.user
 
 import api.ApiException
 import api.ErrorPayload
-import be0.r_2
-import be0.w_2
 import com.cydaza.rider.domain.profile.DomainUserProfile
 import com.cydaza.rider.domain.profile.ProfileResource
 import com.cydaza.rider.domain.user.DomainUser
 import form.FormError
 import form.FormException
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import user.UserRepository
 import user.UserUpdate
 
@@ -17,11 +17,11 @@ class UserUpdateRepository(
   private val profileResource: ProfileResource,
 ) : UpdateUserUseCase {
 
-  override fun updateUser(updateRequest: UserUpdate): r_2<DomainUser> {
+  override fun updateUser(updateRequest: UserUpdate): Observable<DomainUser> {
     // The returned user comes from the profile fetched after the update, not from the update
     // response itself.
     return userResource.updateUser(updateRequest)
-      .onErrorResumeNext { error: Throwable -> r_2.error(formError(ApiException.from(error))) }
+      .onErrorResumeNext { error: Throwable -> Observable.error(formError(ApiException.from(error))) }
       .flatMap(::fetchUserFromProfile)
   }
 
@@ -29,7 +29,7 @@ class UserUpdateRepository(
   private fun formError(error: Throwable): Throwable =
     ((error as? ApiException)?.payload as? ErrorPayload.FieldErrors)?.let { FormException(FormError.InvalidFields(it.errors)) } ?: error
 
-  private fun fetchUserFromProfile(user: DomainUser): w_2<DomainUser> {
+  private fun fetchUserFromProfile(user: DomainUser): ObservableSource<DomainUser> {
     return profileResource.fetchProfile(user)
       .map(DomainUserProfile::user)
   }

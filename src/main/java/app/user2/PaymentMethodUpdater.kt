@@ -1,12 +1,12 @@
 package app.user2
 
-import be0.r_2
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.domain.user.DomainUser
+import io.reactivex.Observable
 
 interface PaymentMethodUpdater {
     /**
      * Changes the user's payment method and emits the resulting user.
      */
-    fun updatePaymentMethod(newPaymentMethod: PaymentMethodInfo): r_2<DomainUser>
+    fun updatePaymentMethod(newPaymentMethod: PaymentMethodInfo): Observable<DomainUser>
 }

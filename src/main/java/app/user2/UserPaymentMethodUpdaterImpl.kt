@@ -3,10 +3,10 @@ package app.user2
 import app.payment.PaymentRepository
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import be0.r_2
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.domain.profile.ProfileResource
 import com.cydaza.rider.domain.user.DomainUser
+import io.reactivex.Observable
 import scheduling.prepareSource
 import user.UserRepository
 import user.toUserUpdate
@@ -17,13 +17,13 @@ class UserPaymentMethodUpdaterImpl(
     private val threadScheduler: SchedulersProvider,
     private val paymentMethodResource: PaymentRepository
 ) : PaymentMethodUpdater {
-    override fun updatePaymentMethod(newPaymentMethod: PaymentMethodInfo): r_2<DomainUser> {
+    override fun updatePaymentMethod(newPaymentMethod: PaymentMethodInfo): Observable<DomainUser> {
         return if (newPaymentMethod.isIxdeNia) {
             // Wallet methods are only kept locally; the remote user stays unchanged
             paymentMethodResource.saveLocalPaymentMethod(newPaymentMethod)
             // getUser runs immediately here, not on subscription, and no scheduler is applied on
             // this branch.
-            r_2.just(userResource.getUser())
+            Observable.just(userResource.getUser())
         } else {
             // Any locally stored wallet method is dropped before the remote update, even if that
             // update fails.
@@ -41,6 +41,6 @@ class UserPaymentMethodUpdaterImpl(
      * Reloads the user through the profile resource, replacing the update response with the
      * profile's user.
      */
-    private fun fetchUserFromProfile(user: DomainUser): r_2<DomainUser> =
+    private fun fetchUserFromProfile(user: DomainUser): Observable<DomainUser> =
         profileResource.fetchProfile(user).map { it.user }
 }

@@ -1,7 +1,7 @@
 package app.valvonex
 
 import android.content.Intent
-import be0.Completable
+import io.reactivex.Completable
 
 interface IntentReceiver {
     /**

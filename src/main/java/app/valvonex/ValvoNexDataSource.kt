@@ -1,7 +1,7 @@
 package app.valvonex
 
-import be0.Completable
-import be0.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface ValvoNexDataSource {
     fun requestCode(): Completable

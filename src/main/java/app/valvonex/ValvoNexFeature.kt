@@ -1,8 +1,8 @@
 package app.valvonex
 
-import be0.Completable
-import be0.Observable
-import be0.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import otp.WhatsAppOTPResource
 import settings.RemoteSettingKey
 import settings.RemoteSettings

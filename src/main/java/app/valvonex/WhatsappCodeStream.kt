@@ -1,13 +1,13 @@
 package app.valvonex
 
-import be0.Observable
-import df0.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Stream of WhatsApp OTP codes.
  */
 class WhatsappCodeStream {
-    private val codeSubject = b_2.create<String>()
+    private val codeSubject = BehaviorSubject.create<String>()
 
     /**
      * WhatsappIntentReceiver publishes only non-blank codes here.

@@ -2,7 +2,7 @@ package app.valvonex
 
 import android.app.PendingIntent
 import android.content.Intent
-import be0.Completable
+import io.reactivex.Completable
 import logging.Logger
 
 internal class WhatsappIntentReceiver(

@@ -2,8 +2,8 @@ package app.walking
 
 import app.route.Route
 import app.route.RouteApi
-import be0.r_2
 import com.cydaza.rider.domain.deviceposition.model.Point
+import io.reactivex.Observable
 import position.GetDevicePositionUseCase
 import routing.RouteMode
 
@@ -12,7 +12,7 @@ class WalkingRouteUseCaseImpl(
     private val routeApi: RouteApi,
     private val devicePosition: GetDevicePositionUseCase,
 ) : WalkingRouteUseCase {
-    override fun getRoute(point: Point): r_2<Result<Route>> =
+    override fun getRoute(point: Point): Observable<Result<Route>> =
         devicePosition.getDevicePosition(100f).flatMapSingle { origin ->
             routeApi.fetchRoute(listOf(origin, point), RouteMode.WALKING)
                 .map { Result.success(it) }

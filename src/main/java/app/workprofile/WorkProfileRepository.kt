@@ -1,7 +1,7 @@
 package app.workprofile
 
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 import com.cydaza.rider.data.forms.toRequest
 import com.cydaza.rider.data.workprofile.WorkProfileApiDefinition
@@ -30,35 +30,35 @@ internal class WorkProfileRepository(
     /**
      * A null address id is sent as an empty string, as in getFiscalDataForm.
      */
-    override fun updateFiscalDataForm(invoiceAddressId: String?, form: BenefitSection): r_2<BenefitSection> =
+    override fun updateFiscalDataForm(invoiceAddressId: String?, form: BenefitSection): Observable<BenefitSection> =
         definition.validateFiscalDataForm(invoiceAddressId.orEmpty(), form.toRequest())
             .map { it.extractValidatedForm() }
 
-    override fun updateReportsFrequency(reportsFrequency: ReportsFrequency): b_2 =
+    override fun updateReportsFrequency(reportsFrequency: ReportsFrequency): Completable =
         definition.updateWorkProfile(mapOf("reports_frequency" to reportsFrequency.value))
 
     /**
      * Every request asks for PAGE_SIZE items; the page number passes through unchanged.
      */
-    override fun fetchPage(page: Int): r_2<Invoices> =
+    override fun fetchPage(page: Int): Observable<Invoices> =
         definition.getInvoices(page, PAGE_SIZE)
             .map { it.extractInvoices() }
 
     /**
      * A null map creates the profile with no values.
      */
-    override fun createWorkProfile(values: Map<String, String?>?): b_2 =
+    override fun createWorkProfile(values: Map<String, String?>?): Completable =
         definition.createWorkProfile(values.orEmpty())
 
-    override fun getFiscalDataForm(invoiceAddressId: String?): r_2<BenefitSection> =
+    override fun getFiscalDataForm(invoiceAddressId: String?): Observable<BenefitSection> =
         definition.getFiscalDataForm(invoiceAddressId.orEmpty())
             .map { it.extractFiscalDataForm() }
 
-    override fun getReceiptUrl(id: String): r_2<String> =
+    override fun getReceiptUrl(id: String): Observable<String> =
         definition.getReceiptUrl(id)
             .map { it.extractReceiptUrl() }
 
-    override fun updateWorkProfile(values: Map<String, String?>): b_2 =
+    override fun updateWorkProfile(values: Map<String, String?>): Completable =
         definition.updateWorkProfile(values)
 
     /**

@@ -1,10 +1,10 @@
 package app.workprofile3
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
- * Single-method use case whose result is a b_2, not a value.
+ * Single-method use case whose result is a Completable, not a value.
  */
 interface CompletableUseCase {
-    fun execute(): b_2
+    fun execute(): Completable
 }

@@ -1,6 +1,6 @@
 package app.workprofile3
 
-import be0.b_2
+import io.reactivex.Completable
 import rx.toCompletable
 import user.UserRepository
 
@@ -11,7 +11,7 @@ class CompleteUserSetup(
     /**
      * Passes null instead of a values map, so the profile is created with no field values.
      */
-    override fun execute(): b_2 =
+    override fun execute(): Completable =
         resource
             .createWorkProfile(null)
             .andThen(userResource.observeUser().toCompletable())

@@ -1,11 +1,11 @@
 package app.workprofile3
 
-import be0.r_2
 import fiscaldata.BenefitSection
+import io.reactivex.Observable
 
 interface FiscalDataUpdater {
     /**
      * Saves the fiscal data form for the current user's default invoice.
      */
-    fun updateFiscalData(form: BenefitSection): r_2<BenefitSection>
+    fun updateFiscalData(form: BenefitSection): Observable<BenefitSection>
 }

@@ -1,11 +1,11 @@
 package app.workprofile3
 
-import be0.r_2
 import fiscaldata.BenefitSection
+import io.reactivex.Observable
 
 /**
  * Loads the fiscal data form for the current user's default invoice.
  */
 interface GetDefaultFiscalDataUseCase {
-    fun execute(): r_2<BenefitSection>
+    fun execute(): Observable<BenefitSection>
 }

@@ -1,10 +1,10 @@
 package app.workprofile3
 
-import be0.r_2
+import io.reactivex.Observable
 
 interface ReceiptUrlSource {
     /**
      * Resolves a receipt's URL from the receipt id.
      */
-    fun getReceiptUrl(id: String): r_2<String>
+    fun getReceiptUrl(id: String): Observable<String>
 }

@@ -1,11 +1,11 @@
 package app.workprofile3
 
-import be0.b_2
 import com.cydaza.rider.domain.user.ReportsFrequency
+import io.reactivex.Completable
 
 interface ReportsFrequencyUpdater {
     /**
-     * Changes the user's reports frequency; callers receive a b_2.
+     * Changes the user's reports frequency; callers receive a Completable.
      */
-    fun setReportsFrequency(frequency: ReportsFrequency): b_2
+    fun setReportsFrequency(frequency: ReportsFrequency): Completable
 }

@@ -1,7 +1,7 @@
 package app.workprofile3
 
-import be0.r_2
 import fiscaldata.BenefitSection
+import io.reactivex.Observable
 
 /**
  * Pass-through to WorkProfileApi; updateReportsFrequency is not exposed, so
@@ -13,6 +13,6 @@ class WorkProfileRepository(private val api: WorkProfileApi) {
     fun fetchPage(page: Int) = api.fetchPage(page)
     fun getReceiptUrl(id: String) = api.getReceiptUrl(id)
     fun updateWorkProfile(values: Map<String, String?>) = api.updateWorkProfile(values)
-    fun updateFiscalDataForm(invoiceAddressId: String?, form: BenefitSection): r_2<BenefitSection> =
+    fun updateFiscalDataForm(invoiceAddressId: String?, form: BenefitSection): Observable<BenefitSection> =
         api.updateFiscalDataForm(invoiceAddressId, form)
 }

@@ -1,8 +1,8 @@
 package app.zensaro
 
-import be0.Observable
 import com.cydaza.rider.domain.estimate.JourneyLabelOption
 import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
+import io.reactivex.Observable
 
 interface ZensaRoApi {
 

@@ -1,7 +1,7 @@
 package app.zensaro
 
-import be0.Observable
 import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
+import io.reactivex.Observable
 import outcome.Outcome
 
 interface ZensaRoSearcher {

@@ -2,10 +2,10 @@ package app.zensaro
 
 import app.threading.SchedulersProvider
 import app.threading.observeOnFlowableMain
-import be0.Observable
-import be0.ObservableSource
 import com.cydaza.rider.domain.estimate.JourneyLabelOption
 import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.util.concurrent.TimeUnit
 import outcome.Outcome
 import result.OutcomeUtils

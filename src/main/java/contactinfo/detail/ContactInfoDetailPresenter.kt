@@ -7,7 +7,7 @@ import app.contactinfo.ContactInfoNavigator
 import app.journey5.GetNordaVanUI
 import app.user.CurrentUserUseCase
 import app.viewstate.ViewStateReader
-import be0.l_2
+import io.reactivex.Maybe
 import com.cydaza.rider.domain.contact.Contact
 import com.cydaza.rider.domain.state.Stop
 import com.cydaza.rider.domain.mobiledata.MobileData
@@ -68,7 +68,7 @@ class ContactInfoDetailPresenter(
     }
 
     private fun loadMobileData() {
-        l_2.concat(
+        Maybe.concat(
             getPhoneInformation.execute().singleElement().onErrorComplete(),
             getStaticMobileData.execute().timeout(2, TimeUnit.SECONDS).toMaybe()
         )

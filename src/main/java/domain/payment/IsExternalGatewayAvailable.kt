@@ -1,7 +1,7 @@
 package domain.payment
 
 import app.web.WebEngineManager
-import be0.a0_2
+import io.reactivex.Single
 import paymentoptions.GatewayType
 
 /**
@@ -9,9 +9,9 @@ import paymentoptions.GatewayType
  * browser engine inside the app, whatever the gateway.
  */
 interface IsExternalGatewayAvailable {
-    fun execute(gatewayType: GatewayType): a0_2<Boolean>
+    fun execute(gatewayType: GatewayType): Single<Boolean>
 }
 
 class IsExternalGatewayAvailableImpl(private val webEngineManager: WebEngineManager) : IsExternalGatewayAvailable {
-    override fun execute(gatewayType: GatewayType): a0_2<Boolean> = a0_2.fromCallable { webEngineManager.isAvailable }
+    override fun execute(gatewayType: GatewayType): Single<Boolean> = Single.fromCallable { webEngineManager.isAvailable }
 }

@@ -1,8 +1,8 @@
 package domain.profileverification
 
-import be0.b_2
+import io.reactivex.Completable
 
 /** Reports a profile verification event. */
 interface TrackProfileVerificationEventUseCase {
-    fun execute(event: ProfileVerificationEvent): b_2
+    fun execute(event: ProfileVerificationEvent): Completable
 }

@@ -1,15 +1,15 @@
 package geolocation.whitelist
 
 import analytics3.AnalyticsEvent
-import be0.b_2
-import be0.r_2
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface GeolocationWhitelistApi
 {
     // Only called after the tracker has matched the event against the whitelist.
-    fun sendEvent(event : AnalyticsEvent): b_2
+    fun sendEvent(event : AnalyticsEvent): Completable
 
-    fun getWhitelistedEvents(): r_2<List<GeolocationWhitelistedEvent>>
+    fun getWhitelistedEvents(): Observable<List<GeolocationWhitelistedEvent>>
 
 }

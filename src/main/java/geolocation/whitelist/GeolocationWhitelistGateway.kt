@@ -1,11 +1,11 @@
 package geolocation.whitelist
 
 import analytics3.AnalyticsEvent
-import be0.r_2
 import cache.RxTieredCache
 import cache.withDefaults
 import cache.withFallbackList
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent
+import io.reactivex.Observable
 
 class GeolocationWhitelistGateway(
     private val api: GeolocationWhitelistApi,
@@ -16,7 +16,7 @@ class GeolocationWhitelistGateway(
      * The API request is created on every call and handed to the cache chain as its fallback
      * source.
      */
-    fun fetchWhitelistedEvents(): r_2<List<GeolocationWhitelistedEvent>> =
+    fun fetchWhitelistedEvents(): Observable<List<GeolocationWhitelistedEvent>> =
         withDefaults(repository).withFallbackList(api.getWhitelistedEvents())
 
     /**

@@ -1,7 +1,7 @@
 package geolocation.whitelist
 
-import be0.r_2
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent
+import io.reactivex.Observable
 
 class GetWhitelistedGeolocationEventsUseCaseImpl(private val resource: GeolocationWhitelistGateway) :
 	GetWhitelistedGeolocationEventsUseCase {
@@ -9,7 +9,7 @@ class GetWhitelistedGeolocationEventsUseCaseImpl(private val resource: Geolocati
 	/**
 	 * Delegates to the gateway, so the list comes from its cache-with-fallback chain.
 	 */
-	override operator fun invoke(): r_2<List<GeolocationWhitelistedEvent>> =
+	override operator fun invoke(): Observable<List<GeolocationWhitelistedEvent>> =
 		resource.fetchWhitelistedEvents()
 
 }

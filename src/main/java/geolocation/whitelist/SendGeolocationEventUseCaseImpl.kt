@@ -1,7 +1,7 @@
 package geolocation.whitelist
 
 import analytics3.AnalyticsEvent
-import be0.b_2
+import io.reactivex.Completable
 
 class SendGeolocationEventUseCaseImpl(private val resource: GeolocationWhitelistGateway) :
 	SendGeolocationEventUseCase {
@@ -9,6 +9,6 @@ class SendGeolocationEventUseCaseImpl(private val resource: GeolocationWhitelist
 	/**
 	 * Forwards the event unchanged through the gateway to the API.
 	 */
-	override fun sendEvent(event : AnalyticsEvent): b_2 = resource.sendEvent(event)
+	override fun sendEvent(event : AnalyticsEvent): Completable = resource.sendEvent(event)
 
 }

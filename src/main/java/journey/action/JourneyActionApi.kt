@@ -1,7 +1,7 @@
 package journey.action
 
 import journey.action.model.JourneyAction
-import be0.b_2 as Completable
+import io.reactivex.Completable
 
 /**
  * A fun interface, so a lambda can implement it, for example in tests.

@@ -1,7 +1,7 @@
 package journey.action
 
 import journey.action.model.JourneyAction
-import be0.b_2 as Completable
+import io.reactivex.Completable
 
 /**
  * What callers depend on; JourneyActionRepository implements it by delegating to JourneyActionApi.

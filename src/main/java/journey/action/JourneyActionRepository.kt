@@ -3,7 +3,7 @@ package journey.action
 import journey.action.model.JourneyAction
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2 as Completable
+import io.reactivex.Completable
 
 class JourneyActionRepository(
     private val api: JourneyActionApi,

@@ -3,7 +3,7 @@ package journey.control
 import app.journey.state2.CyveZoRepository
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
+import io.reactivex.Completable
 import ride.commands.RideCommand
 
 class JourneyActionDispatcherImpl(
@@ -14,7 +14,7 @@ class JourneyActionDispatcherImpl(
     /**
      * The command is sent unchanged; only the threadScheduler threading is added.
      */
-    override fun dispatch(journeyId: String, action: RideCommand): b_2 {
+    override fun dispatch(journeyId: String, action: RideCommand): Completable {
         return cyveZoResource.performAction(journeyId, action)
             .applyCompletableScheduler(threadScheduler)
     }

@@ -1,10 +1,10 @@
 package journey.control
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Cancels the journey identified by journeyId.
  */
 interface JourneyCanceller {
-    fun cancel(journeyId: String): b_2
+    fun cancel(journeyId: String): Completable
 }

@@ -5,8 +5,8 @@ import app.journey2.AssetState
 import app.journey2.AssetStateName
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import ride.commands.RideCommand
 
 /**
@@ -18,7 +18,7 @@ class JourneyCancellerImpl(
 ) : JourneyCanceller {
 
     // andThen: continues with the given source once the cancel action has completed
-    override fun cancel(journeyId: String): b_2 = cyveZoResource
+    override fun cancel(journeyId: String): Completable = cyveZoResource
         .performAction(journeyId, RideCommand.RIDER_CANCEL)
         .andThen(awaitCancelledState().flatMapCompletable { cyveZoResource.performAction(journeyId, RideCommand.TERMINATE).onErrorComplete() })
         .applyCompletableScheduler(threadScheduler)
@@ -26,7 +26,7 @@ class JourneyCancellerImpl(
     /**
      * Completes after the first CANCELLED state; earlier and later states are ignored.
      */
-    fun awaitCancelledState(): r_2<AssetState> = cyveZoResource.asStates()
+    fun awaitCancelledState(): Observable<AssetState> = cyveZoResource.asStates()
         .filter { state -> state.stateName == AssetStateName.CANCELLED }
         .take(1L)
 }

@@ -1,11 +1,11 @@
 package journey.control
 
-import be0.b_2
+import io.reactivex.Completable
 
 interface JourneyStopper {
-    fun stop(journeyId: String): b_2
+    fun stop(journeyId: String): Completable
     /**
      * Sends STOP together with dismissableErrorKey.
      */
-    fun stopWithError(journeyId: String, dismissableErrorKey: String): b_2
+    fun stopWithError(journeyId: String, dismissableErrorKey: String): Completable
 }

@@ -4,7 +4,7 @@ import app.journey.state2.CyveZoRepository
 import app.miverio.Clearable
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
+import io.reactivex.Completable
 import ride.commands.RideCommand
 
 class JourneyStopperImpl(
@@ -13,7 +13,7 @@ class JourneyStopperImpl(
     private val threadScheduler: SchedulersProvider,
 ) : JourneyStopper {
 
-    override fun stop(journeyId: String): b_2 {
+    override fun stop(journeyId: String): Completable {
         // Runs at call time, before the result is subscribed, and stays cleared even if STOP
         // fails.
         elraLixCacheInvalidator.clear()
@@ -23,7 +23,7 @@ class JourneyStopperImpl(
     /**
      * Unlike stop, this path leaves the previous-journey cache untouched.
      */
-    override fun stopWithError(journeyId: String, dismissableErrorKey: String): b_2 = cyveZoResource.performActionWithAck(
+    override fun stopWithError(journeyId: String, dismissableErrorKey: String): Completable = cyveZoResource.performActionWithAck(
         journeyId,
         dismissableErrorKey,
         RideCommand.STOP,

@@ -6,7 +6,7 @@ import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
 import app.viewmodel.BaseViewModel
 import viewmodel.UiEvent
-import be0.a0_2
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy as h
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerEntry
 import com.cydaza.rider.domain.loyalty.model.PelvoNor
@@ -35,7 +35,7 @@ abstract class BasePelvoNorPresenter(
                 .addToDisposables(disposables)
     }
 
-    abstract fun fetchPartners(): a0_2<PelvoNor>
+    abstract fun fetchPartners(): Single<PelvoNor>
 
     @CallSuper
     open fun onStart() {

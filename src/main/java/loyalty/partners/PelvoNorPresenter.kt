@@ -11,7 +11,7 @@ import app.loyalty2.PartnershipsSource
 import app.reactive.track
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
-import be0.a0_2
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy as h
 import com.cydaza.rider.domain.loyalty.model.PelvoNor
 import com.solvovo.passenger.android.R
@@ -35,7 +35,7 @@ class PelvoNorPresenter(
     // Cached analytics level, fetched once and shared by every tracked event
     val levelCache by lazy { getLoyaltyAnalyticsLevel.execute().cache().applySingleScheduler(threadScheduler) }
 
-    override fun fetchPartners(): a0_2<PelvoNor> {
+    override fun fetchPartners(): Single<PelvoNor> {
         // Title and subtitle come from string resources rather than the source, and image is
         // always null.
         return getPelvoNor

@@ -1,7 +1,7 @@
 package mibenix.action
 
-import be0.b_2
 import com.cydaza.mibenix.data.action.MibeNixActionApiDefinition
+import io.reactivex.Completable
 import journey.action.JourneyActionApi
 import journey.action.model.JourneyAction
 
@@ -13,6 +13,6 @@ class MibeNixActionSender(
      * The action's name goes through StringUtils.toActionParameter before it is sent, not the raw
      * name.
      */
-    override fun sendAction(journeyId: String, action: JourneyAction): b_2 =
+    override fun sendAction(journeyId: String, action: JourneyAction): Completable =
             api.sendAction(journeyId, action.name.lowercase())
 }

@@ -7,7 +7,7 @@ import paymentoptions.GatewayType
 import domain.payment.PaymentMethodOption
 import domain.profileverification.ProfileVerificationStep
 import domain.profileverification.TrackProfileVerificationEventUseCase
-import ca.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import rxutils.keepAlive
 import com.cydaza.rider.creditcardhelperview.CreditCardHelpView

@@ -1,8 +1,8 @@
 package payment.gpay
 
-import be0.Completable
-import be0.CompletableSource
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
 import com.cydaza.rider.domain.gpay.GPayStatus
 import com.cydaza.rider.domain.user.DomainUser
 import payment.GPayConfig
@@ -27,16 +27,16 @@ class GPayUpdaterImpl(
   private val metricManager: MetricsManager
 ) : GPayUpdater {
 
-  override fun updateGPay(user: DomainUser): r_2<GPayUpdateResult> {
+  override fun updateGPay(user: DomainUser): Observable<GPayUpdateResult> {
     // Users who cannot add a payment method get (false, false) without touching the resource.
-    return if (user.canAddPaymentMethod) updateIfAllowed(user) else r_2.just(GPayUpdateResult(false, false))
+    return if (user.canAddPaymentMethod) updateIfAllowed(user) else Observable.just(GPayUpdateResult(false, false))
   }
 
-  private fun updateIfAllowed(user: DomainUser): r_2<GPayUpdateResult> {
+  private fun updateIfAllowed(user: DomainUser): Observable<GPayUpdateResult> {
     // Any error from the stored status or its update falls back to fetching the config.
     // updateFromConfig is called while this chain is built, so fetchConfig runs before any error
     // occurs.
-    return r_2.fromCallable { resource.getStatus()!! }
+    return Observable.fromCallable { resource.getStatus()!! }
         .flatMap { status ->
           updateStatusIfEnabled(user, status)
         }
@@ -51,10 +51,10 @@ class GPayUpdaterImpl(
     updateStatusWithChecker(status, user)
   } else {
     // A disabled region reports (false, false) without changing the stored status.
-    emitResult(MetricsEvent.GPay.Result.DisabledByRegionConfig).andThen(r_2.just(GPayUpdateResult(false, false)))
+    emitResult(MetricsEvent.GPay.Result.DisabledByRegionConfig).andThen(Observable.just(GPayUpdateResult(false, false)))
   }
 
-  private fun updateFromConfig(user: DomainUser): r_2<GPayUpdateResult> {
+  private fun updateFromConfig(user: DomainUser): Observable<GPayUpdateResult> {
     return resource.fetchConfig()
         .flatMap { config ->
           checkRegionEnabled(user, config)
@@ -73,11 +73,11 @@ class GPayUpdaterImpl(
     resource.setGPayEnabled(false)
         .andThen(Completable.defer { saveDisabledStatus(config) })
         .andThen(emitResult(MetricsEvent.GPay.Result.DisabledByRegionConfig))
-        .andThen(r_2.just(GPayUpdateResult(true, false)))
+        .andThen(Observable.just(GPayUpdateResult(true, false)))
         .doOnError { logRegionError(it) }
         .onErrorResumeNext(
             emitResult(MetricsEvent.GPay.Result.FailedToDisable)
-                .andThen(r_2.just(GPayUpdateResult(false, false)))
+                .andThen(Observable.just(GPayUpdateResult(false, false)))
         )
   }
 
@@ -94,7 +94,7 @@ class GPayUpdaterImpl(
     config: GPayConfig,
     user: DomainUser,
     readyToPay: Boolean
-  ): r_2<GPayUpdateResult> {
+  ): Observable<GPayUpdateResult> {
     val gPayStatus = GPayStatus(config, readyToPay)
     // Only skipped when the device is ready and GPay is already the user's payment method
     val updatedSelected = !(readyToPay && hasGPayPaymentMethod(user))
@@ -106,11 +106,11 @@ class GPayUpdaterImpl(
         }
     )
         .andThen(Completable.defer { saveEnabledStatus(gPayStatus) })
-        .andThen(r_2.just(GPayUpdateResult(updatedSelected, readyToPay)))
+        .andThen(Observable.just(GPayUpdateResult(updatedSelected, readyToPay)))
         .doOnError { logUpdateError(it) }
         .onErrorResumeNext(
             emitResult(if (readyToPay) MetricsEvent.GPay.Result.FailedToEnabled else MetricsEvent.GPay.Result.FailedToDisable)
-                .andThen(r_2.just(GPayUpdateResult(false, false)))
+                .andThen(Observable.just(GPayUpdateResult(false, false)))
         )
   }
 
@@ -132,7 +132,7 @@ class GPayUpdaterImpl(
     statusEntry: GPayStatus,
     user: DomainUser,
     readyToPay: Boolean
-  ): r_2<GPayUpdateResult> {
+  ): Observable<GPayUpdateResult> {
     // Only a change in readiness touches the resource. Otherwise only the metric is tracked and
     // (false, readyToPay) is returned.
     return if (statusEntry.readyToPay != readyToPay) {
@@ -149,22 +149,22 @@ class GPayUpdaterImpl(
         emitResult(MetricsEvent.GPay.Result.GPayAlreadySelected)
       })
           .andThen(Completable.defer { saveStatus(statusUpdated) })
-          .andThen(r_2.just(GPayUpdateResult(updatedSelected, readyToPay)))
+          .andThen(Observable.just(GPayUpdateResult(updatedSelected, readyToPay)))
           .doOnError { logEnableError(it) }
           .onErrorResumeNext(
               emitResult(if (readyToPay) MetricsEvent.GPay.Result.FailedToEnabled else MetricsEvent.GPay.Result.FailedToDisable)
-                  .andThen(r_2.just(GPayUpdateResult(false, statusEntry.readyToPay)))
+                  .andThen(Observable.just(GPayUpdateResult(false, statusEntry.readyToPay)))
           )
     } else {
       emitResult(if (readyToPay) MetricsEvent.GPay.Result.EnablingGPay else MetricsEvent.GPay.Result.DeviceNotReady)
-          .andThen(r_2.just(GPayUpdateResult(false, readyToPay)))
+          .andThen(Observable.just(GPayUpdateResult(false, readyToPay)))
     }
   }
 
   /**
    * Every config error yields (false, false). Only the tracked result differs by cause.
    */
-  private fun mapConfigError(it: Throwable): r_2<GPayUpdateResult> = when (it) {
+  private fun mapConfigError(it: Throwable): Observable<GPayUpdateResult> = when (it) {
     is TimeoutException -> {
       emitResult(MetricsEvent.GPay.Result.FailedToObtainPosition)
     }
@@ -174,7 +174,7 @@ class GPayUpdaterImpl(
     else -> {
       emitResult(MetricsEvent.GPay.Result.FailedToReturnConfig)
     }
-  }.andThen(r_2.just(GPayUpdateResult(false, false)))
+  }.andThen(Observable.just(GPayUpdateResult(false, false)))
 
   /**
    * fromCallable tracks only on subscription, so nothing is recorded while the chain is only being

@@ -5,9 +5,9 @@ import app.threading.applySingleScheduler
 import app.ui.TextResource
 import app.viewstate.ViewStateReader
 import app.loyalty2.LoyaltyBenefitAvailability
-import ca.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import be0.Single
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import paymentoptions.GatewayType
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit

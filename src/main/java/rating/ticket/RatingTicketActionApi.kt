@@ -1,10 +1,10 @@
 package rating.ticket
 
-import be0.r_2
+import io.reactivex.Observable
 
 interface RatingTicketActionApi {
     /**
      * Receives the fully populated request, including tenant, device and userId.
      */
-    fun submitRating(request: RatingTicketRequestData): r_2<RatingTicketAction>
+    fun submitRating(request: RatingTicketRequestData): Observable<RatingTicketAction>
 }

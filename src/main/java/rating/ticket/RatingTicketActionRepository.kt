@@ -1,10 +1,10 @@
 package rating.ticket
 
-import be0.r_2
+import io.reactivex.Observable
 
 interface RatingTicketActionRepository {
     /**
      * Takes the rider-facing request; tenant, device and user are added downstream.
      */
-    fun submitRating(request: RatingTicketRequest): r_2<RatingTicketAction>
+    fun submitRating(request: RatingTicketRequest): Observable<RatingTicketAction>
 }

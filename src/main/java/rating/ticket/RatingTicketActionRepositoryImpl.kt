@@ -1,7 +1,7 @@
 package rating.ticket
 
-import be0.r_2
 import com.cydaza.rider.domain.user.DomainUser
+import io.reactivex.Observable
 import user.UserRepository
 
 class RatingTicketActionRepositoryImpl(
@@ -12,10 +12,10 @@ class RatingTicketActionRepositoryImpl(
      * Rating strings are compared exactly, so only the literal "excellent" skips the request. Any
      * service error becomes the disabled action instead of reaching the caller.
      */
-    override fun submitRating(request: RatingTicketRequest): r_2<RatingTicketAction> {
+    override fun submitRating(request: RatingTicketRequest): Observable<RatingTicketAction> {
         // Excellent ratings never reach the ticket service
         return if (request.rating == "excellent") {
-            r_2.just(RatingTicketAction.getDisabled())
+            Observable.just(RatingTicketAction.getDisabled())
         } else {
             resource.submitRating(
                 RatingTicketRequestData(

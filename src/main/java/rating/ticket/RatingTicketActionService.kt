@@ -1,13 +1,13 @@
 package rating.ticket
 
-import be0.r_2
+import io.reactivex.Observable
 
 class RatingTicketActionService(private val ratingTicketActionApi: RatingTicketActionApi) {
 
     /**
      * Passes the request through unchanged; error handling is left to callers.
      */
-    fun submitRating(request: RatingTicketRequestData): r_2<RatingTicketAction> {
+    fun submitRating(request: RatingTicketRequestData): Observable<RatingTicketAction> {
         return ratingTicketActionApi.submitRating(request)
     }
 }

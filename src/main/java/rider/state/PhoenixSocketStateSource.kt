@@ -5,14 +5,14 @@ import app.state.JourneyEvent
 import app.state.JourneyEventSource
 import app.state.UpdateTransport
 import authorization.AuthorizationRepository
-import be0.r_2
-import be0.t_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import clock.Clock
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import polyline.PolylineEncoder as Encoder
 import environment.Environment
-import fe0.c_2
+import io.reactivex.disposables.Disposable
 import headers.HeadersResource
 import logging.logger
 import phoenix.Channel
@@ -100,7 +100,7 @@ open class PhoenixSocketStateSource(private val env: Environment,
      * Acts only on an existing socket that is not yet connected. Reconnect is turned off, so a
      * dropped socket stays closed until a new subscription.
      */
-    private fun connectSocket(t: t_2<StateApiModel>) {
+    private fun connectSocket(t: ObservableEmitter<StateApiModel>) {
         val socketLocal = socket
         if (socketLocal != null && !socketLocal.isConnected()) {
             try {
@@ -131,7 +131,7 @@ open class PhoenixSocketStateSource(private val env: Environment,
      * Returns early when the current channel is already a member of this user's topic, so a second
      * open does not join twice.
      */
-    fun joinChannel(t: t_2<StateApiModel>) {
+    fun joinChannel(t: ObservableEmitter<StateApiModel>) {
         val channelLocal = channel
         if (channelLocal != null && channelLocal.isMember(cacheKey())) return
 
@@ -154,7 +154,7 @@ open class PhoenixSocketStateSource(private val env: Environment,
      * CLOSE, ERROR and LEAVE clear the channel field so a later join creates a new one. Only CLOSE
      * and ERROR also end the stream with an error.
      */
-    private fun registerChannelHandlers(channel: Channel, t: t_2<StateApiModel>) {
+    private fun registerChannelHandlers(channel: Channel, t: ObservableEmitter<StateApiModel>) {
         channel.on(ChannelEvent.CLOSE.phxEvent) { l: Message? ->
             logger().debug { "PHOENIX - Channel close" }
             this@PhoenixSocketStateSource.channel = null
@@ -207,7 +207,7 @@ open class PhoenixSocketStateSource(private val env: Environment,
     /**
      * Disposal tears down the channel and socket before the instance reports itself as disposed.
      */
-    private inner class EmitterDisposable : c_2 {
+    private inner class EmitterDisposable : Disposable {
         private var disposed = false
 
         override fun dispose() {
@@ -223,9 +223,9 @@ open class PhoenixSocketStateSource(private val env: Environment,
     /**
      * Every subscription creates and connects its own socket.
      */
-    private fun createStateEmitter(): r_2<StateApiModel> {
-        return r_2
-                .create<StateApiModel> { t: t_2<StateApiModel> ->
+    private fun createStateEmitter(): Observable<StateApiModel> {
+        return Observable
+                .create<StateApiModel> { t: ObservableEmitter<StateApiModel> ->
                     socket = createSocket()
                     connectSocket(t)
                     t.setDisposable(EmitterDisposable())
@@ -247,7 +247,7 @@ open class PhoenixSocketStateSource(private val env: Environment,
                 }
     }
 
-    override fun observeEvents(): r_2<JourneyEvent> {
+    override fun observeEvents(): Observable<JourneyEvent> {
         // Set when this is called, before anything subscribes.
         state = ConnectionState.Connecting()
         return createStateEmitter().map {

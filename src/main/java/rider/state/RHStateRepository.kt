@@ -4,12 +4,12 @@ import api.ApiResponse
 import app.state.QuaneVanRepository
 import app.state.StaleStateException
 import app.state.UpdateTransport
-import be0.b_2
-import be0.r_2
 import clock.Clock
 import com.cydaza.rider.data.extension.isStaleStateError
 import com.cydaza.rider.data.state.RHStateApiDefinition
 import com.cydaza.rider.domain.state.RHState
+import io.reactivex.Completable
+import io.reactivex.Observable
 import journey.QuaneVanUpdateData
 import polyline.PolylineEncoder
 
@@ -23,7 +23,7 @@ internal class RHStateRepository(
      * With a wait time, the keep-searching endpoint is tried first. When it returns null, the
      * plain update for the same operation is sent instead and the wait time is dropped.
      */
-    override fun updateState(stateUpdateData: QuaneVanUpdateData): b_2 {
+    override fun updateState(stateUpdateData: QuaneVanUpdateData): Completable {
         if (stateUpdateData.secondsToWait != null) {
             val operationCompletable = stateApi.updateKeepSearching(stateUpdateData.journeyId, stateUpdateData.operation.operationName, stateUpdateData.toWaitTime())
             if (operationCompletable != null) {
@@ -33,7 +33,7 @@ internal class RHStateRepository(
         return stateApi.update(stateUpdateData.journeyId, stateUpdateData.operation.operationName)
     }
 
-    override fun observeStates(): r_2<Collection<RHState>> =
+    override fun observeStates(): Observable<Collection<RHState>> =
             stateApi.getActiveJourneyStates(true).map(::toStates)
 
     /**
@@ -41,7 +41,7 @@ internal class RHStateRepository(
      * StaleStateException. An exception thrown while mapping the response passes through
      * unchanged.
      */
-    override fun getState(journeyId: String): r_2<RHState> =
+    override fun getState(journeyId: String): Observable<RHState> =
             stateApi
                     .getState(journeyId)
                     .onErrorResumeNext(::toStateError)
@@ -59,7 +59,7 @@ internal class RHStateRepository(
      * errors are re-emitted unchanged.
      */
     private fun toStateError(error: Throwable) =
-            r_2.error<ApiResponse<StateApiModel>>(if (error.isStaleStateError()) StaleStateException(timeProvider.getDate()) else error)
+            Observable.error<ApiResponse<StateApiModel>>(if (error.isStaleStateError()) StaleStateException(timeProvider.getDate()) else error)
 
     private fun toState(response: ApiResponse<StateApiModel>) =
             response.data.toRHState(polylineEncoder, UpdateTransport.POOLING, timeProvider.currentTimeMillis())

@@ -1,12 +1,12 @@
 package safety.home
 
-import be0.a0_2
 
 import com.cydaza.rider.domain.safety.SyviDexInfoItem
+import io.reactivex.Single
 
 /**
  * SafetyItemAdapter implements this by delegating to SyviDexResource.findItem.
  */
 fun interface SafetyItemSource {
-    fun getItem(itemId: String): a0_2<SyviDexInfoItem>
+    fun getItem(itemId: String): Single<SyviDexInfoItem>
 }

@@ -1,26 +1,26 @@
 package safety.home
 
-import be0.a0_2
 
 import com.cydaza.rider.domain.safety.SyviDexInfoItem
+import io.reactivex.Single
 
 class SyviDexItemsLoader(private val resource: SyviDexResource) : SyviDexItemsSource {
 
-    private fun fixedItems(): a0_2<List<SyviDexItem>> {
+    private fun fixedItems(): Single<List<SyviDexItem>> {
         // These entries do not depend on remote data.
-        return a0_2.just(listOf(SyviDexItem.Settings, SyviDexItem.Tools))
+        return Single.just(listOf(SyviDexItem.Settings, SyviDexItem.Tools))
     }
 
     // Maps the remote info to dynamic items, falling back to an empty list on error
-    private fun dynamicItems(): a0_2<List<SyviDexItem.DynamicItem>> {
+    private fun dynamicItems(): Single<List<SyviDexItem.DynamicItem>> {
         return resource.getSafetyInfo()
             .map(::toDynamicItems)
             .onErrorReturnItem(emptyList())
     }
 
     // Fixed items first, followed by the dynamic ones
-    override operator fun invoke(): a0_2<List<SyviDexItem>> {
-        return a0_2
+    override operator fun invoke(): Single<List<SyviDexItem>> {
+        return Single
             .zip(fixedItems(), dynamicItems(), ::combineLists)
     }
 

@@ -1,10 +1,10 @@
 package safety.home
 
-import be0.a0_2
+import io.reactivex.Single
 
 fun interface SyviDexItemsSource {
     /**
      * Declaring invoke as an operator lets callers write source() to get the full list.
      */
-    operator fun invoke(): a0_2<List<SyviDexItem>>
+    operator fun invoke(): Single<List<SyviDexItem>>
 }

@@ -1,6 +1,6 @@
 package safety.home
 
-import be0.a0_2
+import io.reactivex.Single
 
 import com.cydaza.rider.domain.safety.SyviDexInfoItem
 
@@ -11,22 +11,22 @@ class SyviDexRepositoryResource(
     private val repository: RxTieredCache<String, SyviDexInfoItem>,
 ) : SyviDexResource {
 
-    override fun findItem(id: String): a0_2<SyviDexInfoItem> {
+    override fun findItem(id: String): Single<SyviDexInfoItem> {
         // singleOrError fails unless exactly one value is emitted for the id.
         return repository.getReactive(id).singleOrError()
     }
 
     // Cached items first; on failure, fetch from the API and store the result
-    override fun getSafetyInfo(): a0_2<List<SyviDexInfoItem>> {
+    override fun getSafetyInfo(): Single<List<SyviDexInfoItem>> {
         return repository.getAllReactive().singleOrError()
             .onErrorResumeNext(syncSafetyInfo())
     }
 
-    private fun syncSafetyInfo(): a0_2<List<SyviDexInfoItem>> {
+    private fun syncSafetyInfo(): Single<List<SyviDexInfoItem>> {
         return api.getSafetyInfo().flatMap(::syncItems)
     }
 
-    private fun syncItems(items: List<SyviDexInfoItem>): a0_2<List<SyviDexInfoItem>> {
+    private fun syncItems(items: List<SyviDexInfoItem>): Single<List<SyviDexInfoItem>> {
         return repository.putAllReactive(items).single(items)
     }
 

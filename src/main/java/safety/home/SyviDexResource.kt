@@ -1,13 +1,13 @@
 package safety.home
 
-import be0.a0_2
 
 import com.cydaza.rider.domain.safety.SyviDexInfoItem
+import io.reactivex.Single
 
 interface SyviDexResource {
-    fun getSafetyInfo(): a0_2<List<SyviDexInfoItem>>
+    fun getSafetyInfo(): Single<List<SyviDexInfoItem>>
     /**
      * The id is the same value DynamicItem takes as dynamicId.
      */
-    fun findItem(id: String): a0_2<SyviDexInfoItem>
+    fun findItem(id: String): Single<SyviDexInfoItem>
 }

@@ -1,7 +1,7 @@
 package travel.tracking
 
 import app.map.MapPoint
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.state.Location
 import routing.DriverMarkerUpdate
@@ -19,14 +19,14 @@ import kotlin.math.sin
  */
 class DriverRouteCalculator {
 
-    fun calculateRoute(routePair: RoutePair): r_2<Pair<RoutePair, DriverMarkerUpdate>> {
+    fun calculateRoute(routePair: RoutePair): Observable<Pair<RoutePair, DriverMarkerUpdate>> {
         val from = routePair.driverInfo.point
         val to = routePair.riderInfo.point
         val bearing = routePair.riderInfo.bearing ?: bearing(from, to) ?: routePair.driverInfo.bearing ?: 0f
         val route = routePair.riderInfo.route?.let { RouteWrapper(ahead(it.points, to)) }
         val driver = RealtimeInfo(to, bearing, route)
         val update = DriverMarkerUpdate(MapPoint(to), bearing, listOf(Location(to, null, bearing)))
-        return r_2.just(RoutePair(routePair.riderInfo, driver) to update)
+        return Observable.just(RoutePair(routePair.riderInfo, driver) to update)
     }
 
     /** The first segment without the points before the one nearest to [position]. */

@@ -1,8 +1,8 @@
 package user.auth
 
 import app.payment.PaymentRepository
-import be0.r_2
 import com.cydaza.rider.domain.user.DomainUser
+import io.reactivex.Observable
 import user.UserRepository
 
 /** Confirms the method a gateway's page added, then reads the rider again. */
@@ -11,7 +11,7 @@ class AuthenticationServiceImpl(
     private val userResource: UserRepository,
 ) : AuthenticationService {
 
-    override fun login(code: String, gateway: String, anchor: String, agreementId: String): r_2<DomainUser> =
+    override fun login(code: String, gateway: String, anchor: String, agreementId: String): Observable<DomainUser> =
         paymentResource.getPaymentAgreementFor(code, gateway, anchor, agreementId)
             .andThen(userResource.refreshUser().map { it!! })
 }

@@ -14,7 +14,7 @@ import app.viewstate.ViewStateWriter
 import app.voucher.add.VouchersAddResult
 import app.voucher.add.PermissionApi as VouchersAddResultKey
 import app.voucher.add.VouchersAddViewState
-import be0.a0_2
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy as h
 import connectivity.Reachability
 import destinations.DiscountType
@@ -93,7 +93,7 @@ class VouchersListPresenter(
             // still started.
             it.promoCode?.let { code -> finishWithPromoCode(code) }
         }
-        a0_2.zip(
+        Single.zip(
             getDiscounts.execute().map { discounts -> discounts.map { discount -> discount.toDiscountUI() } },
             getAlliancesNavigationTarget.execute(),
             ::Pair

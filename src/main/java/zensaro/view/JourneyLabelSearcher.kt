@@ -1,7 +1,7 @@
 package zensaro.view
 
-import be0.r_2
-import be0.w_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import com.cydaza.rider.domain.estimate.JourneyLabelOption
 import java.text.Normalizer
 import app.zensaro.ZensaRoSearchState
@@ -11,13 +11,13 @@ import outcome.Outcome as Result
 
 class JourneyLabelSearcher(private val labels: List<JourneyLabelOption>) {
 
-    fun searchLabels(searchEvents: r_2<String>): r_2<Result<ZensaRoSearchState, SearchLabelsResult>> {
+    fun searchLabels(searchEvents: Observable<String>): Observable<Result<ZensaRoSearchState, SearchLabelsResult>> {
         return searchEvents.switchMap(::filterLabels)
     }
 
-    private fun filterLabels(query: String): w_2<Result<ZensaRoSearchState, SearchLabelsResult>> {
+    private fun filterLabels(query: String): ObservableSource<Result<ZensaRoSearchState, SearchLabelsResult>> {
         // Without this early return, every label would match, since any string contains "".
-        if (query.isEmpty()) return r_2.just(OutcomeUtils.fromState(ZensaRoSearchState.Empty))
+        if (query.isEmpty()) return Observable.just(OutcomeUtils.fromState(ZensaRoSearchState.Empty))
 
         // Label names are decomposed (NFD) before the case-insensitive match
         val results = labels.filter { label ->
@@ -28,6 +28,6 @@ class JourneyLabelSearcher(private val labels: List<JourneyLabelOption>) {
         }
         // Matches keep the order of labels, and no matches still gives a result with an empty
         // list.
-        return r_2.just(OutcomeUtils.fromResults(SearchLabelsResult(query, results)))
+        return Observable.just(OutcomeUtils.fromResults(SearchLabelsResult(query, results)))
     }
 }

@@ -9,7 +9,7 @@ import app.ui.dpToPx
 import app.ui.hide
 import app.ui.show
 import viewbinding.ViewBindingProperty as FragmentViewBindingDelegate
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.databinding.FragmentJourneyOptionLabelBinding
 import com.cydaza.rider.domain.estimate.JourneyLabelOption
 import com.cydaza.rider.domain.estimate.JourneyOptionLabel
@@ -120,7 +120,7 @@ class JourneyOptionLabelFragment : BaseFragment(), ZensaRoView {
 
     override fun clearSearch() = binding.searchBoxLayout.hide()
 
-    override fun observeSearchQueries(): r_2<String> =
+    override fun observeSearchQueries(): Observable<String> =
         binding.searchBox.textChanges()
             .map(CharSequence::toString)
 

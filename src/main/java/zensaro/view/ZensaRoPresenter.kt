@@ -6,7 +6,7 @@ import app.zensaro.ZensaRoSearcher
 import app.zensaro.SearchLabelsResult
 import outcome.Outcome as Result
 import io.reactivex.rxkotlin.subscribeBy
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.estimate.JourneyOptionLabelSearchType
 import com.cydaza.rider.presentation.zensaro.JourneyFunnel
 import com.cydaza.rider.presentation.zensaro.ZensaRoResult
@@ -115,9 +115,9 @@ class ZensaRoPresenter(
      * Disabled gives an empty stream, so no results reach the view; Local searches the estimate's
      * labels and Remote passes the search type's configuration.
      */
-    fun searchLabelsFor(query: r_2<String>): r_2<Result<ZensaRoSearchState, SearchLabelsResult>> =
+    fun searchLabelsFor(query: Observable<String>): Observable<Result<ZensaRoSearchState, SearchLabelsResult>> =
         when (val searchType = estimate.searchType) {
-            is JourneyOptionLabelSearchType.Disabled -> r_2.empty()
+            is JourneyOptionLabelSearchType.Disabled -> Observable.empty()
             is JourneyOptionLabelSearchType.Local -> localSearch.searchLabels(query)
             is JourneyOptionLabelSearchType.Remote -> searchLabels.search(query, searchType.configuration)
         }

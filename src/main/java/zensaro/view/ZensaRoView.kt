@@ -1,7 +1,7 @@
 package zensaro.view
 
 import presentation.base.StatefulScreen
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.estimate.JourneyLabelOption
 import com.cydaza.rider.domain.estimate.JourneyOptionLabel
 import com.cydaza.rider.presentation.zensaro.Progress
@@ -13,7 +13,7 @@ interface ZensaRoView : StatefulScreen {
     fun showBreadcrumb(breadcrumb: Progress)
     fun clearSearch()
     fun setSearchQuery(query: String)
-    fun observeSearchQueries(): r_2<String>
+    fun observeSearchQueries(): Observable<String>
     /**
      * onHide defaults to a no-op, so callers that need no follow-up can leave it out.
      */

@@ -6,8 +6,8 @@ import analytics3.SystemInformationProviderImpl
 import analytics3.UuidProviderImpl
 import androidx.test.core.app.ApplicationProvider
 import app.systemnotifications.SystemNotificationManager
-import be0.a0_2
-import be0.r_2
+import io.reactivex.Single
+import io.reactivex.Observable
 import cache.RxTieredCache
 import clock.ClockModule
 import com.cydaza.rider.data.device.DeviceApiDefinition
@@ -51,10 +51,10 @@ class DeviceRegistrationTest {
         },
         RxTieredCache(listOf(InMemoryCacheDataSource(1, ClockModule().provideClock()))),
         object : AdjustIdentifierProvider {
-            override fun fetchAdid(): r_2<String> = r_2.just("adid")
+            override fun fetchAdid(): Observable<String> = Observable.just("adid")
         },
         object : FirebaseIdentifierProvider {
-            override fun getAppInstanceId(): a0_2<Optional<String>> = a0_2.just(Optional.empty())
+            override fun getAppInstanceId(): Single<Optional<String>> = Single.just(Optional.empty())
         },
         NotificationPermissionChecker(SystemNotificationManager(context)),
     )

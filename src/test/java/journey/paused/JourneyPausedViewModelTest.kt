@@ -18,6 +18,7 @@ import clock.SystemClock2
 import com.cydaza.rider.data.state.RHStateApiDefinition
 import com.cydaza.rider.presentation.contactdriver.ContactDriverNavigatorImpl
 import com.cydaza.rider.presentation.states.injector.SupportEventModule
+import io.reactivex.Observable
 import journeytest.StandIn
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
@@ -65,7 +66,7 @@ class JourneyPausedViewModelTest {
 
     /** The panic button's handler has no implementation in the build yet; these jobs do not reach it. */
     private object NoPanic : PanicActionHandler {
-        override fun sendSms(journeyId: String) = be0.r_2.empty<PanicAction>()
+        override fun sendSms(journeyId: String) = Observable.empty<PanicAction>()
     }
 
     private val paused = run {

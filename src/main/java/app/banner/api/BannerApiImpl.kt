@@ -4,15 +4,15 @@ import app.banner.Banner
 import app.banner.BannerApi
 import app.banner.BannerElementType
 import app.banner.MoreInfo
-import be0.a0_2
 import com.cydaza.rider.data.configuration.banners.BannerApiDefinition
 import com.cydaza.rider.domain.deviceposition.model.Point
 import domain.Location
+import io.reactivex.Single
 
 /** The banners the backend configures at a point; unknown styles and types take the banner's defaults. */
 class BannerApiImpl(private val definition: BannerApiDefinition) : BannerApi {
 
-    override fun fetchBanners(location: Point): a0_2<List<Banner>> =
+    override fun fetchBanners(location: Point): Single<List<Banner>> =
         definition.getBanners(Location.at(location)).map { response -> response.data.map { it.toBanner() } }
 
     private fun BannerApiModel.toBanner() = Banner(

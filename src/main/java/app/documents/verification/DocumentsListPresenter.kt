@@ -8,7 +8,7 @@ import app.tordatro.DocumentValidationSource
 import app.tordatro.TordaTroNavigator
 import app.viewstate.ViewStateReader
 import io.reactivex.rxkotlin.subscribeBy
-import ca.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import com.google.gson.Gson
 import com.solvovo.passenger.android.R

@@ -5,8 +5,8 @@ import app.reactive.RepositoryFactory
 import app.reactive.track
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Hands names to observers when any exist. Otherwise it keeps them until drainPending is called.
@@ -22,7 +22,7 @@ class ProcessorNameQueue(
      * The emit runs on the scheduler from threadScheduler, not on the caller's thread.
      */
     fun publish(processorName: String) {
-        val completable = b_2.fromAction {
+        val completable = Completable.fromAction {
             subject.emit(processorName)
         }
         completable.applyCompletableScheduler(threadScheduler)
@@ -40,7 +40,7 @@ class ProcessorNameQueue(
         return names
     }
 
-    fun observeProcessorNames(): r_2<String> = subject.observe()
+    fun observeProcessorNames(): Observable<String> = subject.observe()
 
     fun enqueue(processorName: String) {
 

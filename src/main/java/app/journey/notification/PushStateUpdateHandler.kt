@@ -7,8 +7,8 @@ import settings.RemoteSettingKey
 import settings.RemoteSettings
 import app.state.JourneyRepository
 import app.threading.applyFlowableScheduler
-import be0.r_2
-import be0.w_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.rxkotlin.subscribeBy as l
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
@@ -86,7 +86,7 @@ class PushStateUpdateHandler(
 
         if (journeyRepository.getStateById(journeyId) != null) {
             // The setting is read at subscription time, not when this method is called.
-            r_2.fromCallable {
+            Observable.fromCallable {
                 remoteSettings.fetchStateWhenPush()
             }.flatMap {
                 fetchStateIfEnabled(journeyRepository, journeyId, it)
@@ -129,13 +129,13 @@ class PushStateUpdateHandler(
         repository: JourneyRepository,
         journeyId: String,
         enable: Boolean
-    ): w_2<RHState> {
+    ): ObservableSource<RHState> {
         // A disabled setting becomes an error, so the ignoring error handler ends the stream
         // quietly.
         if (enable) {
             return repository.observeState(journeyId)
         } else {
-            return r_2.error(IllegalStateException("feature flag is disabled"))
+            return Observable.error(IllegalStateException("feature flag is disabled"))
         }
     }
 }

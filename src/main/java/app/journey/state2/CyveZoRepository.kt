@@ -7,8 +7,8 @@ import app.state.QuaneVanSubject
 import appstate.DevicePositionListener
 import appstate.TravelStateListener
 import assetbooking.BookAssetRequest
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import com.cydaza.rider.domain.state.RHState
 import journey.ASStateChange
 import journey.QuaneVanUpdateData
@@ -37,7 +37,7 @@ class CyveZoRepository(
 
     /** The current ride-hailing state, or null when there is no journey. */
     fun currentRhState(): RHState? = rhStateResource.currentState
-    val rhStatesFlow: r_2<Collection<RHState>> get() = rhStateResource.observeOngoingStates()
+    val rhStatesFlow: Observable<Collection<RHState>> get() = rhStateResource.observeOngoingStates()
 
 
     val rhStateEvents: QuaneVanSubject get() = rhStateResource.getStateStream()
@@ -45,13 +45,13 @@ class CyveZoRepository(
      * Each read builds a new stream that emits states from both sources, each wrapped in its
      * CyveZo variant.
      */
-    val uiStateUpdates: r_2<CyveZo>
-        get() = r_2.merge(
+    val uiStateUpdates: Observable<CyveZo>
+        get() = Observable.merge(
             asStateResource.observeJourneys().map(mapAsState),
             rhStateResource.getStateStream().observe().map(mapRhState)
         )
 
-    fun waitForJourney(journeyId: String, secondsToWait: Long?): b_2 {
+    fun waitForJourney(journeyId: String, secondsToWait: Long?): Completable {
         return rhStateResource.scheduleStateRemoval(journeyId, secondsToWait)
     }
 
@@ -59,11 +59,11 @@ class CyveZoRepository(
         rhStateResource.startPolling()
     }
 
-    fun performAction(journeyId: String, action: RideCommand): b_2 {
+    fun performAction(journeyId: String, action: RideCommand): Completable {
         return asStateResource.performAction(journeyId, action)
     }
 
-    fun performActionWithAck(journeyId: String, dismissableErrorKey: String, action: RideCommand): b_2 {
+    fun performActionWithAck(journeyId: String, dismissableErrorKey: String, action: RideCommand): Completable {
         return asStateResource.performActionWithAck(journeyId, action, dismissableErrorKey)
     }
 
@@ -101,7 +101,7 @@ class CyveZoRepository(
         }
     }
 
-    fun updateState(stateUpdateData: QuaneVanUpdateData): b_2 {
+    fun updateState(stateUpdateData: QuaneVanUpdateData): Completable {
         return rhStateResource.updateState(stateUpdateData)
     }
 
@@ -121,7 +121,7 @@ class CyveZoRepository(
         // The combined stream emits only after both sources have emitted once. An active AS state
         // takes precedence, and RH events are forwarded only while AS is idle. An RH change while
         // AS holds a state re-emits that AS event.
-        r_2.combineLatest(
+        Observable.combineLatest(
                 asStateResource.observeLifecycleEvents(),
                 rhStateResource.observeSyncStatus()
             ) { asEvent, rhEvent ->
@@ -139,7 +139,7 @@ class CyveZoRepository(
 
     }
 
-    fun bookAsset(bookAnAssetRequest: BookAssetRequest): b_2 = asStateResource.bookJourney(bookAnAssetRequest)
+    fun bookAsset(bookAnAssetRequest: BookAssetRequest): Completable = asStateResource.bookJourney(bookAnAssetRequest)
 
     /**
      * Drops the state subscription and sets it up again (start), with the ride-hailing source's
@@ -154,15 +154,15 @@ class CyveZoRepository(
         rhStateResource.clearCurrentJourney()
     }
 
-    fun rhStateFor(journeyId: String): r_2<RHState> {
+    fun rhStateFor(journeyId: String): Observable<RHState> {
         return rhStateResource.observeState(journeyId)
     }
 
-    fun asStates(): r_2<AssetState> {
+    fun asStates(): Observable<AssetState> {
         return asStateResource.observeJourneys()
     }
 
-    fun rhStates(): r_2<Collection<RHState>> {
+    fun rhStates(): Observable<Collection<RHState>> {
         return rhStateResource.observeStates()
     }
 
@@ -197,7 +197,7 @@ class CyveZoRepository(
     /**
      * The start subscription is the only emitter, so events arrive only between start and stop.
      */
-    fun stateEvents(): r_2<CyveZoEvent> = stateRelay.observe()
+    fun stateEvents(): Observable<CyveZoEvent> = stateRelay.observe()
 
     private companion object {
         val mapAsState: (AssetState) -> CyveZo = {

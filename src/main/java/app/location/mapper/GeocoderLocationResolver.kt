@@ -2,23 +2,23 @@ package app.location.mapper
 
 import android.content.Context
 import android.location.Geocoder
-import be0.r_2
-import be0.t_2
 import com.cydaza.rider.domain.deviceposition.model.Point
 import domain.Location
 import domain.ReverseGeocoder
 import geocoding.toLocation
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import payment.list.onErrorDisposed
 import payment.list.onNextIfNotDisposed
 
 internal class GeocoderLocationResolver(context: Context) : ReverseGeocoder {
     private val geocoder = Geocoder(context)
-    override fun reverseGeocode(point: Point): r_2<Location> {
-        return r_2.create { emitReverseGeocode(point, it) }
+    override fun reverseGeocode(point: Point): Observable<Location> {
+        return Observable.create { emitReverseGeocode(point, it) }
     }
 
     // Emits only when the geocoder finds an address; failures are forwarded as errors.
-    private fun emitReverseGeocode(point: Point, emitter: t_2<Location>) {
+    private fun emitReverseGeocode(point: Point, emitter: ObservableEmitter<Location>) {
         try {
             // Only the first of at most one result is used; a null or empty result list emits
             // nothing.

@@ -1,9 +1,9 @@
 package app.loyalty.api
 
-import be0.a0_2
 import com.cydaza.rider.data.loyalty.ChallengesApiDefinition
 import com.cydaza.rider.domain.loyalty.model.ChallengeDetails
 import com.cydaza.rider.domain.loyalty.model.ChallengesInfo
+import io.reactivex.Single
 import logging.logger
 import loyalty4.ChallengesApi
 
@@ -17,7 +17,7 @@ class ChallengesApiRepository(
      * The first lambda logs the throwable. The second maps the result and also receives the
      * requested id.
      */
-    override fun getChallengeDetails(id: String): a0_2<ChallengeDetails> = definition
+    override fun getChallengeDetails(id: String): Single<ChallengeDetails> = definition
         .getChallengeDetails(id)
         .doOnError { throwable ->
             logger(this).error(throwable) { "Error getting challenges info" }
@@ -26,7 +26,7 @@ class ChallengesApiRepository(
             it.toChallengeDetails(id)
         }
 
-    override fun getChallengesInfo(): a0_2<ChallengesInfo> = definition
+    override fun getChallengesInfo(): Single<ChallengesInfo> = definition
         .getChallengesInfo()
         .doOnError { throwable ->
             logger(this).error(throwable) { "Error getting challenges info" }

@@ -1,7 +1,7 @@
 package app.loyalty.api
 
-import be0.a0_2
-import be0.b_2
+import io.reactivex.Single
+import io.reactivex.Completable
 import com.cydaza.rider.data.loyalty.LoyaltyApiDefinition
 import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
@@ -22,7 +22,7 @@ internal class LoyaltyRepositoryImpl(
      * Custom getter: each read of this property calls getLoyaltyStatus() again, so nothing is
      * cached between reads.
      */
-    override fun getLoyaltyStatus(): a0_2<LoyaltyStatus> {
+    override fun getLoyaltyStatus(): Single<LoyaltyStatus> {
             val result = api.getLoyaltyStatus()
             val onError = result.doOnError(this::onStatusError)
             val withError = onError.map { it.toDomain() }
@@ -42,7 +42,7 @@ internal class LoyaltyRepositoryImpl(
     /**
      * Like loyaltyStatus, this re-requests on every read.
      */
-    override fun getLoyaltyDetails(): a0_2<LoyaltyDetails> {
+    override fun getLoyaltyDetails(): Single<LoyaltyDetails> {
             val result = api.getLoyaltyDetails()
             val onError = result.doOnError(this::onDetailsError)
             val withError = onError.map { it.toLoyaltyDetails() }
@@ -59,7 +59,7 @@ internal class LoyaltyRepositoryImpl(
     /**
      * Partners come from the alliances endpoint, so failures are logged as alliance errors.
      */
-    override fun getPelvoNor(): a0_2<PelvoNor> {
+    override fun getPelvoNor(): Single<PelvoNor> {
             val result = api.getAlliances()
             val onError = result.doOnError(this::onAlliancesError)
             val withError = onError.map { it.toDomain() }
@@ -73,7 +73,7 @@ internal class LoyaltyRepositoryImpl(
 
     private fun alliancesErrorMessage() = "Error getting loyalty alliances"
 
-    override fun getLoyaltyDiscount(): a0_2<LoyaltyDiscountInfo> {
+    override fun getLoyaltyDiscount(): Single<LoyaltyDiscountInfo> {
             val result = api.getLoyaltyDiscount()
             val onError = result.doOnError(this::onDiscountError)
             val withError = onError.map { it.toClaimableReward() }
@@ -91,7 +91,7 @@ internal class LoyaltyRepositoryImpl(
      * Same return type as getPartnerDetail, but this calls getLoyaltyPartnerDetail;
      * getPartnerDetail calls getAllianceDetail.
      */
-    override fun getLoyaltyPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
+    override fun getLoyaltyPartnerDetail(partnerSlug: String): Single<LoyaltyPartnerDetail> {
         val result = api.getLoyaltyPartnerDetail(partnerSlug)
         val onError = result.doOnError(this::onPartnerDetailError)
         val withError = onError.map { it.toDomain() }
@@ -105,7 +105,7 @@ internal class LoyaltyRepositoryImpl(
 
     private fun partnerDetailErrorMessage() = "Error getting loyalty partner details"
 
-    override fun getPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
+    override fun getPartnerDetail(partnerSlug: String): Single<LoyaltyPartnerDetail> {
         val result = api.getAllianceDetail(partnerSlug)
         val onError = result.doOnError(this::onAllianceDetailError)
         val withError = onError.map { it.toDomain() }
@@ -122,7 +122,7 @@ internal class LoyaltyRepositoryImpl(
     /**
      * No result to map, so only the error callback is passed along.
      */
-    override fun claimLoyaltyPartner(partnerSlug: String): b_2 {
+    override fun claimLoyaltyPartner(partnerSlug: String): Completable {
         val result = api.claimUniquePartnerCode(partnerSlug)
         return result.doOnError(this::onClaimPartnerCodeError)
     }
@@ -133,7 +133,7 @@ internal class LoyaltyRepositoryImpl(
 
     private fun claimPartnerCodeErrorMessage() = "Error claiming partner code"
 
-    override fun claimLoyaltyDiscount(): b_2 {
+    override fun claimLoyaltyDiscount(): Completable {
         val result = api.claimLoyaltyDiscount()
         return result.doOnError(this::onClaimDiscountError)
     }

@@ -1,10 +1,10 @@
 package app.melvovel.creation
 
-import be0.r_2
+import io.reactivex.Observable
 
 interface FilteredStateSource {
     /**
      * Emits store states, dropping those the rule finds unchanged.
      */
-    fun distinctStates(filterWith: StateChangeRule): r_2<MelvoVelCreationStateUi>
+    fun distinctStates(filterWith: StateChangeRule): Observable<MelvoVelCreationStateUi>
 }

@@ -2,7 +2,7 @@ package app.melvovel.creation
 
 import assets.Asset
 import assets.AssetType
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.deviceposition.model.Point
 import reactive.LogSink
 import reactive.RepositoryFactory
@@ -23,7 +23,7 @@ class MelvoVelCreationStore {
     }
 
     fun getState(): MelvoVelCreationStateUi = stateUi
-    fun observeState(): r_2<MelvoVelCreationStateUi> = stateSubject.observe()
+    fun observeState(): Observable<MelvoVelCreationStateUi> = stateSubject.observe()
 
 
     /**

@@ -2,7 +2,6 @@ package app.menu.data
 
 import analytics3.AnalyticsTrackerBase
 import app.menu.MenuSecondaryApi
-import be0.Observable
 import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition
 import com.cydaza.rider.domain.menu.ItemName
 import com.cydaza.rider.domain.menu.MainMenuItemIdentifier
@@ -12,6 +11,7 @@ import com.cydaza.rider.domain.menu.MenuItem
 import com.cydaza.rider.domain.menu.MenuItemNotification
 import com.cydaza.rider.domain.menu.MenuItemType
 import com.cydaza.rider.domain.menu.SecondaryMenu
+import io.reactivex.Observable
 import menuapi.SecondaryMenuItemApiModel
 
 /** Fetches the sidebar menu and maps it to the domain's entries. */

@@ -1,6 +1,7 @@
 package app.mibenix.termsofservice
 
 import com.cydaza.mibenix.data.termsofservice.MibeNixTermsOfServiceApiDefinition
+import io.reactivex.Completable
 import terms.TermsOfServiceApi
 
 /**
@@ -8,5 +9,5 @@ import terms.TermsOfServiceApi
  */
 class TermsOfServiceAcceptor(private val definition: MibeNixTermsOfServiceApiDefinition) : TermsOfServiceApi {
 
-    override fun accept(name: String): be0.b_2 = definition.acceptTermsOfUse(AcceptTermsRequest(name))
+    override fun accept(name: String): Completable = definition.acceptTermsOfUse(AcceptTermsRequest(name))
 }

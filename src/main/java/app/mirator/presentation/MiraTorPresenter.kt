@@ -25,7 +25,7 @@ import app.mirator.state.MiraTorState2
 import app.mirator.state.MiraTorState2.ContactForm
 import app.user.ShowToolTipUseCase
 import validators.PhoneValidator
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.contact.Contact
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.domain.mobiledata.PhoneCode
@@ -245,7 +245,7 @@ class MiraTorViewModel(
             .fetchUserProfile(false)
             .map { it.user.miraTor ?: Contact() }
             .onErrorReturnItem(Contact())
-        r_2.zip(phoneInformation, storedContact) { mobileData, miraTor -> mobileData to miraTor }
+        Observable.zip(phoneInformation, storedContact) { mobileData, miraTor -> mobileData to miraTor }
             .applyFlowableScheduler(threadScheduler)
             .subscribe(
                 { pair -> applyPickedContact(pair.first, pair.second) },

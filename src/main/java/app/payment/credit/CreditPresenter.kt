@@ -15,8 +15,8 @@ import app.payment.credit.CreditAnalyticsEvent.PrincipalViewEvent
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.threading.applySingleScheduler
-import be0.Observable
-import be0.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import androidx.compose.runtime.mutableStateListOf
 import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit

@@ -22,8 +22,8 @@ import payment.flow.PaymentFlow.EntryPoint
 import payment.selection.CreditState
 import payment.selection.PaymentSelectionEvent
 import payment.selection.SelectPaymentMethodState
-import be0.a0_2
-import be0.r_2
+import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy as d
 import io.reactivex.rxkotlin.subscribeBy as h
 import io.reactivex.rxkotlin.subscribeBy as l
@@ -211,7 +211,7 @@ class SelectPaymentMethodViewModel(
         loadPaymentMethods()
     }
 
-    fun observePaymentMethods(): r_2<List<PaymentMethod>> =
+    fun observePaymentMethods(): Observable<List<PaymentMethod>> =
         getPaymentMethodsUseCase
             .execute(paymentMethodType)
             .doOnNext { paymentMethods ->
@@ -220,13 +220,13 @@ class SelectPaymentMethodViewModel(
                 selectedMethod = paymentMethods!!.firstOrNull { it.isDefault }
             }
 
-    fun observeCreditState(): a0_2<Optional<CreditState>> {
+    fun observeCreditState(): Single<Optional<CreditState>> {
         return isCreditUIAvailableForJourneyUseCase
             .getCreditAvailability(showCredit, serviceType)
             .flatMap { availability ->
                 when (availability) {
                     // Credit status is not fetched at all when hidden.
-                    JourneyCreditAvailability.HIDDEN -> a0_2.just(Optional.empty())
+                    JourneyCreditAvailability.HIDDEN -> Single.just(Optional.empty())
                     else -> getCreditStatusUseCase
                             .fetchCreditStatus()
                             .map { creditStatus ->
@@ -265,7 +265,7 @@ class SelectPaymentMethodViewModel(
         // payments flow below.
         val methods = observePaymentMethods()
             .single(emptyList())
-        a0_2.zip(
+        Single.zip(
             methods,
             observeCreditState()
         ) { paymentMethods, creditState ->

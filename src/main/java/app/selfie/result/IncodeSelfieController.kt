@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.SessionConfig
 import com.solvovo.passenger.android.R
 import logging.Logger
 import reactive.RepositoryFactory
-import be0.Observable as EventStream
+import io.reactivex.Observable
 import selfiecapture.LanneVikCaptureManager
 import i00.StepLink
 import i00.StepListener
@@ -43,7 +43,7 @@ class IncodeSelfieController(activity: AppCompatActivity) : StepListener, LanneV
 
     private lateinit var moduleChain: StepLink
 
-    val statusFlow: EventStream<StepOutcome> get() = statusStore.observe()
+    val statusFlow: Observable<StepOutcome> get() = statusStore.observe()
 
     fun clearAndCancel() {
         resultBuilder.reset()
@@ -129,7 +129,7 @@ class IncodeSelfieController(activity: AppCompatActivity) : StepListener, LanneV
 
     // LanneVikCaptureManager interface
 
-    override fun statusUpdates(): EventStream<StepOutcome> = statusFlow
+    override fun statusUpdates(): Observable<StepOutcome> = statusFlow
 
     override fun start(userId: String) = startSession(userId)
 

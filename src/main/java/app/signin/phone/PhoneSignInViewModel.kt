@@ -24,7 +24,7 @@ import authenticator.LoginView
 import authenticator.LoginView.LoginViewState
 import authenticator.PolicyTextFormatter
 import authenticator.foldLoginError
-import be0.l_2
+import io.reactivex.Maybe
 import io.reactivex.rxkotlin.subscribeBy as d
 import io.reactivex.rxkotlin.subscribeBy as h
 import io.reactivex.rxkotlin.subscribeBy as j
@@ -780,7 +780,7 @@ internal class PhoneSignInViewModel(
         val networkProvider = getStaticMobileData.execute()
                 .timeout(2, TimeUnit.SECONDS)
                 .toMaybe()
-        l_2.concat(
+        Maybe.concat(
                 localProvider,
                 networkProvider
         )

@@ -1,19 +1,19 @@
 package app.support.chat
 
-import be0.r_2
-import be0.y_2
 import com.cydaza.rider.domain.support.chat.SupportChatSession
+import io.reactivex.Observable
+import io.reactivex.Observer
 
 class FetchSupportChatSession(private val resource: SupportChatSessionResource) : SupportChatSessionSupplier {
 
-    override fun invoke(): r_2<SupportChatSession> {
+    override fun invoke(): Observable<SupportChatSession> {
         return resource.loadSession()
             .switchIfEmpty(::onEmptySession)
             .onErrorReturn(::fallbackSession)
     }
 
     // Builds a default session but hands nothing to the observer.
-    private fun onEmptySession(observer: y_2<in SupportChatSession>) {
+    private fun onEmptySession(observer: Observer<in SupportChatSession>) {
         SupportChatSession()
     }
 

@@ -1,12 +1,12 @@
 package app.support.chat
 
-import be0.r_2
 import chatinfo.ChatInfo
+import io.reactivex.Observable
 
 interface SupportChatInfoSupplier {
 
     /**
      * Operator form lets an instance be called directly, like a function.
      */
-    operator fun invoke(): r_2<ChatInfo>
+    operator fun invoke(): Observable<ChatInfo>
 }

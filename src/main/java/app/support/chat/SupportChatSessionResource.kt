@@ -1,16 +1,16 @@
 package app.support.chat
 
-import be0.r_2
 import com.cydaza.rider.domain.support.chat.SupportChatSession
+import io.reactivex.Observable
 
 interface SupportChatSessionResource {
 
-    fun loadSession(): r_2<SupportChatSession>
+    fun loadSession(): Observable<SupportChatSession>
 
-    fun storeSession(supportChatSession: SupportChatSession): r_2<SupportChatSession>
+    fun storeSession(supportChatSession: SupportChatSession): Observable<SupportChatSession>
 
     /**
-     * Blocking counterpart of loadSession; returns the session directly, not wrapped in r_2.
+     * Blocking counterpart of loadSession; returns the session directly, not wrapped in Observable.
      */
     fun loadSessionBlocking(): SupportChatSession
 }

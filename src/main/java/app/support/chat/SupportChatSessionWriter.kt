@@ -1,12 +1,12 @@
 package app.support.chat
 
-import be0.r_2
 import com.cydaza.rider.domain.support.chat.SupportChatSession
+import io.reactivex.Observable
 
 interface SupportChatSessionWriter {
 
     /**
-     * Returns an r_2 of SupportChatSession rather than Unit, so callers can chain on it.
+     * Returns an Observable of SupportChatSession rather than Unit, so callers can chain on it.
      */
-    fun saveSession(supportChatSession: SupportChatSession): r_2<SupportChatSession>
+    fun saveSession(supportChatSession: SupportChatSession): Observable<SupportChatSession>
 }

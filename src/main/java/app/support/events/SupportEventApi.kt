@@ -1,12 +1,12 @@
 package app.support.events
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * One send method per SupportEvent subclass, each returning what the dispatcher then schedules.
  */
 interface SupportEventApi {
-    fun sendChatMessageSent(event: SupportEvent.ChatMessageSent): b_2
+    fun sendChatMessageSent(event: SupportEvent.ChatMessageSent): Completable
 
-    fun sendChatPhoneTap(event: SupportEvent.ChatPhoneTap): b_2
+    fun sendChatPhoneTap(event: SupportEvent.ChatPhoneTap): Completable
 }

@@ -2,14 +2,14 @@ package app.support.events
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import be0.b_2
+import io.reactivex.Completable
 
 class SupportEventDispatcher(
     private val resource: SupportEventResource,
     private val threadScheduler: SchedulersProvider,
 ) : SupportEventHandler {
 
-    override fun dispatch(event: SupportEvent): b_2 {
+    override fun dispatch(event: SupportEvent): Completable {
 
         // No else branch, so a new SupportEvent subclass fails compilation here.
         val completable = when (event) {

@@ -1,11 +1,11 @@
 package app.support.events
 
-import be0.b_2
+import io.reactivex.Completable
 
 interface SupportEventHandler {
 
     /**
      * Single entry point for every SupportEvent; callers need not choose the API method.
      */
-    fun dispatch(event: SupportEvent): b_2
+    fun dispatch(event: SupportEvent): Completable
 }

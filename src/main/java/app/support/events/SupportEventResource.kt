@@ -1,17 +1,17 @@
 package app.support.events
 
-import be0.b_2
+import io.reactivex.Completable
 
 /**
  * Passes each event straight to the API without changing or scheduling it.
  */
 class SupportEventResource(private val supportEventApi: SupportEventApi) {
 
-    fun sendChatMessageSent(event: SupportEvent.ChatMessageSent): b_2 {
+    fun sendChatMessageSent(event: SupportEvent.ChatMessageSent): Completable {
         return supportEventApi.sendChatMessageSent(event)
     }
 
-    fun sendChatPhoneTap(event: SupportEvent.ChatPhoneTap): b_2 {
+    fun sendChatPhoneTap(event: SupportEvent.ChatPhoneTap): Completable {
         return supportEventApi.sendChatPhoneTap(event)
     }
 }

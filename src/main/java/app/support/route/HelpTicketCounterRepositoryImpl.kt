@@ -1,7 +1,7 @@
 package app.support.route
 
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import cache.RxTieredCache
 import cache.withFallbackItem
 import cache.withKey
@@ -25,27 +25,27 @@ class HelpTicketCounterRepositoryImpl(
      */
     private val counterSubject: LogSink<HelpTicketCounter> = RepositoryFactory.create()
 
-    override fun refresh(): b_2 =
+    override fun refresh(): Completable =
         repository.clearReactive()
 
     /**
      * Each call reads the cache again and forwards the result into counterSubject, so earlier
      * observers get it too.
      */
-    override fun observeTicketCounter(): r_2<HelpTicketCounter> =
+    override fun observeTicketCounter(): Observable<HelpTicketCounter> =
         counterSubject.observe().startWith(observeMergedCounter().doOnNext { counter -> onCounterReceived(counter) })
 
     private fun onCounterReceived(counter: HelpTicketCounter) {
         counterSubject.emit(counter)
     }
 
-    private fun fetchRemoteCounter(): r_2<HelpTicketCounter> =
+    private fun fetchRemoteCounter(): Observable<HelpTicketCounter> =
         api.getTicketCounter()
 
     /**
      * Reads the cached counter and uses the remote fetch as its fallback.
      */
-    private fun observeMergedCounter(): r_2<HelpTicketCounter> =
+    private fun observeMergedCounter(): Observable<HelpTicketCounter> =
         repository
             .withKey(HELP_TICKET_COUNTER_KEY)
             .withFallbackItem(fetchRemoteCounter())

@@ -1,7 +1,7 @@
 package app.support.route
 
 import app.threading.SchedulersProvider
-import be0.b_2
+import io.reactivex.Completable
 
 /** Clears the cached help ticket counter off the main thread, so the next read fetches it again. */
 class ScheduledTicketCounterSupplier(
@@ -9,7 +9,7 @@ class ScheduledTicketCounterSupplier(
     private val threadScheduler: SchedulersProvider,
 ) : TicketCounterSupplier {
 
-    override fun invoke(): b_2 =
+    override fun invoke(): Completable =
         helpTicketCounterResource.refresh()
             .subscribeOn(threadScheduler.getIoScheduler())
 }

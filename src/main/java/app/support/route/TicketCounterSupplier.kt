@@ -1,8 +1,8 @@
 package app.support.route
 
-import be0.b_2
+import io.reactivex.Completable
 
 /** Invalidates the cached help ticket counter, so the next read fetches it again. */
 fun interface TicketCounterSupplier {
-    operator fun invoke(): b_2
+    operator fun invoke(): Completable
 }

@@ -2,12 +2,12 @@ package app.journey.refinements.data
 
 import app.journey7.RefinementsApi
 import app.state.ServiceType
-import be0.r_2
 import com.cydaza.rider.data.refinements.JourneyRefinementsApiDefinition
 import com.cydaza.rider.data.refinements.RefinementsRequestApiModel
 import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.domain.refinements.JourneyRefinement
+import io.reactivex.Observable
 import java.util.Date
 
 /** Asks the API for the set-up's refinements; the ones of unknown types are left out. */
@@ -20,7 +20,7 @@ class JourneyRefinementsApiImpl(private val apiDefinition: JourneyRefinementsApi
         serviceType: ServiceType,
         paymentInfo: PaymentMethodInfo?,
         hasElectronicPaymentMethod: Boolean
-    ): r_2<List<JourneyRefinement>> =
+    ): Observable<List<JourneyRefinement>> =
         apiDefinition.fetchRefinements(
             RefinementsRequestApiModel(
                 type = type,

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.user.CurrentUserUseCase
-import be0.a0_2
+import io.reactivex.Single
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.domain.user.PhoneNumber
 import com.cydaza.rider.permission.notification.NotificationPermissionEvent
@@ -93,7 +93,7 @@ class RuntimePermissionTest {
         val rider = DomainUser("r1", "Lucia", "Gil", "lucia@mail.test", PhoneNumber("+34", "600000001"))
         val viewModel = NotificationPermissionViewModel(analytics, requester, AndroidResourceProvider(activity), object : CurrentUserUseCase {
             override fun getCurrentUser() = rider
-            override fun getCurrentUserSingle() = a0_2.just(rider)
+            override fun getCurrentUserSingle() = Single.just(rider)
         })
         viewModel.updateMessages()
         assertEquals("Lucia, your driver is on the way", viewModel.state.messages[0].title)

@@ -1,6 +1,6 @@
 package com.cydaza.mibenix.data.action
 
-import be0.b_2
+import io.reactivex.Completable
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -13,5 +13,5 @@ interface MibeNixActionApiDefinition {
   fun sendAction(
     @Path("journey") journeyId: String,
     @Path("action") action: String,
-  ): b_2
+  ): Completable
 }

@@ -1,9 +1,9 @@
 package com.cydaza.mibenix.data.documents
 
-import be0.b_2
-import be0.r_2
 import documents.CountryDocumentsApiModel
 import documents.DocumentsStateApiModel
+import io.reactivex.Completable
+import io.reactivex.Observable
 import network.model.ApiResponse
 import okhttp3.MultipartBody
 import retrofit2.http.GET
@@ -17,18 +17,18 @@ interface DocumentStateApiDefinition {
    * The profile key is sent as a query parameter, not in the path.
    */
   @GET("/rider/api/v2/users/documents/state")
-  fun fetchState(@Query("profile") key: String?): r_2<ApiResponse<DocumentsStateApiModel>>
+  fun fetchState(@Query("profile") key: String?): Observable<ApiResponse<DocumentsStateApiModel>>
 
   /**
    * A captured document sent for validation: the document set's own path, beside its state.
    */
   @Multipart
   @POST("/rider/api/v2/users/documents")
-  fun upload(@Part parts: List<MultipartBody.Part>): b_2
+  fun upload(@Part parts: List<MultipartBody.Part>): Completable
 
   /**
    * The documents of a type that each country's validation accepts.
    */
   @GET("/rider/api/v2/users/documents/supported")
-  fun fetchSupportedDocuments(@Query("type") type: String): r_2<ApiResponse<List<CountryDocumentsApiModel>>>
+  fun fetchSupportedDocuments(@Query("type") type: String): Observable<ApiResponse<List<CountryDocumentsApiModel>>>
 }

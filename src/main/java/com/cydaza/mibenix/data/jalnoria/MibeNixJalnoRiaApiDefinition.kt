@@ -1,6 +1,6 @@
 package com.cydaza.mibenix.data.jalnoria
 
-import be0.b_2
+import io.reactivex.Completable
 import okhttp3.MultipartBody
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -14,5 +14,5 @@ interface MibeNixJalnoRiaApiDefinition {
   fun uploadImage(
     @Path("journeyId") journeyId: String,
     @Part image: MultipartBody.Part,
-  ): b_2
+  ): Completable
 }

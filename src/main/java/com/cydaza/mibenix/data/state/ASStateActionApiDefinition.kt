@@ -1,6 +1,6 @@
 package com.cydaza.mibenix.data.state
 
-import be0.a0_2
+import io.reactivex.Single
 import journey.MibeNixBooking
 import journey.MibeNixJourney
 import network.model.ApiResponse
@@ -17,7 +17,7 @@ interface ASStateActionApiDefinition {
   fun performAction(
     @Path("journeyId") journeyId: String,
     @Path("action") action: String,
-  ): a0_2<MibeNixJourney>
+  ): Single<MibeNixJourney>
 
   /**
    * This is the same PUT as performAction, plus a transition_error_ack query parameter carrying
@@ -28,7 +28,7 @@ interface ASStateActionApiDefinition {
     @Path("journeyId") journeyId: String,
     @Path("action") action: String,
     @Query("transition_error_ack") dismissableAckKey: String,
-  ): a0_2<MibeNixJourney>
+  ): Single<MibeNixJourney>
 
   /**
    * Booking goes through v4, while journey actions and fetches use v2.
@@ -36,5 +36,5 @@ interface ASStateActionApiDefinition {
   @POST("/rider-cp/api/v4/asset_sharing/journeys")
   fun bookAnAsset(
     @Body bookAnAssetRequest: BookAnAssetRequest,
-  ): a0_2<ApiResponse<MibeNixBooking>>
+  ): Single<ApiResponse<MibeNixBooking>>
 }

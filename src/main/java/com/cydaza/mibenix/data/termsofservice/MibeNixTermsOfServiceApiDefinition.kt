@@ -1,7 +1,7 @@
 package com.cydaza.mibenix.data.termsofservice
 
 import app.mibenix.termsofservice.AcceptTermsRequest
-import be0.b_2
+import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,5 +11,5 @@ interface MibeNixTermsOfServiceApiDefinition {
    * The request object is converted into the POST body.
    */
   @POST("/rider/api/v1/asset_sharing/tos")
-  fun acceptTermsOfUse(@Body request: AcceptTermsRequest): b_2
+  fun acceptTermsOfUse(@Body request: AcceptTermsRequest): Completable
 }

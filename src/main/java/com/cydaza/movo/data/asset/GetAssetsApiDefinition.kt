@@ -1,9 +1,9 @@
 package com.cydaza.movo.data.asset
 
 import api.ApiResponse
-import be0.r_2
 import com.cydaza.movo.domain.asset.Asset
 import geo.Location
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -14,5 +14,5 @@ interface GetAssetsApiDefinition {
         @Query("loc") location: Location,
         @Query("region_id") regionId: String,
         @Query("type") type: String,
-    ): r_2<ApiResponse<List<Asset>>>
+    ): Observable<ApiResponse<List<Asset>>>
 }

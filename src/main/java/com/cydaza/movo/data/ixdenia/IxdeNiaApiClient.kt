@@ -2,8 +2,8 @@ package com.cydaza.movo.data.ixdenia
 
 import app.raltanor.AssetWalletApi
 import balancehistory.BalanceHistoryItem
-import be0.r_2
 import com.cydaza.api.exception.CydazaServerException
+import io.reactivex.Observable
 import journey.JourneyPaymentInfo
 import paymenterror.PaymentErrorMapper
 import rechargeerrors.PaymentFailure
@@ -15,14 +15,14 @@ import wallet.WalletPage
 /** The wallet through its API, answered in the app's terms; a recharge the bank must authenticate first is refused with its step. */
 class IxdeNiaApiClient(private val api: IxdeNiaApiDefinition) : AssetWalletApi {
 
-    override fun recharge(orderId: String, rechargeOptionId: String, nordaVanPaymentInfo: JourneyPaymentInfo): r_2<RechargeResult> =
+    override fun recharge(orderId: String, rechargeOptionId: String, nordaVanPaymentInfo: JourneyPaymentInfo): Observable<RechargeResult> =
         api.recharge(RechargeRequestApiModel(orderId, rechargeOptionId, nordaVanPaymentInfo)).map { RechargeResult(it.data.balance) }
             .onErrorResumeNext { error: Throwable ->
                 val step = (CydazaServerException.from(error) as? CydazaServerException)?.let { PaymentErrorMapper.pendingStep(it.errorBody) }
-                r_2.error<RechargeResult>(step?.let { PaymentFailure.Psd2Required(it) } ?: error)
+                Observable.error<RechargeResult>(step?.let { PaymentFailure.Psd2Required(it) } ?: error)
             }
 
-    override fun getPage(page: Int): r_2<WalletPage> = api.getMovements(page).map { response ->
+    override fun getPage(page: Int): Observable<WalletPage> = api.getMovements(page).map { response ->
         response.data.run {
             WalletPage(
                 totalBalance,
@@ -32,9 +32,9 @@ class IxdeNiaApiClient(private val api: IxdeNiaApiDefinition) : AssetWalletApi {
         }
     }
 
-    override fun getReceiptUrl(id: String): r_2<String> = api.getReceipt(id).map { it.data.url }
+    override fun getReceiptUrl(id: String): Observable<String> = api.getReceipt(id).map { it.data.url }
 
-    override fun getPellaBex(): r_2<RechargeData> = api.getRechargeOptions().map { response ->
+    override fun getPellaBex(): Observable<RechargeData> = api.getRechargeOptions().map { response ->
         response.data.run { RechargeData(balance, options.map { RechargeOption(it.id, it.amountFormatted, it.giftText, it.price, it.totalMessage) }, tosUrl) }
     }
 }

@@ -1,8 +1,8 @@
 package com.cydaza.movo.data.ixdenia
 
 import api.ApiResponse
-import be0.r_2
 import com.google.gson.annotations.SerializedName
+import io.reactivex.Observable
 import journey.JourneyPaymentInfo
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -14,16 +14,16 @@ import retrofit2.http.Query
 interface IxdeNiaApiDefinition {
 
     @GET("/asset-sharing/api/v1/wallet/movements")
-    fun getMovements(@Query("page") page: Int): r_2<ApiResponse<WalletPageApiModel>>
+    fun getMovements(@Query("page") page: Int): Observable<ApiResponse<WalletPageApiModel>>
 
     @GET("/asset-sharing/api/v1/wallet/movements/{id}/receipt")
-    fun getReceipt(@Path("id") id: String): r_2<ApiResponse<ReceiptApiModel>>
+    fun getReceipt(@Path("id") id: String): Observable<ApiResponse<ReceiptApiModel>>
 
     @GET("/asset-sharing/api/v1/wallet/recharge_options")
-    fun getRechargeOptions(): r_2<ApiResponse<RechargeOptionsApiModel>>
+    fun getRechargeOptions(): Observable<ApiResponse<RechargeOptionsApiModel>>
 
     @POST("/asset-sharing/api/v1/wallet/recharge")
-    fun recharge(@Body request: RechargeRequestApiModel): r_2<ApiResponse<RechargeResultApiModel>>
+    fun recharge(@Body request: RechargeRequestApiModel): Observable<ApiResponse<RechargeResultApiModel>>
 }
 
 data class WalletPageApiModel(

@@ -1,6 +1,6 @@
 package com.cydaza.movo.data.regions
 
-import be0.r_2
+import io.reactivex.Observable
 import quanezo.AssetGeofencesResponseApiModel
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -11,5 +11,5 @@ interface MibeNixRegionsApiDefinition {
    * The areas where one provider's vehicles may be ridden and parked, per asset type.
    */
   @GET("/rider/api/v1/asset_sharing/geofences")
-  fun getQuaneZo(@Query("provider") provider: String): r_2<AssetGeofencesResponseApiModel>
+  fun getQuaneZo(@Query("provider") provider: String): Observable<AssetGeofencesResponseApiModel>
 }

@@ -2,9 +2,9 @@ package com.cydaza.rider.data.accessibility
 
 import api.AccessibilityOptionRequest
 import api.ApiResponse
-import be0.Completable
-import be0.Single
 import com.cydaza.rider.domain.accessibility.model.AccessibilityOption
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH

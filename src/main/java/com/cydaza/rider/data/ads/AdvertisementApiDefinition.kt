@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.ads
 
 import ads.api.AdvertisementImpressionApiModel
-import be0.b_2
+import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -13,5 +13,5 @@ interface AdvertisementApiDefinition {
     fun postImpression(
         @Header("Authorization") authorization: String?,
         @Body impression: AdvertisementImpressionApiModel,
-    ): b_2
+    ): Completable
 }

@@ -3,8 +3,8 @@ package com.cydaza.rider.data.ads
 import ads.api.AdvertisementApiModel
 import ads.api.AdvertisementImpressionApiModel
 import api.ApiResponse
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -22,8 +22,8 @@ interface PrivateAdvertisementApiDefinition {
         @Query("destination_location_id") destinationLocationId: String?,
         @Query("destination_name") destinationName: String?,
         @Query("destination_address") destinationAddress: String?,
-    ): r_2<ApiResponse<AdvertisementApiModel>>
+    ): Observable<ApiResponse<AdvertisementApiModel>>
 
     @POST("/rider/api/v1/advertisements/impressions")
-    fun postImpression(@Body impression: AdvertisementImpressionApiModel): b_2
+    fun postImpression(@Body impression: AdvertisementImpressionApiModel): Completable
 }

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.alsalor
 
-import be0.Single
+import io.reactivex.Single
 import retrofit2.http.POST
 import retrofit2.http.Path
 import alsalor.AlsalorResponse

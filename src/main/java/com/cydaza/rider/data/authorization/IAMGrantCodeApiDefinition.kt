@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.authorization
 
 import authmodel.GrantCodeResponse
-import be0.a0_2
+import io.reactivex.Single
 import retrofit2.http.GET
 
 /**
@@ -10,5 +10,5 @@ import retrofit2.http.GET
 interface IAMGrantCodeApiDefinition {
 
     @GET("/rider/api/v1/authorization/grant-code")
-    fun getGrantCode(): a0_2<GrantCodeResponse>
+    fun getGrantCode(): Single<GrantCodeResponse>
 }

@@ -2,9 +2,9 @@ package com.cydaza.rider.data.cabifyanalytics
 
 import app.analytics5.CydazaAnalyticsApi
 import app.analytics5.CydazaAnalyticsEvent
-import be0.b_2
+import io.reactivex.Completable
 
 /** Posts each event, its name and data, to the backend's analytics endpoint. */
 class CydazaAnalyticsApiImpl internal constructor(private val definition: CydazaAnalyticsApiDefinition) : CydazaAnalyticsApi {
-    override fun sendEvent(cydazaAnalyticsEvent: CydazaAnalyticsEvent): b_2 = definition.sendEvent(cydazaAnalyticsEvent)
+    override fun sendEvent(cydazaAnalyticsEvent: CydazaAnalyticsEvent): Completable = definition.sendEvent(cydazaAnalyticsEvent)
 }

@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.counteroffer
 
-import be0.a0_2
 import counteroffer.CounterOfferActionRequest
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -10,5 +10,5 @@ interface CounterOfferApiDefinition {
      * Response content is typed as Unit, so only the call's outcome is exposed.
      */
     @POST("/rider/api/v1/journey/counter_offer")
-    fun sendAction(@Body request: CounterOfferActionRequest): a0_2<Unit>
+    fun sendAction(@Body request: CounterOfferActionRequest): Single<Unit>
 }

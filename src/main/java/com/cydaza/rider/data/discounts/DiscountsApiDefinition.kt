@@ -1,9 +1,9 @@
 package com.cydaza.rider.data.discounts
 
-import be0.a0_2
 import discountmodel.DiscountList
 import discountmodel.VoucherRequest
 import io.reactivex.Completable
+import io.reactivex.Single
 import network.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -12,7 +12,7 @@ import retrofit2.http.POST
 interface DiscountsApiDefinition {
 
     @GET("/rider/api/v1/discounts")
-    fun getDiscounts(): a0_2<ApiResponse<DiscountList>>
+    fun getDiscounts(): Single<ApiResponse<DiscountList>>
 
     /**
      * Same path as getDiscounts. POST claims a voucher, and Completable reports only success or

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.invitations
 
-import be0.r_2
+import io.reactivex.Observable
 import network.ApiResponse
 import remote.UserInvitationsApiModel
 import retrofit2.http.GET
@@ -8,5 +8,5 @@ import retrofit2.http.GET
 interface InvitationsApiDefinition {
 
     @GET("/rider/api/v1/invitations")
-    fun getInvitations(): r_2<ApiResponse<UserInvitationsApiModel>>
+    fun getInvitations(): Observable<ApiResponse<UserInvitationsApiModel>>
 }

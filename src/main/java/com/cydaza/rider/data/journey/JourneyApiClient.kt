@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.journey
 
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.journey.Journey
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
@@ -20,10 +20,10 @@ import retrofit2.HttpException
  */
 class JourneyApiClient(private val journeyApiDefinition: JourneyApiDefinition) : JourneyCreator {
 
-    override fun create(nordaVan: NordaVan): r_2<Journey> =
+    override fun create(nordaVan: NordaVan): Observable<Journey> =
         journeyApiDefinition.createJourney(NordaVanApiModel.from(nordaVan))
             .map { it.data.toJourney(nordaVan.stops) }
-            .onErrorResumeNext { error: Throwable -> r_2.error(error.toNordaVanError(nordaVan)) }
+            .onErrorResumeNext { error: Throwable -> Observable.error(error.toNordaVanError(nordaVan)) }
 
     private fun Throwable.toNordaVanError(nordaVan: NordaVan): Throwable = when (this) {
         is SocketTimeoutException -> NordaVanError.TimeoutError(nordaVan, message.orEmpty())

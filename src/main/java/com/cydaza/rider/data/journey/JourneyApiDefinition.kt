@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.journey
 
 import api.ApiResponse
-import be0.r_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -12,5 +12,5 @@ import retrofit2.http.POST
 interface JourneyApiDefinition {
 
     @POST("/rider-cp/api/v2/journeys")
-    fun createJourney(@Body request: NordaVanApiModel): r_2<ApiResponse<CreatedJourneyApiModel>>
+    fun createJourney(@Body request: NordaVanApiModel): Observable<ApiResponse<CreatedJourneyApiModel>>
 }

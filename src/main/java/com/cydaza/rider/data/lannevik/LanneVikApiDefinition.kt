@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.lannevik
 
-import be0.Observable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import lannevik.LanneVikResponse

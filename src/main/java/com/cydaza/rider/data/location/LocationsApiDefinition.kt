@@ -1,8 +1,8 @@
 package com.cydaza.rider.data.location
 
 import app.location.mapper.LocationApiModel
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -18,23 +18,23 @@ import retrofit2.http.Query
 interface LocationsApiDefinition {
 
     @GET("rider/api/places/location/{suggestionId}")
-    fun getLocationForSuggestion(@Path("suggestionId") suggestionId: String): r_2<LocationApiModel>
+    fun getLocationForSuggestion(@Path("suggestionId") suggestionId: String): Observable<LocationApiModel>
 
     @GET("rider/api/places/location/by-coordinates")
-    fun getLocationByCoordinate(@Query("lat") latitude: Double, @Query("lng") longitude: Double): r_2<LocationApiModel>
+    fun getLocationByCoordinate(@Query("lat") latitude: Double, @Query("lng") longitude: Double): Observable<LocationApiModel>
 
     @GET("rider/api/v1/user/locations")
-    fun getUserLocations(): r_2<List<LocationApiModel>>
+    fun getUserLocations(): Observable<List<LocationApiModel>>
 
     @POST("rider/api/v1/user/locations")
-    fun addUserLocation(@Body location: LocationApiModel): r_2<LocationApiModel>
+    fun addUserLocation(@Body location: LocationApiModel): Observable<LocationApiModel>
 
     /**
      * Update declares no location response, unlike add and delete.
      */
     @PATCH("rider/api/v1/user/locations/{id}")
-    fun updateUserLocation(@Path("id") locationId: String, @Body location: LocationApiModel): b_2
+    fun updateUserLocation(@Path("id") locationId: String, @Body location: LocationApiModel): Completable
 
     @DELETE("rider/api/v1/user/locations/{id}")
-    fun deleteUserLocation(@Path("id") locationId: String): r_2<LocationApiModel>
+    fun deleteUserLocation(@Path("id") locationId: String): Observable<LocationApiModel>
 }

@@ -2,7 +2,7 @@ package com.cydaza.rider.data.loyalty
 
 import app.loyalty.api.ChallengeDetailsApiModel
 import app.loyalty.api.ChallengesInfoApiModel
-import be0.a0_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -13,8 +13,8 @@ import retrofit2.http.Path
 interface ChallengesApiDefinition {
 
     @GET("/rider/api/v1/program/challenges")
-    fun getChallengesInfo(): a0_2<ChallengesInfoApiModel>
+    fun getChallengesInfo(): Single<ChallengesInfoApiModel>
 
     @GET("/rider/api/v1/program/challenges/{challengeId}")
-    fun getChallengeDetails(@Path("challengeId") challengeId: String): a0_2<ChallengeDetailsApiModel>
+    fun getChallengeDetails(@Path("challengeId") challengeId: String): Single<ChallengeDetailsApiModel>
 }

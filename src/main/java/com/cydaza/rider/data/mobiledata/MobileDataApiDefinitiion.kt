@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.mobiledata
 
-import be0.r_2
+import io.reactivex.Observable
 import apiresponse.ApiResponse
 import mobiledata.MobileDataApiModel
 import retrofit2.http.GET
@@ -11,5 +11,5 @@ interface MobileDataApiDefinitiion {
      * No leading slash, so the path resolves relative to the base URL's path.
      */
     @GET("rider/api/mobile_data")
-    fun getMobileData(): r_2<ApiResponse<MobileDataApiModel>>
+    fun getMobileData(): Observable<ApiResponse<MobileDataApiModel>>
 }

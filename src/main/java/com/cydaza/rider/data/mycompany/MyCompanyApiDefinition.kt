@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.mycompany
 
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import companyapi.BillingInfoApiModel
 import companyapi.BillingEmailsUpdateApiModel
 import companyapi.NordaNiaApiModel
@@ -23,45 +23,45 @@ import retrofit2.http.Query
 internal interface MyCompanyApiDefinition {
 
     @GET("/rider/api/v1/user/micro/account/form")
-    fun getMyCompanyInfo(): r_2<ApiResponse<BillingForm>>
+    fun getMyCompanyInfo(): Observable<ApiResponse<BillingForm>>
 
     /**
      * per is the page size for the page being requested.
      */
     @GET("/rider/api/v1/user/micro/invoices")
-    fun getMyCompanyNordaNia(@Query("page") page: Int, @Query("per") per: Int): r_2<ApiResponse<NordaNiaApiModel>>
+    fun getMyCompanyNordaNia(@Query("page") page: Int, @Query("per") per: Int): Observable<ApiResponse<NordaNiaApiModel>>
 
     @GET("/rider/api/v1/user/micro/billing")
-    fun getMyCompanyBilling(): r_2<ApiResponse<BillingInfoApiModel>>
+    fun getMyCompanyBilling(): Observable<ApiResponse<BillingInfoApiModel>>
 
     @PATCH("/rider/api/v1/user/micro/billing")
-    fun editMyCompanyBillingEmails(@Body emails: BillingEmailsUpdateApiModel): b_2
+    fun editMyCompanyBillingEmails(@Body emails: BillingEmailsUpdateApiModel): Completable
 
     @GET("/rider/api/v1/user/micro/users/stats")
-    fun getMyCompanyUserStats(): r_2<ApiResponse<UserStatsApiModel>>
+    fun getMyCompanyUserStats(): Observable<ApiResponse<UserStatsApiModel>>
 
     /**
      * Here state is a path segment, while getMyCompanyUserSection sends it as a query parameter
      * instead.
      */
     @GET("/rider/api/v1/user/micro/users/stats/{state}")
-    fun getMyCompanyNotifications(@Path("state") state: String): r_2<ApiResponse<UserNotificationsApiModel>>
+    fun getMyCompanyNotifications(@Path("state") state: String): Observable<ApiResponse<UserNotificationsApiModel>>
 
     @GET("/rider/api/v1/user/micro/users")
-    fun getMyCompanyUserSection(@Query("state") state: String): r_2<ApiResponse<UserSectionApiModel>>
+    fun getMyCompanyUserSection(@Query("state") state: String): Observable<ApiResponse<UserSectionApiModel>>
 
     /**
      * Returns the same BillingForm model as getMyCompanyInfo, but for a single user.
      */
     @GET("/rider/api/v1/user/micro/users/{user_id}")
-    fun getUserDataForm(@Path("user_id") userId: String): r_2<ApiResponse<BillingForm>>
+    fun getUserDataForm(@Path("user_id") userId: String): Observable<ApiResponse<BillingForm>>
 
     /**
      * Unlike the rest of this interface, this path has no leading slash, so Retrofit resolves it
      * against the base URL's path, not the host root.
      */
     @GET("rider/api/v1/user/micro/invoices/{invoice_id}/download")
-    fun getReceiptUrl(@Path("invoice_id") id: String): r_2<ApiResponse<ReceiptUrlApiModel>>
+    fun getReceiptUrl(@Path("invoice_id") id: String): Observable<ApiResponse<ReceiptUrlApiModel>>
 
     /**
      * Targets only the user's state sub-resource; patchUserDataForm edits the user itself.
@@ -69,15 +69,15 @@ internal interface MyCompanyApiDefinition {
     @PATCH("/rider/api/v1/user/micro/users/{user_id}/state")
     fun activateUser(@Path("user_id") userId: String,
                      @Body myCompanyActivateUserApiModel:
-                     MyCompanyActivateUserApiModel): b_2
+                     MyCompanyActivateUserApiModel): Completable
 
     @PATCH("/rider/api/v1/user/micro/account")
     fun editMyCompanyInfo(@Body myCompanyInfoUpdateApiModel:
-                          MyCompanyInfoUpdateApiModel): b_2
+                          MyCompanyInfoUpdateApiModel): Completable
 
     @PATCH("/rider/api/v1/user/micro/users/{user_id}")
     fun patchUserDataForm(@Path("user_id") userId: String,
                           @Body myCompanyUserDataFormApiModel:
-                          UserDataFormApiModel): b_2
+                          UserDataFormApiModel): Completable
 
 }

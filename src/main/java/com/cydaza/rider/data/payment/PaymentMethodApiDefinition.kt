@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.payment
 
-import be0.b_2
-import be0.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import apiresponse.ApiResponse
 import paymentapi.PaymentMethodApiModel
 import paymentapi.PaymentMethodsApiModel
@@ -19,14 +19,14 @@ interface PaymentMethodApiDefinition {
      * The argument is sent under the use_case query key, whatever its parameter name.
      */
     @GET("/rider/api/v2/payment_methods")
-    fun getPaymentMethods(@Query("use_case") gateWayId: String): r_2<ApiResponse<PaymentMethodsApiModel>>
+    fun getPaymentMethods(@Query("use_case") gateWayId: String): Observable<ApiResponse<PaymentMethodsApiModel>>
 
     @POST("/rider/api/v1/debt/collect")
-    fun payCurrentDebt(@Body paymentDebtPost: PaymentDebtPostApiModel): b_2
+    fun payCurrentDebt(@Body paymentDebtPost: PaymentDebtPostApiModel): Completable
 
     /**
      * The id goes in the path, and the response carries a payment method model.
      */
     @DELETE("/rider/api/v1/payment_methods/{id}")
-    fun deletePaymentMethod(@Path("id") id: String): r_2<ApiResponse<PaymentMethodApiModel>>
+    fun deletePaymentMethod(@Path("id") id: String): Observable<ApiResponse<PaymentMethodApiModel>>
 }

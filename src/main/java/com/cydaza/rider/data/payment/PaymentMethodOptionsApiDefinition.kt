@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.payment
 
-import be0.r_2
+import io.reactivex.Observable
 import apiresponse.ApiResponse
 import paymentapi.PaymentMethodOptionsApiModel
 import retrofit2.http.GET
@@ -14,5 +14,5 @@ interface PaymentMethodOptionsApiDefinition {
     @GET("/rider/api/v4/payment_method/options")
     fun getPaymentMethodOptions(@Query("product_id") productId: String,
                                 @Query("filter_type") filter: String):
-            r_2<ApiResponse<PaymentMethodOptionsApiModel>>
+            Observable<ApiResponse<PaymentMethodOptionsApiModel>>
 }

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.pricedrop
 
-import be0.b_2
+import io.reactivex.Completable
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -14,5 +14,5 @@ import retrofit2.http.Path
 interface PriceDropApiClientDefinition {
 
     @POST("/rider-cp/api/v1/groups/{group_id}/price_drop")
-    fun setPriceDropAlert(@Path("group_id") groupId: String): b_2
+    fun setPriceDropAlert(@Path("group_id") groupId: String): Completable
 }

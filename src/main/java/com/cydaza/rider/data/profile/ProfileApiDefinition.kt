@@ -2,7 +2,7 @@ package com.cydaza.rider.data.profile
 
 import api.ApiResponse
 import api.ProfileApiModel
-import be0.Observable
+import io.reactivex.Observable
 import retrofit2.http.GET
 
 interface ProfileApiDefinition {

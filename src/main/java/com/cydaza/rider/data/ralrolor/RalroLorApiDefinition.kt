@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.ralrolor
 
 import api.ApiResponse
-import be0.Observable
+import io.reactivex.Observable
 import retrofit2.http.GET
 import com.cydaza.rider.domain.ralrolor.model.RalroLor
 

@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.refinements
 
 import api.ApiResponse
-import be0.r_2
+import io.reactivex.Observable
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.cydaza.rider.domain.estimate.JourneyLabel
@@ -16,7 +16,7 @@ import retrofit2.http.POST
 interface JourneyRefinementsApiDefinition {
 
     @POST("/rider-cp/api/v1/journey/refinements")
-    fun fetchRefinements(@Body request: RefinementsRequestApiModel): r_2<ApiResponse<List<RefinementApiModel>>>
+    fun fetchRefinements(@Body request: RefinementsRequestApiModel): Observable<ApiResponse<List<RefinementApiModel>>>
 }
 
 data class RefinementsRequestApiModel(

@@ -1,8 +1,8 @@
 package com.cydaza.rider.data.region
 
 import app.route.api.RegionResponse
-import be0.Observable
 import geo.Location as Location2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 

@@ -3,7 +3,7 @@ package com.cydaza.rider.data.route
 import api.ApiResponse
 import app.route.api.RouteApiRequest
 import app.route.api.RouteApiResponse
-import be0.Single
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 

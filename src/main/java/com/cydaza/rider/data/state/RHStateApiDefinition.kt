@@ -1,8 +1,8 @@
 package com.cydaza.rider.data.state
 
 import api.ApiResponse
-import be0.Completable
-import be0.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT

@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.taxi
 
 import api.ApiResponse
-import be0.Observable
+import io.reactivex.Observable
 import location.Location2
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -1,8 +1,8 @@
 package com.cydaza.rider.data.tips
 
 import api.ApiResponse
-import be0.Completable
-import be0.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

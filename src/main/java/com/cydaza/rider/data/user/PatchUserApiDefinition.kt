@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.user
 
-import be0.Completable
-import be0.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.PATCH
 import user.ChangePasswordData

@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.user
 
 import api.ApiResponse
-import be0.Single
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 import user.UserApiModel as PublicUserApiModel

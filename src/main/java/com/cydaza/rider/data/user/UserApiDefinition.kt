@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.user
 
-import be0.Completable
+import io.reactivex.Completable
 import retrofit2.http.DELETE
 
 /**

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.user
 
-import be0.Observable
+import io.reactivex.Observable
 import retrofit2.http.GET
 import com.cydaza.rider.domain.user.UserBlacklistInformation
 

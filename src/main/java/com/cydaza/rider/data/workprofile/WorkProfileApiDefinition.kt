@@ -1,11 +1,11 @@
 package com.cydaza.rider.data.workprofile
 
 import api.ApiResponse
-import be0.Completable
-import be0.Observable
 import billing.BillingForm
 import invoices.InvoicesApiModel
 import invoices.ReceiptUrlApiModel
+import io.reactivex.Completable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH

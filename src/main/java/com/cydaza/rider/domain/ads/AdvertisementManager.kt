@@ -3,9 +3,9 @@ package com.cydaza.rider.domain.ads
 import app.ads2.AdImpressionSender
 import app.ads2.AdvertisementImpression
 import authorization.AppAuthorizationResource
-import be0.b_2
-import be0.r_2
 import cache.RxTieredCache
+import io.reactivex.Completable
+import io.reactivex.Observable
 import logging.logger
 import settings.RemoteSettingKey
 import settings.RemoteSettings
@@ -27,20 +27,20 @@ class AdvertisementManager(
         private const val REPOSITORY_KEY = "UNIQUE"
     }
 
-    fun loadConfiguration(): r_2<AdvertisementConfiguration> =
+    fun loadConfiguration(): Observable<AdvertisementConfiguration> =
         if (remoteSettings.isEnabled(RemoteSettingKey.ADS)) {
             repository.getReactive(REPOSITORY_KEY)
                 .doOnError { logLoadError(it) }
                 .onErrorReturnItem(AdvertisementConfiguration())
         } else {
-            r_2.just(AdvertisementConfiguration())
+            Observable.just(AdvertisementConfiguration())
         }
 
     private fun logLoadError(throwable: Throwable) {
         logger(this).log { "ADS_LOG Error loading ads $throwable" }
     }
 
-    fun trackImpression(advertisementImpression: AdvertisementImpression): b_2 {
+    fun trackImpression(advertisementImpression: AdvertisementImpression): Completable {
         val currentUser = appUserResource.getCurrentUser()
         // With no current user, the impression is sent with a null authorization header.
         val authorization = if (currentUser != null) {
@@ -51,7 +51,7 @@ class AdvertisementManager(
         return api.sendImpression(authorization?.authorizationHeader, advertisementImpression)
     }
 
-    fun saveConfiguration(result: r_2<AdvertisementConfiguration>): b_2 {
+    fun saveConfiguration(result: Observable<AdvertisementConfiguration>): Completable {
         return result
             .flatMapCompletable { config ->
                 logger(this).log { "ADS_LOG Config retrieved $config" }

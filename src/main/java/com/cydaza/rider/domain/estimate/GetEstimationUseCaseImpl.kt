@@ -2,13 +2,13 @@ package com.cydaza.rider.domain.estimate
 
 import app.state.ServiceType
 import app.state.ServiceType.Companion.orDefault
-import be0.r_2
 import com.cydaza.rider.domain.journey.Stop
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import estimation.EstimateResource
 import estimation.EstimationRequest
 import estimation.GetEstimationUseCase
 import estimation.ProductGroup
+import io.reactivex.Observable
 import java.util.Date
 import user.UserRepository
 
@@ -29,7 +29,7 @@ class GetEstimationUseCaseImpl(
         isReestimation: Boolean,
         homeServiceId: String?,
         attributionEnabled: Boolean,
-    ): r_2<Estimation> {
+    ): Observable<Estimation> {
         val user = userRepository.getUser()
         return resource.estimate(
             EstimationRequest(

@@ -1,7 +1,7 @@
 package com.cydaza.rider.domain.featureflag
 
 import analytics3.AnalyticsTrackerBase
-import be0.r_2
+import io.reactivex.Observable
 import cache.RxTieredCache
 import cache.get
 import cache.withValidation as observeAll
@@ -19,14 +19,14 @@ class FeatureFlagManager(private val featureFlagApi: FeatureFlagsSource,
     /**
      * Analytics receives the merged list, so local overrides are reported too.
      */
-    override fun fetchRemoteFlags(): r_2<List<FeatureFlag>> {
+    override fun fetchRemoteFlags(): Observable<List<FeatureFlag>> {
         return combinedFlags().doOnNext { analyticsService.setFeatureFlags(it.toAnalyticsProperties()) }
     }
 
-    private fun combinedFlags(): r_2<List<FeatureFlag>> {
-        val localFlagsObservable: r_2<List<FeatureFlag>> = localFlagsObservable()
-        val remoteFlagsObservable: r_2<List<FeatureFlag>> = remoteFlags()
-        return r_2.zip(localFlagsObservable, remoteFlagsObservable) { local: List<FeatureFlag>, remote: List<FeatureFlag> ->
+    private fun combinedFlags(): Observable<List<FeatureFlag>> {
+        val localFlagsObservable: Observable<List<FeatureFlag>> = localFlagsObservable()
+        val remoteFlagsObservable: Observable<List<FeatureFlag>> = remoteFlags()
+        return Observable.zip(localFlagsObservable, remoteFlagsObservable) { local: List<FeatureFlag>, remote: List<FeatureFlag> ->
             mergeLists(remote, local)
         }
     }
@@ -35,12 +35,12 @@ class FeatureFlagManager(private val featureFlagApi: FeatureFlagsSource,
      * Errors and empty results become an empty list, so a failing local store leaves the remote
      * flags unchanged.
      */
-    private fun localFlagsObservable(): r_2<List<FeatureFlag>> = locallyModifiedFeatureFlagRepository.getAllReactive()
-            .onErrorResumeNext(r_2.just(emptyList()))
+    private fun localFlagsObservable(): Observable<List<FeatureFlag>> = locallyModifiedFeatureFlagRepository.getAllReactive()
+            .onErrorResumeNext(Observable.just(emptyList()))
             .defaultIfEmpty(emptyList())
             .map { localFlags -> localFlags.map(LocallyModifiedFeatureFlag::toFeatureFlag) }
 
-    private fun remoteFlags(): r_2<List<FeatureFlag>> = featureFlagRepository
+    private fun remoteFlags(): Observable<List<FeatureFlag>> = featureFlagRepository
             .observeAll()
             .withFallbackList(featureFlagApi.fetchAllFlags())
 
@@ -55,7 +55,7 @@ class FeatureFlagManager(private val featureFlagApi: FeatureFlagsSource,
     /**
      * Stores only the local override; the cached remote flags are left untouched.
      */
-    override fun updateFlag(new: FeatureFlag): r_2<FeatureFlag> {
+    override fun updateFlag(new: FeatureFlag): Observable<FeatureFlag> {
         return locallyModifiedFeatureFlagRepository.putReactive(LocallyModifiedFeatureFlag.fromFeatureFlag(new))
                 .map(LocallyModifiedFeatureFlag::toFeatureFlag)
     }
@@ -63,7 +63,7 @@ class FeatureFlagManager(private val featureFlagApi: FeatureFlagsSource,
     /**
      * Clears cached remote flags and all local overrides before reloading remote flags.
      */
-    override fun fetchLocalFlags(): r_2<List<FeatureFlag>> {
+    override fun fetchLocalFlags(): Observable<List<FeatureFlag>> {
         return featureFlagRepository.clearReactive()
                 .andThen(locallyModifiedFeatureFlagRepository.clearReactive()
                         .andThen(remoteFlags()))

@@ -1,7 +1,7 @@
 package com.cydaza.rider.domain.journey
 
 import analytics3.AnalyticsTrackerBase
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.presentation.states.lormeria.JourneyAnalyticsEvent
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.state.Location
@@ -32,7 +32,7 @@ class NordaVanUseCase(
 	 * Each emission of the states flow starts its own creation call. Only whether the collection
 	 * is empty reaches the start event.
 	 */
-	fun createJourneyRequest(nordaVan: NordaVan): r_2<Journey> {
+	fun createJourneyRequest(nordaVan: NordaVan): Observable<Journey> {
 		return stateResource.rhStatesFlow
 			.concatMap { tags ->
 				createJourneyAfterCollection(nordaVan, tags)
@@ -43,7 +43,7 @@ class NordaVanUseCase(
 	 * Unlike createJourneyRequest, this path publishes no CREATING state and no TERMINATED state
 	 * on failure. It only reports NordaVanError.
 	 */
-	fun createJourneyStream(nordaVan: NordaVan): r_2<Journey> {
+	fun createJourneyStream(nordaVan: NordaVan): Observable<Journey> {
 		return stateResource.rhStatesFlow
 			.concatMap { bucket ->
 				createJourneyWithTracking(nordaVan, bucket)
@@ -53,7 +53,7 @@ class NordaVanUseCase(
 	private fun createJourneyAfterCollection(
 		nordaVan: NordaVan,
 		payload: Collection<*>,
-	): r_2<Journey> {
+	): Observable<Journey> {
 		analyticsService.trackEvent(
 			JourneyAnalyticsEvent.CreationStarted(nordaVan.id, payload.isNotEmpty())
 		)
@@ -63,7 +63,7 @@ class NordaVanUseCase(
 	private fun createJourneyWithTracking(
 		nordaVan: NordaVan,
 		payload: Collection<*>,
-	): r_2<Journey> {
+	): Observable<Journey> {
 		analyticsService.trackEvent(
 			JourneyAnalyticsEvent.CreationStarted(nordaVan.id, payload.isNotEmpty())
 		)
@@ -78,7 +78,7 @@ class NordaVanUseCase(
 			}
 	}
 
-	private fun createJourneyInternal(nordaVan: NordaVan): r_2<Journey> =
+	private fun createJourneyInternal(nordaVan: NordaVan): Observable<Journey> =
 		journeyApi.create(nordaVan)
 			.doOnSubscribe {
 				// Published on subscription, before the API returns any result.

@@ -5,9 +5,9 @@ import app.support.chat.SupportChatSessionSupplier
 import app.support.chat.SupportChatSessionWriter
 import app.threading.SchedulersProvider
 import app.threading.applyObservableScheduler
-import be0.r_2
 import chatscreen.SupportChatPresenter
 import com.cydaza.rider.domain.support.chat.SupportChatSession
+import io.reactivex.Observable
 import viewmodel.BaseViewModel
 
 /**
@@ -38,11 +38,11 @@ class SupportChatViewModel(
             .track()
     }
 
-    private fun metadataOf(state: SupportChatState?): r_2<SupportChatMetadata> = when (state) {
+    private fun metadataOf(state: SupportChatState?): Observable<SupportChatMetadata> = when (state) {
         is SupportChatState.WithMetadata ->
             sessionWriter.saveSession(SupportChatSession(SupportChatSession.Metadata(state.metadata.token))).map { state.metadata }
         SupportChatState.Resume ->
             sessionSupplier().map { SupportChatMetadata(it.metadata?.messagingToken, emptyMap()) }
-        null -> r_2.empty()
+        null -> Observable.empty()
     }
 }

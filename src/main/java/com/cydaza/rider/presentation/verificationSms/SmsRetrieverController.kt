@@ -3,10 +3,10 @@ package com.cydaza.rider.presentation.verificationSms
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
-import be0.r_2
-import be0.t_2
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import rx.errorObservable
 import rx.nextObservable
 import sms.SmsCode
@@ -21,13 +21,13 @@ class SmsRetrieverController(
      * Each subscription replaces the shared receiver's listener, so only the latest subscriber
      * gets results.
      */
-    override fun observeSms(): r_2<SmsCode> = r_2.create { emitter ->
+    override fun observeSms(): Observable<SmsCode> = Observable.create { emitter ->
         startRetriever(emitter)
     }
 
     override fun dispose() = unregisterReceiver()
 
-    private fun startRetriever(emitter: t_2<SmsCode>) {
+    private fun startRetriever(emitter: ObservableEmitter<SmsCode>) {
         receiver.listener = {
             handleResult(emitter, it)
         }
@@ -45,7 +45,7 @@ class SmsRetrieverController(
             }
     }
 
-    private fun handleResult(emitter: t_2<SmsCode>, result: SmsRetrievalResult) {
+    private fun handleResult(emitter: ObservableEmitter<SmsCode>, result: SmsRetrievalResult) {
         when (result) {
             is SmsRetrievalResult.Success -> {
                 emitter.nextObservable(SmsCode(result.message))
@@ -59,7 +59,7 @@ class SmsRetrieverController(
         unregisterReceiver()
     }
 
-    private fun handleFailure(emitter: t_2<SmsCode>, it: Exception) {
+    private fun handleFailure(emitter: ObservableEmitter<SmsCode>, it: Exception) {
         // Unregistered before the error is emitted, so no later broadcast reaches this emitter.
         unregisterReceiver()
         emitter.errorObservable(Throwable("SMSReceiver could not start to listen for messages"))

@@ -2,7 +2,7 @@ package com.cydaza.rider.data.authorization.refresh
 
 import authmodel.RefreshTokenResponse
 import authrequest.RefreshAuthorizationBody
-import be0.a0_2
+import io.reactivex.Single
 import network.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -16,5 +16,5 @@ interface RefreshTokenApiDefinition {
     fun refreshAuthorization(
         @Header("Authorization") authToken: String,
         @Body authorization: RefreshAuthorizationBody
-    ): a0_2<ApiResponse<RefreshTokenResponse>>
+    ): Single<ApiResponse<RefreshTokenResponse>>
 }

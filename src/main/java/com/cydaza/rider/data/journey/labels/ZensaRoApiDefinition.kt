@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.journey.labels
 
-import be0.r_2
+import io.reactivex.Observable
 import journeylabel.JourneyLabelApiModel
 import api.ApiResponse
 import retrofit2.http.GET
@@ -9,5 +9,5 @@ import retrofit2.http.Url
 interface ZensaRoApiDefinition {
 
     @GET
-    fun searchLabels(@Url url: String): r_2<ApiResponse<JourneyLabelApiModel>>
+    fun searchLabels(@Url url: String): Observable<ApiResponse<JourneyLabelApiModel>>
 }

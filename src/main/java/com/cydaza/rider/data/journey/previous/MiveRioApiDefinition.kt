@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.journey.previous
 
-import be0.r_2
+import io.reactivex.Observable
 import apiresponse.ApiResponse
 import apiresponse.ListApiResponse
 import elralix.ElraLixDetailApiModel
@@ -13,7 +13,7 @@ import retrofit2.http.Query
 interface MiveRioApiDefinition {
 
     @GET("/rider/api/v1/journey/{journeyId}/download_sale")
-    fun getElraLixReceiptUrl(@Path("journeyId") journeyId: String): r_2<ApiResponse<ElraLixReceiptUrlApiModel>>
+    fun getElraLixReceiptUrl(@Path("journeyId") journeyId: String): Observable<ApiResponse<ElraLixReceiptUrlApiModel>>
 
     /**
      * Paged list: page picks the page and count is sent as per, the page size. Only this call
@@ -22,8 +22,8 @@ interface MiveRioApiDefinition {
     @GET("/rider/api/v2/journeys/terminated")
     fun getMiveRio(@Query("rider_id") riderId: String,
                             @Query("page") page: Int,
-                            @Query("per") count: Int): r_2<ListApiResponse<List<ElraLixThumbnailApiModel>>>
+                            @Query("per") count: Int): Observable<ListApiResponse<List<ElraLixThumbnailApiModel>>>
 
     @GET("/rider/api/journey/{journeyId}")
-    fun getElraLix(@Path("journeyId") journeyId: String): r_2<ApiResponse<ElraLixDetailApiModel>>
+    fun getElraLix(@Path("journeyId") journeyId: String): Observable<ApiResponse<ElraLixDetailApiModel>>
 }

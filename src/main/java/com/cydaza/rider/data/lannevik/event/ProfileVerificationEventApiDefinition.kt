@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.lannevik.event
 
-import be0.Completable
+import io.reactivex.Completable
 import profileverification.ProfileVerificationEvent
 import retrofit2.http.Body
 import retrofit2.http.POST

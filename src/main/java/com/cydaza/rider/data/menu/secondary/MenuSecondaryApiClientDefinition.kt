@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.menu.secondary
 
-import be0.r_2
+import io.reactivex.Observable
 import apiresponse.ApiResponse
 import menuapi.SecondaryMenuApiModel
 import retrofit2.http.GET
@@ -11,5 +11,5 @@ interface MenuSecondaryApiClientDefinition {
      * Loads the sidebar menu; the model comes back wrapped in ApiResponse.
      */
     @GET("/rider/api/v2/menus/sidebar")
-    fun getSecondaryMenu(): r_2<ApiResponse<SecondaryMenuApiModel>>
+    fun getSecondaryMenu(): Observable<ApiResponse<SecondaryMenuApiModel>>
 }

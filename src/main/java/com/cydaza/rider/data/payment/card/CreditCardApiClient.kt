@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.payment.card
 
 import app.payment.PaymentFlowException
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.api.exception.CydazaServerException
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -32,13 +32,13 @@ class CreditCardApiClient(private val creditCardApiDefinition:
                           SpreedlyApiDefinition) : CreditCardDataSource {
 
     override fun registerCreditCard(spreedlyCreditCard:
-                                    SpreedlyCreditCard): r_2<PaymentMethod> =
+                                    SpreedlyCreditCard): Observable<PaymentMethod> =
             creditCardApiDefinition.registerCreditCard(spreedlyCreditCard.toCreditCardRegisterRequest())
                     .map { it.data.paymentMethod.toPaymentMethod() }
                     .handleRegisterErrors()
 
     override fun tokenizeCreditCard(key: String,
-                                    creditCard: CreditCard): r_2<SpreedlyCreditCard> =
+                                    creditCard: CreditCard): Observable<SpreedlyCreditCard> =
             spreedlyApiDefinition.addCreditCard(key, creditCard.toCreditCardCreationRequest("no cardholder name"))
                     .onErrorResumeNext { throwable: Throwable ->
                         var error: Throwable = throwable
@@ -56,7 +56,7 @@ class CreditCardApiClient(private val creditCardApiDefinition:
                         }
 
                         // Always re-emits an error; tokenization never recovers into a success.
-                        r_2.error(error)
+                        Observable.error(error)
                     }
                     .map(SpreedlyCreditCardApiModel::toDomain)
 
@@ -64,12 +64,12 @@ class CreditCardApiClient(private val creditCardApiDefinition:
      * Parsed errors become PaymentStateException; anything else, including unparseable bodies,
      * becomes PaymentCancelledException.
      */
-    private fun r_2<PaymentMethod>.handleRegisterErrors(): r_2<PaymentMethod> =
+    private fun Observable<PaymentMethod>.handleRegisterErrors(): Observable<PaymentMethod> =
             this.onErrorResumeNext { throwable: Throwable ->
                 (parsePaymentError(CydazaServerException.from(throwable))
                         ?.run { buildTokenizationResult(this) }
                         ?: PaymentFlowException.PaymentCancelledException())
-                        .let { r_2.error<PaymentMethod>(it) }
+                        .let { Observable.error<PaymentMethod>(it) }
             }
 
     private fun buildTokenizationResult(errorResponse: PaymentErrorResponseApiModel): PaymentFlowException =

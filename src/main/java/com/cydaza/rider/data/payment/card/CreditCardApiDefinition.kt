@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.payment.card
 
-import be0.r_2
+import io.reactivex.Observable
 import apiresponse.ApiResponse
 import paymentapi.PaymentMethodApiModel
 import cardapi.CreditCardRegisterRequestApiModel
@@ -13,5 +13,5 @@ interface CreditCardApiDefinition {
      * Registers a card already tokenized by Spreedly; CreditCardApiClient maps its errors.
      */
     @POST("/rider/api/v2/payment_methods/create")
-    fun registerCreditCard(@Body creditCardRegisterRequestApiModel: CreditCardRegisterRequestApiModel): r_2<ApiResponse<PaymentMethodApiModel>>
+    fun registerCreditCard(@Body creditCardRegisterRequestApiModel: CreditCardRegisterRequestApiModel): Observable<ApiResponse<PaymentMethodApiModel>>
 }

@@ -1,8 +1,8 @@
 package com.cydaza.rider.data.payment.card
 
-import be0.r_2
 import cardapi.CreditCardCreationRequestApiModel
 import cardapi.SpreedlyCreditCardApiModel
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -15,5 +15,5 @@ interface SpreedlyApiDefinition {
     @POST("/v1/payment_methods.json")
     fun addCreditCard(@Query("environment_key") key: String?,
                       @Body creditCardCreationRequestApiModel:
-                      CreditCardCreationRequestApiModel): r_2<SpreedlyCreditCardApiModel>
+                      CreditCardCreationRequestApiModel): Observable<SpreedlyCreditCardApiModel>
 }

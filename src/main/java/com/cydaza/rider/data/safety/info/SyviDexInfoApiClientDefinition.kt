@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.safety.info
 
-import be0.Single
+import io.reactivex.Single
 import retrofit2.http.GET
 import safetyinfo.SafetyHomeInfoApiModel
 

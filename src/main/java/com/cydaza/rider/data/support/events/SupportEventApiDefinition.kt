@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.support.events
 
-import be0.Completable
+import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
 import supportevents.ChatMessageSentEvent

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.support.rating
 
-import be0.Observable
+import io.reactivex.Observable
 import ratingticket.RatingTicketActionRequest
 import ratingticket.RatingTicketActionResponse
 import retrofit2.http.Body

@@ -1,7 +1,7 @@
 package com.cydaza.rider.data.support.ticket
 
-import be0.Observable
 import helpticket.HelpTicketCounterResponse
+import io.reactivex.Observable
 import retrofit2.http.GET
 
 /**

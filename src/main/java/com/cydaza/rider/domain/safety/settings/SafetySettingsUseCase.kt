@@ -1,6 +1,6 @@
 package com.cydaza.rider.domain.safety.settings
 
-import be0.a0_2
+import io.reactivex.Single
 import safety.SafetySettingsProvider
 import safety.SafetySettingsSource
 import safety.SafetySettingsStatus
@@ -12,7 +12,7 @@ class SafetySettingsUseCase(
     private val userResource: UserRepository,
 ) : SafetySettingsProvider {
 
-    override fun invoke(): a0_2<SafetySettingsStatus> = resource.getSafetySettingsStatus().map { remote ->
+    override fun invoke(): Single<SafetySettingsStatus> = resource.getSafetySettingsStatus().map { remote ->
         val user = userResource.getUser()
         SafetySettingsStatus(
             profilePhotoPending = remote.safetyStatus.isPending,

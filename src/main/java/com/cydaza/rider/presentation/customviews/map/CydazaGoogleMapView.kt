@@ -75,6 +75,8 @@ import app.view.dimensionFromRes
 import app.view.setVisibleOrInvisible
 import t20.PulseAnimation
 import t20.PulseAnimationState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CydazaGoogleMapView @JvmOverloads constructor(
     context: Context,
@@ -516,8 +518,8 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     fun subscribeToPositionChange() {
         boundsSubject.observable()
-            .throttleLast(500L, TimeUnit.MILLISECONDS, cf0.a_2.io())
-            .observeOn(ee0.a_2.mainThread())
+            .throttleLast(500L, TimeUnit.MILLISECONDS, Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .l(
                 onError = { logger().error(it) { "Error on map camera update subscription" } },
                 onNext = { bounds -> updateMarkerPositions(bounds) }
@@ -546,7 +548,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         // Only one pulse point is tracked; starting a new one drops the previous subscription.
         routeDisposables.clear()
         boundsSubject.observable()
-            .observeOn(ee0.a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .l(
                 onError = { logger().error(it) { "Error on map camera update subscription" } },
                 onNext = {

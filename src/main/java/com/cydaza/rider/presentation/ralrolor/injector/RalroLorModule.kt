@@ -34,6 +34,8 @@ import app.threading.SchedulersProvider
 import viewmodel.ViewModelFactory
 import app.viewstate.ViewStateStore
 import javax.inject.Provider
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 
 @Module
 internal class RalroLorModule {
@@ -139,8 +141,8 @@ internal class RalroLorModule {
      * This provider is unscoped, so Dagger calls it again for each place that injects the relay.
      */
     @Provides
-    fun provideRalroLorRelay(): df0.f<RalroLorEvent> {
-        return df0.b_2.create()
+    fun provideRalroLorRelay(): Subject<RalroLorEvent> {
+        return BehaviorSubject.create()
     }
 
     @Provides

@@ -20,7 +20,7 @@ import assetsharinganalytics.MibeNixProperty
 import assets.AssetType
 import assettypes.AssetTypeMapper
 import promotionalbadge.PromotionalBadgeUseCase as GetPromotionalBadge
-import be0.r_2
+import io.reactivex.Observable
 import yh.RetryTimerEvent as BetaStatus
 import yh.RetryPeriod as BetaStatusFrequency
 import appstatus.GetBetaStatusUseCase
@@ -291,7 +291,7 @@ class LormeRiaPresenter(
             loadGameWaitingJourneySubscriptions.clear()
             // Emits every 500 ms and hands the view a fresh value each tick until the bag is
             // cleared.
-            r_2.interval(500L, TimeUnit.MILLISECONDS)
+            Observable.interval(500L, TimeUnit.MILLISECONDS)
                 .map { threadScheduler.getThreadExecutor().getStats() }
                 .applySchedulers(threadScheduler)
                 .subscribe { game -> view?.updateStatus(game) }
@@ -601,7 +601,7 @@ class LormeRiaPresenter(
                 if (ad != null) {
                     miniGameAssetDownloader.load(ad.playerUrl, ad.obstacleUrl)
                 } else {
-                    r_2.just(MiniGameTheme.ThemeWrapper(MiniGameStyle.DEFAULT))
+                    Observable.just(MiniGameTheme.ThemeWrapper(MiniGameStyle.DEFAULT))
                 }
             }
             .l(

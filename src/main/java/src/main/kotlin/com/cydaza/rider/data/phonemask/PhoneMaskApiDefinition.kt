@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.phonemask
 
-import be0.r_2
+import io.reactivex.Observable
 
 import apimodel.ApiResponse
 
@@ -17,5 +17,5 @@ interface PhoneMaskApiDefinition {
      */
     @POST("/rider/api/v1/phone/route")
     fun maskPhoneNumber(@Body request: MaskPhoneNumberRequest):
-            r_2<ApiResponse<MaskedPhoneNumber>>
+            Observable<ApiResponse<MaskedPhoneNumber>>
 }

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.phoneverification
 
-import be0.b_2
+import io.reactivex.Completable
 
 import phoneverificationdomain.PhoneVerificationApi
 
@@ -18,14 +18,14 @@ class PhoneVerificationApiClient internal constructor(private val api: PhoneVeri
      * These arguments are positional, so their order must match the request constructor. The
      * country code gets a leading plus, so "34" becomes "+34".
      */
-    override fun verifySmsCode(countryCode: String, phoneNumber: String, code: String): b_2 =
+    override fun verifySmsCode(countryCode: String, phoneNumber: String, code: String): Completable =
             api.verifySMSCode(PhoneVerificationRequest(phoneNumber, "+$countryCode", code))
                     .verifyCodeToCompletable()
 
     /**
      * No SMS code is passed, so this request carries only the number and the country code.
      */
-    override fun verifyPhoneNumber2(countryCode: String, phoneNumber: String): b_2 =
+    override fun verifyPhoneNumber2(countryCode: String, phoneNumber: String): Completable =
             api.verifyPhoneNumber(
                     PhoneVerificationRequest(
                             country_code = "+$countryCode",
@@ -37,9 +37,9 @@ class PhoneVerificationApiClient internal constructor(private val api: PhoneVeri
         // These paths have no leading slash, so Retrofit resolves them against the base URL's
         // path, unlike the other definitions.
         @POST("rider/api/user/mobile_verification/validate")
-        fun verifyPhoneNumber(@Body phoneVerificationRequest: PhoneVerificationRequest): b_2
+        fun verifyPhoneNumber(@Body phoneVerificationRequest: PhoneVerificationRequest): Completable
 
         @POST("rider/api/user/mobile_verification/verify")
-        fun verifySMSCode(@Body phoneVerificationRequest: PhoneVerificationRequest): b_2
+        fun verifySMSCode(@Body phoneVerificationRequest: PhoneVerificationRequest): Completable
     }
 }

@@ -1,11 +1,11 @@
 package com.cydaza.rider.data.payment.credit
 
-import be0.a0_2
-import be0.b_2
 
 import creditmodel.CreditEnabledRequest
 import creditmodel.CreditStatus
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -16,8 +16,8 @@ import retrofit2.http.PUT
 interface CreditApiDefinition {
 
     @GET("/rider/api/v1/credit")
-    fun getCreditStatus(): a0_2<CreditStatus>
+    fun getCreditStatus(): Single<CreditStatus>
 
     @PUT("/rider/api/v1/credit")
-    fun setCreditEnabled(@Body enabled: CreditEnabledRequest): b_2
+    fun setCreditEnabled(@Body enabled: CreditEnabledRequest): Completable
 }

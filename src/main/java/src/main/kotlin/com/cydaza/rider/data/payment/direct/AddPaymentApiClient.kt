@@ -1,8 +1,8 @@
 package com.cydaza.rider.data.payment.direct
 
-import be0.a0_2
-import be0.b_2
-import be0.r_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 import paymentgateway.GatewayType
 
@@ -26,7 +26,7 @@ class AddPaymentApiClient internal constructor(private val api: AddPaymentApiDef
     /**
      * Only the redirect URL reaches callers, and mobile_anchor keeps its "action" default.
      */
-    override fun fetchGatewayWebUrl(gateway: String): a0_2<String> =
+    override fun fetchGatewayWebUrl(gateway: String): Single<String> =
         api.getGatewayWebUrl(gateway = gateway).map(GatewayWebUrlResponse::redirectUrl)
 
     override fun confirmPaymentMethod(
@@ -34,13 +34,13 @@ class AddPaymentApiClient internal constructor(private val api: AddPaymentApiDef
         gateway: String,
         anchor: String,
         agreementId: String
-    ): b_2 =
+    ): Completable =
         api.confirmPaymentMethod(ConfirmPaymentMethodRequest(code, gateway, anchor, agreementId))
 
     /**
      * The request body is a one-entry map, for example {"gateway_type": gatewayType.value}.
      */
-    override fun addPaymentMethod(gatewayType: GatewayType): r_2<PaymentMethod> =
+    override fun addPaymentMethod(gatewayType: GatewayType): Observable<PaymentMethod> =
         api.addPaymentMethod(mapOf("gateway_type" to gatewayType.value)).map(::toPaymentMethod)
 
     /**

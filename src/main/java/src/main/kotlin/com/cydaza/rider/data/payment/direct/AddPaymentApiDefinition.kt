@@ -1,8 +1,8 @@
 package com.cydaza.rider.data.payment.direct
 
-import be0.a0_2
-import be0.b_2
-import be0.r_2
+import io.reactivex.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 import apimodel.ApiResponse
 
@@ -26,15 +26,15 @@ internal interface AddPaymentApiDefinition {
     fun getGatewayWebUrl(
         @Query("mobile_anchor") anchor: String = "action",
         @Query("gateway_type") gateway: String
-    ): a0_2<GatewayWebUrlResponse>
+    ): Single<GatewayWebUrlResponse>
 
     @PUT("/rider/api/v1/payment_methods/confirm")
-    fun confirmPaymentMethod(@Body request: ConfirmPaymentMethodRequest): b_2
+    fun confirmPaymentMethod(@Body request: ConfirmPaymentMethodRequest): Completable
 
     /**
      * This v2 endpoint takes a plain string map, not a typed request.
      */
     @POST("/rider/api/v2/payment_methods/create")
     fun addPaymentMethod(@Body addPaymentMethod: Map<String, String>):
-        r_2<ApiResponse<PaymentMethodsResponse>>
+        Observable<ApiResponse<PaymentMethodsResponse>>
 }

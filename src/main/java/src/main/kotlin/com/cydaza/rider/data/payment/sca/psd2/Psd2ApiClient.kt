@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.payment.sca.psd2
 
-import be0.r_2
+import io.reactivex.Observable
 
 import com.cydaza.api.exception.CydazaServerException
 import com.google.gson.Gson
@@ -21,7 +21,7 @@ import psd2model.Psd2ConfirmationFactory
 class Psd2ApiClient internal constructor(private val api: Psd2ApiDefinition) : Psd2Api {
 
     override fun confirmChallenge(psd2ConfirmationModel: Psd2ConfirmationModel,
-                                  actionSource: ActionSource): r_2<Psd2Result> {
+                                  actionSource: ActionSource): Observable<Psd2Result> {
         val confirmation = Psd2ConfirmationFactory.create(psd2ConfirmationModel, actionSource)
         // The envelope is unwrapped before recovery, so a normal response and a state recovered
         // from an error body both reach getResult the same way.
@@ -32,7 +32,7 @@ class Psd2ApiClient internal constructor(private val api: Psd2ApiDefinition) : P
     }
 
     override fun confirmFingerprint(psd2ConfirmationModel: Psd2ConfirmationModel,
-                                    actionSource: ActionSource): r_2<Psd2Result> {
+                                    actionSource: ActionSource): Observable<Psd2Result> {
         // Same pipeline as confirmChallenge; only the endpoint differs.
         val confirmation = Psd2ConfirmationFactory.create(psd2ConfirmationModel, actionSource)
         return api.confirmFingerprint(confirmation)
@@ -42,11 +42,11 @@ class Psd2ApiClient internal constructor(private val api: Psd2ApiDefinition) : P
     }
 
     // Server errors may carry an authorization state in their body; emit it instead of failing.
-    fun r_2<Psd2AuthorizationState>.recoverOnServerError(): r_2<Psd2AuthorizationState> {
+    fun Observable<Psd2AuthorizationState>.recoverOnServerError(): Observable<Psd2AuthorizationState> {
         return onErrorResumeNext { throwable: Throwable ->
             val psd2AuthState: Psd2AuthorizationState? = throwable.toPsd2AuthorizationStateApiModel()
-            if (psd2AuthState != null) r_2.just(psd2AuthState)
-            else r_2.error(throwable)
+            if (psd2AuthState != null) Observable.just(psd2AuthState)
+            else Observable.error(throwable)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.cydaza.rider.data.payment.sca.psd2
 
-import be0.r_2
+import io.reactivex.Observable
 
 import apimodel.ApiResponse
 
@@ -17,8 +17,8 @@ internal interface Psd2ApiDefinition {
 
     @POST("/rider-cp/api/v1/payments/psd2/challenge")
     fun confirmChallenge(@Body psd2Confirmation: Psd2Confirmation):
-            r_2<ApiResponse<Psd2AuthorizationState>>
+            Observable<ApiResponse<Psd2AuthorizationState>>
 
     @POST("/rider-cp/api/v1/payments/psd2/fingerprint")
-    fun confirmFingerprint(@Body psd2Confirmation: Psd2Confirmation): r_2<ApiResponse<Psd2AuthorizationState>>
+    fun confirmFingerprint(@Body psd2Confirmation: Psd2Confirmation): Observable<ApiResponse<Psd2AuthorizationState>>
 }
