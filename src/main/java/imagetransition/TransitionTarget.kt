@@ -1,12 +1,12 @@
 package imagetransition
 
 import android.graphics.drawable.Drawable
-import c0.c_2
+import coil3.target.Target
 
 /**
  * A target that supports drawing [Drawable]s.
  */
-interface TransitionTarget : c_2 {
+interface TransitionTarget : Target {
 
     /** Return the [Drawable] that should be transitioned. */
     val drawable: Drawable?

@@ -1,6 +1,6 @@
 package app.cache.key
 
-import a0.m_2
+import coil3.request.Options
 
 /** Converts [data] of type [T] into a cache key. */
 fun interface CacheKeyer<T : Any> {
@@ -8,6 +8,6 @@ fun interface CacheKeyer<T : Any> {
     /**
      * Map [data] into a cache key.
      */
-    fun cacheKey(data: T,options: m_2): String?
+    fun cacheKey(data: T,options: Options): String?
 
 }

@@ -58,7 +58,7 @@ import design.components.layout.LazyColumnWithScrollableHeader
 import strings.isValid as isNotNullOrBlank
 import theme.AppTheme
 import xh0.f
-import y0.h_2
+import coil3.size.Size
 
 /**
  * This value is used both as the empty space at the top of the header and, converted to pixels, as
@@ -194,7 +194,7 @@ private fun ProductImage(
         val painter = rememberAsyncImagePainter(
             ImageRequest.Builder(LocalContext.current)
                 .data(url)
-                .size(h_2.ORIGINAL)
+                .size(Size.ORIGINAL)
                 .build()
         )
         // Collecting the painter state makes the composable recompose on each load transition, so
