@@ -1,12 +1,12 @@
 package app.coroutines2
 
-import di0.k2_2
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Supplies a scope and a context; implementations decide when each is created.
  */
 interface CoroutineProvider {
-    val scope: k2_2
+    val scope: MainCoroutineDispatcher
     val context: CoroutineContext
 }

@@ -15,7 +15,7 @@ import deviceinfo.DeviceInfoSource
 import app.coroutines2.DefaultCoroutineProvider
 import com.cydaza.bugbrother.reportbug.presentation.ReportBugActivity
 import device.DeviceInfo
-import di0.o0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Implementers only supply getBugReportStorage. Every other factory has a default body, and the
@@ -29,7 +29,7 @@ interface BugBrotherInjector {
      * provider. Only the storage can be shared, and only if getBugReportStorage returns the same
      * instance.
      */
-    fun createReportBugPresenter(activity: ReportBugActivity, scope: o0_2): BugReportPresenter =
+    fun createReportBugPresenter(activity: ReportBugActivity, scope: CoroutineScope): BugReportPresenter =
         BugReportPresenter(
             updateBugUseCase = createBugReportInteractor(activity),
             scope = scope,
