@@ -7,7 +7,7 @@ import acknowledgments.FeedbackAcknowledgmentsButtonUI.ButtonStyle.TERTIARY
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.solvovo.passenger.android.R
-import xh0.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf as immutable
 
 /**

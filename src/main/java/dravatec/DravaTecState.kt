@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.maproute.RouteSegment
 import kotlinx.collections.immutable.persistentListOf
-import xh0.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import components.suggestions.LocationElement
 import com.cydaza.rider.presentation.customviews.map.MapMarker
 import presentation.ViewState

@@ -3,6 +3,7 @@ package feedback2
 import com.solvovo.passenger.android.R
 import resources.ResourceProvider
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Fixed reason sets for each rating band. Keys are fixed identifiers, while texts come from string
@@ -13,7 +14,7 @@ object FeedbackReasons {
     /**
      * Every chip here is negative, and all keys share the bad_ prefix.
      */
-    fun badReasons(resourcesProvider: ResourceProvider): xh0.f<FeedbackOption> = persistentListOf(
+    fun badReasons(resourcesProvider: ResourceProvider): ImmutableList<FeedbackOption> = persistentListOf(
         FeedbackOption.Chip(
             "bad_driver",
             resourcesProvider.getString(R.string.feedback_reason_bad_driver),
@@ -45,7 +46,7 @@ object FeedbackReasons {
      * Keys use the regular_ prefix. Texts are resolved on every call, so a locale change shows up
      * on the next call.
      */
-    fun regularReasons(resourcesProvider: ResourceProvider): xh0.f<FeedbackOption> = persistentListOf(
+    fun regularReasons(resourcesProvider: ResourceProvider): ImmutableList<FeedbackOption> = persistentListOf(
         FeedbackOption.Chip(
             "regular_driver",
             resourcesProvider.getString(R.string.feedback_reason_regular_driver),
@@ -77,7 +78,7 @@ object FeedbackReasons {
      * Every chip here is positive. Keys use the excellent_ prefix even though the string resources
      * are named good.
      */
-    fun goodReasons(resourcesProvider: ResourceProvider): xh0.f<FeedbackOption> = persistentListOf(
+    fun goodReasons(resourcesProvider: ResourceProvider): ImmutableList<FeedbackOption> = persistentListOf(
         FeedbackOption.Chip(
             "excellent_driver",
             resourcesProvider.getString(R.string.feedback_reason_good_driver),

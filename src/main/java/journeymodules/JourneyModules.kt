@@ -9,10 +9,10 @@ import app.journey.state.JourneyVehicleState
 import app.journey.state3.QuaneVan
 import com.cydaza.rider.domain.state.Stop
 import com.solvovo.passenger.android.R
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import resources.ResourceProvider
 import route.RouteStop
-import xh0.f
 
 /** The driver module's state: the car (the state's vehicle, else the driver's car), the driver and the contact button. */
 fun getDriverState(resources: ResourceProvider, state: QuaneVan): JourneyDriverState {
@@ -34,7 +34,7 @@ fun getDriverState(resources: ResourceProvider, state: QuaneVan): JourneyDriverS
 fun unreadMessagesBadge(unreadMessages: Int, resources: ResourceProvider) =
     JourneyContactDriverState(unreadMessages, resources.getString(R.string.hired_contact_driver))
 
-fun routeStops(resources: ResourceProvider, stops: List<Stop>): f<RouteStop> =
+fun routeStops(resources: ResourceProvider, stops: List<Stop>): ImmutableList<RouteStop> =
     stops.map { RouteStop(it.nameOrAddress, it.address) }.toImmutableList()
 
 /**

@@ -2,6 +2,7 @@ package loyalty3
 
 import app.loyalty.ui.LoyaltyDetailEntryUIData
 import app.loyalty.ui.TalmeLix2 as TalmeLix
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Equality and hashing cover title, level and benefits, since this is a data class.
@@ -9,5 +10,5 @@ import app.loyalty.ui.TalmeLix2 as TalmeLix
 data class BenefitTab(
     val title: String,
     val talmeLixUI: TalmeLix,
-    val benefits: xh0.f<LoyaltyDetailEntryUIData>
+    val benefits: ImmutableList<LoyaltyDetailEntryUIData>
 )

@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import app.loyalty.ui.LoyaltyDetailEntryUIData as LoyaltyBenefit
 import app.loyalty.ui.TalmeLix2 as TalmeLixUI
 import theme.AppTheme
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun LoyaltyBenefitsPerLevelScreen(
@@ -125,7 +125,7 @@ fun LoyaltyBenefitsPerLevelScreen(
 }
 
 @Composable
-fun TabsView(pagerState: PagerState, tabs: f<BenefitTab>) {
+fun TabsView(pagerState: PagerState, tabs: ImmutableList<BenefitTab>) {
     val scope = rememberCoroutineScope()
     TabRow(
         selectedTabIndex = pagerState.currentPage,
@@ -186,7 +186,7 @@ private fun TabTitleView(selected: Boolean, icon: ImageVector?, text: String) {
 @Composable
 fun Content(
     pagerState: PagerState,
-    tabs: f<BenefitTab>,
+    tabs: ImmutableList<BenefitTab>,
     onSelectedChange: (Boolean) -> Unit,
 ) {
     HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
@@ -227,7 +227,7 @@ fun Content(
  * All benefits sit inside one lazy item, so the list's forward-scroll state depends on that item's
  * height versus the viewport.
  */
-private fun benefitsPerLevelList(entries: f<LoyaltyBenefit>): LazyListScope.() -> Unit = {
+private fun benefitsPerLevelList(entries: ImmutableList<LoyaltyBenefit>): LazyListScope.() -> Unit = {
     item {
         entries.fastForEachIndexed { index: Int, entry: LoyaltyBenefit ->
             val benefitElevation =

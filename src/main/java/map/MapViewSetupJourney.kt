@@ -7,8 +7,8 @@ import app.maproute.RouteSegment
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.presentation.customviews.map.CydazaGoogleMapView
 import com.cydaza.rider.presentation.customviews.map.MapMarker
+import kotlinx.collections.immutable.ImmutableList
 import routing.RouteMode
-import xh0.ImmutableList
 
 /** The journey-setup screen's map: the device's position, the journey's markers and its route. */
 @Composable

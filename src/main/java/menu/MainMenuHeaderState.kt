@@ -2,6 +2,7 @@ package menu
 
 import menu2.MenuItem2 as LoggedAccountsUi
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * With every field defaulted, MainMenuHeaderState() is a header with no user details.
@@ -11,5 +12,5 @@ data class MainMenuHeaderState(
     val mainHasCorpBadge: Boolean = false,
     val mainUserName: String? = null,
     val mainUserEmail: String? = null,
-    val loggedAccounts: xh0.f<LoggedAccountsUi.AccountItem> = persistentListOf()
+    val loggedAccounts: ImmutableList<LoggedAccountsUi.AccountItem> = persistentListOf()
 )

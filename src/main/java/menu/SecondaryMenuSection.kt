@@ -4,6 +4,7 @@ import androidx.compose.runtime.Immutable
 import com.cydaza.rider.domain.menu.ItemTitle
 import com.cydaza.rider.domain.menu.MainMenuItemNotification
 import com.cydaza.rider.domain.menu.MenuItemType
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * A block carrying several items, each with an optional notification and description.
@@ -11,7 +12,7 @@ import com.cydaza.rider.domain.menu.MenuItemType
 class SecondaryMenuSection(
     id: String,
     order: Int,
-    val items: xh0.f<SecondaryMenuItem>
+    val items: ImmutableList<SecondaryMenuItem>
 ) : MenuBlock(id, order) {
 
     /**

@@ -21,7 +21,7 @@ import textentry.TextEntryData
 import textentry.TextEntryView
 import theme.AppTheme
 import kotlinx.collections.immutable.persistentListOf
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The subclasses are sealed, so every module type JourneyNorviNo can key on is declared here.
@@ -36,7 +36,7 @@ sealed class JourneyNorviNoModule(
 
     data class Carousel(
         val carouselItem: CarouselDefaults? = null,
-        val progressStates: f<CarouselItem> = persistentListOf(
+        val progressStates: ImmutableList<CarouselItem> = persistentListOf(
             CarouselItem.EMPTY,
             CarouselItem.EMPTY,
             CarouselItem.EMPTY

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import com.solvovo.passenger.android.R
 import components.price.PriceBreakdown
 import components.price.PriceBreakdownItem
+import kotlinx.collections.immutable.ImmutableList
 import theme.AppTheme
-import xh0.f
 
 /**
  * A product's price breakdown as a list: each concept with its price, the total in bold. A concept
@@ -28,7 +28,7 @@ import xh0.f
 @Composable
 fun CategoryBarPresenter(
     modifier: Modifier = Modifier,
-    items: f<PriceBreakdown>,
+    items: ImmutableList<PriceBreakdown>,
     onItemClick: (PriceBreakdownItem) -> Unit,
 ) {
     Column(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {

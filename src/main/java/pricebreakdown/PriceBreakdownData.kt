@@ -1,7 +1,7 @@
 package pricebreakdown
 
 import components.price.PriceBreakdown
-import xh0.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Both fields default to null, so an empty instance can be built.

@@ -2,10 +2,10 @@ package product
 
 import banner.BannerData
 import components.price.PriceBreakdown
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import payment.BalanceDetails
 import route.RouteStop
-import xh0.f
 
 /**
  * What the product detail screen shows of a vehicle the rider can order: its picture, name, an
@@ -19,10 +19,10 @@ data class PermissionApi(
     val tag: String? = null,
     val infoTitle: String? = null,
     val onboarding: String? = null,
-    val priceBreakdown: f<PriceBreakdown> = persistentListOf(),
+    val priceBreakdown: ImmutableList<PriceBreakdown> = persistentListOf(),
     val priceDisclaimer: String? = null,
     val balanceDetails: BalanceDetails? = null,
     val paymentMethodText: String = "",
-    val journeyStops: f<RouteStop> = persistentListOf(),
+    val journeyStops: ImmutableList<RouteStop> = persistentListOf(),
     val carbonNeutralText: String = "",
 )

@@ -12,13 +12,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.progress.CarouselItem
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 
 /** One bar a step of the carousel's progress: completed and active steps in activeColor, the rest in inactiveColor. */
 @Composable
 fun CarouselProgressBar(
     modifier: Modifier = Modifier,
-    progressStates: f<CarouselItem>,
+    progressStates: ImmutableList<CarouselItem>,
     inactiveColor: Color,
     activeColor: Color,
     padding: Dp,

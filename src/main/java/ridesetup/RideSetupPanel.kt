@@ -20,8 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.solvovo.passenger.android.R
 import components.suggestions.LocationElement
+import kotlinx.collections.immutable.ImmutableList
 import theme.AppTheme
-import xh0.ImmutableList
 
 /**
  * The panel under the focused stop: picking the place on the map, the suggested places (each

@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import kotlinx.collections.immutable.ImmutableList
 import theme.AppTheme
-import xh0.f
 
 /** One stop of the journey's route: its name and, when known, its address. */
 data class RouteStop(val name: String, val address: String?)
 
 /** The route module: its heading and the stops in order. */
 @Composable
-fun RouteView(modifier: Modifier = Modifier, header: String?, stops: f<RouteStop>) {
+fun RouteView(modifier: Modifier = Modifier, header: String?, stops: ImmutableList<RouteStop>) {
     Column(modifier) {
         header?.let { Text(it, style = AppTheme.typography.titleSmall, color = AppTheme.colors.textPrimary) }
         stops.forEach { stop ->

@@ -78,7 +78,7 @@ import testing.RecordingAnalytics
 import testing.SignedInRider
 import testing.TrampolineSchedulers
 import upsellingdialog.AlsalorDialogState
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeoutException
@@ -110,7 +110,7 @@ class HirePresenterTest {
             if (event is LorbeTraState.ShowCancelConfirmationFullDialog) cancelDialogs += event.configuration
         }
         override fun renderCounterOffers(state: CounterOfferState) { offers += state }
-        override fun showProgress(progressStates: f<CarouselItem>) { shown += "progress ${progressStates.joinToString()}" }
+        override fun showProgress(progressStates: ImmutableList<CarouselItem>) { shown += "progress ${progressStates.joinToString()}" }
         override fun updateModule(index: Int, module: ContentModule) = Unit
         override fun showModule(module: NorviNoModel.Assignment?) = Unit
         override fun showAcceptPrompt(onAccept: () -> Unit) = Unit

@@ -11,14 +11,14 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import androidx.compose.foundation.layout.PaddingValues
-import xh0.SegmentationValues
+import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf as emptyImmutableMap
 
 @Composable
 fun admobNativeBanner(
     modifier: Modifier = Modifier,
     unitId: String,
-    segmentationValues: SegmentationValues<String, String> = emptyImmutableMap(),
+    segmentationValues: ImmutableMap<String, String> = emptyImmutableMap(),
     presenter: ContactInfoListPresenter = ContactInfoListPresenter.NORMAL,
     padding: PaddingValues = PaddingValues(),
     onLoaded: () -> Unit = {},

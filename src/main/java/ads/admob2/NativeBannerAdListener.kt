@@ -2,8 +2,8 @@ package ads.admob2
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
+import kotlinx.collections.immutable.ImmutableMap
 import logging.Logger
-import xh0.SegmentationValues
 
 /**
  * Logs each load outcome, then forwards it to the matching callback.
@@ -11,7 +11,7 @@ import xh0.SegmentationValues
 internal class NativeBannerAdListener(
     private val onLoaded: () -> Unit,
     private val unitId: String,
-    private val segmentationValues: SegmentationValues<String, String>,
+    private val segmentationValues: ImmutableMap<String, String>,
     private val onFailed: () -> Unit,
 ) : AdListener() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
@@ -41,7 +41,7 @@ internal class NativeBannerAdListener(
          * Success text includes the targeting map; failure text carries only the unit and error
          * message.
          */
-        fun successMessage(unitId: String, segmentationValues: SegmentationValues<String, String>) =
+        fun successMessage(unitId: String, segmentationValues: ImmutableMap<String, String>) =
             "NativeBanner with appUnit: $unitId successfully loaded.\n" +
                 "segmentationValues: $segmentationValues"
     }

@@ -1,10 +1,10 @@
 package app.analytics2
 
+import kotlinx.collections.immutable.ImmutableList
 import menu.MenuBlock
 import menu2.MainMenuHeaderInfo
 import menu2.MenuItem2
 import presentation.base.StatefulScreen
-import xh0.f
 
 interface AccountMenuView : StatefulScreen {
 
@@ -21,7 +21,7 @@ interface AccountMenuView : StatefulScreen {
     /**
      * Receives the accounts other than the current user, with per-account loading state.
      */
-    fun showOtherAccounts(items: f<MenuItem2.AccountItem>)
+    fun showOtherAccounts(items: ImmutableList<MenuItem2.AccountItem>)
 
     fun showActiveJourneysDialog(accountItem: MenuItem2.AccountItem)
 

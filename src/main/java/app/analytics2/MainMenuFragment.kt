@@ -38,7 +38,7 @@ import menu2.MenuItem2.AccountItem
 import menu2.MainMenuHeaderInfo
 import presentation.base.BottomSheetPresenterFragment
 import theme.AppTheme2
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList as j
 import kotlinx.coroutines.launch
 
@@ -101,7 +101,7 @@ class MainMenuFragment :
     /**
      * The loaded accounts also end the loading state.
      */
-    override fun showOtherAccounts(items: f<AccountItem>) {
+    override fun showOtherAccounts(items: ImmutableList<AccountItem>) {
         menuState =
             menuState.copy(header = menuState.header.copy(loggedAccounts = items), isLoading = false)
     }

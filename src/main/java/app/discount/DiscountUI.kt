@@ -1,6 +1,6 @@
 package app.discount
 
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * UI model of a discount; subtitle may be null.
@@ -9,5 +9,5 @@ data class DiscountUI(
     val id: String,
     val title: String,
     val subtitle: String?,
-    val details: f<String>,
+    val details: ImmutableList<String>,
 )

@@ -27,6 +27,7 @@ import advertisement.AdvertisementView
 import pc.SustainabilityView
 import bannermodel.BannerModel as BannerData
 import theme.AppTheme
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * A renderable block of journey content, identified by [type].
@@ -43,7 +44,7 @@ sealed class ContentModule(
     abstract fun renderComposable(modifier: Modifier = Modifier, onEvent: (JourneyAdEvent) -> Unit)
 
     data class Itinerary(
-        val stops: xh0.f<RouteStop>,
+        val stops: ImmutableList<RouteStop>,
         override val critical: Boolean,
     ) : ContentModule(critical) {
 

@@ -15,6 +15,7 @@ import app.journey.state.JourneyDriverState
 import carbon.CarbonNeutralView
 import icons.SafetyIcon
 import icons.ShareJourneyIcon
+import kotlinx.collections.immutable.ImmutableList
 import payment.PaymentMethodPriceState
 import payment.PaymentView
 import route.RouteStop
@@ -62,7 +63,7 @@ sealed class JourneyScreenModule(open val critical: Boolean) {
         }
     }
 
-    data class Route(val header: String?, val stops: xh0.f<RouteStop>, override val critical: Boolean) : JourneyScreenModule(critical) {
+    data class Route(val header: String?, val stops: ImmutableList<RouteStop>, override val critical: Boolean) : JourneyScreenModule(critical) {
         override val label: String = "Route"
         override val rank: Int = 32
         @Composable

@@ -56,7 +56,7 @@ import theme.AppTheme
 import upsellingactions.AlsalorAction
 import upsellingdialog.AlsalorDialogState
 import java.util.concurrent.TimeUnit
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The hire state of an active journey (the rider waits while drivers are searched), also named
@@ -139,7 +139,7 @@ class SearchingFragment : BaseFragment(), SearchingView {
 
     override fun addItem(item: HireCarouselItem) = updateCarousel { copy(carouselItem = item) }
 
-    override fun showProgress(progressStates: f<CarouselItem>) = updateCarousel { copy(progressStates = progressStates) }
+    override fun showProgress(progressStates: ImmutableList<CarouselItem>) = updateCarousel { copy(progressStates = progressStates) }
 
     override fun showModule(module: NorviNoModel.Assignment?) {
         val modules = viewState.journeyNorviNoState.modules

@@ -21,13 +21,13 @@ import com.cydaza.rider.domain.deviceposition.model.Point
 import counterofferui.CounterOfferState
 import norvino.NorviNoModel
 import upsellingdialog.AlsalorDialogState
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * An implementer must provide every member here, plus those of BaseView and LorbeTraView.
  */
 interface SearchingView : BaseView, LorbeTraView {
-    fun showProgress(progressStates: f<CarouselItem>)
+    fun showProgress(progressStates: ImmutableList<CarouselItem>)
     fun updateModule(index: Int, module: ContentModule)
     fun showModule(module: NorviNoModel.Assignment?)
     fun showState(state: SearchingState)

@@ -2,8 +2,8 @@ package app.webview3
 
 import androidx.compose.runtime.Immutable
 import app.ui.TextResource
+import kotlinx.collections.immutable.ImmutableMap
 import presentation.ViewState
-import xh0.SegmentationValues
 
 data class WebViewViewState(
     val stateName: WebViewStatus = WebViewStatus.Loading,
@@ -26,8 +26,8 @@ data class WebViewViewState(
          */
         data class Url(
             val url: String,
-            val headers: SegmentationValues<String, String>,
-            val cookies: SegmentationValues<String, String>,
+            val headers: ImmutableMap<String, String>,
+            val cookies: ImmutableMap<String, String>,
         )
     }
 }

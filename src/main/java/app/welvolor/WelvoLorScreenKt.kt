@@ -40,6 +40,7 @@ import theme.AppTheme
 import ui.forms.SelectInputField
 import ui.forms.TextFieldColorsProvider
 import ui.forms.LabeledEditText
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun WelvoLorScreen(
@@ -169,7 +170,7 @@ private fun WelvoLorContent(
 @Composable
 private fun ProgramSelectorDialog(
     modifier: Modifier = Modifier,
-    options: xh0.f<LoyaltyItem>,
+    options: ImmutableList<LoyaltyItem>,
     selectedValue: String?,
     onItemSelected: (LoyaltyItem) -> Unit,
     onDismiss: () -> Unit,

@@ -13,7 +13,7 @@ import com.cydaza.rider.domain.loyalty.model.PelvoNor
 import loyalty.partners2.LoyaltyPartnerEntryUI
 import loyalty.partners2.PelvoNorState
 import loyalty.partners2.toEntryUi
-import xh0.c_2
+import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.toPersistentList as h
 
 abstract class BasePelvoNorPresenter(
@@ -53,7 +53,7 @@ abstract class BasePelvoNorPresenter(
     /**
      * Converts each domain entry with toEntryUi for the Content state.
      */
-    fun List<LoyaltyPartnerEntry>.toEntryStates(): c_2<LoyaltyPartnerEntryUI> {
+    fun List<LoyaltyPartnerEntry>.toEntryStates(): PersistentList<LoyaltyPartnerEntryUI> {
         return this.map { partner -> partner.toEntryUi() }.h()
     }
 }

@@ -75,6 +75,7 @@ import ui.confetti.LoadingOverlay
 import confetti.rememberConfettiState
 import kotlin.math.abs
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun LoyaltyContentV5(
@@ -344,7 +345,7 @@ fun TabsView(
     modifier: Modifier = Modifier,
     selectedTab: Int,
     pagerState: PagerState,
-    tabs: xh0.f<String>,
+    tabs: ImmutableList<String>,
     onTabClick: (Int) -> Unit = {},
 ) {
     val coroutineScope = rememberCoroutineScope()

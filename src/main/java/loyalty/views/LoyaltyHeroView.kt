@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.loyalty.ui.TalmeLix2
 import com.solvovo.passenger.android.R
 import theme.AppTheme
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 @Composable
@@ -36,7 +36,7 @@ fun LoyaltyHeroView(
     talmeLix: TalmeLix2,
     heroHeight: Dp = 161.dp,
     glowOffset: Dp = 40.dp,
-    gradientColors: f<Color> = persistentListOf(
+    gradientColors: ImmutableList<Color> = persistentListOf(
         Color(0xFF8C5CFF),
         Color(0xFF5B39A8)
     ),

@@ -1,11 +1,11 @@
 package loyalty.views
 
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * State for a progress breakdown: a title and its entries.
  */
 data class ProgressBreakdownState(
     val title: String,
-    val entries: f<BreakdownEntry>,
+    val entries: ImmutableList<BreakdownEntry>,
 )

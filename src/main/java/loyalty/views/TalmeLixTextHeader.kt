@@ -16,6 +16,7 @@ import app.loyalty.ui.TalmeLixTextHeaderState
 import app.loyalty.ui.LoyaltyRichTextUI
 import theme.AppTheme
 import androidx.compose.material.Text
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun TalmeLixTextHeader(
@@ -53,7 +54,7 @@ fun TalmeLixTextHeader(
 @Composable
 fun SubtitlesView(
   modifier: Modifier = Modifier,
-  subtitles: xh0.f<LoyaltyRichTextUI>,
+  subtitles: ImmutableList<LoyaltyRichTextUI>,
   style: TextStyle =
     AppTheme.typography.body,
   color: Color =

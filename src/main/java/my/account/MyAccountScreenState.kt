@@ -2,7 +2,7 @@ package my.account
 
 import com.cydaza.rider.presentation.my_account.AccountRow
 import viewstate.ViewState
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -12,5 +12,5 @@ data class MyAccountScreenState(
     val title: String = "",
     val subtitle: String = "",
     val avatarUrl: String? = null,
-    val rows: f<AccountRow> = persistentListOf()
+    val rows: ImmutableList<AccountRow> = persistentListOf()
 ) : ViewState

@@ -1,7 +1,7 @@
 package onboarding.welcome
 
 import presentation.ViewState
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -13,7 +13,7 @@ data class NewUserOnboardingWelcomeState(
     val isLoadingAvatar: Boolean = false,
     val avatarUrl: String? = null,
     val userName: String = "",
-    val steps: f<NewUserOnboardingWelcomeStep> = persistentListOf(),
+    val steps: ImmutableList<NewUserOnboardingWelcomeStep> = persistentListOf(),
     val showAvatarSelectorDialog: Boolean = false,
     val showPermanentlyDeniedPermissionDialog: Boolean = false,
 ) : ViewState

@@ -6,7 +6,7 @@ import app.viewstate.ViewState
 import vc.RatingOption
 import feedback2.FeedbackOption
 import kotlinx.collections.immutable.persistentListOf as a
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * selectedOptions is a mutable snapshot list changed in place, so copies of this state share it
@@ -21,7 +21,7 @@ data class RatingIsolatedState(
         val addCommentButtonText: String = "",
         val comment: String? = null,
         val selectedOptions: SnapshotStateList<String> = mutableStateListOf(),
-        val badFeedbacks: f<FeedbackOption> = a<FeedbackOption>(),
-        val regularFeedbacks: f<FeedbackOption> = a<FeedbackOption>(),
-        val excellentFeedbacks: f<FeedbackOption> = a<FeedbackOption>()
+        val badFeedbacks: ImmutableList<FeedbackOption> = a<FeedbackOption>(),
+        val regularFeedbacks: ImmutableList<FeedbackOption> = a<FeedbackOption>(),
+        val excellentFeedbacks: ImmutableList<FeedbackOption> = a<FeedbackOption>()
 ) : ViewState

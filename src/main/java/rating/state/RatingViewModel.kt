@@ -28,7 +28,7 @@ import dropoff.RatingLevel
 import feedback2.FeedbackOption
 import feedback2.toFeedbackOption
 import feedback2.FeedbackReasons
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList as j
 import com.cydaza.rider.presentation.addcomment.AddCommentView
 
@@ -59,9 +59,9 @@ class RatingViewModel(
 
     fun loadFeedbackItems() {
         FeedbackReasons.let {
-            val excellentFeedbacks: f<FeedbackOption> = it.goodReasons(resourceProvider)
-            val regularFeedbacks: f<FeedbackOption> = it.regularReasons(resourceProvider)
-            val badFeedbacks: f<FeedbackOption> = it.badReasons(resourceProvider)
+            val excellentFeedbacks: ImmutableList<FeedbackOption> = it.goodReasons(resourceProvider)
+            val regularFeedbacks: ImmutableList<FeedbackOption> = it.regularReasons(resourceProvider)
+            val badFeedbacks: ImmutableList<FeedbackOption> = it.badReasons(resourceProvider)
             setState { state -> reduceFeedbackItems(state, badFeedbacks, regularFeedbacks, excellentFeedbacks) }
         }
     }
@@ -253,7 +253,7 @@ class RatingViewModel(
          */
         private fun reduceFeedbacks(
                 state: RatingIsolatedState,
-                feedbackItems: Map<String, f<FeedbackOption>>
+                feedbackItems: Map<String, ImmutableList<FeedbackOption>>
         ) = state.run {
             val newState = if (feedbackItems.containsKey("bad")) {
                 copy(badFeedbacks = feedbackItems.getValue("bad"))
@@ -284,9 +284,9 @@ class RatingViewModel(
 
         private fun reduceFeedbackItems(
                 state: RatingIsolatedState,
-                badFeedback: f<FeedbackOption>,
-                regularFeedback: f<FeedbackOption>,
-                excellentFeedback: f<FeedbackOption>,
+                badFeedback: ImmutableList<FeedbackOption>,
+                regularFeedback: ImmutableList<FeedbackOption>,
+                excellentFeedback: ImmutableList<FeedbackOption>,
         ) = state.copy(
                 badFeedbacks = badFeedback,
                 regularFeedbacks = regularFeedback,

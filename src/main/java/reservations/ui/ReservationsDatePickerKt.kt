@@ -39,7 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.solvovo.passenger.android.R
 import buttons.PrimaryButton as PrimaryButton2
-import xh0.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import components.divider.Divider
 import picker.DatePicker
 import theme.AppTheme

@@ -1,7 +1,7 @@
 package reservations.ui
 
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import xh0.ImmutableList
 
 /** A choice of the reservation sheet: ride now, or at another moment picked on the date picker. */
 sealed class TimeOptionData {

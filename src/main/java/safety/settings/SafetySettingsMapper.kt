@@ -2,7 +2,7 @@ package safety.settings
 
 import com.solvovo.passenger.android.R
 import safety.SafetySettingsStatus
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
 internal fun SafetySettingsStatus.toSettingsUiModel(): SafetySettingsUiModel =
@@ -20,7 +20,7 @@ private fun SafetySettingsStatus.headerImageFor(): Int =
         else -> R.drawable.ic_safety_settings_header_pending
     }
 
-private fun SafetySettingsStatus.toItems(): f<SafetySectionItem> {
+private fun SafetySettingsStatus.toItems(): ImmutableList<SafetySectionItem> {
     val items = mutableListOf<SafetySectionItem>()
     items.add(
         SafetySectionItem.ProfilePhoto(

@@ -2,7 +2,7 @@ package safety.settings
 
 import androidx.annotation.DrawableRes
 import com.solvovo.passenger.android.R
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.persistentListOf
  */
 class SafetySettingsUiModel(
     @DrawableRes val headerImage: Int = R.drawable.ic_safety_settings_header_pending,
-    val items: f<SafetySectionItem> = persistentListOf(
+    val items: ImmutableList<SafetySectionItem> = persistentListOf(
         SafetySectionItem.Loading,
         SafetySectionItem.Loading,
         SafetySectionItem.Loading

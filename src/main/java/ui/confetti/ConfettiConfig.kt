@@ -1,7 +1,7 @@
 package ui.confetti
 
 import androidx.compose.ui.graphics.Color
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * emitter has no default, so every config must name one.
@@ -12,7 +12,7 @@ internal data class ConfettiConfig(
     val speed: Float = 30f,
     val maxSpeed: Float = 0f,
     val damping: Float = 0.9f,
-    val colors: f<Color> = ConfettiDefaults.colors,
+    val colors: ImmutableList<Color> = ConfettiDefaults.colors,
     val timeToLive: Long = 2000L,
     val fadeOutEnabled: Boolean = true,
     val position: Position = Position.Relative(0.5, 0.5),

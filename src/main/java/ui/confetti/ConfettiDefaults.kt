@@ -1,7 +1,7 @@
 package ui.confetti
 
 import androidx.compose.ui.graphics.Color
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 internal object ConfettiDefaults {
@@ -10,7 +10,7 @@ internal object ConfettiDefaults {
      * Reading through a getter means callers, such as ConfettiConfig's default, see DEFAULT_COLORS
      * only once the object is initialised.
      */
-    val colors: f<Color>
+    val colors: ImmutableList<Color>
         get() = DEFAULT_COLORS
 
     private val DEFAULT_COLORS = persistentListOf(
@@ -24,7 +24,7 @@ internal object ConfettiDefaults {
      * Uses speed 0f and maxSpeed 30f, the reverse of ConfettiConfig's defaults, with 200 pieces
      * over 200 ms and a centre default position.
      */
-    fun createBurst(position: ConfettiConfig.Position = ConfettiConfig.Position.Relative(0.5, 0.5)): f<ConfettiConfig> {
+    fun createBurst(position: ConfettiConfig.Position = ConfettiConfig.Position.Relative(0.5, 0.5)): ImmutableList<ConfettiConfig> {
         return persistentListOf(
             ConfettiConfig(
                 angle = 0,
@@ -45,7 +45,7 @@ internal object ConfettiDefaults {
         initialSpeed: Float,
         duration: Long,
         emitter: ConfettiConfig.Emitter
-    ): f<ConfettiConfig> {
+    ): ImmutableList<ConfettiConfig> {
         return persistentListOf(
             ConfettiConfig(
                 angle = 90,

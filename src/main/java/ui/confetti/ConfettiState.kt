@@ -1,13 +1,13 @@
 package ui.confetti
 
 import androidx.compose.ui.graphics.Color
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * No defaults here; configs, colors and delay must all be given.
  */
 internal data class ConfettiState(
-    val configs: f<ConfettiConfig>,
-    val colors: f<Color>,
+    val configs: ImmutableList<ConfettiConfig>,
+    val colors: ImmutableList<Color>,
     val delay: Long
 )

@@ -2,9 +2,9 @@ package vouchers.list
 
 import app.discount.DiscountUI
 import destinations.DiscountType
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Snapshot passed to DiscountsList; renderDiscounts replaces it as a whole.
  */
-data class DiscountsState(val discounts: f<DiscountUI>, val alliancesNavTarget: DiscountType)
+data class DiscountsState(val discounts: ImmutableList<DiscountUI>, val alliancesNavTarget: DiscountType)

@@ -2,10 +2,11 @@ package workprofile.fiscaldata
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
+import kotlinx.collections.immutable.ImmutableList
 import mapper.FiscalFormField as FormField
 
 @Composable
-fun rememberFormFieldsState(fields: xh0.f<out FormField>): FormFieldsState {
+fun rememberFormFieldsState(fields: ImmutableList<out FormField>): FormFieldsState {
     // Keyed on fields: a new field list drops saved input and rebuilds from the fields' own
     // values.
     return rememberSaveable(
@@ -16,6 +17,6 @@ fun rememberFormFieldsState(fields: xh0.f<out FormField>): FormFieldsState {
     }
 }
 
-private fun xh0.f<out FormField>.createFormFieldsState() = FormFieldsState(
+private fun ImmutableList<out FormField>.createFormFieldsState() = FormFieldsState(
     associate { field -> field.id to field.value }
 )

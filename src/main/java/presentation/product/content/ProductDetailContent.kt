@@ -57,7 +57,7 @@ import route.RouteView
 import design.components.layout.LazyColumnWithScrollableHeader
 import strings.isValid as isNotNullOrBlank
 import theme.AppTheme
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 import coil3.size.Size
 
 /**
@@ -249,11 +249,11 @@ private fun ProductDetailAdditionalInfo(
     modifier: Modifier = Modifier,
     title: String,
     showOnboardingButton: Boolean,
-    priceBreakdown: f<PriceBreakdown>,
+    priceBreakdown: ImmutableList<PriceBreakdown>,
     priceDisclaimer: String?,
     balanceDetails: BalanceDetails?,
     paymentMethodText: String,
-    journeyStops: f<RouteStop>,
+    journeyStops: ImmutableList<RouteStop>,
     carbonNeutralText: String,
     onPriceIconClick: (PriceBreakdownItem) -> Unit,
     onOnboardingButtonClick: () -> Unit

@@ -1,7 +1,7 @@
 package com.cydaza.rider.permission.notification
 
 import app.viewstate.ViewState
-import xh0.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**

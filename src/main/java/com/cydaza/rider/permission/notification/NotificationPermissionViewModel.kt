@@ -7,7 +7,7 @@ import app.user.CurrentUserUseCase
 import resources.ResourceProvider
 import analytics3.AnalyticsTrackerBase
 import viewmodel.BaseViewModel
-import xh0.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 class NotificationPermissionViewModel(

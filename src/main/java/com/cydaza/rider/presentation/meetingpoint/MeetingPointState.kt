@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.meetingpoint
 
+import kotlinx.collections.immutable.ImmutableList
 import meetingpoint.MeetingPointStepUi
 import viewstate.ViewState
-import xh0.f
 
 sealed class MeetingPointState : ViewState {
     data object Loading : MeetingPointState()
@@ -12,7 +12,7 @@ sealed class MeetingPointState : ViewState {
     data class Content(
         val headerImage: String?,
         val title: String,
-        val steps: f<MeetingPointStepUi>,
+        val steps: ImmutableList<MeetingPointStepUi>,
         val footerImage: String?
     ) : MeetingPointState()
     data object Error : MeetingPointState()

@@ -9,7 +9,7 @@ import mvi.ViewState
 import payment.BalanceDetails
 import pricing.PriceRow
 import rating.RatingItem
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -19,14 +19,14 @@ data class ElraLixState(
     val mode: ElraLixMode = ElraLixMode.Idle,
     val journeyDate: String? = null,
     val bannerData: BannerData? = null,
-    val stops: f<JourneyStopUI> = persistentListOf(),
-    val mapPoints: f<MapPoint> = persistentListOf(),
-    val routes: f<RouteSegment> = persistentListOf(),
+    val stops: ImmutableList<JourneyStopUI> = persistentListOf(),
+    val mapPoints: ImmutableList<MapPoint> = persistentListOf(),
+    val routes: ImmutableList<RouteSegment> = persistentListOf(),
     val durationFormatted: String? = null,
     val isCancelled: Boolean = false,
-    val serviceItems: f<DetailRow> = persistentListOf(),
+    val serviceItems: ImmutableList<DetailRow> = persistentListOf(),
     val ratingItem: RatingItem? = null,
-    val priceBreakDownItems: f<PriceRow>? = null,
+    val priceBreakDownItems: ImmutableList<PriceRow>? = null,
     val paymentMethodState: BalanceDetails? = null,
     val downloadingReceipt: Boolean? = null,
     val showCarbonNeutral: Boolean = false,

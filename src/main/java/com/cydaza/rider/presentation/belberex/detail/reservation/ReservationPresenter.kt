@@ -43,7 +43,7 @@ import app.threading.applyFlowableScheduler
 import analytics3.AnalyticsTrackerBase
 import viewmodel.BaseViewModel
 import kotlinx.collections.immutable.persistentListOf as b
-import xh0.f
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList as j
 
 class ReservationPresenter(
@@ -88,8 +88,8 @@ class ReservationPresenter(
         stopPoints: List<MapPoint>,
         journey: RHQuaneVanUI,
         dateText: String,
-        stops: f<JourneyStopUI>,
-        details: f<DetailRow>,
+        stops: ImmutableList<JourneyStopUI>,
+        details: ImmutableList<DetailRow>,
         driverCaption: String?,
         paymentDetails: BalanceDetails?,
         banner: BannerData?
@@ -185,7 +185,7 @@ class ReservationPresenter(
      * Order is category, driver, brand, plate. The driver row is always present, so a journey with
      * no product, driver or vehicle gives exactly one row.
      */
-    private fun buildDetailItems(journey: RHQuaneVanUI): f<DetailRow> {
+    private fun buildDetailItems(journey: RHQuaneVanUI): ImmutableList<DetailRow> {
         val serviceCategory = journey.product?.name
         val driver = journey.driver
         val vehicle = journey.vehicle
