@@ -4,7 +4,7 @@ import android.app.Application
 import app.bootstrap.ApplicationStarter
 import logging.Logger
 import com.solvovo.passenger.android.R
-import gm0.c_2
+import zendesk.android.Zendesk
 import app.chat.sdk.a_2
 
 class ZendeskMessagingBootstrap : ApplicationStarter {
@@ -12,7 +12,7 @@ class ZendeskMessagingBootstrap : ApplicationStarter {
         val channelUrl = application.getString(R.string.zendesk_messaging_channel_id)
         // Only the success callback marks MessagingInitState, so the flag stays false after an
         // error.
-        c_2.initialize(
+        Zendesk.initialize(
             application,
             channelUrl,
             { onMessagingReady(it) },
@@ -21,7 +21,7 @@ class ZendeskMessagingBootstrap : ApplicationStarter {
         )
     }
 
-    private fun onMessagingReady(messaging: c_2) {
+    private fun onMessagingReady(messaging: Zendesk) {
         MessagingInitState.markInitialized()
     }
 

@@ -5,12 +5,12 @@ import app.support.chat.SupportChatInfoSupplier
 import app.support.chat.SupportChatSessionResource
 import io.reactivex.Observable
 import chatinfo.ChatInfo
-import hm0.b_2
-import hm0.c_2
+import zendesk.android.events.ZendeskEventListener
 import zendesk.android.events.ZendeskEvent
 import logging.logger
 import relay.LogSink
 import relay.RepositoryFactory
+import zendesk.android.Zendesk
 
 /**
  * Supplies support-chat ChatInfo. It gives only Empty when messaging is not initialized or the
@@ -18,7 +18,7 @@ import relay.RepositoryFactory
  */
 class SupportChatPresenter(
     private val supportChatSessionResource: SupportChatSessionResource,
-) : SupportChatInfoSupplier, c_2 {
+) : SupportChatInfoSupplier, ZendeskEventListener {
 
     private var stateRelay: LogSink<ChatInfo> = RepositoryFactory.create()
 
@@ -26,7 +26,7 @@ class SupportChatPresenter(
      * An unread-count change publishes its count and leaves the chat open. A failed authentication publishes Empty and
      * then closes the chat.
      */
-    override fun onEvent(event: b_2) {
+    override fun onEvent(event: ZendeskEvent) {
         when (event) {
             is ZendeskEvent.UnreadMessageCountChanged -> {
                 stateRelay.publish(ChatInfo.SupportChatStateWithCount(event.currentUnreadCount))
@@ -61,13 +61,13 @@ class SupportChatPresenter(
      * stay paired.
      */
     private fun initChat(currentMessagingToken: String) {
-        with(gm0.c_2.getInstance()) {
+        with(Zendesk.getInstance()) {
             addEventListener(this@SupportChatPresenter)
 
             loginUser(
                 currentMessagingToken,
                 {
-                    val count = gm0.c_2.getInstance().messaging.unreadMessageCount
+                    val count = Zendesk.getInstance().messaging.unreadMessageCount
                     stateRelay.publish(ChatInfo.SupportChatStateWithCount(count))
                 },
                 {
@@ -78,7 +78,7 @@ class SupportChatPresenter(
     }
 
     private fun closeChat() {
-        with(gm0.c_2.getInstance()) {
+        with(Zendesk.getInstance()) {
             removeEventListener(this@SupportChatPresenter)
             logoutUser(
                 { },
