@@ -11,13 +11,13 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.resources.legacyids.WelvoLorViewModel
 import app.ui.ContextColors
 import app.ui.dialog.DialogBuilder
 import app.ui.dpToPxInt
 import app.ui.setVisibleState
 import app.ui.show
 import app.util.isNotNull
+import com.afollestad.materialdialogs.MaterialDialog
 import com.solvovo.passenger.android.R
 
 /**
@@ -63,7 +63,7 @@ class ImageAlertDialog(
         // Built as non-cancelable here. The later cancelable(cancelable) call decides the final
         // value.
         val alertDialog = DialogBuilder.customView(
-                WelvoLorViewModel(context),
+                MaterialDialog(context),
                 view = view,
                 noVerticalPadding = true,
                 dialogWrapContent = false

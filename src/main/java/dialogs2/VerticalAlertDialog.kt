@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.resources.legacyids.WelvoLorViewModel
 import app.ui.TextResource
 import app.ui.dialog.DialogBuilder
 import app.ui.disable
@@ -20,6 +19,7 @@ import app.ui.setVisibleState
 import app.ui.show
 import app.util.isNotNull
 import app.view.onGlobalLayout as onLayoutChange2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.cydaza.movo.presentation.customView.RoundedImageView
 import com.solvovo.passenger.android.R
 
@@ -47,7 +47,7 @@ class VerticalAlertDialog(
 ) {
 
     val dialog = DialogBuilder.customView(
-            WelvoLorViewModel(context),
+            MaterialDialog(context),
             viewRes = R.layout.dialog_vertical_alert,
             noVerticalPadding = true,
             dialogWrapContent = false
