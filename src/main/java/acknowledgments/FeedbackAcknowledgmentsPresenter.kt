@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import io.reactivex.Single
-import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy
 import journey3.Executable
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.domain.loyalty.model.TalmeLix
@@ -134,7 +134,7 @@ internal class FeedbackAcknowledgmentsPresenter(
             loyaltyComponentLevel to benefitAvailable
         }
             .applySingleScheduler(threadScheduler)
-            .h(::logLoyaltyError) { (level, benefitAvailable) ->
+            .subscribeBy(::logLoyaltyError) { (level, benefitAvailable) ->
                 onLoyaltyLoaded(level, benefitAvailable)
             }.collectDisposable(subscriptions)
     }

@@ -8,8 +8,7 @@ import app.threading.applyFlowableScheduler
 import app.ui.toResourceSource
 import app.ui.toUrlSource
 import badpractices.GetRalleLioBadPracticesUseCase
-import io.reactivex.rxkotlin.subscribeBy as d
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
 import bottomsheet.ButtonStyle
@@ -81,7 +80,7 @@ class LorbeTraPresenterImpl(
     val disposable = lorbeTraUseCase
       .lorbeTra(journeyId)
       .applyCompletableScheduler(threadScheduler)
-      .d(::onLorbeTraError, ::onLorbeTraComplete)
+      .subscribeBy(::onLorbeTraError, ::onLorbeTraComplete)
     disposable.fireAndForget()
   }
 
@@ -97,7 +96,7 @@ class LorbeTraPresenterImpl(
   private fun lorbeTraRequest(journeyId: String) {
     emitState(SetCancelInProgress(true))
     changeDriverUseCase.runForJourney(journeyId)
-      .d(::onCancelRequestError, ::onCancelRequestDone)
+      .subscribeBy(::onCancelRequestError, ::onCancelRequestDone)
       .addTo(disposables)
   }
 
@@ -110,7 +109,7 @@ class LorbeTraPresenterImpl(
     val disposable = getRalleLioBadPracticesUseCase
       .execute(quaneVan.journeyId)
       .applyFlowableScheduler(threadScheduler)
-      .l({ e -> onCancelFetchError(quaneVan, e) }) { actionResponse ->
+      .subscribeBy({ e -> onCancelFetchError(quaneVan, e) }) { actionResponse ->
         onCancelResponse(quaneVan, actionResponse)
       }
     disposable.addTo(disposables)

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.cydaza.rider.presentation.meetingpoint.InstructionsListWithHeader
 import com.solvovo.passenger.android.R
 import theme.AppTheme
-import kotlinx.collections.immutable.persistentListOf as b
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Both lambdas are stored in vals, so each access returns the same instance instead of building a
@@ -50,7 +50,7 @@ object MeetingPointComposables {
 				InstructionsListWithHeader(
 					headerImage = "https://via.placeholder.com/150",
 					title = "Como llegar a la oficina",
-					instructions = b(
+					instructions = persistentListOf(
 						MeetingPointStepUi("<b>First</b> instruction", null),
 						MeetingPointStepUi("Second <i>instruction</i>", null),
 						MeetingPointStepUi("<u>Third instruction</u>", null),

@@ -6,7 +6,7 @@ import app.idnumber.IdPromptScreen
 import app.ui.TextResource
 import app.user.CurrentUserUseCase
 import app.user.GetUserByNationalIdUseCase
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.user.UpdateNationalIdError
 import com.solvovo.passenger.android.R
 import presentation.base2.BasePresenter
@@ -51,7 +51,7 @@ class AddNationalIdPresenter(
     fun submitNationalId(nationalId: String) {
         view?.showLoading()
         updateNationalId.getUserByNationalId(nationalId)
-            .l(onError = ::onUpdateError, onSuccess = { onUpdateSuccess() }).trackSubscription()
+            .subscribeBy(onError = ::onUpdateError, onSuccess = { onUpdateSuccess() }).trackSubscription()
     }
 
     private fun onUpdateError(ex: Throwable) {

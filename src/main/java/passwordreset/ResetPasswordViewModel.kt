@@ -8,8 +8,8 @@ import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.FieldType
 import io.reactivex.Completable
-import io.reactivex.rxkotlin.subscribeBy as d
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
 import com.solvovo.passenger.android.R
 import credentials.InvalidFieldsException
 import credentials.ResetPasswordParams
@@ -144,7 +144,7 @@ class ResetPasswordViewModel(
                 )
             )
             .andThen(Completable.defer { validateAuthenticatorState.execute(step = FieldType.RESET_PASSWORD) })
-            .d(
+            .subscribeBy(
                 { throwable ->
                     setState(state.copy(isLoading = false))
 
@@ -166,7 +166,7 @@ class ResetPasswordViewModel(
                     )
                 }
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     fun showGenericError() {

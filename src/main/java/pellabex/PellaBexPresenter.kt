@@ -10,7 +10,7 @@ import app.threading.applyFlowableScheduler
 import app.viewstate.ViewStateReader
 import payment.flow.PaymentResult
 import payment.flow.PaymentStateHolder
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import reactive.addTo
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
 import app.paymentmethods.GetPaymentMethodsUseCase
@@ -81,7 +81,7 @@ class PellaBexPresenter(
         getPaymentMethodsUseCase.execute(PaymentMethodType.KASH_WALLET)
             .map { paymentMethods -> paymentMethods.filterNot { it.isHidden() } }
             .applyFlowableScheduler(threadScheduler)
-            .l(
+            .subscribeBy(
                 onError = ::onPaymentMethodsError,
                 onNext = ::onPaymentMethodsLoaded
             )
@@ -92,7 +92,7 @@ class PellaBexPresenter(
         setRechargeLoading(true)
         pellaBexUseCase.execute()
             .applyFlowableScheduler(threadScheduler)
-            .l(
+            .subscribeBy(
                 onError = ::onRechargeDataError,
                 onNext = ::onRechargeDataLoaded
             )

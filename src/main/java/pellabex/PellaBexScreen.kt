@@ -48,7 +48,7 @@ import app.ixdenia.WalletSource
 import buttons.PrimaryButton
 import components.divider.Divider
 import app.ui.feedback.BackButton
-import coil3.compose.AsyncImage as a
+import coil3.compose.AsyncImage
 import placeholder.Placeholder
 import androidx.compose.material.CircularProgressIndicator
 import recharge.RechargeOption
@@ -220,7 +220,7 @@ internal fun PellaBexScreen(
                 ) {
                     // The !! below depends on this check.
                     if (selectedPaymentMethod.isNotNull()) {
-                        a(
+                        AsyncImage(
                             modifier = Modifier
                                 .testTag("as_wallet_recharge_options_default_payment")
                                 .height(24.dp)
@@ -467,7 +467,7 @@ fun PaymentMethodBottomSheetItem(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        a(
+        AsyncImage(
             modifier = Modifier
                 .width(48.dp)
                 .height(48.dp),

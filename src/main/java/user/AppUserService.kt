@@ -3,7 +3,7 @@ package user
 import account.AccountRolesSummary
 import analytics.AnalyticsTracker
 import io.reactivex.Single
-import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy
 import disposables.addTo
 import io.reactivex.disposables.Disposable
 import com.cydaza.rider.domain.user.DomainUser
@@ -95,7 +95,7 @@ class AppUserService(
         deviceAccountsDisposable?.dispose()
         deviceAccountsDisposable = null
         getCurrentUser()?.let { currentUser ->
-            deviceAccountsDisposable = observeUsers().h(
+            deviceAccountsDisposable = observeUsers().subscribeBy(
                 {
                     logger().log { deviceAccountsErrorMessage() }
                 },

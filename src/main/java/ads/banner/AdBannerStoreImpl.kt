@@ -15,8 +15,7 @@ import app.analytics5.CydazaAnalyticsSender
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
 import app.threading.applyFlowableScheduler
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.ads.BannerAdWrapper
 import disposal.CompositeDisposable
 import disposal.addTo
@@ -57,7 +56,7 @@ class AdBannerStoreImpl(
     override fun showBannerAdForScreen(adScreen: AdTriggerEvent, journeyId: String?) {
         getCachedAdvertisements.getAdForEvent(adScreen).ofType(BannerAdWrapper::class.java)
             .applyFlowableScheduler(threadScheduler)
-            .l(onError = ::onAdvertisementError) { onCachedAdResult(adScreen, journeyId, it) }
+            .subscribeBy(onError = ::onAdvertisementError) { onCachedAdResult(adScreen, journeyId, it) }
             .addTo(disposables)
     }
 
@@ -110,7 +109,7 @@ class AdBannerStoreImpl(
             postImpressionForBanner(adBanner, journeyId)
         } else {
             getAdmobBannerInformation.loadAdBannerInformation(adScreen, journeyId)
-                .h(::onAdmobLookupError, ::onAdmobBannerInfo)
+                .subscribeBy(::onAdmobLookupError, ::onAdmobBannerInfo)
                 .addTo(disposables)
         }
     }

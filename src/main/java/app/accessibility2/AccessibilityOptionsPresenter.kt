@@ -6,8 +6,7 @@ import app.accessibility2.AccessibilityAnalyticsEvent.ViewEvent
 import app.accessibility.ui.AccessibilityOptionState.Hidden
 import app.accessibility.ui.AccessibilityOptionState.Option
 import analytics3.AnalyticsTrackerBase
-import io.reactivex.rxkotlin.subscribeBy as d
-import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy
 import disposables.addTo
 import disposables.untracked
 import logging.logger
@@ -39,7 +38,7 @@ class AccessibilityOptionsPresenter(
         )
         // The result is only logged and the call is not added to subscriptions. On error the UI
         // keeps the toggled state.
-        postAccessibilityOptionsUseCase.execute(accessibilityOption.toAccessibilityOption().toRequest()).d(
+        postAccessibilityOptionsUseCase.execute(accessibilityOption.toAccessibilityOption().toRequest()).subscribeBy(
             {
                 logger()
                     .log { "Error updating accesible value: ${it.message}" }
@@ -68,7 +67,7 @@ class AccessibilityOptionsPresenter(
         showDefaultOptions()
         view?.showLoading()
         getAccessibilityOptionsUseCase.execute()
-            .h(
+            .subscribeBy(
                 {
                     logger().log { "Error retrieving accessibility options" }
                 },

@@ -34,8 +34,7 @@ import app.user.CurrentUserUseCase
 import authenticator.EntryPoint
 import authenticator.FirstStep
 import io.reactivex.Observable
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.menu.MainMenuItemIdentifier
 import com.cydaza.rider.domain.menu.MainMenuItemNotificationImportance
 import com.cydaza.rider.domain.menu.MenuItemType
@@ -55,7 +54,7 @@ import menu2.MainMenuHeaderInfo
 import menu2.MenuItem2
 import presentation.base2.BasePresenter
 import user.Session
-import kotlinx.collections.immutable.toImmutableList as j
+import kotlinx.collections.immutable.toImmutableList
 
 class AccountMenuPresenter(
     private val getMenuUseCase: GetMenuItemsUseCase,
@@ -116,7 +115,7 @@ class AccountMenuPresenter(
             Observable.combineLatest(menuStream, sessionsStream) { menuItemsList, sessionList ->
                 Pair(menuItemsList, sessionList)
             }.applyFlowableScheduler(threadScheduler)
-                .l(onNext = { data ->
+                .subscribeBy(onNext = { data ->
                     val accountMenuItems = data.first
                     sessions = data.second
                     accountItems = sessions.map {
@@ -182,7 +181,7 @@ class AccountMenuPresenter(
         DisposableExtensions.addTo(
             shouldShowCreditOnboardingUseCase.execute()
                 .applySingleScheduler(threadScheduler)
-                .h({
+                .subscribeBy({
                     // On error nothing is navigated; only a warning is logged.
                     Logger.of(this).warn { "There was a problem showing Credit onboarding" }
                 }, {
@@ -342,7 +341,7 @@ class AccountMenuPresenter(
             if (item.id == accountItem.id) item.copy(isLoading = isLoading) else item
         }
         view?.showOtherAccounts(accountItems.filter { it.id != currentUser.id }
-            .j())
+            .toImmutableList())
         view?.setSwitchingAccount(isLoading)
     }
 
@@ -371,7 +370,7 @@ class AccountMenuPresenter(
         // Only the first emission of the journeys stream decides whether the switch goes ahead.
         DisposableExtensions.addTo(
             subscribeBelbeRex.stream.take(1).applyFlowableScheduler(threadScheduler)
-                .l(onError = {
+                .subscribeBy(onError = {
                     isSwitchingAccount = false
                     setAccountLoading(accountItem, false)
                     view?.hideAccountLoading()
@@ -410,7 +409,7 @@ class AccountMenuPresenter(
         sessions.firstOrNull { it.user.id == accountItem.id }?.let { session ->
             DisposableExtensions.retain(
                 initializeUserSessionUseCase.configure(session, true)
-                    .l(onError = {
+                    .subscribeBy(onError = {
                         isSwitchingAccount = false
                         setAccountLoading(accountItem, false)
                         view?.hideAccountLoading()

@@ -39,7 +39,7 @@ import menu2.MainMenuHeaderInfo
 import presentation.base.BottomSheetPresenterFragment
 import theme.AppTheme2
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.toImmutableList as j
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
 /**
@@ -263,10 +263,10 @@ class MainMenuFragment :
                 mainHasCorpBadge = headerInfo.showCorpBubble,
                 mainUserName = headerInfo.title,
                 mainUserEmail = headerInfo.subtitle,
-                loggedAccounts = otherAccounts.j(),
+                loggedAccounts = otherAccounts.toImmutableList(),
             ),
             menuBlock = menuState.menuBlock.copy(
-                items = menuItems.j()
+                items = menuItems.toImmutableList()
             ),
             isLoading = false
         )

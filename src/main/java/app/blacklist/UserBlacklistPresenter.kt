@@ -2,7 +2,7 @@ package app.blacklist
 
 import analytics3.AnalyticsTrackerBase
 import io.reactivex.Observable
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.user.UserBlacklistInformation
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
@@ -80,7 +80,7 @@ class UserBlacklistPresenter(
         }
 
         getUserBlacklistStatus()
-            .l(::onBlacklistError) { onBlacklistLoaded(callbackLoaded, it) }
+            .subscribeBy(::onBlacklistError) { onBlacklistLoaded(callbackLoaded, it) }
             .addTo(disposeBag)
 
     }
@@ -137,7 +137,7 @@ class UserBlacklistPresenter(
         // The timeout result is emitted only if no position arrives within 3 seconds; takeUntil
         // cancels it at the first update.
         Observable.merge(timeoutResultOfPoint.takeUntil(locationUpdates), locationUpdates)
-            .l(::onLocationError) { onLocationResult(it) }
+            .subscribeBy(::onLocationError) { onLocationResult(it) }
             .addTo(positionDisposables)
     }
 
@@ -168,7 +168,7 @@ class UserBlacklistPresenter(
 
     private fun checkLocationPermission() {
         getDeviceLocationStatus.execute()
-            .l({ logger(this).debug { "checkLocationPermission - onError" } }) { locationPermissionStatus ->
+            .subscribeBy({ logger(this).debug { "checkLocationPermission - onError" } }) { locationPermissionStatus ->
                 when (locationPermissionStatus) {
                     LocationPermissionStatus.COERCE, LocationPermissionStatus.FINE -> fetchDevicePosition()
                     else -> {
@@ -206,7 +206,7 @@ class UserBlacklistPresenter(
             .timeout(3L, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
 
         locationUpdates.observeOnFlowableMain(threadScheduler)
-            .l(::onPointError) { onPointReceived(it) }
+            .subscribeBy(::onPointError) { onPointReceived(it) }
             .addTo(disposables)
     }
 

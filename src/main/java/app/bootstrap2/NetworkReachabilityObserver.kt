@@ -10,8 +10,8 @@ import connectivity.ConnectionStatus
 import connectivity.SubscribeToConnectionChangesUseCase
 import connectivity.SubscribeToReachabilityChanges
 import logging.Logger
-import io.reactivex.rxkotlin.subscribeBy as l
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.disposables.CompositeDisposable
 import com.cydaza.rider.domain.reachability.ReachabilityStatus
 
@@ -35,14 +35,14 @@ class NetworkReachabilityObserver(
         // within one subscription.
         subscribeToConnectionChangesUseCase.execute()
             .distinctUntilChanged()
-            .l(
+            .subscribeBy(
                 onError = {
                     onConnectionError(it)
                 },
                 onNext = {
                     onConnectionChanged(it)
                 }
-            ).a(disposables)
+            ).addTo(disposables)
     }
 
     private fun onConnectionError(error: Throwable) {
@@ -74,11 +74,11 @@ class NetworkReachabilityObserver(
     private fun subscribeToReachability() {
         subscribeToReachabilityChangesUseCase.execute()
             .distinctUntilChanged()
-            .l(
+            .subscribeBy(
                 onError = { onReachabilityError(it) },
                 onNext = { onReachabilityChanged(it) }
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun onReachabilityError(error: Throwable) {

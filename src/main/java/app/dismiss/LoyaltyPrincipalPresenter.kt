@@ -34,7 +34,7 @@ import com.cydaza.rider.presentation.payment.credit.CreditHistorySource
 import service.ServiceOnboarding.ServiceType
 import viewmodel.BaseViewModel
 import viewmodel.UiEvent
-import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy
 import logging.Logger
 import kotlin.jvm.optionals.getOrNull
 
@@ -122,7 +122,7 @@ internal class LoyaltyPrincipalPresenter(
 
     fun subscribeToTiers(block: (LoyaltyTagSource) -> LoyaltyAnalyticsEvent) {
         disposables.add(
-            tiers.h(
+            tiers.subscribeBy(
                 { Logger.of(this).error(it) { "Error fetching tier" } },
                 { analyticsService.trackEvent(block(it)) }
             )
@@ -153,7 +153,7 @@ internal class LoyaltyPrincipalPresenter(
                     }
                 }
                 .applySingleScheduler(threadScheduler)
-                .h(
+                .subscribeBy(
                     onError = {
                         analyticsService.trackEvent(LoyaltyAnalyticsEvent.PrincipalScreenError)
                         updateState { LoyaltyDetailsViewState.Error }

@@ -8,7 +8,7 @@ import app.documentvalidation.TordaTroState
 import app.documentvalidation.ValidationScreen
 import app.viewstate.PresenterHost
 import app.viewstate.ViewStateReader
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.google.gson.Gson
 import documentmodel.DocumentImage
 import documentmodel.DocumentSide
@@ -141,7 +141,7 @@ internal class ValidationPresenter(
         val configuration = zenratroDocumentConfigurationProvider.createConfig(captureState, supportedIds)
         zenratroDocumentCaptureManager.startCapture(
             configuration,
-        ).l(
+        ).subscribeBy(
             onError = {
                 finishWithFailure()
                 Logger.of(this).error {

@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import app.documents.supported.SupportedDocument
 import validation.DocumentCapture
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import rx.ExponentialBackoffRetry
 import java.util.concurrent.TimeUnit
 
@@ -92,7 +92,7 @@ class StatePollingRepository(
     private fun subscribeToPolling(type: DriveType, subscription: Pair<LogSink<DocumentsState>, DisposeBag>) {
         // An error is passed to observers and the entry is removed, so the next observeState
         // starts a fresh poll. After each state, polling stops if nobody is listening.
-        createPollingStream(type).l(
+        createPollingStream(type).subscribeBy(
                 onError = { error ->
                     subscription.stream.fail(error)
                     removeSubscription(type, subscription.disposeBag)

@@ -9,10 +9,9 @@ import app.threading.subscribeOnSingle
 import io.reactivex.Single
 import io.reactivex.CompletableEmitter
 import io.reactivex.Observable
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import booking.BookRequest
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.addTo
 import journey.ASStateChange
 import logging.Logger
 import reactive.LogSink
@@ -100,8 +99,8 @@ internal class ActiveJourneyServiceImpl(
     private fun fetchActiveJourney() {
         asStateApi
             .getAllStates()
-            .h(onError = { onFetchActiveError(it) }) { handleFetchedStates(it) }
-            .a(disposables)
+            .subscribeBy(onError = { onFetchActiveError(it) }) { handleFetchedStates(it) }
+            .addTo(disposables)
     }
 
     private fun handleFetchedStates(states: Collection<AssetState>) {
@@ -132,7 +131,7 @@ internal class ActiveJourneyServiceImpl(
                 )
 
             ).subscribeOnSingle(threadScheduler)
-            .h(
+            .subscribeBy(
                 onError = { error ->
                     Logger.forObject(this).error(error) { "Error fetching the movo journey" }
                     updateJourney(null)
@@ -143,7 +142,7 @@ internal class ActiveJourneyServiceImpl(
                     val allJourneys = it + listOfNotNull(findStoppedJourney())
                     updateJourney(allJourneys.lastOrNull())
                 }
-            ).a(disposables)
+            ).addTo(disposables)
     }
 
     private fun findStoppedJourney(): AssetState? {
@@ -183,8 +182,8 @@ internal class ActiveJourneyServiceImpl(
         pollingInterval: Long
     ) {
         pollJourneyStates(journeyId, initialDelay, pollingInterval)
-            .l(onError = ::onPollingError, onNext = ::onPollingSuccess)
-            .a(pollingDisposables)
+            .subscribeBy(onError = ::onPollingError, onNext = ::onPollingSuccess)
+            .addTo(pollingDisposables)
     }
 
     private fun onPollingError(error: Throwable) {
@@ -266,7 +265,7 @@ internal class ActiveJourneyServiceImpl(
         this.timeMachine
             .timerLegacy(pollingInterval, TimeUnit.SECONDS)
             .subscribe { startPolling(journeyId, 0, pollingInterval, true) }
-            .a(pollingDisposables)
+            .addTo(pollingDisposables)
     }
 
     private fun AssetState.pollingIntervalFor(): Long {
@@ -294,10 +293,10 @@ internal class ActiveJourneyServiceImpl(
 
         // It is important that if we receive a failure,
         // it means that we do a get to get the actual journey from the BE
-        call.h(
+        call.subscribeBy(
             onError = { onCallFailure(emitter, error = it) },
             onSuccess = { onCallSuccess(emitter, data = it) }
-        ).a(disposables)
+        ).addTo(disposables)
     }
 
     private fun onCallFailure(

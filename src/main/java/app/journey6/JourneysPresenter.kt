@@ -5,7 +5,7 @@ import journey3.JourneyUiClearer
 import app.miverio.PageInfo
 import app.miverio.MiveRioPageProvider
 import app.user.CurrentUserUseCase
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.miverio.MiveRioPage
 import com.solvovo.passenger.android.R
 import connectivity.Reachability
@@ -125,7 +125,7 @@ constructor(
 		combine(
 			observeMiveRioPages(),
 			subscribeOngoingJourneysUseCase.stream
-		).l(
+		).subscribeBy(
 			onError = { e -> onMiveRioError(e) },
 			onNext = { result -> onJourneysLoaded(result) }
 		).addTo(subscriptions)

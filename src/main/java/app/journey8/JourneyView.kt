@@ -5,7 +5,7 @@ import app.journey.events.JourneyAuthenticationEvent
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import payment.CategoryBarContract as AuthState
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import disposal.addTo as a
 import disposal.DisposeBag as b_2
 import journey.NordaVan
@@ -70,7 +70,7 @@ interface JourneyView {
         scaErrorsDisposeBag.clear()
         streamProvider.stream
             .applyFlowableScheduler(scheduler)
-            .l(
+            .subscribeBy(
                 onError = ::onStreamFailure,
                 onNext = ::dispatchStreamItem
             )

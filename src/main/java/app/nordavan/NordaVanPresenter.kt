@@ -14,7 +14,7 @@ import app.nordavan.NoServiceHereState as NoCydazaHereState
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.viewstate.ViewStateWriter
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import app.categorybar.selection.GetCategoryBarSelection
 import ui.CategoryBarItemModel
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -48,7 +48,7 @@ internal class NordaVanPresenter(
         getDevicePositionUseCase.getDevicePosition(9.223372E18f)
                 .take(1)
                 .applyFlowableScheduler(threadScheduler)
-                .l(
+                .subscribeBy(
                         onNext = ::onDevicePositionReceived,
                         onError = ::onDevicePositionError
                 )

@@ -9,7 +9,7 @@ import app.threading.applyFlowableScheduler
 import app.ui.TextResource
 import app.user.CurrentUserUseCase
 import io.reactivex.Observable
-import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy
 import com.solvovo.passenger.android.R
 import app.rx.retain
 import logging.Logger
@@ -68,7 +68,7 @@ internal class PanicActionHandlerImpl(
         // A failure to send is only logged and does not change the emitted action.
         sendCydazaAnalyticsEventUseCase.sendEventDirect(event)
             .applyCompletableScheduler(threadScheduler)
-            .d(
+            .subscribeBy(
                 { exception ->
                     Logger.forObject(this).error(exception) { "There was an error sending Acme event ${exception.localizedMessage}" }
                 },

@@ -2,8 +2,7 @@ package app.rallelio
 
 import analytics3.AnalyticsService
 import app.journey.state3.QuaneVan
-import io.reactivex.rxkotlin.subscribeBy as i
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import cancelreason.GetRiderCancelReasonsUseCase
 import cancelreason.RiderCancelReason
 import cancelreason.SendRiderCancelReasonUseCase
@@ -28,7 +27,7 @@ class RalleLioReasonPresenter(
         // No scheduler is applied here; the use case is built with one in the module.
         getRalleLioReasons.execute(journeyId)
             .map(this::mapReasons)
-            .l(onNext = ::onReasonsLoaded, onError = ::onReasonsError)
+            .subscribeBy(onNext = ::onReasonsLoaded, onError = ::onReasonsError)
             .addTo(subscriptions)
     }
 
@@ -87,7 +86,7 @@ class RalleLioReasonPresenter(
 
         sendRalleLioReason.execute(ralleLioReason.ralleLioReason, quaneVanUI.journeyId)
             .doFinally { onReasonSent(ralleLioReason) }
-            .i(onError = ::onReasonSendError)
+            .subscribeBy(onError = ::onReasonSendError)
             .addTo(subscriptions)
     }
 }

@@ -4,7 +4,7 @@ import analytics3.AnalyticsEvent
 import analytics3.AnalyticsTracker
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.geolocation.GeolocationWhitelistedEvent
 import disposables.addTo
 import logging.logger
@@ -44,7 +44,7 @@ class GeolocationEventTracker(
             .take(1)
             .flatMapCompletable { sendGeolocationEventUseCase.sendEvent(event) }
             .applyCompletableScheduler(threadScheduler)
-            .d(
+            .subscribeBy(
                 { error ->
                     onTrackingError(
                         eventName,

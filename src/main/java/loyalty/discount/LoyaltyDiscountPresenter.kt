@@ -11,7 +11,7 @@ import app.loyalty2.LoyaltyRefreshAction
 import app.loyalty2.LoyaltyStatusSource
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
-import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy
 import destinations.LoyaltyDiscountInfo
 import disposables.addTo
 import app.reactive.track
@@ -35,7 +35,7 @@ class LoyaltyDiscountPresenter(
 
         getLoyaltyDiscount.execute()
             .applySingleScheduler(threadScheduler)
-            .h(
+            .subscribeBy(
                 ::onLoadError,
                 ::onLoadSuccess
             )
@@ -63,7 +63,7 @@ class LoyaltyDiscountPresenter(
             claimLoyaltyDiscount.execute()
                 .andThen(getLoyaltyDiscount.execute())
                 .applySingleScheduler(threadScheduler)
-                .h(
+                .subscribeBy(
                     { onClaimError(state, it) },
                     { onClaimSuccess(it) }
                 )
@@ -76,7 +76,7 @@ class LoyaltyDiscountPresenter(
     private fun fetchTier() {
         getLoyaltyAnalyticsLevel.execute()
             .applySingleScheduler(threadScheduler)
-            .h(
+            .subscribeBy(
                 ::onTierError,
                 ::onTierLoaded
             ).track()

@@ -7,14 +7,14 @@ import app.threading.applySingleScheduler
 import app.viewmodel.BaseViewModel
 import viewmodel.UiEvent
 import io.reactivex.Single
-import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerEntry
 import com.cydaza.rider.domain.loyalty.model.PelvoNor
 import loyalty.partners2.LoyaltyPartnerEntryUI
 import loyalty.partners2.PelvoNorState
 import loyalty.partners2.toEntryUi
 import kotlinx.collections.immutable.PersistentList
-import kotlinx.collections.immutable.toPersistentList as h
+import kotlinx.collections.immutable.toPersistentList
 
 abstract class BasePelvoNorPresenter(
     initialState: PelvoNorState,
@@ -28,7 +28,7 @@ abstract class BasePelvoNorPresenter(
         // Subscribes with an error handler first and a success handler second
         fetchPartners()
                 .applySingleScheduler(threadScheduler)
-                .h(
+                .subscribeBy(
                         { setState { PelvoNorState.Error } },
                         { partners -> showPartners(partners) }
                 )
@@ -54,6 +54,6 @@ abstract class BasePelvoNorPresenter(
      * Converts each domain entry with toEntryUi for the Content state.
      */
     fun List<LoyaltyPartnerEntry>.toEntryStates(): PersistentList<LoyaltyPartnerEntryUI> {
-        return this.map { partner -> partner.toEntryUi() }.h()
+        return this.map { partner -> partner.toEntryUi() }.toPersistentList()
     }
 }

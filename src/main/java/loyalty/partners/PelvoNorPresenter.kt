@@ -12,7 +12,7 @@ import app.reactive.track
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
 import io.reactivex.Single
-import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.loyalty.model.PelvoNor
 import com.solvovo.passenger.android.R
 import loyalty.partners2.PelvoNorState
@@ -69,7 +69,7 @@ class PelvoNorPresenter(
      */
     private fun trackLevel(block: (tag: LoyaltyTagSource) -> AnalyticsEvent) {
         levelCache
-            .h(
+            .subscribeBy(
                 { fetchError -> Logger.of(this).error(fetchError) { "Error fetching tier" } },
                 { analyticsLevel -> analyticsService.trackEvent(block(analyticsLevel)) }
             ).track()

@@ -2,7 +2,7 @@ package payment.creditcard
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import paymentoptions.GatewayType
 import domain.payment.PaymentMethodOption
 import domain.profileverification.ProfileVerificationStep
@@ -271,7 +271,7 @@ class AddCreditCardPresenter(
         timeMachine.timerLegacy(
             2,
             TimeUnit.SECONDS
-        ).l(
+        ).subscribeBy(
             onError = ::onTimeMachineError,
             onNext = ::onTimeoutTick
         ).addTo(timeoutDisposable)
@@ -314,7 +314,7 @@ class AddCreditCardPresenter(
             .flatMap { authorized ->
                 getCurrentUser.getCurrentUserSingle().toObservable().map { authorized }
             }
-            .l(onError = { error ->
+            .subscribeBy(onError = { error ->
                 submitPaymentMethod(success = false)
                 handleSubmitError(error, error.getErrorType())
             }, onNext = {
@@ -434,7 +434,7 @@ class AddCreditCardPresenter(
      */
     private fun validateCreditCard(creditCardViewModel: CreditCardViewModel) {
         creditCardViewModel.toPaymentRequest()?.let { paymentRequest ->
-            createCreditCard(customerId!!, paymentRequest).l(
+            createCreditCard(customerId!!, paymentRequest).subscribeBy(
                 onError = ::onCreditCardFetchError,
                 onNext = ::onCreditCardFetchSuccess
             ).keepAlive()

@@ -11,9 +11,8 @@ import app.threading.applySingleScheduler
 import app.user.CurrentUserUseCase
 import app.user2.PaymentMethodUpdater
 import app.viewstate.ViewStateReader
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as l
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.domain.user.DomainUser
 import destinations.DiscountType
 import logging.Logger
@@ -232,10 +231,10 @@ internal class PaymentMethodsPresenter(
             )
         )
         removePaymentMethodUseCase.execute(paymentMethod.id)
-            .l(
+            .subscribeBy(
                 onError = { this.onRemoveError(paymentMethod, it) },
                 onNext = { this.onRemoveSuccess(paymentMethod, it) }
-            ).a(subscriptions)
+            ).addTo(subscriptions)
     }
 
     private fun onRemoveError(paymentMethod: PaymentMethodUiItem.PaymentMethod, it: Throwable) {
@@ -343,10 +342,10 @@ internal class PaymentMethodsPresenter(
         val paymentMethodChanged = paymentMethods.find { it.id == paymentMethod.id }?.mapTo()!!
 
         updatePaymentMethodUseCase.updatePaymentMethod(paymentMethodChanged)
-            .l(
+            .subscribeBy(
                 onError = { this.onUpdateError(paymentMethod, it) },
                 onNext = { this.onUpdateUserLoaded(currentPaymentMethod, paymentMethod, it) }
-            ).a(subscriptions)
+            ).addTo(subscriptions)
     }
 
     private fun onUpdateError(paymentMethod: PaymentMethodUiItem.PaymentMethod, it: Throwable) {
@@ -423,10 +422,10 @@ internal class PaymentMethodsPresenter(
                     )
                 )
             }
-            .l(
+            .subscribeBy(
                 onError = { this.onLoadError(loadingPaymentMethod, it) },
                 onNext = { this.onPaymentMethodsLoaded(it) }
-            ).a(subscriptions)
+            ).addTo(subscriptions)
     }
 
     private fun onLoadError(loadingPaymentMethod: PaymentMethodUiItem.PaymentMethod?, it: Throwable) {
@@ -465,10 +464,10 @@ internal class PaymentMethodsPresenter(
 
         // The alliances result only decorates the list. Either outcome still shows the methods.
         getAlliancesNavigationTarget.execute().applySingleScheduler(threadScheduler)
-            .h(
+            .subscribeBy(
                 { this.onAlliancesNavTargetError(payments, it) },
                 { this.onAlliancesNavTargetLoaded(payments, it) }
-            ).a(subscriptions)
+            ).addTo(subscriptions)
     }
 
     private fun onAlliancesNavTargetError(payments: List<PaymentMethod>, it: Throwable) {
@@ -533,7 +532,7 @@ internal class PaymentMethodsPresenter(
             // Only an expired default triggers the query, and the alert shows only when the query
             // returns true.
             shouldShowPMExpiredAlert.execute(current.id)
-                .l(
+                .subscribeBy(
                     onError = { Logger.forClass(this).error(it) { "Error fetching expired alert configuration" } },
                     onNext = {
                         val shouldShow = it as Boolean
@@ -541,7 +540,7 @@ internal class PaymentMethodsPresenter(
                             view?.showDebtAlert()
                         }
                     })
-                .a(subscriptions)
+                .addTo(subscriptions)
         }
     }
 

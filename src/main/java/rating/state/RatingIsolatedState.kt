@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import app.viewstate.ViewState
 import vc.RatingOption
 import feedback2.FeedbackOption
-import kotlinx.collections.immutable.persistentListOf as a
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -21,7 +21,7 @@ data class RatingIsolatedState(
         val addCommentButtonText: String = "",
         val comment: String? = null,
         val selectedOptions: SnapshotStateList<String> = mutableStateListOf(),
-        val badFeedbacks: ImmutableList<FeedbackOption> = a<FeedbackOption>(),
-        val regularFeedbacks: ImmutableList<FeedbackOption> = a<FeedbackOption>(),
-        val excellentFeedbacks: ImmutableList<FeedbackOption> = a<FeedbackOption>()
+        val badFeedbacks: ImmutableList<FeedbackOption> = persistentListOf<FeedbackOption>(),
+        val regularFeedbacks: ImmutableList<FeedbackOption> = persistentListOf<FeedbackOption>(),
+        val excellentFeedbacks: ImmutableList<FeedbackOption> = persistentListOf<FeedbackOption>()
 ) : ViewState

@@ -3,7 +3,7 @@ package rating.state
 import androidx.compose.runtime.mutableStateListOf
 import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.presentation.addcomment.AddCommentResult
 import com.solvovo.passenger.android.R
 import viewactions.ActionStore
@@ -29,7 +29,7 @@ import feedback2.FeedbackOption
 import feedback2.toFeedbackOption
 import feedback2.FeedbackReasons
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.toImmutableList as j
+import kotlinx.collections.immutable.toImmutableList
 import com.cydaza.rider.presentation.addcomment.AddCommentView
 
 class RatingViewModel(
@@ -87,7 +87,7 @@ class RatingViewModel(
         // Failures are dropped, so the local reasons set by loadFeedbackItems stay in place.
         getRatingOptions(journeyId)
                 .applyFlowableScheduler(threadScheduler)
-                .l(::ignoreError) { updateFeedbacks(it) }
+                .subscribeBy(::ignoreError) { updateFeedbacks(it) }
                 .track()
     }
 
@@ -104,7 +104,7 @@ class RatingViewModel(
         val feedbackItems = goodReasons.mapValues {
             it.value.map { feedbackItemGroup ->
                 feedbackItemGroup.items.map { it.toFeedbackOption() }
-            }.flatten().j()
+            }.flatten().toImmutableList()
         }
         setState { reduceFeedbacks(it, feedbackItems) }
     }
@@ -167,7 +167,7 @@ class RatingViewModel(
         sendNewRatingUseCase(driverRating)
                 .andThen(getRatingTicketAction.submitRating(data))
                 .applyFlowableScheduler(threadScheduler)
-                .l({
+                .subscribeBy({
                     Logger.of(this).error(it) { TAG_RATING_FAILED }
                     finishRating(driverRating)
                 }) {

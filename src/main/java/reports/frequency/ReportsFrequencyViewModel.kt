@@ -5,7 +5,7 @@ import app.threading.applyCompletableScheduler
 import app.user.CurrentUserUseCase
 import app.workprofile3.ReportsFrequencyOptions
 import app.workprofile3.ReportsFrequencyUpdater
-import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.user.ReportsFrequency
 import frequencystate.ReportsFrequencyItem
 import frequencystate.ReportsFrequencyState
@@ -50,7 +50,7 @@ class ReportsFrequencyViewModel(
         // d: subscribe with onError and onComplete callbacks
         updateReportsFrequencyUseCase.setReportsFrequency(reportsFrequency.frequency)
             .applyCompletableScheduler(threadScheduler)
-            .d(
+            .subscribeBy(
                 { updateState { it.restoreEnabled() } },
                 { updateState { it.markSelected(reportsFrequency.frequency) } },
             ).addTo(disposables)

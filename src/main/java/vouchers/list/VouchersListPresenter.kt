@@ -15,7 +15,7 @@ import app.voucher.add.VouchersAddResult
 import app.voucher.add.PermissionApi as VouchersAddResultKey
 import app.voucher.add.VouchersAddViewState
 import io.reactivex.Single
-import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.rxkotlin.subscribeBy
 import connectivity.Reachability
 import destinations.DiscountType
 import disposables.addTo
@@ -26,7 +26,7 @@ import presentation.base2.BasePresenter
 import tracking.DiscountsEvent
 import tracking.DiscountsOrigin
 import viewstate.StateReader
-import kotlinx.collections.immutable.toImmutableList as j
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Loads discounts and the alliance target on every resume, and sends promo codes back to the
@@ -99,7 +99,7 @@ class VouchersListPresenter(
             ::Pair
         )
             .applySingleScheduler(threadScheduler)
-            .h({
+            .subscribeBy({
                 // A failure in either request shows the empty state, not the error state.
                 view?.state = TtlState.EmptyState()
                 logger().e(cause = it) { "loadFromStateIfAny: error fetching discounts" }
@@ -131,7 +131,7 @@ class VouchersListPresenter(
                 view?.showEmptyState()
             }
         } else {
-            view?.renderDiscounts(DiscountsState(discounts.j(), alliancesNavTarget))
+            view?.renderDiscounts(DiscountsState(discounts.toImmutableList(), alliancesNavTarget))
             view?.state = TtlState.LongLivedState()
             // Show discount tab analytics
             analyticsService.trackEvent(DiscountsEvent.DiscountsViewEvent(DiscountsOrigin.Vouchers))

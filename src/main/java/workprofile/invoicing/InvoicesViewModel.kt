@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase
 
 import analytics.overview.WorkProfileEvent
 
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 
 import scheduling.format as formatDate
 import scheduling.parseDate
@@ -59,7 +59,7 @@ class InvoicesViewModel(
         updateState { it.withLoading() }
         getInvoicesUseCase.getPage(page)
             .applyFlowableScheduler(threadScheduler)
-            .l(
+            .subscribeBy(
                 onError = {
                     logger().error { invoicesErrorMessage() }
                     updateState { state -> state.copy(isLoading = false) }
@@ -108,7 +108,7 @@ class InvoicesViewModel(
         analyticsService.trackEvent(WorkProfileEvent.InvoiceListInvoiceTapEvent(invoice.id))
         getInvoiceReceiptUseCase.getReceiptUrl(invoice.id)
             .applyFlowableScheduler(threadScheduler)
-            .l(
+            .subscribeBy(
                 onError = { onInvoiceReceiptError(invoice, it) },
                 onNext = { url -> onInvoiceReceiptSuccess(invoice, url) }
             )

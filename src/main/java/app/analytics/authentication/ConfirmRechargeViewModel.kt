@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase
 import app.ixdenia.IxdeNiaNavigator
 import app.ixdenia.WalletAnalyticsEvent
 import payment.CategoryBarContract as Psd2State
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
 import app.googlepay.GPayResult
 import payment.GPayManager
@@ -142,7 +142,7 @@ class ConfirmRechargeViewModel(
             gPayToken
         )
             .applyFlowableScheduler(threadScheduler)
-            .l(
+            .subscribeBy(
                 { throwable ->
                     when (throwable) {
                         is PaymentFailure.Psd2Required -> {
@@ -330,7 +330,7 @@ class ConfirmRechargeViewModel(
             }
         }
         scaManager.authorize(state.toGatewayState(), ScaFlow.KashWallet, callback)
-            .l({ throwable ->
+            .subscribeBy({ throwable ->
                 if (throwable is TimeoutException) {
                     analyticsService.trackEvent(
                         AuthenticationEvent.TimeoutEvent(
@@ -364,7 +364,7 @@ class ConfirmRechargeViewModel(
             state,
             AuthOrigin.KASH_WALLET
         )
-            .l({ throwable ->
+            .subscribeBy({ throwable ->
                 if (throwable is TimeoutException) {
                     analyticsService.trackEvent(
                         Psd2AuthenticationEvent.TimeoutEvent(throwable.getErrorType(), false)

@@ -9,7 +9,7 @@ import app.state.JourneyRepository
 import app.threading.applyFlowableScheduler
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.state.RHState
@@ -37,7 +37,7 @@ class PushStateUpdateHandler(
         riderApplication.getUserComponent(userId)!!.journeyIdSource()
             .execute()
             .take(1)
-            .l(::ignoreError, onNext = onCurrentJourneyRetrieved)
+            .subscribeBy(::ignoreError, onNext = onCurrentJourneyRetrieved)
             .track()
     }
 
@@ -91,7 +91,7 @@ class PushStateUpdateHandler(
             }.flatMap {
                 fetchStateIfEnabled(journeyRepository, journeyId, it)
             }.applyFlowableScheduler(schedulers)
-            .l(::ignoreStateError, onNext = ::ignoreState)
+            .subscribeBy(::ignoreStateError, onNext = ::ignoreState)
             .track()
         }
     }

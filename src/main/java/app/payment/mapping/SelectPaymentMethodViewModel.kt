@@ -24,9 +24,7 @@ import payment.selection.PaymentSelectionEvent
 import payment.selection.SelectPaymentMethodState
 import io.reactivex.Single
 import io.reactivex.Observable
-import io.reactivex.rxkotlin.subscribeBy as d
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
 import logging.Logger
 import viewmodel.BaseViewModel
@@ -121,7 +119,7 @@ class SelectPaymentMethodViewModel(
                 .updatePaymentMethod(
                     paymentInfo
                 )
-                .l(
+                .subscribeBy(
                     onError = {
                         isProcessing = false
                         val updatedList = currentState().paymentMethods.map { method ->
@@ -161,7 +159,7 @@ class SelectPaymentMethodViewModel(
         setCreditEnabledUseCase.toggle(newValue)
             .applyCompletableScheduler(threadScheduler)
             .doFinally { isProcessing = false }
-            .d(
+            .subscribeBy(
                 onError = { error ->
                     Logger.forObject(this).error(error) { "Error toggling credit" }
 
@@ -272,7 +270,7 @@ class SelectPaymentMethodViewModel(
             Pair(paymentMethods, creditState)
         }
             .applySingleScheduler(threadScheduler)
-            .h(
+            .subscribeBy(
                 onError = {
                     setState { currentState().copy(isLoading = false) }
                     sendEvent(PaymentSelectionEvent.ErrorLoadingPaymentMethodWhisper)

@@ -25,9 +25,7 @@ import authenticator.LoginView.LoginViewState
 import authenticator.PolicyTextFormatter
 import authenticator.foldLoginError
 import io.reactivex.Maybe
-import io.reactivex.rxkotlin.subscribeBy as d
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as j
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.domain.mobiledata.PhoneCode
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -106,7 +104,7 @@ internal class PhoneSignInViewModel(
                         FieldType.PHONE_NUMBER)
                 )
                 .applyCompletableScheduler(threadScheduler)
-                .d({
+                .subscribeBy({
                     handleUpdateError(it)
                 },
                         {
@@ -344,7 +342,7 @@ internal class PhoneSignInViewModel(
                         value = null
                 )
         )
-        clearUserPrefs.d({
+        clearUserPrefs.subscribeBy({
             onResetError(it)
         }, {
             goBackOnReset()
@@ -413,7 +411,7 @@ internal class PhoneSignInViewModel(
                         value = countryCode
                 )
         )
-        clearUserPrefs.d({
+        clearUserPrefs.subscribeBy({
             onSaveCountryError(it)
         }, {
             onResetSuccess()
@@ -445,7 +443,7 @@ internal class PhoneSignInViewModel(
         saveAuthenticatorState.writeField(
                 field = AuthenticatorField.MOBILE_NUMBER,
                 value = phoneNumber
-        ).d({
+        ).subscribeBy({
             reportPhoneUpdateError(it)
         }, {
             resetAfterFailure()
@@ -619,7 +617,7 @@ internal class PhoneSignInViewModel(
     private fun requestPhoneHint() {
         getPhoneNumberHint.execute()
                 .applySingleScheduler(threadScheduler)
-                .h({
+                .subscribeBy({
                     onHintError(it)
                 }, {
                     onHintIntent(it)
@@ -644,7 +642,7 @@ internal class PhoneSignInViewModel(
     private fun extractPhoneFromHint(data: Any?) {
         getPhoneNumberFromHint.execute(data)
                 .applySingleScheduler(threadScheduler)
-                .h({
+                .subscribeBy({
                     onHintRequestError(it)
                 }, {
                     onPhoneNumberReceived(it)
@@ -702,7 +700,7 @@ internal class PhoneSignInViewModel(
                 trackParseFailure(phoneNumber)
             }
             saveAuthenticatorState.writeField(AuthenticatorField.MOBILE_NUMBER, phone.nationalNumber.toString())
-                    .d({ reportPhoneUpdateError(it) }, { onPhoneValidated() }).addTo(screenDisposables)
+                    .subscribeBy({ reportPhoneUpdateError(it) }, { onPhoneValidated() }).addTo(screenDisposables)
         } catch (exception: Exception) {
             // The reason sent to analytics carries the raw hinted number and the exception
             // message.
@@ -785,7 +783,7 @@ internal class PhoneSignInViewModel(
                 networkProvider
         )
                 .take(1)
-                .j(onError = {
+                .subscribeBy(onError = {
                     onMobileDataError(it)
                 }, onNext = {
                     onMobileDataLoaded(it)

@@ -1,7 +1,6 @@
 package com.cydaza.rider.presentation.toolbar
 
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.menu.MainMenuItem
 import com.cydaza.rider.domain.menu.MainMenuItemNotificationImportance
 import com.cydaza.rider.domain.user.DomainUser
@@ -54,14 +53,14 @@ class ToolbarPresenter(
 
     fun fetchAccountRolesSummary() {
         getAccountRolesSummaryUseCase()
-            .h({ hideAccountSignsOnError(it) }, ::showAccountSignsIfNeeded)
+            .subscribeBy({ hideAccountSignsOnError(it) }, ::showAccountSignsIfNeeded)
             .addTo(subscriptions)
     }
 
     fun fetchMenuItems() {
         getMenuUseCase()
             .applyFlowableScheduler(threadScheduler)
-            .l({ onMenuLoadError(it) }) { updateAlertBubbleView(it) }
+            .subscribeBy({ onMenuLoadError(it) }) { updateAlertBubbleView(it) }
             .addTo(subscriptions)
     }
 

@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.RelativeLayout
 import androidx.compose.runtime.mutableStateOf
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import app.ui.ImageLoader
 import app.ui.animateAnchorChange
 import app.ui.ContextColors
@@ -520,7 +520,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         boundsSubject.observable()
             .throttleLast(500L, TimeUnit.MILLISECONDS, Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .l(
+            .subscribeBy(
                 onError = { logger().error(it) { "Error on map camera update subscription" } },
                 onNext = { bounds -> updateMarkerPositions(bounds) }
             ).addTo(boundsDisposables)
@@ -549,7 +549,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         routeDisposables.clear()
         boundsSubject.observable()
             .observeOn(AndroidSchedulers.mainThread())
-            .l(
+            .subscribeBy(
                 onError = { logger().error(it) { "Error on map camera update subscription" } },
                 onNext = {
                     val screenPoint = googleMap?.projection?.toScreenLocation(LatLng(point.latitude, point.longitude))

@@ -24,9 +24,7 @@ import io.reactivex.Observable
 import yh.RetryTimerEvent as BetaStatus
 import yh.RetryPeriod as BetaStatusFrequency
 import appstatus.GetBetaStatusUseCase
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as i
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import user.UserBlacklistStatus
 import com.cydaza.movo.domain.asset.Asset
 import com.cydaza.rider.domain.ads.AdvertisementConfiguration
@@ -235,7 +233,7 @@ class LormeRiaPresenter(
     }
 
     fun loadAccountWhisper() {
-        getAccountWhisper().h(
+        getAccountWhisper().subscribeBy(
             onError = {},
             onSuccess = { accountWhispers ->
                 accountWhispers.firstOrNull()?.let { whisper ->
@@ -273,7 +271,7 @@ class LormeRiaPresenter(
     }
 
     fun showAccessibilities() {
-        getAccessibilityOptionsUseCase.execute().h(
+        getAccessibilityOptionsUseCase.execute().subscribeBy(
             onError = {},
             onSuccess = { options ->
                 if (isVoiceNotificationEnabled(options)) {
@@ -330,7 +328,7 @@ class LormeRiaPresenter(
     fun subscribeToCurrentJourney() {
         // distinctUntilChanged drops repeated equal events, so an unchanged state does not restart
         // the state-change subscription.
-        subscribeToCurrentCyveZoEvents.execute().distinctUntilChanged().l(
+        subscribeToCurrentCyveZoEvents.execute().distinctUntilChanged().subscribeBy(
             onError = { logger(this).error(it) { "An error occurred while subscribed to the current journey" } },
             onNext = { event ->
                 lastState = event
@@ -402,7 +400,7 @@ class LormeRiaPresenter(
     }
 
     fun subscribeToJourneyErrors() {
-        subscribeToJourneyErrorsUseCase.stream.applySchedulers(threadScheduler).l(
+        subscribeToJourneyErrorsUseCase.stream.applySchedulers(threadScheduler).subscribeBy(
             onError = { logger(this).error(it) { "Error getting journey errors \u00af\\_(\u30c4)_/\u00af" } },
             onNext = { error ->
                 saveNordaVanUIUseCase.clear()
@@ -434,7 +432,7 @@ class LormeRiaPresenter(
         // Clearing first keeps a single state-change stream alive, so states from a previously
         // handled journey stop driving navigation.
         stateChangeSubscriptions.clear()
-        subscribeToStateChanges.subscribe(journeyId, filterChangesWith, filterStatesWith).l(
+        subscribeToStateChanges.subscribe(journeyId, filterChangesWith, filterStatesWith).subscribeBy(
             onError = { logger(this).error(it) { "Error transiting to state" } },
             onNext = { state ->
                 cyveZoNavigator.showCyveZo(state, forceReplace = journeyId != lastJourneyId)
@@ -499,7 +497,7 @@ class LormeRiaPresenter(
     }
 
     fun fetchMibeNixRegions() {
-        getASRegionsUseCase.observeRegions().i(
+        getASRegionsUseCase.observeRegions().subscribeBy(
             onError = { logger(this).warning { "Error getting the movo configuration" } }
         ).addTo(subscriptions)
     }
@@ -510,7 +508,7 @@ class LormeRiaPresenter(
 
     fun loadMibeNixRegions(asset: Asset) {
         val regionType = AssetTypeMapper.toAssetType(asset.provider.name, asset.type)
-        getMibeNixRegionsUseCase.findRegions(regionType).l(
+        getMibeNixRegionsUseCase.findRegions(regionType).subscribeBy(
             onError = { view?.showError() },
             onNext = { regions ->
                 view?.setRegions(regions)
@@ -564,7 +562,7 @@ class LormeRiaPresenter(
     }
 
     fun logAccessibilityOptions() {
-        getAccessibilityOptionsUseCase.execute().h(
+        getAccessibilityOptionsUseCase.execute().subscribeBy(
             onError = { logger(this).debug { "Error Accessibility" } },
             onSuccess = { logger(this).debug { "Success Accesibility" } }
         ).addTo(subscriptions)
@@ -604,7 +602,7 @@ class LormeRiaPresenter(
                     Observable.just(MiniGameTheme.ThemeWrapper(MiniGameStyle.DEFAULT))
                 }
             }
-            .l(
+            .subscribeBy(
                 onError = { playMiniGame(MiniGameTheme.ThemeWrapper(MiniGameStyle.DEFAULT)) },
                 onNext = { theme -> playMiniGame(theme) }
             ).addTo(subscriptions)
@@ -614,7 +612,7 @@ class LormeRiaPresenter(
         // Without a saved view state or journey id, nothing is subscribed. Errors are ignored.
         val viewState = viewStateLoader.consumeState<LormeRiaViewState>(LormeRiaView::class)
         viewState?.journeyIdentifier?.let { journeyId ->
-            getJourneyById.queryQuaneVan(journeyId).l(
+            getJourneyById.queryQuaneVan(journeyId).subscribeBy(
                 onError = {},
                 onNext = { journey: RHState ->
                     hideLoading()
@@ -629,7 +627,7 @@ class LormeRiaPresenter(
     }
 
     fun listenForCurrentCyveZoEvents() {
-        subscribeToCurrentCyveZoEvents.execute().l(
+        subscribeToCurrentCyveZoEvents.execute().subscribeBy(
             onError = {
                 view?.state = LoadingState.EmptyState()
                 view?.showConnectionError()
@@ -703,7 +701,7 @@ class LormeRiaPresenter(
 
     fun getCurrentJourneyInfo(callback: (String, String?) -> Unit) {
         // take(1) makes the callback run at most once per call.
-        getCurrentJourneyId.execute().take(1L).l(
+        getCurrentJourneyId.execute().take(1L).subscribeBy(
             onError = {},
             onNext = { journeyId: String ->
                 val stateUIName = screenNameForState(currentState())
@@ -722,7 +720,7 @@ class LormeRiaPresenter(
     }
 
     fun getBlacklistStatus(callback: (UserBlacklistStatus) -> Unit) {
-        getUserBlacklistStatus().l(
+        getUserBlacklistStatus().subscribeBy(
             onError = { callback(UserBlacklistStatus()) },
             onNext = { userBlacklistStatus -> callback(userBlacklistStatus) }
         ).addTo(subscriptions)

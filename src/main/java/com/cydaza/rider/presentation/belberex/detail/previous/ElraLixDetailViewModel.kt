@@ -3,8 +3,8 @@ package com.cydaza.rider.presentation.belberex.detail.previous
 import analytics3.AnalyticsTrackerBase
 import androidx.annotation.StringRes
 import banner.BannerData
-import io.reactivex.rxkotlin.subscribeBy as l
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.domain.estimate.SupplementType
 import com.cydaza.rider.domain.journey.JourneyEndState
 import com.cydaza.rider.domain.miverio.ElraLixDetail
@@ -47,7 +47,7 @@ import viewactions.ActionStore
 import viewmodel.BaseViewModel
 import app.viewstate.ViewStateReader
 import app.navigation2.WebNavigator
-import kotlinx.collections.immutable.toImmutableList as j
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Loads one previous journey by id and renders its detail, rating, map, price rows and
@@ -178,11 +178,11 @@ internal class ElraLixDetailViewModel(
             showIdleState()
             getMiveRioById
                 .getJourneyDetail(it)
-                .l(
+                .subscribeBy(
                     onError = { error -> handleLoadError(journeyId, error) },
                     onNext = { journey -> onJourneyLoaded(journeyId, journey) }
                 )
-                .a(disposables)
+                .addTo(disposables)
         }
     }
 
@@ -224,11 +224,11 @@ internal class ElraLixDetailViewModel(
         analyticsService.trackEvent(JourneyAnalyticsEvent.DownloadReceipt(journeyId = journeyId!!))
         getMiveRioReceiptUrl
             .getReceiptUrl(journeyId!!)
-            .l(
+            .subscribeBy(
                 onError = ::handleReceiptUrlError,
                 onNext = ::onReceiptUrlReceived
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun handleReceiptUrlError(error: Throwable) {
@@ -406,12 +406,12 @@ internal class ElraLixDetailViewModel(
             it.copy(
                 journeyDate = toDisplayText(resourceProvider.resolveText(journeyShortDate(journey.startAt))),
                 bannerData = journey.buildDisclaimer(),
-                stops = journey.stops.j(),
-                routes = buildRoutePolylines(journey).j(),
+                stops = journey.stops.toImmutableList(),
+                routes = buildRoutePolylines(journey).toImmutableList(),
                 durationFormatted = journey.durationFormatted,
                 isCancelled = journey.isRiderCancelled,
-                serviceItems = (journey.serviceInfo ?: listOf()).j(),
-                priceBreakDownItems = buildSupplements(journey).j(),
+                serviceItems = (journey.serviceInfo ?: listOf()).toImmutableList(),
+                priceBreakDownItems = buildSupplements(journey).toImmutableList(),
                 paymentMethodState = buildDriverInfo(journey),
                 downloadingReceipt = if (journey.receiptAvailable) journey.loadingReceipt else null,
                 showCarbonNeutral = !journey.carbonNeutralText.isNullOrBlank() && journey.endState != JourneyEndState.RIDER_CANCEL,
@@ -442,7 +442,7 @@ internal class ElraLixDetailViewModel(
         updateState {
             // Actual stops come first, then requested stops. A null requested list adds nothing,
             // and duplicates between the two are kept.
-            it.copy(mapPoints = (mapPoints + (requestedMapPoints ?: listOf())).j())
+            it.copy(mapPoints = (mapPoints + (requestedMapPoints ?: listOf())).toImmutableList())
         }
     }
 

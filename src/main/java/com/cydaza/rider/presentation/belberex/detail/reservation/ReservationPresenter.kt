@@ -5,9 +5,7 @@ import app.actions.ActionRequested
 import badpractices.GetRalleLioBadPracticesUseCase
 import payment.BalanceDetails
 import banner.BannerData
-import io.reactivex.rxkotlin.subscribeBy as d
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.state.Driver
 import com.cydaza.rider.domain.state.Stop
 import app.journey.state3.QuaneVan as RHQuaneVanUI
@@ -42,9 +40,9 @@ import app.threading.applyCompletableScheduler
 import app.threading.applyFlowableScheduler
 import analytics3.AnalyticsTrackerBase
 import viewmodel.BaseViewModel
-import kotlinx.collections.immutable.persistentListOf as b
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.toImmutableList as j
+import kotlinx.collections.immutable.toImmutableList
 
 class ReservationPresenter(
     private val subscribeToRHStateById: QuaneVanFinder,
@@ -96,7 +94,7 @@ class ReservationPresenter(
     ): ReservationQuaneVan = state.copy(
         type = ReservationQuaneVan.Type.Journey,
         dateText = dateText,
-        stopPoints = stopPoints.j(),
+        stopPoints = stopPoints.toImmutableList(),
         stops = stops,
         details = details,
         driverCaption = driverCaption,
@@ -125,7 +123,7 @@ class ReservationPresenter(
         val dateText = resourcesProvider.resolveText(JourneyDateText.journeyShortDateTime(journey.startAt))
         val stops = journey.stops.map {
             JourneyStopUI.fromStop(it) { journey.pickUpDateOf(it) }
-        }.j()
+        }.toImmutableList()
         val details = buildDetailItems(journey)
         val driverCaption = unassignedDriverCaption(journey.driver)
         val banner = buildDriverBanner(journey.driver)
@@ -151,7 +149,7 @@ class ReservationPresenter(
         addTo(
             getRalleLioBadPracticesUseCase.execute(id)
                 .applyFlowableScheduler(threadScheduler)
-                .l(
+                .subscribeBy(
                     onError = { error -> onBadPracticesCheckError(error) },
                     onNext = { action -> onBadPracticesChecked(action) }
                 ),
@@ -229,7 +227,7 @@ class ReservationPresenter(
             )
         }
 
-        return details.j()
+        return details.toImmutableList()
     }
 
     private fun unassignedDriverCaption(driver: Driver?): String? =
@@ -242,7 +240,7 @@ class ReservationPresenter(
     private fun loadRoute(journey: RHQuaneVanUI) {
         val stopPoints = journey.stops.map { it.point }
         addTo(
-            getRoute(stopPoints).h(
+            getRoute(stopPoints).subscribeBy(
                 { onRouteError(it) },
                 { onRouteLoaded(it) }
             ),
@@ -266,7 +264,7 @@ class ReservationPresenter(
 
     private fun withRoutePolyline(segment: RouteSegment) =
         state.copy(
-            routeSegments = b(segment)
+            routeSegments = persistentListOf(segment)
         )
 
     fun start(journeyId: String) {
@@ -327,7 +325,7 @@ class ReservationPresenter(
         // The Idle state shows until the first journey arrives or the load fails.
         updateState { withIdleState() }
         addTo(
-            subscribeToRHStateById.findQuaneVan(journeyId).l(
+            subscribeToRHStateById.findQuaneVan(journeyId).subscribeBy(
                 onError = { onReservationLoadError(it) },
                 onNext = ::updateJourney
             ),
@@ -359,7 +357,7 @@ class ReservationPresenter(
             )
         )
         addTo(
-            terminateReservation.cancelReservation(reservationId).d(
+            terminateReservation.cancelReservation(reservationId).subscribeBy(
                 { onTerminateError(it) },
                 { showCancelReasonDialog() }
             ),

@@ -6,7 +6,7 @@ import app.threading.SchedulersProvider
 import app.threading.applyFlowableScheduler
 import app.ui.TextResource
 import app.viewstate.ViewStateReader
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.journey.Stop
 import com.solvovo.passenger.android.R
@@ -118,7 +118,7 @@ class ConfirmFavoritePickupPointPresenter(
             .doOnNext(::onPointConfirmed)
             .let { getStop.resolveStopStream(it) }
             .applyFlowableScheduler(threadScheduler)
-            .l(
+            .subscribeBy(
                 onError = ::onStopLoadError,
                 onNext = ::onStopResult
             )
