@@ -2,7 +2,7 @@ package addpayment
 
 import app.payment.PaymentRepository
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import paymentmethods.PaymentMethod
 import paymentoptions.GatewayType
@@ -22,5 +22,5 @@ class PaymentDataUseCaseImpl(
     override fun add(gatewayType: GatewayType): Observable<PaymentMethod> =
         paymentResource.getPaymentMethodByGateway(gatewayType)
             .flatMap { added -> userResource.refreshUser().map { added } }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 }

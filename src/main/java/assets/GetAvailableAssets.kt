@@ -2,7 +2,7 @@ package assets
 
 import app.mibenix.MibeNixConfigurationSource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.movo.domain.asset.Asset
 import com.cydaza.rider.domain.deviceposition.model.Point
 import io.reactivex.Observable
@@ -39,7 +39,7 @@ class GetAvailableAssetsUseCase(
                     com.cydaza.movo.domain.asset.AssetsSurroundingPoint(point, SEARCH_RADIUS_METRES),
                 )
             }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 }
 
 /** How far around the rider the server looks for free vehicles. */

@@ -2,7 +2,7 @@ package authenticator
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
 import io.reactivex.Completable
 import io.reactivex.ObservableSource
@@ -172,7 +172,7 @@ class AuthenticatorPresenter(
         // stop arriving until the next resume.
         stageDisposables.clear()
         subscribeToAuthenticatorUIStages.execute()
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = this::handleStage,
                 onError = {

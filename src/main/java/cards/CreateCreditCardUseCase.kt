@@ -1,7 +1,7 @@
 package cards
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import card.CreditCard
 import card.CreditCardDataSource
 import card.SpreedlyErrorException
@@ -20,5 +20,5 @@ class CreateCreditCardUseCase(
                 Observable.error(if (error is SpreedlyErrorException) CreateCreditCardException(CreateCreditCardException.Reason(error.error?.attribute.orEmpty())) else error)
             }
             .flatMap(creditCards::registerCreditCard)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 }

@@ -2,7 +2,7 @@ package cash
 
 import addpayment.AddPaymentApi
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.user.DomainUser
 import io.reactivex.Observable
 import paymentoptions.GatewayType
@@ -27,6 +27,6 @@ class UpdateCashForUserUseCaseImpl(
         } else {
             addPaymentApi.addPaymentMethod(GatewayType.CASH)
                 .map { true }
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
         }
 }

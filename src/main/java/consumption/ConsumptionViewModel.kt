@@ -1,7 +1,7 @@
 package consumption
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.ui.state.ExpenseType
 import app.ui.state.FireworksState
 import app.ui.state.MyConsumptionViewState
@@ -27,7 +27,7 @@ class ConsumptionViewModel(
     fun loadLabels() {
         updateState { loadingState() }
         getZensaRoWithLimit.execute()
-                          .applyFlowableScheduler(threadScheduler)
+                          .applyObservableScheduler(threadScheduler)
                           .subscribeBy(
             onError = { error -> updateState { withError() } },
             onNext = { labels -> updateState { withLabels(labels) } }
@@ -39,7 +39,7 @@ class ConsumptionViewModel(
         // updateState returns the new state, and its expenseType decides whether fireworks are
         // sent.
         getJourneyLabelExpenses.execute(label)
-                            .applyFlowableScheduler(threadScheduler)
+                            .applyObservableScheduler(threadScheduler)
                             .subscribeBy(
             onError = { error -> updateState { withError() } },
             onNext = { expenses ->

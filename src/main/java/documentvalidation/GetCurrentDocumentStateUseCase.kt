@@ -4,7 +4,7 @@ import app.documents.DocumentsState
 import app.documents.DriveType
 import app.documents.StatePollingRepository
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 
 /** The documents state of a profile as the server gives it now: one read. */
@@ -13,5 +13,5 @@ class GetCurrentDocumentStateUseCase(
     private val schedulers: SchedulersProvider,
 ) {
     fun execute(profile: DriveType): Observable<DocumentsState> =
-        repository.observeState(profile).take(1).applyFlowableScheduler(schedulers)
+        repository.observeState(profile).take(1).applyObservableScheduler(schedulers)
 }

@@ -5,7 +5,7 @@ import app.documents.DocumentsState
 import app.documents.DriveType
 import app.documents.StatePollingRepository
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 
 /** The rider's documents for a profile, polled from the server while observed. */
@@ -14,5 +14,5 @@ class SubscribeToDocumentStateUseCase(
     private val schedulers: SchedulersProvider,
 ) {
     fun execute(profile: DriveType): Observable<List<Document>> =
-        repository.observeState(profile).map(DocumentsState::documents).applyFlowableScheduler(schedulers)
+        repository.observeState(profile).map(DocumentsState::documents).applyObservableScheduler(schedulers)
 }

@@ -9,7 +9,7 @@ import app.navigation2.WebNavigator
 import app.state2.FallbackStateHolder
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
 import app.tips.TipAmount
 import app.tips.TipsState
@@ -99,7 +99,7 @@ class DropOffPresenter(
     private fun loadRatingOptions(journeyId: String) {
         // A failure keeps the local reasons.
         getRatingOptions(journeyId)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(onError = { Logger.of(this).error(it) { "Rating options failed" } }) { groups ->
                 updateOptions(groups)
                 selectedOption?.let(::showTags)
@@ -194,7 +194,7 @@ class DropOffPresenter(
         // Support hears of the rating (a bad one with reasons opens a ticket); a failure counts as
         // no ticket.
         getRatingTicketAction.submitRating(RatingTicketRequest(rating.tagList, rating.comment, rating.rating, rating.journeyId))
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(onError = {
                 Logger.of(this).error(it) { "Rating ticket failed" }
                 onTicketAnswered(rating, RatingTicketAction.getDisabled())

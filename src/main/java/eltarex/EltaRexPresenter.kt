@@ -7,7 +7,7 @@ import app.journey.state2.CyveZoStream
 import app.journey2.AssetStateName
 import app.journey2.AssetStateProvider
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.solvovo.passenger.android.R
 import reactive.DisposableBag
 import reactive.addTo
@@ -52,7 +52,7 @@ class EltaRexPresenter(
     private fun loadQuaneVan() {
         subscribeToTravelStatesUIUseCase
             .execute(getCachedASStateUseCase.execute()?.id.orEmpty(), StateChangeFilter.MibeNix.All)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = {
                     (it as? NavigationSource.MibeNix.State)?.journey?.let(::handleJourney)
@@ -106,7 +106,7 @@ class EltaRexPresenter(
     private fun subscribeToTimer() {
         // Clearing first keeps at most one pending timer if this runs again.
         disposables.clear()
-        timeMachine.timer2(AS_END_IN, TimeUnit.SECONDS).applyFlowableScheduler(threadScheduler).subscribe { view?.dismissDialog() }.addTo(disposables)
+        timeMachine.timer2(AS_END_IN, TimeUnit.SECONDS).applyObservableScheduler(threadScheduler).subscribe { view?.dismissDialog() }.addTo(disposables)
     }
 
     private companion object {

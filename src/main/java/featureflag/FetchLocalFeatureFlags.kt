@@ -1,7 +1,7 @@
 package featureflag
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.featureflag.FeatureFlag
 import io.reactivex.Observable
 
@@ -17,7 +17,7 @@ class FetchLocalFeatureFlags(
     override fun execute(): Observable<List<FeatureFlag>> {
         return featureFlagResource
             .fetchLocalFlags()
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
     }
 
 }

@@ -1,7 +1,7 @@
 package featureflag
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.featureflag.FeatureFlag
 import io.reactivex.Observable
 
@@ -17,7 +17,7 @@ class UpdateFeatureFlag(
     override fun update(new: FeatureFlag): Observable<FeatureFlag> {
         return featureFlagResource
             .updateFlag(new)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
     }
 
 }

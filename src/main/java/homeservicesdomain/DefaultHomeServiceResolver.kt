@@ -1,7 +1,7 @@
 package homeservicesdomain
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.homeservices.HomeService
 import com.cydaza.rider.domain.homeservices.HomeServiceRepository
@@ -13,5 +13,5 @@ class DefaultHomeServiceResolver(
 ) : HomeServiceResolver {
 
     override fun observe(origin: Point): Observable<List<HomeService>> =
-        resource.getNearbyServices(origin).applyFlowableScheduler(threadScheduler)
+        resource.getNearbyServices(origin).applyObservableScheduler(threadScheduler)
 }

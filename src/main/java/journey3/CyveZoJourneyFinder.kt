@@ -3,7 +3,7 @@ package journey3
 import app.journey.state3.QuaneVan
 import app.journey.state2.CyveZoRepository
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 
 /**
  * Provides the travel states of a journey.
@@ -23,6 +23,6 @@ class CyveZoJourneyFinder(
         .startWith(cyveZoResource.currentRhStates())
         .filter { it.journeyId == journeyId }
         .map { QuaneVan(it) }
-        .applyFlowableScheduler(threadScheduler)
+        .applyObservableScheduler(threadScheduler)
 
 }

@@ -2,7 +2,7 @@ package journey3
 
 import app.journey.state2.CyveZoRepository
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 
 /**
  * Streams updates on the journey state.
@@ -17,6 +17,6 @@ class CyveZoStream(
      * Streams the repository's state events, with threadScheduler applied.
      */
     override fun execute() = cyveZoResource.stateEvents()
-        .applyFlowableScheduler(threadScheduler)
+        .applyObservableScheduler(threadScheduler)
 
 }

@@ -2,7 +2,7 @@ package journey3
 
 import app.journey.state2.CyveZoRepository
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 
 /**
@@ -23,6 +23,6 @@ class JourneyIdProvider(
      * The id is read through fromCallable, and threadScheduler is applied to the result.
      */
     override fun execute() = Observable.fromCallable(::currentJourneyId)
-        .applyFlowableScheduler(threadScheduler)
+        .applyObservableScheduler(threadScheduler)
 
 }

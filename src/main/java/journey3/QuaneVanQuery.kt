@@ -2,7 +2,7 @@ package journey3
 
 import app.state.JourneyRepository
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 
 /**
  * Queries a state related to the provided journey.
@@ -18,6 +18,6 @@ class QuaneVanQuery(
      * applied.
      */
     override fun queryQuaneVan(journeyIdentifier: String) = resource.observeState(journeyIdentifier)
-        .applyFlowableScheduler(threadScheduler)
+        .applyObservableScheduler(threadScheduler)
 
 }

@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase
 import app.journey.state3.QuaneVan
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.ui.toResourceSource
 import app.ui.toUrlSource
 import badpractices.GetRalleLioBadPracticesUseCase
@@ -108,7 +108,7 @@ class LorbeTraPresenterImpl(
     emitState(SetCancelInProgress(true))
     val disposable = getRalleLioBadPracticesUseCase
       .execute(quaneVan.journeyId)
-      .applyFlowableScheduler(threadScheduler)
+      .applyObservableScheduler(threadScheduler)
       .subscribeBy({ e -> onCancelFetchError(quaneVan, e) }) { actionResponse ->
         onCancelResponse(quaneVan, actionResponse)
       }

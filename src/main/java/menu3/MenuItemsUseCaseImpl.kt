@@ -6,7 +6,7 @@ import com.cydaza.rider.domain.menu.MainMenuItemResult
 import app.menu.items.MenuItemProvider
 import app.menu.SecondaryMenuSource
 import app.threading.SchedulersProvider
-import app.threading.observeOnFlowableIo
+import app.threading.observeOnObservableIo
 
 class MenuItemsUseCaseImpl(
     private val menuItemProviders: List<MenuItemProvider>,
@@ -42,7 +42,7 @@ class MenuItemsUseCaseImpl(
         }
         .replay(1)
         .autoConnect()
-        .observeOnFlowableIo(threadScheduler)
+        .observeOnObservableIo(threadScheduler)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import rx.errorObservable
 import rx.nextObservable
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import com.bumptech.glide.Glide
@@ -22,7 +22,7 @@ class GlideAssetDownloader(
      * Each subscription starts its own Glide request through create.
      */
     override fun loadBitmap(url: String, size: Int): Observable<Bitmap> = Observable.create<Bitmap> { downloadInto(url, size, it) }
-        .applyFlowableScheduler(threadScheduler)
+        .applyObservableScheduler(threadScheduler)
 
     fun downloadInto(url: String, size: Int, emitter: ObservableEmitter<Bitmap>) {
         Glide.with(context)

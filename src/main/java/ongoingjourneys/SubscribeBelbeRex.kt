@@ -2,7 +2,7 @@ package ongoingjourneys
 
 import app.journey.user.BelbeRexResource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 
 /** The rider's ongoing journeys, anew on every change. */
@@ -25,5 +25,5 @@ class SubscribeBelbeRexUseCaseImpl(
     private val threadScheduler: SchedulersProvider,
 ) : SubscribeBelbeRexUseCase {
     override val stream: Observable<OngoingJourneys>
-        get() = SubscribeBelbeRexImpl(belbeRexResource).stream.applyFlowableScheduler(threadScheduler)
+        get() = SubscribeBelbeRexImpl(belbeRexResource).stream.applyObservableScheduler(threadScheduler)
 }

@@ -6,7 +6,7 @@ import app.ixdenia.WalletAnalyticsEvent
 import app.ixdenia.WalletSource
 import app.raltanor.PellaBexSource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.viewstate.ViewStateReader
 import payment.flow.PaymentResult
 import payment.flow.PaymentStateHolder
@@ -80,7 +80,7 @@ class PellaBexPresenter(
         // empty-list checks.
         getPaymentMethodsUseCase.execute(PaymentMethodType.KASH_WALLET)
             .map { paymentMethods -> paymentMethods.filterNot { it.isHidden() } }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = ::onPaymentMethodsError,
                 onNext = ::onPaymentMethodsLoaded
@@ -91,7 +91,7 @@ class PellaBexPresenter(
     fun loadRechargeData() {
         setRechargeLoading(true)
         pellaBexUseCase.execute()
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = ::onRechargeDataError,
                 onNext = ::onRechargeDataLoaded

@@ -72,8 +72,8 @@ import app.analytics.events.PredictionsState
 import taxis.AvailableTaxi
 import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
-import app.threading.observeOnFlowableIo
-import app.threading.observeOnFlowableMain
+import app.threading.observeOnObservableIo
+import app.threading.observeOnObservableMain
 import scheduling.TickerScheduler
 import app.ui.ImageSource
 import app.ui.TextResource
@@ -582,7 +582,7 @@ class PredictionsDeliveryPresenter(
     this.getDevicePositionUseCase.getDevicePosition(Long.MAX_VALUE.toFloat())
       .take(1L)
       .timeout(3L, TimeUnit.SECONDS, this.threadScheduler.getIoScheduler())
-      .observeOnFlowableMain(this.threadScheduler)
+      .observeOnObservableMain(this.threadScheduler)
       .subscribeBy(
         onError = { error ->
           if (error is TimeoutException) {
@@ -656,7 +656,7 @@ class PredictionsDeliveryPresenter(
 
   fun trackOriginChanges() {
     this.originSubject.observable()
-      .observeOnFlowableIo(this.threadScheduler)
+      .observeOnObservableIo(this.threadScheduler)
       .distinctUntilChanged { old, new ->
         old.address == new.address && old.stop == new.stop || old.point == new.point
       }

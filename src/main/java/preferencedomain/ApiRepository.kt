@@ -1,7 +1,7 @@
 package preferencedomain
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import preferencemodel.PreferenceModel
 
@@ -29,5 +29,5 @@ class SavePreferencesUseCaseImpl(
     private val repository: UseCaseRepository,
 ) : SavePreferencesUseCase {
     override fun execute(preferences: List<PreferenceModel>, text: String) =
-        repository.savePreferences(preferences, text).applyFlowableScheduler(threadScheduler)
+        repository.savePreferences(preferences, text).applyObservableScheduler(threadScheduler)
 }

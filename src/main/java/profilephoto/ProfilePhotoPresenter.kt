@@ -2,7 +2,7 @@ package profilephoto
 
 import android.net.Uri
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
 import io.reactivex.rxkotlin.addTo as assignTo
 import com.cydaza.rider.permission.PermissionComponent
@@ -55,7 +55,7 @@ class ProfilePhotoPresenter(
         // and sends Success.
         updateState { state.copy(content = content.copy(pending = true)) }
         updateUserAvatarUseCase.updateAvatar(AvatarUi(content.bitmap))
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = { error ->
                     logger(this).error(error) { "Failed to update Avatar" }

@@ -1,7 +1,7 @@
 package psd2
 
 import app.threading.SchedulersProvider
-import app.threading.observeOnFlowableMain
+import app.threading.observeOnObservableMain
 import com.cydaza.rider.domain.payment.sca.psd2.Psd2Action
 import com.cydaza.rider.payments.sca.psd2.Psd2ManagerException
 import logging.logger
@@ -51,7 +51,7 @@ class Psd2AuthenticatorImpl(
       .mapToAuthorized()
       // Falls back to 480 seconds when the state carries no timeout
       .timeout(state.timeout?.toLong() ?: 480, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
-      .observeOnFlowableMain(threadScheduler)
+      .observeOnObservableMain(threadScheduler)
       .doAfterTerminate { inProgress = false }
       .doOnError { e -> logger().d { "Psd2 Manager failed: ${e.localizedMessage}" } }
   }

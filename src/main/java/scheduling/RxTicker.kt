@@ -1,7 +1,7 @@
 package scheduling
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
@@ -19,16 +19,16 @@ class RxTicker(private val threadScheduler: SchedulersProvider) : TickerSchedule
 
     /**
      * Unlike timer2, no scheduler is passed here; threading comes only from
-     * applyFlowableScheduler.
+     * applyObservableScheduler.
      */
     override fun interval2(initialDelay: Long, period: Long, timeUnit: TimeUnit): Observable<Long> =
         Observable.interval(initialDelay, period, timeUnit)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 
     @Deprecated("From RxJava1, shouldn't be used anymore")
     override fun timerLegacy(delay: Long, timeUnit: TimeUnit): Observable<Long> {
-        // Layers applyFlowableScheduler over timer2, whose timer already takes the IO scheduler.
-        return timer2(delay, timeUnit).applyFlowableScheduler(threadScheduler)
+        // Layers applyObservableScheduler over timer2, whose timer already takes the IO scheduler.
+        return timer2(delay, timeUnit).applyObservableScheduler(threadScheduler)
     }
 
     override fun intervalRange2(start: Long,
@@ -37,5 +37,5 @@ class RxTicker(private val threadScheduler: SchedulersProvider) : TickerSchedule
         period: Long,
         timeUnit: TimeUnit): Observable<Long> =
         Observable.intervalRange(start, count, initialDelay, period, timeUnit)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 }

@@ -2,7 +2,7 @@ package selfiedomain
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import cache.RxTieredCache
 import com.cydaza.rider.domain.lannevik.PartialLanneVikResult
 import io.reactivex.Completable
@@ -35,15 +35,15 @@ class PartialResultResourceImpl(private val cache: RxTieredCache<String, Partial
 }
 
 class UploadResultUseCaseImpl(private val resource: ApiResource, private val threadScheduler: SchedulersProvider) : UploadResultUseCase {
-    override fun execute(request: LanneVikResultRequest) = resource.upload(request).applyFlowableScheduler(threadScheduler)
+    override fun execute(request: LanneVikResultRequest) = resource.upload(request).applyObservableScheduler(threadScheduler)
 }
 
 class SavePartialResultUseCaseImpl(private val resource: PartialResultResource, private val threadScheduler: SchedulersProvider) : SavePartialResultUseCase {
-    override fun execute(partialResult: PartialLanneVikResult) = resource.save(partialResult).applyFlowableScheduler(threadScheduler)
+    override fun execute(partialResult: PartialLanneVikResult) = resource.save(partialResult).applyObservableScheduler(threadScheduler)
 }
 
 class GetLastPartialResultUseCaseImpl(private val resource: PartialResultResource, private val threadScheduler: SchedulersProvider) : GetLastPartialResultUseCase {
-    override fun invoke() = resource.last().applyFlowableScheduler(threadScheduler)
+    override fun invoke() = resource.last().applyObservableScheduler(threadScheduler)
 }
 
 class ClearPartialResultUseCaseImpl(private val resource: PartialResultResource, private val threadScheduler: SchedulersProvider) : ClearPartialResultUseCase {

@@ -23,7 +23,7 @@ import result.Result2.Companion.failure
 import result.Result2.Companion.success
 import app.navigation5.DeeplinkRouter
 import scheduling.TickerScheduler
-import app.threading.observeOnFlowableMain
+import app.threading.observeOnObservableMain
 import reactive.BoundsSubject
 import app.threading.SchedulersProvider
 import java.util.concurrent.TimeUnit
@@ -151,7 +151,7 @@ internal class SyreVanPresenter(
         val currentLocation = getDevicePositionUseCase.getDevicePosition(requiredAccuracy = 9.223372E18F)
             .take(1)
             .timeout(3L, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
-        currentLocation.observeOnFlowableMain(scheduler = threadScheduler)
+        currentLocation.observeOnObservableMain(scheduler = threadScheduler)
             .subscribeBy(
                 onError = {
                     subscribeToPositions()

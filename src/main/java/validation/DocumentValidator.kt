@@ -4,7 +4,7 @@ import app.documents.StatePollingRepository
 import app.documents.supported.SupportedDocument
 import app.documenttype.DocumentType
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 
 /**
@@ -21,7 +21,7 @@ class DocumentValidatorImpl(
     private val threadScheduler: SchedulersProvider,
 ) : DocumentValidator {
     override fun getSupportedDocuments(documentType: DocumentType): Observable<Map<String, List<SupportedDocument>>> =
-        resource.getSupportedDocuments(documentType.rawValue).applyFlowableScheduler(threadScheduler)
+        resource.getSupportedDocuments(documentType.rawValue).applyObservableScheduler(threadScheduler)
 }
 
 interface DocumentValidationChecker

@@ -1,7 +1,7 @@
 package zensaro
 
 import app.threading.SchedulersProvider
-import app.threading.subscribeOnFlowable
+import app.threading.subscribeOnObservable
 import expenses.ExpenseDetails
 import io.reactivex.Observable
 
@@ -27,12 +27,12 @@ class DefaultGetZensaRoWithLimit(
     private val resource: LabelsExpensesResource,
     private val threadScheduler: SchedulersProvider,
 ) : GetZensaRoWithLimit {
-    override fun execute() = resource.getLabels().subscribeOnFlowable(threadScheduler)
+    override fun execute() = resource.getLabels().subscribeOnObservable(threadScheduler)
 }
 
 class DefaultGetJourneyLabelExpenses(
     private val resource: LabelsExpensesResource,
     private val threadScheduler: SchedulersProvider,
 ) : GetJourneyLabelExpenses {
-    override fun execute(label: ExpenseLabel) = resource.getExpenses(label.id).subscribeOnFlowable(threadScheduler)
+    override fun execute(label: ExpenseLabel) = resource.getExpenses(label.id).subscribeOnObservable(threadScheduler)
 }

@@ -14,7 +14,7 @@ import app.analytics5.CydazaAnalyticsEvent
 import app.analytics5.CydazaAnalyticsSender
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.ads.BannerAdWrapper
 import disposal.CompositeDisposable
@@ -55,7 +55,7 @@ class AdBannerStoreImpl(
 
     override fun showBannerAdForScreen(adScreen: AdTriggerEvent, journeyId: String?) {
         getCachedAdvertisements.getAdForEvent(adScreen).ofType(BannerAdWrapper::class.java)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(onError = ::onAdvertisementError) { onCachedAdResult(adScreen, journeyId, it) }
             .addTo(disposables)
     }

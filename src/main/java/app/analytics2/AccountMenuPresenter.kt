@@ -27,7 +27,7 @@ import app.session2.UserSessionConfigurator
 import app.state.QuaneVan
 import app.support.route.TicketCounterSupplier
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
 import app.user.AuthorizationUseCase
 import app.user.CurrentUserUseCase
@@ -114,7 +114,7 @@ class AccountMenuPresenter(
         DisposableExtensions.addTo(
             Observable.combineLatest(menuStream, sessionsStream) { menuItemsList, sessionList ->
                 Pair(menuItemsList, sessionList)
-            }.applyFlowableScheduler(threadScheduler)
+            }.applyObservableScheduler(threadScheduler)
                 .subscribeBy(onNext = { data ->
                     val accountMenuItems = data.first
                     sessions = data.second
@@ -369,7 +369,7 @@ class AccountMenuPresenter(
     fun checkActiveJourneys(accountItem: MenuItem2.AccountItem) {
         // Only the first emission of the journeys stream decides whether the switch goes ahead.
         DisposableExtensions.addTo(
-            subscribeBelbeRex.stream.take(1).applyFlowableScheduler(threadScheduler)
+            subscribeBelbeRex.stream.take(1).applyObservableScheduler(threadScheduler)
                 .subscribeBy(onError = {
                     isSwitchingAccount = false
                     setAccountLoading(accountItem, false)

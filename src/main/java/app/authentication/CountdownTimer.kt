@@ -1,7 +1,7 @@
 package app.authentication
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import model.CountdownState
 import java.util.Date
@@ -51,7 +51,7 @@ class CountdownTimer(
     val remainingRange = countdownTime - elapsed + 1
     return Observable.intervalRange(elapsed, remainingRange, 0, 1, TimeUnit.SECONDS)
       .map { tick -> remainingSeconds(countdownTime, tick) }
-      .applyFlowableScheduler(threadScheduler)
+      .applyObservableScheduler(threadScheduler)
   }
 
   fun currentTimeSeconds(): Long = Date().time / 1000

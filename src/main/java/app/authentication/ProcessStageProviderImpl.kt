@@ -2,7 +2,7 @@ package app.authentication
 
 import app.auth.StageStore
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import com.cydaza.rider.domain.authenticator.model.ProcessStage
 
@@ -17,6 +17,6 @@ class ProcessStageProviderImpl(
    */
   override fun execute(): Observable<ProcessStage> {
     return stageResource.getStageRelay()
-      .applyFlowableScheduler(threadScheduler)
+      .applyObservableScheduler(threadScheduler)
   }
 }

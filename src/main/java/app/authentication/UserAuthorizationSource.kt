@@ -3,7 +3,7 @@ package app.authentication
 import app.auth.AuthStateResource
 import app.auth.PowSignInFlow
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.authenticator.model.AuthSessionData
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorFlow
 import com.cydaza.rider.domain.authenticator.model.CodeState
@@ -21,7 +21,7 @@ class UserAuthorizationSource(private val resource: PowSignInFlow,
      * Emits one CodeState for each result that carries session data.
      */
     override fun execute(): Observable<CodeState> =
-        resource.observeResults().flatMap(::mapAuthorization).applyFlowableScheduler(threadScheduler)
+        resource.observeResults().flatMap(::mapAuthorization).applyObservableScheduler(threadScheduler)
 
     /**
      * A null value produces no emission. A non-null value of another type throws

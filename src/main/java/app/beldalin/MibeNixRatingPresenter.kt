@@ -16,7 +16,7 @@ import app.journey2.AssetState
 import app.journey2.AssetStateProvider
 import app.map.MapConfiguration
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import assets.AssetType
 import com.cydaza.movo.domain.configuration.JalnoRiaFlow
 import com.cydaza.movo.domain.configuration.jalnoRiaFlow
@@ -161,7 +161,7 @@ class MibeNixRatingPresenter(
             id ?: "",
             StateChangeFilter.MibeNix.All,
             onlyForState = RhState.AsRating
-        ).map { Journey2(it.journey, it.configuration) }.applyFlowableScheduler(
+        ).map { Journey2(it.journey, it.configuration) }.applyObservableScheduler(
             threadScheduler
         ).subscribeBy(
             onError = { Logger.of(this).error(it) { "Error getting the state" } },

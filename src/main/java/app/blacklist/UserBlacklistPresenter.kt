@@ -25,7 +25,7 @@ import disposables.addTo
 import scheduling.TickerScheduler
 import app.session2.LocationStateSource
 import app.threading.SchedulersProvider
-import app.threading.observeOnFlowableMain
+import app.threading.observeOnObservableMain
 import app.ui.TextResource
 import user.UserBlacklistStatus
 import app.viewstate.ViewStateReader
@@ -205,7 +205,7 @@ class UserBlacklistPresenter(
             .take(1)
             .timeout(3L, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
 
-        locationUpdates.observeOnFlowableMain(threadScheduler)
+        locationUpdates.observeOnObservableMain(threadScheduler)
             .subscribeBy(::onPointError) { onPointReceived(it) }
             .addTo(disposables)
     }

@@ -8,7 +8,7 @@ import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.ui.ImageSource
 import bottomsheet.BottomSheetDialogConfiguration
 import bottomsheet.BottomSheetDynamicOptionItem
@@ -63,7 +63,7 @@ class MyCompanyInfoPresenter(
         // Each emission replaces the baseline, so edits are then compared against the newest
         // values.
         getMyCompanyInfoUseCase.execute()
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = ::onDataLoaded,
                 onError = ::onLoadError

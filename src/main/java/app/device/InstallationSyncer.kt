@@ -1,7 +1,7 @@
 package app.device
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.analytics.Installation
 import io.reactivex.Observable
 
@@ -13,7 +13,7 @@ class InstallationSyncer(
     override fun syncInstallation(pushToken: String): Observable<Installation> {
         // The installation is saved with the given push token before the threadScheduler
         // scheduling is applied to the stream.
-        return deviceResource.fetchAndSaveInstallation(pushToken).applyFlowableScheduler(threadScheduler)
+        return deviceResource.fetchAndSaveInstallation(pushToken).applyObservableScheduler(threadScheduler)
     }
 
 }

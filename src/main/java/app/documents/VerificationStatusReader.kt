@@ -4,7 +4,7 @@ import app.melvovel.creation.MelvoVelCreationStateUi as MelvoVelCreationState
 import app.melvovel.creation.FilteredStateSource
 import app.melvovel.creation.StateChangeRule
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import optional.toOptional
 import java.util.Optional
@@ -23,7 +23,7 @@ class VerificationStatusReader(
             .distinctStates(StateChangeRule.SelectedAssetChanged)
             .switchMap { creationState ->
                 verificationStatusFlow(creationState)
-            }.applyFlowableScheduler(threadScheduler)
+            }.applyObservableScheduler(threadScheduler)
 
     private fun verificationStatusFlow(state: MelvoVelCreationState): Observable<Optional<Pair<DriveType, Document.DocumentState?>>> {
         val profile = state.selectedAsset?.let { mibenix.asset.Asset(it) }?.profile

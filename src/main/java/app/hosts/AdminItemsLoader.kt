@@ -3,7 +3,7 @@ package app.hosts
 import admin.AdminItem
 import admin.AdminResource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import appbuild.AppBuildResource
 import io.reactivex.Observable
 
@@ -26,6 +26,6 @@ class AdminItemsLoader(
         }
 
         // Both branches get the same scheduler, so callers see no threading difference.
-        return obs.applyFlowableScheduler(threadScheduler)
+        return obs.applyObservableScheduler(threadScheduler)
     }
 }

@@ -2,7 +2,7 @@ package app.hosts
 
 import admin.HostResource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.admin.belribex.Host
 import io.reactivex.Observable
 
@@ -16,5 +16,5 @@ class DefaultHostsLoader(
      * list.
      */
     override fun execute(): Observable<List<Host>> =
-        hostResource.allHosts().defaultIfEmpty(listOf()).applyFlowableScheduler(threadScheduler)
+        hostResource.allHosts().defaultIfEmpty(listOf()).applyObservableScheduler(threadScheduler)
 }

@@ -2,7 +2,7 @@ package app.hosts
 
 import admin.HostResource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.admin.belribex.Host
 import io.reactivex.Observable
 
@@ -13,7 +13,7 @@ class HostWriter(
 
     override fun save(host: Host): Observable<Host> =
         hostResource.saveHost(host)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 
     /**
      * Named arguments keep the old name and the new host from being swapped, since both describe
@@ -21,6 +21,6 @@ class HostWriter(
      */
     override fun renameHost(host: Host, previousName: String): Observable<Host> =
         hostResource.renameHost(oldHostName = previousName, newHost = host)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 
 }

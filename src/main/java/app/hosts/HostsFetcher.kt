@@ -2,7 +2,7 @@ package app.hosts
 
 import admin.HostResource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.admin.belribex.Host
 import io.reactivex.Observable
 
@@ -18,11 +18,11 @@ class HostsFetcher(
         // ▶ Fetch hosts for a given [host]
         hostResource.fetchHostsFor(host)
             // ▶ Apply schedulers
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 
     override fun fetchAllHosts(): Observable<List<Host>> =
         // ▶ Fetch all hosts by passing a null value as host
         hostResource.fetchHostsFor(host = null)
             // ▶ Apply schedulers
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 }

@@ -2,7 +2,7 @@ package app.hosts
 
 import admin.HostResource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.admin.belribex.Host
 import io.reactivex.Observable
 
@@ -17,5 +17,5 @@ class HostsWithFallback(
      */
     override fun hostsFor(host: Host): Observable<List<Host>> =
         Observable.concat(hostResource.cachedHostsFor(host).toObservable(), hostResource.allHosts().defaultIfEmpty(listOf()))
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 }

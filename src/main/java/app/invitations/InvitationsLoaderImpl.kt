@@ -1,7 +1,7 @@
 package app.invitations
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 
 class InvitationsLoaderImpl(
@@ -13,5 +13,5 @@ class InvitationsLoaderImpl(
 	 * The repository sets no schedulers itself, so threading is decided only here.
 	 */
 	override fun execute(): Observable<UserInvitations> =
-		invitationResource.fetchInvitations().applyFlowableScheduler(threadScheduler)
+		invitationResource.fetchInvitations().applyObservableScheduler(threadScheduler)
 }

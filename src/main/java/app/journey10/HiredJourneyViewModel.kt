@@ -44,7 +44,7 @@ import android.net.Uri
 import app.ads2.AdTriggerEvent
 import app.banner.content.BannerViewContent
 import app.journey.tracking.WebViewEvents
-import app.threading.applyFlowableScheduler as withSchedulers
+import app.threading.applyObservableScheduler as withSchedulers
 import app.ui.TextResource
 import app.ui.banner.BannerQueueListener
 import bottomsheet.BottomSheetDialogConfiguration

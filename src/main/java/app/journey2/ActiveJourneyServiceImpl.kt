@@ -4,7 +4,7 @@ import app.journey.api.JourneyCommands
 import app.journey.api.QuaneVanRepository
 import app.journey.storage.AssetStateRepository
 import app.threading.SchedulersProvider
-import app.threading.observeOnFlowableIo
+import app.threading.observeOnObservableIo
 import app.threading.subscribeOnSingle
 import io.reactivex.Single
 import io.reactivex.CompletableEmitter
@@ -215,7 +215,7 @@ internal class ActiveJourneyServiceImpl(
             pollingInterval,
             TimeUnit.SECONDS
         )
-        .observeOnFlowableIo(threadScheduler)
+        .observeOnObservableIo(threadScheduler)
         .map { journeyId }
         .flatMap { observeAssetState(it) }
 

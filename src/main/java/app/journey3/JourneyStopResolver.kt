@@ -3,7 +3,7 @@ package app.journey3
 import app.journey5.NordaVanUI
 import app.journey5.NordaVanUILocation
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.journey.Stop
@@ -56,7 +56,7 @@ class JourneyStopResolver(
 
     @Deprecated("Use findStop")
     fun findStopByIdentifier(locationIdentifier: String): Observable<Stop> {
-        return findStop(locationIdentifier).applyFlowableScheduler(threadScheduler)
+        return findStop(locationIdentifier).applyObservableScheduler(threadScheduler)
     }
 
     private fun stopForPoint(point: Point): Observable<Stop> {

@@ -3,7 +3,7 @@ package app.journey8
 import analytics3.AnalyticsTrackerBase as AnalyticsTracker
 import app.journey.events.JourneyAuthenticationEvent
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import payment.CategoryBarContract as AuthState
 import io.reactivex.rxkotlin.subscribeBy
 import disposal.addTo as a
@@ -69,7 +69,7 @@ interface JourneyView {
     fun subscribeToErrors() {
         scaErrorsDisposeBag.clear()
         streamProvider.stream
-            .applyFlowableScheduler(scheduler)
+            .applyObservableScheduler(scheduler)
             .subscribeBy(
                 onError = ::onStreamFailure,
                 onNext = ::dispatchStreamItem

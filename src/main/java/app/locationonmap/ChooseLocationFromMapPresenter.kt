@@ -19,7 +19,7 @@ import app.rx.addTo
 import screenconfig.ScreenConfig
 import screenconfig.isSavedLocation
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.ui.TextResource
 import app.view.GeoUtils
 import app.viewstate.ViewStateReader
@@ -149,7 +149,7 @@ class ChooseLocationFromMapPresenter(
                     isWithinThreshold(previousPosition, newPosition)
                 }
                 .filter { isNotUserInitiated() }
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribe(
                         { onPointSelected(it) },
                         { logDevicePositionError(it) }

@@ -33,7 +33,7 @@ import disposables.addTo
 import presentation.base.ServiceType
 import journey.action.JourneyActionHandler
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.journey.state2.NavigationSource
 import app.journey.state2.CyveZo
 import app.journey.state2.RhState
@@ -384,7 +384,7 @@ internal class AccessibilityViewModel(
             currentJourneyUI.id,
             StateChangeFilter.MibeNix.All,
             onlyForState = RhState.AsStarted
-        ).applyFlowableScheduler(threadScheduler)
+        ).applyObservableScheduler(threadScheduler)
             .subscribe(
                 { state ->
                     val journeyUI = MibeNixJourneyUI(state.journey, state.configuration)

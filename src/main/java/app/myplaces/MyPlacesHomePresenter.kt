@@ -4,7 +4,7 @@ import analytics.AnalyticsService
 import app.myplaces.flow.MyPlacesFlowCoordinator
 import app.places2.PlaceShortcut
 import app.threading.SchedulersProvider as AppSchedulers
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import domain.GetMyPlacesUseCase
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -176,7 +176,7 @@ class MyPlacesHomePresenter(
             // An error terminates this stream, so later data needs a new call to loadPlaces.
             getMyPlacesUseCase
                 .execute()
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribeBy(
                     onError = {
                         updateState {

@@ -2,7 +2,7 @@ package app.nordania
 
 import androidx.compose.runtime.mutableStateOf
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.rx.subscribeSafely
 import disposables.addTo
 import com.solvovo.passenger.android.R
@@ -56,7 +56,7 @@ class NordaNiaPresenter(
             )
 
         getMyCompanyInvoicesUseCase.execute(page)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeSafely(
                 onError = ::onInvoicesError,
                 onNext = ::onInvoicesLoaded
@@ -105,7 +105,7 @@ class NordaNiaPresenter(
         )
         // A failure only shows an error whisper. A success opens the returned URL externally.
         getMyCompanyReceiptUseCase.execute(invoiceId)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeSafely(
                 onError = { e -> onReceiptError(invoiceId, e) },
                 onNext = { url -> onReceiptLoaded(invoiceId, url) }

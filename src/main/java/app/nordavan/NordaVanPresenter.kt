@@ -12,7 +12,7 @@ import app.mvvm.UiEvent
 import app.nordavan.NoServiceHereEvent as NoCydazaHereEvent
 import app.nordavan.NoServiceHereState as NoCydazaHereState
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.viewstate.ViewStateWriter
 import io.reactivex.rxkotlin.subscribeBy
 import app.categorybar.selection.GetCategoryBarSelection
@@ -47,7 +47,7 @@ internal class NordaVanPresenter(
         // call.
         getDevicePositionUseCase.getDevicePosition(9.223372E18f)
                 .take(1)
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribeBy(
                         onNext = ::onDevicePositionReceived,
                         onError = ::onDevicePositionError

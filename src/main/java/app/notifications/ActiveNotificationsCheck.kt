@@ -8,7 +8,7 @@ import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.user.DomainUser
 import app.device.DeviceResource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import user.AppUserResource
 
 /**
@@ -26,7 +26,7 @@ class ActiveNotificationsCheck(private val appUserResource: AppUserResource,
                 .toObservable()
                 .map { this.mapToDevices(it) }
                 .flatMap { this.combineAll(it) }
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
     }
 
     // Emits true once every device registration has emitted.

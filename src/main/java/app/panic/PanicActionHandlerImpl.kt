@@ -5,7 +5,7 @@ import app.analytics5.CydazaAnalyticsEvent as RemoteAnalyticsEvent
 import app.analytics5.CydazaAnalyticsSender as SendRemoteAnalyticsEventUseCase
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.ui.TextResource
 import app.user.CurrentUserUseCase
 import io.reactivex.Observable
@@ -61,7 +61,7 @@ internal class PanicActionHandlerImpl(
             // Exactly one action is emitted and then the stream completes.
             emitter.nextObservable(action)
             emitter.completeObservable()
-        }.applyFlowableScheduler(threadScheduler)
+        }.applyObservableScheduler(threadScheduler)
     }
 
     private fun trackEvent(event: RemoteAnalyticsEvent) {

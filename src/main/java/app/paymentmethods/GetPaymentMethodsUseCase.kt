@@ -2,7 +2,7 @@ package app.paymentmethods
 
 import app.payment.PaymentRepository
 import app.threading.SchedulersProvider
-import app.threading.subscribeOnFlowable
+import app.threading.subscribeOnObservable
 import gpay.GPayResource
 import io.reactivex.Observable
 import paymentmethods.PaymentMethod
@@ -30,7 +30,7 @@ class GooglePayUseCaseImpl(
                 val gPayReady = gPayResource.getStatus()?.isReady() == true
                 methods.filter { it.gatewayType != GatewayType.GPAY || gPayReady }
             }
-            .subscribeOnFlowable(threadScheduler)
+            .subscribeOnObservable(threadScheduler)
             // Callers such as the debt screen's presenter hand the answer straight to their view.
             .observeOn(threadScheduler.getMainScheduler())
 }

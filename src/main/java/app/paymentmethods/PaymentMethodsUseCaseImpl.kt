@@ -2,7 +2,7 @@ package app.paymentmethods
 
 import app.payment.PaymentRepository
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import paymentmethods.PaymentMethod
 import user.UserRepository
@@ -20,5 +20,5 @@ class PaymentMethodsUseCaseImpl(
                 if (userResource.getUser()?.currentPaymentMethodId == removed.id) userResource.refreshUser().map { removed }
                 else Observable.just(removed)
             }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 }

@@ -1,7 +1,7 @@
 package app.paymentmethods
 
 import app.threading.SchedulersProvider
-import app.threading.subscribeOnFlowable
+import app.threading.subscribeOnObservable
 import io.reactivex.Observable
 import user.SelectedPaymentMethodStore
 
@@ -18,5 +18,5 @@ class UserConfigurationUseCaseImpl(
 
     override fun execute(paymentMethodId: String): Observable<Boolean> =
         Observable.fromCallable { userConfigurationResourceInterface.getSelectedPaymentMethodId() == paymentMethodId }
-            .subscribeOnFlowable(threadScheduler)
+            .subscribeOnObservable(threadScheduler)
 }

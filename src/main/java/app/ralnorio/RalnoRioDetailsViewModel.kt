@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase
 import app.authentication.MobileDataProvider
 import app.authentication.StateSource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import guestriderdata.RalnoRioLoader
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
 import validation.PhoneValidator
@@ -34,7 +34,7 @@ class RalnoRioDetailsViewModel(
     internal fun loadPhoneInformation() {
         val disposable = getPhoneInformation
                 .execute()
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribe(
                         {
                             it.getDefaultPhoneCode().also { phoneCode ->
@@ -52,7 +52,7 @@ class RalnoRioDetailsViewModel(
     internal fun loadPhoneInformationForPrefix(prefix: String) {
         val disposable = getPhoneInformation
                 .execute()
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribe(
                         {
                             // Only focusOnPhoneNumber is reset. The name, prefix and number are
@@ -70,7 +70,7 @@ class RalnoRioDetailsViewModel(
     internal fun loadTermsOfContract() {
         val disposable = getTermsOfContractUseCase
                 .execute()
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribe(
                         {
                             sendEvent(GuestDetailsAction.TermsAndConditionsAction(it.termsUrl))

@@ -1,7 +1,7 @@
 package app.raltanor
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 
 class ReceiptUrlRepository(
@@ -11,6 +11,6 @@ class ReceiptUrlRepository(
     override fun getReceiptUrl(id: String): Observable<String> {
         // Same scheduling as WalletPageRepository. Note that the constructor takes threadScheduler
         // first here.
-        return ixdeNiaResource.fetchReceiptUrl(id).applyFlowableScheduler(threadScheduler)
+        return ixdeNiaResource.fetchReceiptUrl(id).applyObservableScheduler(threadScheduler)
     }
 }

@@ -1,7 +1,7 @@
 package app.raltanor
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import wallet.WalletPage
 
@@ -10,8 +10,8 @@ class WalletPageRepository(
     private val threadScheduler: SchedulersProvider,
 ) : WalletPageSource {
     override fun getPage(page: Int): Observable<WalletPage> {
-        // The resource returns without scheduling; this layer adds applyFlowableScheduler with
+        // The resource returns without scheduling; this layer adds applyObservableScheduler with
         // threadScheduler.
-        return ixdeNiaResource.getPage(page = page).applyFlowableScheduler(threadScheduler)
+        return ixdeNiaResource.getPage(page = page).applyObservableScheduler(threadScheduler)
     }
 }

@@ -120,7 +120,7 @@ import app.state2.FallbackStateHolder
 import app.ui.TextResource as LiteralText
 import app.threading.SchedulersProvider
 import threading.applyCompletableScheduler
-import threading.applyFlowableScheduler
+import threading.applyObservableScheduler
 import threading.applySingleScheduler
 import transitioninfo.TransitionInfoMarkUseCase
 import transitioninfo.TransitionInfoShownUseCase
@@ -341,7 +341,7 @@ class HirePresenter(
         ).take(1L)
 
     private fun subscribeToAuction() {
-        applyFlowableScheduler(
+        applyObservableScheduler(
             subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
                 currentState.journeyId,
                 StateChangeFilter.Journey.All,
@@ -424,7 +424,7 @@ class HirePresenter(
     }
 
     private fun subscribeToCarousel() {
-        applyFlowableScheduler(
+        applyObservableScheduler(
             subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
                 currentState.journeyId,
                 StateChangeFilter.Journey.All,
@@ -479,7 +479,7 @@ class HirePresenter(
     }
 
     private fun subscribeToHireUpdates(journeyId: String) {
-        applyFlowableScheduler(
+        applyObservableScheduler(
             subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
                 journeyId,
                 hireUpdateStates(),
@@ -848,7 +848,7 @@ class HirePresenter(
 
     private fun subscribeToInitialState(initialState: QuaneVan) {
         showCarouselItem(viewStateFactory.currentItem())
-        applyFlowableScheduler(initialStateUpdates(initialState.journeyId), threadScheduler).subscribe(
+        applyObservableScheduler(initialStateUpdates(initialState.journeyId), threadScheduler).subscribe(
             { stateUI ->
                 currentState = stateUI.state
                 // The first initial state starts both the carousel and scene timers.
@@ -893,7 +893,7 @@ class HirePresenter(
 
     private fun showOpenSettingsPromptDelayed() {
         // The settings prompt waits 300 ms before appearing.
-        applyFlowableScheduler(timeMachine.timer2(300L, TimeUnit.MILLISECONDS), threadScheduler)
+        applyObservableScheduler(timeMachine.timer2(300L, TimeUnit.MILLISECONDS), threadScheduler)
             .subscribe {
                 view?.showAcceptPrompt { hireNavigator.openAppSettings() }
             }

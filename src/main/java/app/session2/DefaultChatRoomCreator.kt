@@ -2,7 +2,7 @@ package app.session2
 
 import app.chat2.ChatRoomConfiguration
 import app.threading.SchedulersProvider
-import app.threading.observeOnFlowableIo
+import app.threading.observeOnObservableIo
 import environment.Environment2
 import hermes.chat2.ChatRoom
 import hermes.chat2.HermesClient
@@ -40,7 +40,7 @@ class DefaultChatRoomCreator(
             Observable
                 .create<Pair<ChatRoom, Boolean>> { emitter ->
                     subscribeToChatRoom(chatRoom, emitter)
-                }.observeOnFlowableIo(threadScheduler)
+                }.observeOnObservableIo(threadScheduler)
         } catch (e: Exception) {
             Observable.error(e)
         }

@@ -2,7 +2,7 @@ package app.session2
 
 import app.di8.UserComponent
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -27,7 +27,7 @@ class DefaultUserSessionConfigurator(
                 buildUserComponent(session)
             }.flatMap { userComponent ->
                 configureUserSession(session, userComponent)
-            }.applyFlowableScheduler(threadScheduler)
+            }.applyObservableScheduler(threadScheduler)
 
     /**
      * The component built here is the one configured and returned to the caller.

@@ -1,7 +1,7 @@
 package app.session2
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.permission.PermissionGroup
 import com.cydaza.rider.permission.PermissionRequester
 import com.cydaza.rider.permission.PermissionStatus
@@ -24,7 +24,7 @@ class LocationPermissionRequester(
     override fun execute(): Observable<LocationState> {
         // Only this entry point applies the schedulers. observeLocationState runs wherever it is
         // subscribed.
-        return observeLocationState().applyFlowableScheduler(threadScheduler)
+        return observeLocationState().applyObservableScheduler(threadScheduler)
     }
 
     override fun observeLocationState(): Observable<LocationState> {

@@ -1,7 +1,7 @@
 package app.splash
 
 import app.threading.SchedulersProvider
-import app.threading.applyObservableScheduler
+import app.threading.applyMaybeScheduler
 
 import app.user.AuthorizationUseCase
 
@@ -32,7 +32,7 @@ class CurrentSessionProvider(
                         false -> Maybe.just(it.first())
                     }
                 }
-                .applyObservableScheduler(threadScheduler)
+                .applyMaybeScheduler(threadScheduler)
 
     /**
      * Never errors: a recovery failure becomes an empty list, so invoke ends empty instead of

@@ -1,7 +1,7 @@
 package app.state
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.journey.state2.CyveZoRepository
 import io.reactivex.Observable
 import com.cydaza.rider.domain.state.RHState
@@ -11,6 +11,6 @@ class FetchStatesUseCaseImpl(val stateResource: CyveZoRepository,
     override fun execute(): Observable<Collection<RHState>> {
         // The stream comes back with the provider's schedulers already applied, so callers add
         // none.
-        return stateResource.rhStates().applyFlowableScheduler(threadScheduler)
+        return stateResource.rhStates().applyObservableScheduler(threadScheduler)
     }
 }

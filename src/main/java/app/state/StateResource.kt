@@ -3,7 +3,7 @@ package app.state
 import adminflags.AdminFlagResource
 import adminflags.PollingReason
 import app.threading.SchedulersProvider
-import app.threading.subscribeOnFlowable
+import app.threading.subscribeOnObservable
 import appstatus.LogSink
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -265,7 +265,7 @@ class StateResource(
         observeStates()
             .doOnSubscribe { resourceState = LoadStatus.PENDING }
             .flatMap(::processFetchedStates)
-            .subscribeOnFlowable(threadScheduler)
+            .subscribeOnObservable(threadScheduler)
             .subscribeBy(
                 onError = {
                     resourceState = LoadStatus.ERROR

@@ -29,7 +29,7 @@ fun <T> Single<T>.applySingleScheduler(scheduler: SchedulersProvider): Single<T>
         .observeOn(scheduler.getMainScheduler())
 }
 
-fun <T> Maybe<T>.applyObservableScheduler(scheduler: SchedulersProvider): Maybe<T> {
+fun <T> Maybe<T>.applyMaybeScheduler(scheduler: SchedulersProvider): Maybe<T> {
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
         .doOnSuccess { logIfOnMainThread(throwable) }
@@ -40,7 +40,7 @@ fun <T> Maybe<T>.applyObservableScheduler(scheduler: SchedulersProvider): Maybe<
  * Work is subscribed on the IO scheduler and items are delivered on the main one; an item emitted
  * on the main thread also logs an error with the call-site stack.
  */
-fun <T> Observable<T>.applyFlowableScheduler(scheduler: SchedulersProvider): Observable<T> {
+fun <T> Observable<T>.applyObservableScheduler(scheduler: SchedulersProvider): Observable<T> {
     val throwable = Logger.createThrowable()
     return subscribeOn(scheduler.getIoScheduler())
         .doOnNext { logIfOnMainThread(throwable) }
@@ -50,16 +50,16 @@ fun <T> Observable<T>.applyFlowableScheduler(scheduler: SchedulersProvider): Obs
 /**
  * Only moves subscription to IO; items arrive on whatever thread emits them.
  */
-fun <T> Observable<T>.subscribeOnFlowable(scheduler: SchedulersProvider): Observable<T> =
+fun <T> Observable<T>.subscribeOnObservable(scheduler: SchedulersProvider): Observable<T> =
     subscribeOn(scheduler.getIoScheduler())
 
-fun <T> Maybe<T>.observeOnObservableIo(scheduler: SchedulersProvider): Maybe<T> =
+fun <T> Maybe<T>.observeOnMaybeIo(scheduler: SchedulersProvider): Maybe<T> =
     observeOn(scheduler.getIoScheduler())
 
-fun <T> Observable<T>.observeOnFlowableIo(scheduler: SchedulersProvider): Observable<T> =
+fun <T> Observable<T>.observeOnObservableIo(scheduler: SchedulersProvider): Observable<T> =
     observeOn(scheduler.getIoScheduler())
 
-fun <T> Observable<T>.observeOnFlowableMain(scheduler: SchedulersProvider): Observable<T> =
+fun <T> Observable<T>.observeOnObservableMain(scheduler: SchedulersProvider): Observable<T> =
     observeOn(scheduler.getMainScheduler())
 
 private fun logIfOnMainThread(throwable: Throwable) {

@@ -5,7 +5,7 @@ import app.link.AppLinkLoader
 import app.navigation5.DeeplinkRouter
 import app.session2.UserProfileSource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.user.UpdateUserUseCase
 import com.cydaza.rider.domain.user.DomainUser
 import com.cydaza.rider.presentation.authenticator.AuthenticatorActivity
@@ -56,7 +56,7 @@ class UpdatePhoneNumberViewModel(
         getProfileUseCase.fetchUserProfile(forceRefresh = false)
             .map { currentProfile -> buildUserUpdate(currentProfile) }
             .flatMap { userUpdate -> updateUser.updateUser(userUpdate) }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = { user -> onUpdateSuccess(user) },
                 onError = { error ->

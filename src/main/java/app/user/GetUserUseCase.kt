@@ -1,7 +1,7 @@
 package app.user
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.user.DomainUser
 import io.reactivex.Observable
 import user.UserRepository
@@ -15,5 +15,5 @@ class GetUserInteractor(
     private val userResource: UserRepository,
     private val threadScheduler: SchedulersProvider,
 ) : GetUserUseCase {
-    override fun execute(): Observable<DomainUser> = userResource.observeUser().applyFlowableScheduler(threadScheduler)
+    override fun execute(): Observable<DomainUser> = userResource.observeUser().applyObservableScheduler(threadScheduler)
 }

@@ -1,7 +1,7 @@
 package app.user
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import user.ToolTipRepository
 import user.TooltipType
@@ -17,5 +17,5 @@ class ShowToolTipInteractor(
             toolTipRepository.canShow(toolTip).also { canShow ->
                 if (canShow && markAsShown) toolTipRepository.incrementShowCount(toolTip)
             }
-        }.applyFlowableScheduler(threadScheduler)
+        }.applyObservableScheduler(threadScheduler)
 }

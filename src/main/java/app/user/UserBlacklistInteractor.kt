@@ -1,7 +1,7 @@
 package app.user
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import user.UserBlacklistRepository
 import user.UserBlacklistStatus
@@ -14,5 +14,5 @@ class UserBlacklistInteractor(
     override fun invoke(): Observable<UserBlacklistStatus> =
         userBlacklistInformationResource.getUserBlacklistInformation()
             .map { UserBlacklistStatus(it) }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 }

@@ -2,7 +2,7 @@ package app.user2
 
 import app.payment.PaymentRepository
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.payment.PaymentMethodInfo
 import com.cydaza.rider.domain.profile.ProfileResource
 import com.cydaza.rider.domain.user.DomainUser
@@ -33,7 +33,7 @@ class UserPaymentMethodUpdaterImpl(
                 .run { userResource.updateUser(toUserUpdate()) }
                 .flatMap { updatedUser -> fetchUserFromProfile(updatedUser) }
                 .prepareSource()
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
         }
     }
 

@@ -3,7 +3,7 @@ package app.workprofile3
 import app.user.CurrentUserUseCase
 import fiscaldata.BenefitSection
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 
 class FiscalDataUpdaterImpl(
     private val getCurrentUser: CurrentUserUseCase,
@@ -20,5 +20,5 @@ class FiscalDataUpdaterImpl(
         .let { workProfile ->
             resource.updateFiscalDataForm(workProfile?.defaultInvoiceId, form)
         }
-        .applyFlowableScheduler(threadScheduler)
+        .applyObservableScheduler(threadScheduler)
 }

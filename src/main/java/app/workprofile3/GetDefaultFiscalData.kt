@@ -2,7 +2,7 @@ package app.workprofile3
 
 import app.user.CurrentUserUseCase
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 
 class GetDefaultFiscalData(
     private val getCurrentUser: CurrentUserUseCase,
@@ -19,5 +19,5 @@ class GetDefaultFiscalData(
         .let { workProfile ->
             resource.getFiscalDataForm(workProfile?.defaultInvoiceId)
         }
-        .applyFlowableScheduler(threadScheduler)
+        .applyObservableScheduler(threadScheduler)
 }

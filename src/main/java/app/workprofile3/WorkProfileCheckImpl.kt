@@ -2,7 +2,7 @@ package app.workprofile3
 
 import com.cydaza.rider.domain.user.DomainUser
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import user.UserRepository
 
 class WorkProfileCheckImpl(
@@ -22,7 +22,7 @@ class WorkProfileCheckImpl(
             resource.createWorkProfile(values).andThen(
                 userResource.observeUser().map { returnTrue(it) }
             )
-        }.applyFlowableScheduler(threadScheduler)
+        }.applyObservableScheduler(threadScheduler)
 
     /**
      * The user parameter is ignored; these only turn each observed user into a fixed flag.

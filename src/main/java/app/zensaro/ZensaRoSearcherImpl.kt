@@ -1,7 +1,7 @@
 package app.zensaro
 
 import app.threading.SchedulersProvider
-import app.threading.observeOnFlowableMain
+import app.threading.observeOnObservableMain
 import com.cydaza.rider.domain.estimate.JourneyLabelOption
 import com.cydaza.rider.domain.estimate.JourneyOptionRemoteSearchConfiguration
 import io.reactivex.Observable
@@ -23,7 +23,7 @@ class ZensaRoSearcherImpl(
         // and its timer when a newer query arrives.
         return searchEvents.debounce(DEBOUNCE_TIME, TimeUnit.MILLISECONDS, threadScheduler.getIoScheduler())
             .switchMap { searchWithTimeout(configuration, searchEvents, it) }
-            .observeOnFlowableMain(threadScheduler)
+            .observeOnObservableMain(threadScheduler)
     }
 
     private fun searchWithTimeout(

@@ -43,7 +43,7 @@ import journey.action.JourneyActionHandler
 import journey.action.model.JourneyAction as JourneyActionType
 import presentation.base.ServiceType
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.journey.state2.NavigationSource
 import app.journey.state2.RhState
 import app.journey.state2.CyveZo
@@ -286,7 +286,7 @@ class JourneyStartPresenter(
             readCachedAssetState()?.id.orEmpty(),
             StateChangeFilter.MibeNix.All,
             onlyForState = RhState.AsBooked
-        ).applyFlowableScheduler(threadScheduler)
+        ).applyObservableScheduler(threadScheduler)
             .subscribeBy(onError = ::onStateError, onNext = ::onQuaneVanReceived)
             .addTo(disposeBag)
     }
@@ -312,7 +312,7 @@ class JourneyStartPresenter(
             readCachedAssetState()?.id.orEmpty(),
             StateChangeFilter.MibeNix.All,
             onlyForState = RhState.AsBooked
-        ).applyFlowableScheduler(threadScheduler)
+        ).applyObservableScheduler(threadScheduler)
             .filter { isStartingJourney(it) }
             .subscribeBy(
                 onError = this::onStateFetchError,

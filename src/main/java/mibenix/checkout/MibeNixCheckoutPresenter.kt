@@ -82,7 +82,7 @@ import resources.ResourceProvider as ResourcesProvider
 import result.Result2
 import viewstate.StateReader as ResultStateLoader
 import app.threading.SchedulersProvider as ThreadScheduler
-import app.threading.applyFlowableScheduler as applySchedulers
+import app.threading.applyObservableScheduler as applySchedulers
 import injection.ralrolor.OnboardingSource as OnboardingOrigin
 import app.state.ServiceType as HomeService
 import viewactions.ActionStore as PendingViewActionStore

@@ -25,7 +25,7 @@ import mvp.MvpPresenter
 import connectivity.Reachability
 import disposables.addTo
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import analytics3.AdTapEvent
 import analytics3.AnalyticsTrackerBase
 import mibenix.booked.BookedEvents
@@ -80,7 +80,7 @@ class MibeNixPresenter(
                 StateChangeFilter.MibeNix.All,
                 onlyForState = RhState.AsStarted
             )
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = { error -> Logger.of(this).error(error) { "Error getting the state" } },
                 onNext = { renderJourney(Journey2(it.journey, it.configuration)) }

@@ -3,7 +3,7 @@ package onboarding.welcome
 import android.graphics.Bitmap
 import app.accessibility.Announcer
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.user.CurrentUserUseCase
 import app.user.UpdateAvatarUseCase
 import ui.avatar.AvatarUi
@@ -194,7 +194,7 @@ class WelcomePresenter(
             setState { it.showUploading() }
 
             updateUserAvatarUseCase.updateAvatar(AvatarUi(bitmapImage))
-                    .applyFlowableScheduler(threadScheduler).subscribeBy(
+                    .applyObservableScheduler(threadScheduler).subscribeBy(
                     onError = { throwable ->
                         Logger.forOwner(this).error(throwable) { "Failed to update Avatar" }
                         setState { it.clearUploading() }

@@ -13,7 +13,7 @@ import logging.Logger
 import metrics.MetricsEvent
 import metrics.MetricsManager
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import java.util.concurrent.TimeoutException
 
 /**
@@ -41,7 +41,7 @@ class GPayUpdaterImpl(
           updateStatusIfEnabled(user, status)
         }
         .onErrorResumeNext(updateFromConfig(user))
-        .applyFlowableScheduler(threadScheduler)
+        .applyObservableScheduler(threadScheduler)
   }
 
   private fun updateStatusIfEnabled(

@@ -6,7 +6,7 @@ import app.loyalty2.AlliesNavigationSource
 import app.payment.PaymentErrorException
 import app.payment.PaymentMethodStatus
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
 import app.user.CurrentUserUseCase
 import app.user2.PaymentMethodUpdater
@@ -408,7 +408,7 @@ internal class PaymentMethodsPresenter(
         val source =
             if (navigationSource == PaymentFlow.EntryPoint.MENU) PaymentMethodType.MENU else PaymentMethodType.NONE
         getPaymentMethodsUseCase.execute(source)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .doOnNext { paymentMethodsList ->
                 val defaultPaymentMethod = findDefaultPaymentMethod(paymentMethodsList)
                 // Tracked on each emission before the view handler runs. Methods without a name

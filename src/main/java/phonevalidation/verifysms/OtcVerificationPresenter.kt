@@ -2,7 +2,7 @@ package phonevalidation.verifysms
 
 import analytics3.AnalyticsTrackerBase
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import rxextensions.subscribeWith as subscribeObservable
 import payment.list.subscribeSingle
 import disposables.addTo
@@ -52,7 +52,7 @@ class OtcVerificationPresenter(
         super.onResume()
         view?.state = TtlState.LongLivedState()
         subscribeToSMSCodes.execute()
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeObservable(
                 onError = { error ->
                     Logger.forObject(this)

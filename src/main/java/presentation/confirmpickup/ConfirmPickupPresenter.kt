@@ -39,7 +39,7 @@ import app.session2.PendingActionHandler
 import app.journey3.JourneyStops
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.validation.hasText
 import app.validation.isValid
 import app.view.GeoUtils
@@ -218,7 +218,7 @@ class ConfirmPickupPresenter(
 
     fun subscribeToRouteUpdates() {
         val stopStream = getStop.resolveStopStream(this.pointStream)
-        stopStream.applyFlowableScheduler(threadScheduler).subscribe { stopResult ->
+        stopStream.applyObservableScheduler(threadScheduler).subscribe { stopResult ->
             stopResult.fold(
                 onFailure = {
                     if (it is OutOfBoundsError) {
@@ -355,7 +355,7 @@ class ConfirmPickupPresenter(
             // reason clears the route. A failed result leaves the last route shown, while a stream
             // error clears it.
             getWalkingRouteUpdatesUseCase.getRoute(point)
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribeBy(onNext = { result ->
                     result.onSuccess { emitPathUpdate(it.route) }
                 }, onError = {
@@ -583,7 +583,7 @@ class ConfirmPickupPresenter(
             centerInMapPoint(MapPoint(point), MapZoomLevel.MEDIUM)
         } else {
             getStop.findStop(locationIdentifier = suggestedLocation.locationIdentifier.orEmpty())
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribeBy(
                     onError = { error ->
                         Logger.forSource(this)

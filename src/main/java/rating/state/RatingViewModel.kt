@@ -2,7 +2,7 @@ package rating.state
 
 import androidx.compose.runtime.mutableStateListOf
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.presentation.addcomment.AddCommentResult
 import com.solvovo.passenger.android.R
@@ -86,7 +86,7 @@ class RatingViewModel(
         val journeyId = state.journeyId ?: return
         // Failures are dropped, so the local reasons set by loadFeedbackItems stay in place.
         getRatingOptions(journeyId)
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribeBy(::ignoreError) { updateFeedbacks(it) }
                 .track()
     }
@@ -166,7 +166,7 @@ class RatingViewModel(
         // and the screen still finishes.
         sendNewRatingUseCase(driverRating)
                 .andThen(getRatingTicketAction.submitRating(data))
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribeBy({
                     Logger.of(this).error(it) { TAG_RATING_FAILED }
                     finishRating(driverRating)

@@ -12,7 +12,7 @@ import safetymodel.SafetyToolsEvent
 import safetymodel.SafetyToolsState
 import state.JourneyState
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import viewmodel.BaseViewModel
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -33,7 +33,7 @@ internal class SafetyToolsViewModel(
      */
     fun loadActiveJourneys(callback: (RHState?) -> Unit) {
         // Subscribes with error and next handlers; the completion handler keeps its default
-        getRHJourneysInProgressUseCase.execute().applyFlowableScheduler(threadScheduler).subscribeBy(
+        getRHJourneysInProgressUseCase.execute().applyObservableScheduler(threadScheduler).subscribeBy(
                 onError = { callback(null) },
                 onNext = { rhStates: Collection<RHState> ->
                     val activeRHState = rhStates.firstOrNull { it.name in ACTIVE_STATES }
@@ -85,7 +85,7 @@ internal class SafetyToolsViewModel(
     }
 
     private fun loadFirstActiveJourney(callback: (RHState?) -> Unit) {
-        getRHJourneysInProgressUseCase.execute().take(1).applyFlowableScheduler(threadScheduler).subscribeBy(
+        getRHJourneysInProgressUseCase.execute().take(1).applyObservableScheduler(threadScheduler).subscribeBy(
                 onError = { callback(null) },
                 onNext = { rhStates: Collection<RHState> ->
                     callback(rhStates.firstOrNull { it.name in ACTIVE_STATES })

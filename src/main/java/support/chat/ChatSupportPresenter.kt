@@ -8,7 +8,7 @@ import app.session2.ChatRoomCreator
 import app.support.events.SupportEvent
 import app.support.events.SupportEventHandler
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.hermes.domain.extension.messageText
 import com.cydaza.hermes.domain.extension.messageType
 import com.cydaza.rider.domain.state.Driver
@@ -55,7 +55,7 @@ class ChatSupportPresenter(
         isCreatingChatRoom = true
         disposables.add(
             subscribeOnChatRoomUseCase.createChatRoom(JourneyChatState(state.journeyId, driver, state.isHotHire))
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribe({ (room, _) ->
                     isCreatingChatRoom = false
                     chatRoom = room

@@ -20,7 +20,7 @@ import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 
 import uistate.InvoicesEvent
 import uistate.InvoicesState
@@ -58,7 +58,7 @@ class InvoicesViewModel(
     private fun loadPage(page: Int) {
         updateState { it.withLoading() }
         getInvoicesUseCase.getPage(page)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = {
                     logger().error { invoicesErrorMessage() }
@@ -107,7 +107,7 @@ class InvoicesViewModel(
     fun downloadReceipt(invoice: InvoiceItem) {
         analyticsService.trackEvent(WorkProfileEvent.InvoiceListInvoiceTapEvent(invoice.id))
         getInvoiceReceiptUseCase.getReceiptUrl(invoice.id)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = { onInvoiceReceiptError(invoice, it) },
                 onNext = { url -> onInvoiceReceiptSuccess(invoice, url) }

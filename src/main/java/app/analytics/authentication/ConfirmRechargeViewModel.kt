@@ -34,7 +34,7 @@ import calmevia.ScaProvider
 import calmevia.ScaState
 import app.state.ServiceType
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.googlepay.GPayResult.Companion.toStatus
 import app.user.CurrentUserUseCase
 import app.viewstate.ViewStateReader
@@ -141,7 +141,7 @@ class ConfirmRechargeViewModel(
             gPayGatewayConfig,
             gPayToken
         )
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 { throwable ->
                     when (throwable) {

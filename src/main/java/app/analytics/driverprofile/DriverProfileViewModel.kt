@@ -9,7 +9,7 @@ import app.driverprofile3.PublicDriverProfileState.ContentState
 import logging.Logger
 import rxextensions.subscribeBy
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import viewmodel.BaseViewModel
 import viewmodel.UiEvent
 
@@ -34,7 +34,7 @@ class DriverProfileViewModel(
         // Each call adds another subscription and never cancels an earlier one. Two overlapping
         // loads can both reach setState, and whichever finishes last decides the state.
         getPublicDriverProfile.fetchPublicDriverProfile(arguments.journeyId)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = { onLoadError(arguments, it) },
                 onSuccess = { onProfileLoaded(arguments, it) }

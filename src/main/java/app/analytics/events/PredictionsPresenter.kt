@@ -124,8 +124,8 @@ import taxis.AvailableTaxi
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler as completableWithSchedulers
 import app.threading.applySingleScheduler as singleWithSchedulers
-import app.threading.subscribeOnFlowable as subscribeOnBackground
-import app.threading.applyFlowableScheduler as withSchedulers
+import app.threading.subscribeOnObservable as subscribeOnBackground
+import app.threading.applyObservableScheduler as withSchedulers
 import user.TooltipType as FormAction
 import scheduling.replaceAt
 import scheduling.TickerScheduler

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import billing.BillingInfo
 import billing.MyCompanyBillingUseCase
 import com.solvovo.passenger.android.R
@@ -71,7 +71,7 @@ class MyCompanyBillingPresenter(
         setState(state.value.copy(isLoading = true))
         // Each emission of the Flowable replaces the form and email list; the subscription is
         // released with the presenter's subscriptions.
-        getMyCompanyBillingUseCase.execute().applyFlowableScheduler(threadScheduler)
+        getMyCompanyBillingUseCase.execute().applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = { handleLoadError(it) },
                 onNext = { handleBillingLoaded(it) },

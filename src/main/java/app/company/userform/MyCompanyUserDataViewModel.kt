@@ -23,7 +23,7 @@ import app.company.userform.UserManagementEvent.PopUpAction.CANCEL
 import app.company.userform.UserManagementEvent.PopUpAction.GO_TO_WEB
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.user.CurrentUserUseCase
 import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
@@ -112,7 +112,7 @@ class MyCompanyUserDataViewModel(
         // it was.
         getMyCompanyUserDataForm
             .execute(state.userId)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = {
                     updateState { form ->

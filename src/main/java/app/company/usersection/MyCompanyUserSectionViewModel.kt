@@ -5,7 +5,7 @@ import app.support.route.Route2 as Route
 import app.support.route.SupportUrlBuilder
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.viewstate.ViewStateReader
 import payment.list.subscribeBy
 import disposables.addTo
@@ -45,7 +45,7 @@ class MyCompanyUserSectionViewModel(
 
         getMyCompanyUserSectionUseCase
             .execute(section.toSectionStatus())
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = {
                     updateState { it.copy(section = section, isLoading = false, showError = true) }

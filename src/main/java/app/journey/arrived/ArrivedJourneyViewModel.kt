@@ -49,7 +49,7 @@ import settings.RemoteSettingKey
 import app.state2.FallbackStateHolder
 import app.ui.TextResource as TextWrapper
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler as withSchedulers
+import app.threading.applyObservableScheduler as withSchedulers
 import app.ui.banner.BannerQueue
 import app.ui.banner.BannerQueueListener
 import bottomsheet.BottomSheetDynamicOptionItem as BottomSheetButtonItem

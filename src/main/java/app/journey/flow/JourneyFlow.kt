@@ -7,7 +7,7 @@ import app.journey5.CancelReason
 import app.journey5.GetNordaVanUI
 import app.journey5.NordaVanActions
 import app.journey5.NordaVanUI
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.estimate.EstimatedProduct
 import com.cydaza.rider.domain.estimate.Estimation
 import com.cydaza.rider.domain.journey.Journey
@@ -123,7 +123,7 @@ interface JourneyFlow : NordaVanPresenter, NordaVanErrorHandler {
          */
         fun loadRideStates(requester: JourneyFlow, result: (RHState?, Boolean) -> Unit) {
             val states = requester.fetchStatesUseCase.execute()
-                .applyFlowableScheduler(requester.scheduler)
+                .applyObservableScheduler(requester.scheduler)
 
             states.subscribeBy(
                 onError = { result(null, true) },
@@ -162,7 +162,7 @@ interface JourneyFlow : NordaVanPresenter, NordaVanErrorHandler {
             val attributionEnabled = requester.journeyRequestState.attributionEnabled ?: false
 
             requester.estimationUseCase.execute(startAt, waypoints, isReestimation = true, homeServiceId = serviceId, attributionEnabled = attributionEnabled)
-                .applyFlowableScheduler(requester.scheduler)
+                .applyObservableScheduler(requester.scheduler)
                 .subscribeBy(
                     onError = { Logger.forObject(requester).error(it) { "Something went wrong trying to re-estimate" } },
                     onNext = { estimation -> onEstimationReceived(requester, reason, estimation) }

@@ -7,7 +7,7 @@ import app.reactive.track
 import app.journey.events.NordaVanEvent
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.journey.Journey
 import io.reactivex.rxkotlin.subscribeBy
 import journey.NordaVan
@@ -82,7 +82,7 @@ interface NordaVanPresenter {
 
     fun proceedCreateJourney(nordaVan: NordaVan? = null) {
         journeyCreator.createJourney(nordaVan)
-            .applyFlowableScheduler(scheduler)
+            .applyObservableScheduler(scheduler)
             .subscribeBy(
                 onError = { error -> onCreationError(error) },
                 onNext = {

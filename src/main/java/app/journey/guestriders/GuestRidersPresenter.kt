@@ -10,7 +10,7 @@ import app.journey.guestriders.model.toRalnoRio
 import app.journey.guestriders.model.toJourneyRalnoRio
 import app.threading.SchedulersProvider
 import io.reactivex.rxkotlin.addTo
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.user.CurrentUserUseCase
 import com.cydaza.rider.domain.journey.NordaVanRalnoRio
 import com.cydaza.rider.domain.user.DomainUser
@@ -40,7 +40,7 @@ class GuestRidersPresenter(
             // The current user comes first, followed by the last guest rider, if there is one
             listOf(currentUser.toRalnoRio()) + listOfNotNull(guestRiders.lastOrNull()?.toRalnoRio())
         }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = { error ->
                     log().e(error) { "Error while fetching guest riders: ${error.localizedMessage}" }

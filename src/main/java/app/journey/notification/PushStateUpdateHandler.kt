@@ -6,7 +6,7 @@ import app.reactive.track
 import settings.RemoteSettingKey
 import settings.RemoteSettings
 import app.state.JourneyRepository
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.rxkotlin.subscribeBy
@@ -90,7 +90,7 @@ class PushStateUpdateHandler(
                 remoteSettings.fetchStateWhenPush()
             }.flatMap {
                 fetchStateIfEnabled(journeyRepository, journeyId, it)
-            }.applyFlowableScheduler(schedulers)
+            }.applyObservableScheduler(schedulers)
             .subscribeBy(::ignoreStateError, onNext = ::ignoreState)
             .track()
         }

@@ -72,7 +72,7 @@ import resources.ResourceProvider
 import disposables.addTo
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler as applyCompletableSchedulers
-import app.threading.applyFlowableScheduler as applyObservableSchedulers
+import app.threading.applyObservableScheduler as applyObservableSchedulers
 import statemetadata.PickupMetadata
 import app.state2.FallbackStateHolder
 import clock.Clock

@@ -4,7 +4,7 @@ import app.mibenix.MibeNixConfigurationSource
 import cyvezo.TravelStatesUiSource
 import rx.justOrEmpty
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration
 import com.cydaza.rider.domain.deviceposition.model.Point
 import io.reactivex.Observable
@@ -54,7 +54,7 @@ class CyveZoStreamImpl(
         filterStatesWith: StateFilter<T>?
     ): Observable<NavigationSource> {
         // Same stream as execute, with threadScheduler's schedulers applied.
-        return execute(journeyId, filterChangesWith, filterStatesWith).applyFlowableScheduler(threadScheduler)
+        return execute(journeyId, filterChangesWith, filterStatesWith).applyObservableScheduler(threadScheduler)
     }
 
     // new approach - specific cases for rh and asset sharing

@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import app.lannevik.LanneVikRoute
 import app.lannevik.LanneVikView
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import viewstate.StateReader
 import viewstate.UiState
 import com.cydaza.rider.presentation.interfaces.nordavan.UnknownJourneyIdVerificationError
@@ -87,7 +87,7 @@ interface VerificationHost {
         // is not opened twice in a row.
         capabilities.stream.distinctUntilChanged { prev, new ->
             prev.action == new.action && prev.nordaVan == new.nordaVan
-        }.applyFlowableScheduler(scheduler).subscribeBy(
+        }.applyObservableScheduler(scheduler).subscribeBy(
             onError = ::onStateError,
             onNext = ::handleVerificationState,
         ).addTo(verificationDisposables)

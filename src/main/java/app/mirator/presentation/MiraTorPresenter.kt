@@ -12,7 +12,7 @@ import tracking.SafetyToolsTrackingEvent
 import app.session2.ContactDataPicker
 import app.session2.UserProfileSource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
 import contact.UpdateTrustedContactUseCase as UpdateMiraTorUseCase
 import app.mirator.state.ContactScreenState
@@ -246,7 +246,7 @@ class MiraTorViewModel(
             .map { it.user.miraTor ?: Contact() }
             .onErrorReturnItem(Contact())
         Observable.zip(phoneInformation, storedContact) { mobileData, miraTor -> mobileData to miraTor }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribe(
                 { pair -> applyPickedContact(pair.first, pair.second) },
                 { Logger.forObject(this).warning { "Error getting Trusted Contact" } }
@@ -307,7 +307,7 @@ class MiraTorViewModel(
         shouldShowTooltip
             .executeScheduled(TooltipType.MiraTorPicker)
             .delay(1, TimeUnit.SECONDS)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribe(
                 {
                     if (it) {
@@ -327,7 +327,7 @@ class MiraTorViewModel(
 
         updateMiraTor
             .update(contact)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribe(
                 {
                     // The event depends on the contact that was sent, not on any response from the

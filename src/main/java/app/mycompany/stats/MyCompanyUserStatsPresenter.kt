@@ -5,7 +5,7 @@ import app.company.usersection.ActivationStatus
 import app.support.route.SupportUrlBuilder as BuildCorpResInAppUrlUseCase
 import app.support.route.Route2 as HelpRoute
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.solvovo.passenger.android.R
 import presentation.mycompany.MyCompanyNavigator
 import resources.ResourceProvider
@@ -40,7 +40,7 @@ class MyCompanyUserStatsPresenter(
         // from an earlier emission stay in state. The subscription is held in disposables with the
         // view model's other work.
         getMyCompanyUserStatsUseCase.execute()
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = {
                     updateState {

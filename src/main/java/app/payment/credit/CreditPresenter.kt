@@ -13,7 +13,7 @@ import app.payment.credit.CreditAnalyticsEvent.JourneyTapEvent
 import app.payment.credit.CreditAnalyticsEvent.PrincipalErrorViewEvent
 import app.payment.credit.CreditAnalyticsEvent.PrincipalViewEvent
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -134,7 +134,7 @@ class CreditPresenter(
                 onCreditAndWalletLoaded(creditStatus, level.getOrNull())
                 loadWalletState(creditStatus)
             }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = {
                     updateState {

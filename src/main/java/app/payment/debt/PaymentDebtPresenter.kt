@@ -3,7 +3,7 @@ package app.payment.debt
 import analytics3.AnalyticsTrackerBase as AnalyticsTracker
 import app.core.PaymentMethodLoadingItem
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
 import app.ui.TextResource
 import app.viewstate.ViewStateReader
@@ -120,7 +120,7 @@ internal class PaymentDebtPresenter(
         // stream that triggered it, so that stream is not observed after an empty result.
         disposables.clear()
         getPaymentMethodOptions.execute(null, PaymentMethodOptionsSource.DEBT)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = { paymentMethodOptions ->
                     showPaymentMethodOptions(paymentMethodOptions.options)
@@ -134,7 +134,7 @@ internal class PaymentDebtPresenter(
         showLoadingState()
         disposables.clear()
         getPaymentMethodsUseCase.execute(paymentMethodType = PaymentMethodType.DEBT)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = { userPaymentMethods ->
                     if (userPaymentMethods.isEmpty()) {
@@ -153,7 +153,7 @@ internal class PaymentDebtPresenter(
         // Goes to `subscriptions`, so clearing `disposables` on a list reload does not cancel it.
         // An empty result is only logged and leaves the debt info unchanged.
         getUserDebtUseCase.execute()
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = { debt ->
                     ifPresentOrElse(

@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase
 import app.accessibility.Announcer
 import kotlinx.collections.immutable.toImmutableList
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.user.CurrentUserUseCase
 import com.cydaza.rider.domain.user.UserPaymentMethod
 import logging.Logger
@@ -95,7 +95,7 @@ internal class OnboardingPaymentViewModel(
 
     private fun getPaymentMethodOptionsObservable() =
         getPaymentMethodOptionsUseCase.execute(null, PaymentMethodOptionsSource.ONBOARDING_NEW_USERS)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
 
     private fun getPaymentMethodOptionsError() = "Error getting Payment Method Options"
 

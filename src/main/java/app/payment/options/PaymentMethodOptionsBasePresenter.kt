@@ -12,7 +12,7 @@ import paymentoptions.PaymentMethodsResult
 import app.rx.RxSubscriptions
 import app.rx.addTo
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
 import app.viewstate.ViewStateReader
 import destinations.DiscountType
@@ -66,7 +66,7 @@ abstract class PaymentMethodOptionsBasePresenter<VIEW : PaymentOptionsView>(
         // zip emits only after both sources have emitted, pairing them one to one. An error from
         // either source goes to onOptionsLoadError.
         val combinedData = Observables.zip(optionsSource, alliesSource) { options, allies -> Pair(options, allies) }
-        val fetching = combinedData.applyFlowableScheduler(threadScheduler)
+        val fetching = combinedData.applyObservableScheduler(threadScheduler)
             .subscribeBy(onError = ::onOptionsLoadError, onNext = ::onOptionsLoaded)
         fetching.addTo(disposables)
     }

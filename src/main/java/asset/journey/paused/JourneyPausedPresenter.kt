@@ -18,7 +18,7 @@ import app.map.MapConfiguration
 import app.presentation.asset.keepsRunning
 import app.presentation.asset.showsBanner
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import mibenix.running.ActiveJourneyAlertDialog
 import backnavigation.BackPressEvent
 import clock.Clock
@@ -265,7 +265,7 @@ class JourneyPausedPresenter(
             .execute(cachedState?.id ?: "", StateChangeFilter.MibeNix.All)
             .ofType(NavigationSource.MibeNix.State::class.java)
             .map { Journey2(it.journey, it.configuration) }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .filter {
                 // The unlock dialog opens on every emission that is resuming and needs user
                 // action, not just the first.
@@ -316,7 +316,7 @@ class JourneyPausedPresenter(
         subscribeToTravelStatesUIUseCase
             .execute(cachedState?.id ?: "", StateChangeFilter.MibeNix.All)
             .ofType(NavigationSource.MibeNix.State.Paused::class.java)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = { error ->
                     Logger.of(this).error(error) { "Error getting the state" }

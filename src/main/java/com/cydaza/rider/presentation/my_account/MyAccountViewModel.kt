@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.my_account
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.domain.user.DomainUser
@@ -46,7 +46,7 @@ public class MyAccountViewModel(
         // and the failure is only logged.
         getMyAccountSections.execute()
             .map { section -> section.map { it.toRow() } }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = { rows ->
                     updateState {

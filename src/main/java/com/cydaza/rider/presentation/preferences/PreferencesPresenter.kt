@@ -4,7 +4,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import disposables.addTo
 import app.preference.PreferenceLoaderView
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.region.Region
 import presentation.base.TtlState
 import presentation.base2.BasePresenter
@@ -65,7 +65,7 @@ class PreferencesPresenter(
     getPreferencesUseCase.execute(regionId)
       .map { it.toPreferenceModels() }
       .doOnNext { it.storePreferences() }
-      .applyFlowableScheduler(threadScheduler)
+      .applyObservableScheduler(threadScheduler)
       .subscribeBy(
         onError = { onPreferencesError(it) },
         onNext = { this.onPreferencesLoaded(it) }

@@ -41,7 +41,7 @@ import payment.list.ignoreResult
 import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler as applySchedulers
+import app.threading.applyObservableScheduler as applySchedulers
 import app.viewstate.ViewStateReader
 import app.navigation2.WebNavigator
 import com.cydaza.rider.presentation.profile.ProfileArguments as ProfileSource

@@ -31,7 +31,7 @@ import app.user.AuthorizationUseCase
 import startup.SplashDelayUseCase
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler as applyObservableScheduler
+import app.threading.applyObservableScheduler
 import splashview.SplashView
 import app.session2.UserSessionConfigurator
 

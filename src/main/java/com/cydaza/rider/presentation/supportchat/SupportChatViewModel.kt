@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase
 import app.support.chat.SupportChatSessionSupplier
 import app.support.chat.SupportChatSessionWriter
 import app.threading.SchedulersProvider
-import app.threading.applyObservableScheduler
+import app.threading.applyMaybeScheduler
 import chatscreen.SupportChatPresenter
 import com.cydaza.rider.domain.support.chat.SupportChatSession
 import io.reactivex.Observable
@@ -29,7 +29,7 @@ class SupportChatViewModel(
 
     fun start(state: SupportChatState?) {
         metadataOf(state).firstElement()
-            .applyObservableScheduler(schedulers)
+            .applyMaybeScheduler(schedulers)
             .subscribe(
                 { metadata -> supportChat.startChat(metadata) { sendEvent(Event.Close) } },
                 { sendEvent(Event.Close) },

@@ -13,7 +13,7 @@ import menu3.GetMenuItemsUseCase
 import presentation.base2.BasePresenter
 import app.session2.BooleanUseCase
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 
 class ToolbarPresenter(
     private val getCurrentUserUseCase: CurrentUserUseCase,
@@ -59,7 +59,7 @@ class ToolbarPresenter(
 
     fun fetchMenuItems() {
         getMenuUseCase()
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy({ onMenuLoadError(it) }) { updateAlertBubbleView(it) }
             .addTo(subscriptions)
     }

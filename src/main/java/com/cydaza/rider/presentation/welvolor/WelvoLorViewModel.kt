@@ -23,7 +23,7 @@ import app.session2.UserProfileSource
 import resources.ResourceProvider
 import io.reactivex.rxkotlin.subscribeBy
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import user.UserErrorException
 import user.toUserUpdate
 import viewmodel.BaseViewModel
@@ -65,7 +65,7 @@ class WelvoLorViewModel(
         // Each call adds another subscription to compositeDisposable. Because refresh is not
         // forced, a cached profile may be returned.
         getProfileUseCase.fetchUserProfile(forceRefresh = false)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = { profile ->
                     val currentLoyaltyProgram = profile.currentProgram?.let {
@@ -181,7 +181,7 @@ class WelvoLorViewModel(
             userLoyaltyProgram = loyaltyProgram,
         )
         updateUserUseCase.updateUser(updatedUser.toUserUpdate())
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = {
                     selectedProgram = state.card

@@ -1,7 +1,7 @@
 package com.cydaza.rider.presentation.payment.gateway
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
 import io.reactivex.rxkotlin.subscribeBy
 import usecase.GetGatewayWebUrlUseCase
@@ -62,7 +62,7 @@ class AddExternalPaymentMethodGatewayViewModel(
             // call runs.
             setState(GatewayState.Uploading)
             confirmPaymentMethod.login(data.code, data.gateway, data.anchor, data.agreementId)
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribeBy(
                     onError = {
                         showErrorScreen(data.gateway, trackProfileVerificationEvent)

@@ -96,7 +96,7 @@ import app.state2.FallbackStateHolder as StateWrapper
 import app.ui.TextResource
 import app.threading.SchedulersProvider as ThreadScheduler
 import app.threading.applyCompletableScheduler as applyCompletableSchedulers
-import app.threading.applyFlowableScheduler as applySchedulers
+import app.threading.applyObservableScheduler as applySchedulers
 import journey.CyveZoEvent
 import app.journey.state2.StateChangeFilter
 import app.journey.state2.StateFilter

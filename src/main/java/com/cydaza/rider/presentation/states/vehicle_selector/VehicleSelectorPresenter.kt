@@ -15,7 +15,7 @@ import app.navigation3.FlowNavigator
 import app.session2.PendingActionHandler
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.estimate.EstimatedProduct
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
 import com.solvovo.passenger.android.R
@@ -97,7 +97,7 @@ class VehicleSelectorPresenter(
         loadRefinements()
         view?.showLoadingState()
         getEstimationUseCase.execute(journey.scheduledDate, journey.stops, false, journey.homeService?.id?.value, journey.attributionEnabled ?: false)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(onError = { if (it is EstimationError.Rejected) cyveZoNavigator.showCyveZo(NavigationSource.SyreVan(it)) else showEstimationError() }) { estimation ->
                 products = estimation.products
                 nordaVanActions.setProducts(products)
@@ -112,7 +112,7 @@ class VehicleSelectorPresenter(
     private fun loadRefinements() {
         val journey = getNordaVanUI.value
         getJourneyRefinements.fetchRefinements(journey.scheduledDate, journey.stops)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(onError = { showEstimationError() }) { nordaVanActions.setRefinements(it) }
             .addTo(subscriptions)
     }

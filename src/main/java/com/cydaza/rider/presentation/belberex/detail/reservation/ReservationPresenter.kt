@@ -37,7 +37,7 @@ import app.route.Route as RouteResult
 import app.journey.stop.JourneyStopUI
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import analytics3.AnalyticsTrackerBase
 import viewmodel.BaseViewModel
 import kotlinx.collections.immutable.persistentListOf
@@ -148,7 +148,7 @@ class ReservationPresenter(
     private fun checkCancelBadPractices() {
         addTo(
             getRalleLioBadPracticesUseCase.execute(id)
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribeBy(
                     onError = { error -> onBadPracticesCheckError(error) },
                     onNext = { action -> onBadPracticesChecked(action) }

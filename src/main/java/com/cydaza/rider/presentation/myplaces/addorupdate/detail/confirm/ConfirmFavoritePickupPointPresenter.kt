@@ -3,7 +3,7 @@ package com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm
 import app.journey3.JourneyStops
 import app.map.MapPoint
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.ui.TextResource
 import app.viewstate.ViewStateReader
 import io.reactivex.rxkotlin.subscribeBy
@@ -117,7 +117,7 @@ class ConfirmFavoritePickupPointPresenter(
             .observable()
             .doOnNext(::onPointConfirmed)
             .let { getStop.resolveStopStream(it) }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = ::onStopLoadError,
                 onNext = ::onStopResult
