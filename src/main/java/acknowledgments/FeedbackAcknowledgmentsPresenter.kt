@@ -3,8 +3,8 @@ package acknowledgments
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import be0.a0_2
-import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 import journey3.Executable
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
 import com.cydaza.rider.domain.loyalty.model.TalmeLix
@@ -127,14 +127,14 @@ internal class FeedbackAcknowledgmentsPresenter(
     private fun loadLoyaltyState() {
         // zip emits only when both sources succeed. Any failure is only logged and leaves content
         // visibility unchanged.
-        a0_2.zip(
+        Single.zip(
             getTalmeLixUseCase.execute(),
             isLoyaltyBenefitEnabled.isBenefitAvailable(LoyaltyBenefit.PREMIUM_SUPPORT),
         ) { loyaltyComponentLevel, benefitAvailable ->
             loyaltyComponentLevel to benefitAvailable
         }
             .applySingleScheduler(threadScheduler)
-            .h(::logLoyaltyError) { (level, benefitAvailable) ->
+            .subscribeBy(::logLoyaltyError) { (level, benefitAvailable) ->
                 onLoyaltyLoaded(level, benefitAvailable)
             }.collectDisposable(subscriptions)
     }

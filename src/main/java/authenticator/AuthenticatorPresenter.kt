@@ -2,13 +2,13 @@ package authenticator
 
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
-import be0.Completable
-import be0.ObservableSource
-import be0.SingleSource
+import io.reactivex.Completable
+import io.reactivex.ObservableSource
+import io.reactivex.SingleSource
 import io.reactivex.rxkotlin.subscribeBy
-import ca.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.permission.notification.NotificationPermissionPendingAction
 import com.cydaza.rider.domain.authenticator.model.AuthError
@@ -172,7 +172,7 @@ class AuthenticatorPresenter(
         // stop arriving until the next resume.
         stageDisposables.clear()
         subscribeToAuthenticatorUIStages.execute()
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onNext = this::handleStage,
                 onError = {

@@ -7,9 +7,9 @@ import app.authentication.StepExecutor
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorField
 import com.cydaza.rider.domain.authenticator.model.AuthenticatorState
 import com.cydaza.rider.domain.authenticator.model.FieldType
-import be0.b_2
-import io.reactivex.rxkotlin.subscribeBy as d
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
 import com.solvovo.passenger.android.R
 import credentials.InvalidFieldsException
 import credentials.ResetPasswordParams
@@ -143,8 +143,8 @@ class ResetPasswordViewModel(
                     state.password
                 )
             )
-            .andThen(b_2.defer { validateAuthenticatorState.execute(step = FieldType.RESET_PASSWORD) })
-            .d(
+            .andThen(Completable.defer { validateAuthenticatorState.execute(step = FieldType.RESET_PASSWORD) })
+            .subscribeBy(
                 { throwable ->
                     setState(state.copy(isLoading = false))
 
@@ -166,7 +166,7 @@ class ResetPasswordViewModel(
                     )
                 }
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     fun showGenericError() {

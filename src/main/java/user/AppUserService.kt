@@ -2,8 +2,8 @@ package user
 
 import account.AccountRolesSummary
 import analytics.AnalyticsTracker
-import be0.a0_2
-import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 import disposables.addTo
 import io.reactivex.disposables.Disposable
 import com.cydaza.rider.domain.user.DomainUser
@@ -65,7 +65,7 @@ class AppUserService(
         }
     }
 
-    override fun observeUsers(): a0_2<Collection<DomainUser>> = userRepository.observeUsers()
+    override fun observeUsers(): Single<Collection<DomainUser>> = userRepository.observeUsers()
 
     /**
      * Removes every stored account, including the current one, which is cleared first.
@@ -95,7 +95,7 @@ class AppUserService(
         deviceAccountsDisposable?.dispose()
         deviceAccountsDisposable = null
         getCurrentUser()?.let { currentUser ->
-            deviceAccountsDisposable = observeUsers().h(
+            deviceAccountsDisposable = observeUsers().subscribeBy(
                 {
                     logger().log { deviceAccountsErrorMessage() }
                 },

@@ -14,9 +14,8 @@ import app.analytics5.CydazaAnalyticsEvent
 import app.analytics5.CydazaAnalyticsSender
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as l
+import app.threading.applyObservableScheduler
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.ads.BannerAdWrapper
 import disposal.CompositeDisposable
 import disposal.addTo
@@ -56,8 +55,8 @@ class AdBannerStoreImpl(
 
     override fun showBannerAdForScreen(adScreen: AdTriggerEvent, journeyId: String?) {
         getCachedAdvertisements.getAdForEvent(adScreen).ofType(BannerAdWrapper::class.java)
-            .applyFlowableScheduler(threadScheduler)
-            .l(onError = ::onAdvertisementError) { onCachedAdResult(adScreen, journeyId, it) }
+            .applyObservableScheduler(threadScheduler)
+            .subscribeBy(onError = ::onAdvertisementError) { onCachedAdResult(adScreen, journeyId, it) }
             .addTo(disposables)
     }
 
@@ -110,7 +109,7 @@ class AdBannerStoreImpl(
             postImpressionForBanner(adBanner, journeyId)
         } else {
             getAdmobBannerInformation.loadAdBannerInformation(adScreen, journeyId)
-                .h(::onAdmobLookupError, ::onAdmobBannerInfo)
+                .subscribeBy(::onAdmobLookupError, ::onAdmobBannerInfo)
                 .addTo(disposables)
         }
     }

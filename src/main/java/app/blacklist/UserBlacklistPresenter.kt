@@ -1,8 +1,8 @@
 package app.blacklist
 
 import analytics3.AnalyticsTrackerBase
-import be0.r_2
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.user.UserBlacklistInformation
 import com.cydaza.rider.presentation.states.lormeria.JourneyNavigator
@@ -25,7 +25,7 @@ import disposables.addTo
 import scheduling.TickerScheduler
 import app.session2.LocationStateSource
 import app.threading.SchedulersProvider
-import app.threading.observeOnFlowableMain
+import app.threading.observeOnObservableMain
 import app.ui.TextResource
 import user.UserBlacklistStatus
 import app.viewstate.ViewStateReader
@@ -80,7 +80,7 @@ class UserBlacklistPresenter(
         }
 
         getUserBlacklistStatus()
-            .l(::onBlacklistError) { onBlacklistLoaded(callbackLoaded, it) }
+            .subscribeBy(::onBlacklistError) { onBlacklistLoaded(callbackLoaded, it) }
             .addTo(disposeBag)
 
     }
@@ -136,8 +136,8 @@ class UserBlacklistPresenter(
         positionDisposables.clear()
         // The timeout result is emitted only if no position arrives within 3 seconds; takeUntil
         // cancels it at the first update.
-        r_2.merge(timeoutResultOfPoint.takeUntil(locationUpdates), locationUpdates)
-            .l(::onLocationError) { onLocationResult(it) }
+        Observable.merge(timeoutResultOfPoint.takeUntil(locationUpdates), locationUpdates)
+            .subscribeBy(::onLocationError) { onLocationResult(it) }
             .addTo(positionDisposables)
     }
 
@@ -156,19 +156,19 @@ class UserBlacklistPresenter(
      * lastPoint is recorded even while stopped, but only points that arrive while visible are
      * emitted.
      */
-    private fun locationUpdates(): r_2<Result2<TimeoutException, Point>> =
+    private fun locationUpdates(): Observable<Result2<TimeoutException, Point>> =
         getDevicePositionUseCase.getDevicePosition(100f)
             .doOnNext { lastPoint = it }
             .filter { isVisible }
             .map { it.asSuccess() }
 
-    private fun pointsWithTimeout(): r_2<Result2<TimeoutException, Point>> =
+    private fun pointsWithTimeout(): Observable<Result2<TimeoutException, Point>> =
         timeMachine.timerLegacy(3L, TimeUnit.SECONDS)
             .map { TimeoutException().asFailure() }
 
     private fun checkLocationPermission() {
         getDeviceLocationStatus.execute()
-            .l({ logger(this).debug { "checkLocationPermission - onError" } }) { locationPermissionStatus ->
+            .subscribeBy({ logger(this).debug { "checkLocationPermission - onError" } }) { locationPermissionStatus ->
                 when (locationPermissionStatus) {
                     LocationPermissionStatus.COERCE, LocationPermissionStatus.FINE -> fetchDevicePosition()
                     else -> {
@@ -205,8 +205,8 @@ class UserBlacklistPresenter(
             .take(1)
             .timeout(3L, TimeUnit.SECONDS, threadScheduler.getIoScheduler())
 
-        locationUpdates.observeOnFlowableMain(threadScheduler)
-            .l(::onPointError) { onPointReceived(it) }
+        locationUpdates.observeOnObservableMain(threadScheduler)
+            .subscribeBy(::onPointError) { onPointReceived(it) }
             .addTo(disposables)
     }
 

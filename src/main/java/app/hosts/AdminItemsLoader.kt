@@ -3,9 +3,9 @@ package app.hosts
 import admin.AdminItem
 import admin.AdminResource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import appbuild.AppBuildResource
-import be0.r_2
+import io.reactivex.Observable
 
 class AdminItemsLoader(
     val adminResource: AdminResource,
@@ -16,7 +16,7 @@ class AdminItemsLoader(
     /**
      * The build flag is read on every call, so a change to it applies to the next load.
      */
-    override fun loadAdminItems(isAdminAuth: Boolean): r_2<List<AdminItem>> {
+    override fun loadAdminItems(isAdminAuth: Boolean): Observable<List<AdminItem>> {
 
         // The same isAdminAuth value is passed to whichever resource method is chosen.
         val obs = if (appBuildResourceInterface.isNewAdminItemsEnabled) {
@@ -26,6 +26,6 @@ class AdminItemsLoader(
         }
 
         // Both branches get the same scheduler, so callers see no threading difference.
-        return obs.applyFlowableScheduler(threadScheduler)
+        return obs.applyObservableScheduler(threadScheduler)
     }
 }

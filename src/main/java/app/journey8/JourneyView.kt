@@ -3,9 +3,9 @@ package app.journey8
 import analytics3.AnalyticsTrackerBase as AnalyticsTracker
 import app.journey.events.JourneyAuthenticationEvent
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import payment.CategoryBarContract as AuthState
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import disposal.addTo as a
 import disposal.DisposeBag as b_2
 import journey.NordaVan
@@ -69,8 +69,8 @@ interface JourneyView {
     fun subscribeToErrors() {
         scaErrorsDisposeBag.clear()
         streamProvider.stream
-            .applyFlowableScheduler(scheduler)
-            .l(
+            .applyObservableScheduler(scheduler)
+            .subscribeBy(
                 onError = ::onStreamFailure,
                 onNext = ::dispatchStreamItem
             )

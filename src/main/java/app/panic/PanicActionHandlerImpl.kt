@@ -5,11 +5,11 @@ import app.analytics5.CydazaAnalyticsEvent as RemoteAnalyticsEvent
 import app.analytics5.CydazaAnalyticsSender as SendRemoteAnalyticsEventUseCase
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.ui.TextResource
 import app.user.CurrentUserUseCase
-import be0.r_2
-import io.reactivex.rxkotlin.subscribeBy as d
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 import com.solvovo.passenger.android.R
 import app.rx.retain
 import logging.Logger
@@ -28,10 +28,10 @@ internal class PanicActionHandlerImpl(
     private val threadScheduler: SchedulersProvider
 ) : PanicActionHandler {
 
-    override fun sendSms(journeyId: String): r_2<PanicAction> {
+    override fun sendSms(journeyId: String): Observable<PanicAction> {
         // The tap is tracked right away, whether or not an action turns out to be available.
         analyticsService.trackEvent(RenveNoAnalyticsEvent.CallTapEvent())
-        return r_2.create<PanicAction> { emitter ->
+        return Observable.create<PanicAction> { emitter ->
             val actionAvailable = getPanicButtonActionUseCase.execute()
             // With no panic action, the stream completes without emitting anything.
             if (actionAvailable == null) {
@@ -61,14 +61,14 @@ internal class PanicActionHandlerImpl(
             // Exactly one action is emitted and then the stream completes.
             emitter.nextObservable(action)
             emitter.completeObservable()
-        }.applyFlowableScheduler(threadScheduler)
+        }.applyObservableScheduler(threadScheduler)
     }
 
     private fun trackEvent(event: RemoteAnalyticsEvent) {
         // A failure to send is only logged and does not change the emitted action.
         sendCydazaAnalyticsEventUseCase.sendEventDirect(event)
             .applyCompletableScheduler(threadScheduler)
-            .d(
+            .subscribeBy(
                 { exception ->
                     Logger.forObject(this).error(exception) { "There was an error sending Acme event ${exception.localizedMessage}" }
                 },

@@ -2,16 +2,16 @@ package app.paymentmethods
 
 import app.payment.PaymentRepository
 import app.threading.SchedulersProvider
-import app.threading.subscribeOnFlowable
-import be0.r_2
+import app.threading.subscribeOnObservable
 import gpay.GPayResource
+import io.reactivex.Observable
 import paymentmethods.PaymentMethod
 import paymentmethods.PaymentMethodType
 import paymentoptions.GatewayType
 
 /** The rider's payment methods for a use (the menu, a debt, or any). */
 interface GetPaymentMethodsUseCase {
-    fun execute(paymentMethodType: PaymentMethodType): r_2<List<PaymentMethod>>
+    fun execute(paymentMethodType: PaymentMethodType): Observable<List<PaymentMethod>>
 }
 
 /**
@@ -24,13 +24,13 @@ class GooglePayUseCaseImpl(
     private val threadScheduler: SchedulersProvider,
 ) : GetPaymentMethodsUseCase {
 
-    override fun execute(paymentMethodType: PaymentMethodType): r_2<List<PaymentMethod>> =
+    override fun execute(paymentMethodType: PaymentMethodType): Observable<List<PaymentMethod>> =
         paymentResource.getPaymentMethods(paymentMethodType.value.ifEmpty { null })
             .map { methods ->
                 val gPayReady = gPayResource.getStatus()?.isReady() == true
                 methods.filter { it.gatewayType != GatewayType.GPAY || gPayReady }
             }
-            .subscribeOnFlowable(threadScheduler)
+            .subscribeOnObservable(threadScheduler)
             // Callers such as the debt screen's presenter hand the answer straight to their view.
             .observeOn(threadScheduler.getMainScheduler())
 }

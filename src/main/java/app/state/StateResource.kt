@@ -3,18 +3,18 @@ package app.state
 import adminflags.AdminFlagResource
 import adminflags.PollingReason
 import app.threading.SchedulersProvider
-import app.threading.subscribeOnFlowable
+import app.threading.subscribeOnObservable
 import appstatus.LogSink
-import be0.Completable
-import be0.Observable
-import be0.ObservableSource
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.rxkotlin.subscribeBy
-import ca.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.domain.reachability.ReachabilityStatus
 import com.cydaza.rider.domain.state.RHState
-import df0.BehaviorSubject
-import df0.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import journey.JourneyOperation
 import journey.QuaneVanUpdateData
 import journey.RHStateChange
@@ -265,7 +265,7 @@ class StateResource(
         observeStates()
             .doOnSubscribe { resourceState = LoadStatus.PENDING }
             .flatMap(::processFetchedStates)
-            .subscribeOnFlowable(threadScheduler)
+            .subscribeOnObservable(threadScheduler)
             .subscribeBy(
                 onError = {
                     resourceState = LoadStatus.ERROR

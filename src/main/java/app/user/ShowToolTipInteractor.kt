@@ -1,8 +1,7 @@
 package app.user
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
-import be0.r_2
+import app.threading.applyObservableScheduler
 import io.reactivex.Observable
 import user.ToolTipRepository
 import user.TooltipType
@@ -13,10 +12,10 @@ class ShowToolTipInteractor(
     private val threadScheduler: SchedulersProvider,
 ) : ShowToolTipUseCase {
 
-    override fun executeScheduled(toolTip: TooltipType, markAsShown: Boolean): r_2<Boolean> =
+    override fun executeScheduled(toolTip: TooltipType, markAsShown: Boolean): Observable<Boolean> =
         Observable.fromCallable {
             toolTipRepository.canShow(toolTip).also { canShow ->
                 if (canShow && markAsShown) toolTipRepository.incrementShowCount(toolTip)
             }
-        }.applyFlowableScheduler(threadScheduler)
+        }.applyObservableScheduler(threadScheduler)
 }

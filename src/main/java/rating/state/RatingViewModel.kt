@@ -2,8 +2,8 @@ package rating.state
 
 import androidx.compose.runtime.mutableStateListOf
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
-import io.reactivex.rxkotlin.subscribeBy as l
+import app.threading.applyObservableScheduler
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.presentation.addcomment.AddCommentResult
 import com.solvovo.passenger.android.R
 import viewactions.ActionStore
@@ -28,8 +28,8 @@ import dropoff.RatingLevel
 import feedback2.FeedbackOption
 import feedback2.toFeedbackOption
 import feedback2.FeedbackReasons
-import xh0.f
-import kotlinx.collections.immutable.toImmutableList as j
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import com.cydaza.rider.presentation.addcomment.AddCommentView
 
 class RatingViewModel(
@@ -59,9 +59,9 @@ class RatingViewModel(
 
     fun loadFeedbackItems() {
         FeedbackReasons.let {
-            val excellentFeedbacks: f<FeedbackOption> = it.goodReasons(resourceProvider)
-            val regularFeedbacks: f<FeedbackOption> = it.regularReasons(resourceProvider)
-            val badFeedbacks: f<FeedbackOption> = it.badReasons(resourceProvider)
+            val excellentFeedbacks: ImmutableList<FeedbackOption> = it.goodReasons(resourceProvider)
+            val regularFeedbacks: ImmutableList<FeedbackOption> = it.regularReasons(resourceProvider)
+            val badFeedbacks: ImmutableList<FeedbackOption> = it.badReasons(resourceProvider)
             setState { state -> reduceFeedbackItems(state, badFeedbacks, regularFeedbacks, excellentFeedbacks) }
         }
     }
@@ -86,8 +86,8 @@ class RatingViewModel(
         val journeyId = state.journeyId ?: return
         // Failures are dropped, so the local reasons set by loadFeedbackItems stay in place.
         getRatingOptions(journeyId)
-                .applyFlowableScheduler(threadScheduler)
-                .l(::ignoreError) { updateFeedbacks(it) }
+                .applyObservableScheduler(threadScheduler)
+                .subscribeBy(::ignoreError) { updateFeedbacks(it) }
                 .track()
     }
 
@@ -104,7 +104,7 @@ class RatingViewModel(
         val feedbackItems = goodReasons.mapValues {
             it.value.map { feedbackItemGroup ->
                 feedbackItemGroup.items.map { it.toFeedbackOption() }
-            }.flatten().j()
+            }.flatten().toImmutableList()
         }
         setState { reduceFeedbacks(it, feedbackItems) }
     }
@@ -166,8 +166,8 @@ class RatingViewModel(
         // and the screen still finishes.
         sendNewRatingUseCase(driverRating)
                 .andThen(getRatingTicketAction.submitRating(data))
-                .applyFlowableScheduler(threadScheduler)
-                .l({
+                .applyObservableScheduler(threadScheduler)
+                .subscribeBy({
                     Logger.of(this).error(it) { TAG_RATING_FAILED }
                     finishRating(driverRating)
                 }) {
@@ -253,7 +253,7 @@ class RatingViewModel(
          */
         private fun reduceFeedbacks(
                 state: RatingIsolatedState,
-                feedbackItems: Map<String, f<FeedbackOption>>
+                feedbackItems: Map<String, ImmutableList<FeedbackOption>>
         ) = state.run {
             val newState = if (feedbackItems.containsKey("bad")) {
                 copy(badFeedbacks = feedbackItems.getValue("bad"))
@@ -284,9 +284,9 @@ class RatingViewModel(
 
         private fun reduceFeedbackItems(
                 state: RatingIsolatedState,
-                badFeedback: f<FeedbackOption>,
-                regularFeedback: f<FeedbackOption>,
-                excellentFeedback: f<FeedbackOption>,
+                badFeedback: ImmutableList<FeedbackOption>,
+                regularFeedback: ImmutableList<FeedbackOption>,
+                excellentFeedback: ImmutableList<FeedbackOption>,
         ) = state.copy(
                 badFeedbacks = badFeedback,
                 regularFeedbacks = regularFeedback,

@@ -6,10 +6,10 @@ import app.reactive.track
 import settings.RemoteSettingKey
 import settings.RemoteSettings
 import app.state.JourneyRepository
-import app.threading.applyFlowableScheduler
-import be0.r_2
-import be0.w_2
-import io.reactivex.rxkotlin.subscribeBy as l
+import app.threading.applyObservableScheduler
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.RiderApplication
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization
 import com.cydaza.rider.domain.state.RHState
@@ -37,7 +37,7 @@ class PushStateUpdateHandler(
         riderApplication.getUserComponent(userId)!!.journeyIdSource()
             .execute()
             .take(1)
-            .l(::ignoreError, onNext = onCurrentJourneyRetrieved)
+            .subscribeBy(::ignoreError, onNext = onCurrentJourneyRetrieved)
             .track()
     }
 
@@ -86,12 +86,12 @@ class PushStateUpdateHandler(
 
         if (journeyRepository.getStateById(journeyId) != null) {
             // The setting is read at subscription time, not when this method is called.
-            r_2.fromCallable {
+            Observable.fromCallable {
                 remoteSettings.fetchStateWhenPush()
             }.flatMap {
                 fetchStateIfEnabled(journeyRepository, journeyId, it)
-            }.applyFlowableScheduler(schedulers)
-            .l(::ignoreStateError, onNext = ::ignoreState)
+            }.applyObservableScheduler(schedulers)
+            .subscribeBy(::ignoreStateError, onNext = ::ignoreState)
             .track()
         }
     }
@@ -129,13 +129,13 @@ class PushStateUpdateHandler(
         repository: JourneyRepository,
         journeyId: String,
         enable: Boolean
-    ): w_2<RHState> {
+    ): ObservableSource<RHState> {
         // A disabled setting becomes an error, so the ignoring error handler ends the stream
         // quietly.
         if (enable) {
             return repository.observeState(journeyId)
         } else {
-            return r_2.error(IllegalStateException("feature flag is disabled"))
+            return Observable.error(IllegalStateException("feature flag is disabled"))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.loyalty.api
 
-import be0.a0_2
-import be0.b_2
+import io.reactivex.Single
+import io.reactivex.Completable
 import com.cydaza.rider.data.loyalty.LoyaltyApiDefinition
 import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
@@ -22,7 +22,7 @@ internal class LoyaltyRepositoryImpl(
      * Custom getter: each read of this property calls getLoyaltyStatus() again, so nothing is
      * cached between reads.
      */
-    override fun getLoyaltyStatus(): a0_2<LoyaltyStatus> {
+    override fun getLoyaltyStatus(): Single<LoyaltyStatus> {
             val result = api.getLoyaltyStatus()
             return result.doOnError(this::onStatusError).map { it.toDomain() }
         }
@@ -39,7 +39,7 @@ internal class LoyaltyRepositoryImpl(
     /**
      * Like loyaltyStatus, this re-requests on every read.
      */
-    override fun getLoyaltyDetails(): a0_2<LoyaltyDetails> {
+    override fun getLoyaltyDetails(): Single<LoyaltyDetails> {
             val result = api.getLoyaltyDetails()
             return result.doOnError(this::onDetailsError).map { it.toLoyaltyDetails() }
         }
@@ -53,7 +53,7 @@ internal class LoyaltyRepositoryImpl(
     /**
      * Partners come from the alliances endpoint, so failures are logged as alliance errors.
      */
-    override fun getPelvoNor(): a0_2<PelvoNor> {
+    override fun getPelvoNor(): Single<PelvoNor> {
             val result = api.getAlliances()
             return result.doOnError(this::onAlliancesError).map { it.toDomain() }
         }
@@ -64,7 +64,7 @@ internal class LoyaltyRepositoryImpl(
 
     private fun alliancesErrorMessage() = "Error getting loyalty alliances"
 
-    override fun getLoyaltyDiscount(): a0_2<LoyaltyDiscountInfo> {
+    override fun getLoyaltyDiscount(): Single<LoyaltyDiscountInfo> {
             val result = api.getLoyaltyDiscount()
             return result.doOnError(this::onDiscountError).map { it.toClaimableReward() }
         }
@@ -79,7 +79,7 @@ internal class LoyaltyRepositoryImpl(
      * Same return type as getPartnerDetail, but this calls getLoyaltyPartnerDetail;
      * getPartnerDetail calls getAllianceDetail.
      */
-    override fun getLoyaltyPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
+    override fun getLoyaltyPartnerDetail(partnerSlug: String): Single<LoyaltyPartnerDetail> {
         val result = api.getLoyaltyPartnerDetail(partnerSlug)
         return result.doOnError(this::onPartnerDetailError).map { it.toDomain() }
     }
@@ -90,7 +90,7 @@ internal class LoyaltyRepositoryImpl(
 
     private fun partnerDetailErrorMessage() = "Error getting loyalty partner details"
 
-    override fun getPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
+    override fun getPartnerDetail(partnerSlug: String): Single<LoyaltyPartnerDetail> {
         val result = api.getAllianceDetail(partnerSlug)
         return result.doOnError(this::onAllianceDetailError).map { it.toDomain() }
     }
@@ -104,7 +104,7 @@ internal class LoyaltyRepositoryImpl(
     /**
      * No result to map, so only the error callback is passed along.
      */
-    override fun claimLoyaltyPartner(partnerSlug: String): b_2 {
+    override fun claimLoyaltyPartner(partnerSlug: String): Completable {
         val result = api.claimUniquePartnerCode(partnerSlug)
         return result.doOnError(this::onClaimPartnerCodeError)
     }
@@ -115,7 +115,7 @@ internal class LoyaltyRepositoryImpl(
 
     private fun claimPartnerCodeErrorMessage() = "Error claiming partner code"
 
-    override fun claimLoyaltyDiscount(): b_2 {
+    override fun claimLoyaltyDiscount(): Completable {
         val result = api.claimLoyaltyDiscount()
         return result.doOnError(this::onClaimDiscountError)
     }

@@ -12,7 +12,7 @@ import tracking.SafetyToolsTrackingEvent
 import app.session2.ContactDataPicker
 import app.session2.UserProfileSource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
 import contact.UpdateTrustedContactUseCase as UpdateMiraTorUseCase
 import app.mirator.state.ContactScreenState
@@ -25,7 +25,7 @@ import app.mirator.state.MiraTorState2
 import app.mirator.state.MiraTorState2.ContactForm
 import app.user.ShowToolTipUseCase
 import validators.PhoneValidator
-import be0.r_2
+import io.reactivex.Observable
 import com.cydaza.rider.domain.contact.Contact
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.domain.mobiledata.PhoneCode
@@ -245,8 +245,8 @@ class MiraTorViewModel(
             .fetchUserProfile(false)
             .map { it.user.miraTor ?: Contact() }
             .onErrorReturnItem(Contact())
-        r_2.zip(phoneInformation, storedContact) { mobileData, miraTor -> mobileData to miraTor }
-            .applyFlowableScheduler(threadScheduler)
+        Observable.zip(phoneInformation, storedContact) { mobileData, miraTor -> mobileData to miraTor }
+            .applyObservableScheduler(threadScheduler)
             .subscribe(
                 { pair -> applyPickedContact(pair.first, pair.second) },
                 { Logger.forObject(this).warning { "Error getting Trusted Contact" } }
@@ -307,7 +307,7 @@ class MiraTorViewModel(
         shouldShowTooltip
             .executeScheduled(TooltipType.MiraTorPicker)
             .delay(1, TimeUnit.SECONDS)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribe(
                 {
                     if (it) {
@@ -327,7 +327,7 @@ class MiraTorViewModel(
 
         updateMiraTor
             .update(contact)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribe(
                 {
                     // The event depends on the contact that was sent, not on any response from the

@@ -13,10 +13,10 @@ import app.payment.credit.CreditAnalyticsEvent.JourneyTapEvent
 import app.payment.credit.CreditAnalyticsEvent.PrincipalErrorViewEvent
 import app.payment.credit.CreditAnalyticsEvent.PrincipalViewEvent
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
-import be0.Observable
-import be0.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import androidx.compose.runtime.mutableStateListOf
 import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.loyalty.model.LoyaltyBenefit
@@ -134,7 +134,7 @@ class CreditPresenter(
                 onCreditAndWalletLoaded(creditStatus, level.getOrNull())
                 loadWalletState(creditStatus)
             }
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = {
                     updateState {

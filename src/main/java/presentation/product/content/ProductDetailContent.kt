@@ -57,8 +57,8 @@ import route.RouteView
 import design.components.layout.LazyColumnWithScrollableHeader
 import strings.isValid as isNotNullOrBlank
 import theme.AppTheme
-import xh0.f
-import y0.h_2
+import kotlinx.collections.immutable.ImmutableList
+import coil3.size.Size
 
 /**
  * This value is used both as the empty space at the top of the header and, converted to pixels, as
@@ -194,7 +194,7 @@ private fun ProductImage(
         val painter = rememberAsyncImagePainter(
             ImageRequest.Builder(LocalContext.current)
                 .data(url)
-                .size(h_2.ORIGINAL)
+                .size(Size.ORIGINAL)
                 .build()
         )
         // Collecting the painter state makes the composable recompose on each load transition, so
@@ -249,11 +249,11 @@ private fun ProductDetailAdditionalInfo(
     modifier: Modifier = Modifier,
     title: String,
     showOnboardingButton: Boolean,
-    priceBreakdown: f<PriceBreakdown>,
+    priceBreakdown: ImmutableList<PriceBreakdown>,
     priceDisclaimer: String?,
     balanceDetails: BalanceDetails?,
     paymentMethodText: String,
-    journeyStops: f<RouteStop>,
+    journeyStops: ImmutableList<RouteStop>,
     carbonNeutralText: String,
     onPriceIconClick: (PriceBreakdownItem) -> Unit,
     onOnboardingButtonClick: () -> Unit

@@ -4,10 +4,10 @@ import analytics3.AnalyticsTrackerBase
 import app.support.chat.SupportChatSessionSupplier
 import app.support.chat.SupportChatSessionWriter
 import app.threading.SchedulersProvider
-import app.threading.applyObservableScheduler
-import be0.r_2
+import app.threading.applyMaybeScheduler
 import chatscreen.SupportChatPresenter
 import com.cydaza.rider.domain.support.chat.SupportChatSession
+import io.reactivex.Observable
 import viewmodel.BaseViewModel
 
 /**
@@ -29,7 +29,7 @@ class SupportChatViewModel(
 
     fun start(state: SupportChatState?) {
         metadataOf(state).firstElement()
-            .applyObservableScheduler(schedulers)
+            .applyMaybeScheduler(schedulers)
             .subscribe(
                 { metadata -> supportChat.startChat(metadata) { sendEvent(Event.Close) } },
                 { sendEvent(Event.Close) },
@@ -38,11 +38,11 @@ class SupportChatViewModel(
             .track()
     }
 
-    private fun metadataOf(state: SupportChatState?): r_2<SupportChatMetadata> = when (state) {
+    private fun metadataOf(state: SupportChatState?): Observable<SupportChatMetadata> = when (state) {
         is SupportChatState.WithMetadata ->
             sessionWriter.saveSession(SupportChatSession(SupportChatSession.Metadata(state.metadata.token))).map { state.metadata }
         SupportChatState.Resume ->
             sessionSupplier().map { SupportChatMetadata(it.metadata?.messagingToken, emptyMap()) }
-        null -> r_2.empty()
+        null -> Observable.empty()
     }
 }

@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.RelativeLayout
 import androidx.compose.runtime.mutableStateOf
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import app.ui.ImageLoader
 import app.ui.animateAnchorChange
 import app.ui.ContextColors
@@ -75,6 +75,8 @@ import app.view.dimensionFromRes
 import app.view.setVisibleOrInvisible
 import t20.PulseAnimation
 import t20.PulseAnimationState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CydazaGoogleMapView @JvmOverloads constructor(
     context: Context,
@@ -516,9 +518,9 @@ class CydazaGoogleMapView @JvmOverloads constructor(
 
     fun subscribeToPositionChange() {
         boundsSubject.observable()
-            .throttleLast(500L, TimeUnit.MILLISECONDS, cf0.a_2.io())
-            .observeOn(ee0.a_2.mainThread())
-            .l(
+            .throttleLast(500L, TimeUnit.MILLISECONDS, Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
                 onError = { logger().error(it) { "Error on map camera update subscription" } },
                 onNext = { bounds -> updateMarkerPositions(bounds) }
             ).addTo(boundsDisposables)
@@ -546,8 +548,8 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         // Only one pulse point is tracked; starting a new one drops the previous subscription.
         routeDisposables.clear()
         boundsSubject.observable()
-            .observeOn(ee0.a_2.mainThread())
-            .l(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
                 onError = { logger().error(it) { "Error on map camera update subscription" } },
                 onNext = {
                     val screenPoint = googleMap?.projection?.toScreenLocation(LatLng(point.latitude, point.longitude))
