@@ -23,8 +23,7 @@ internal class LoyaltyRepositoryImpl(
      * cached between reads.
      */
     override fun getLoyaltyStatus(): Single<LoyaltyStatus> {
-            val result = api.getLoyaltyStatus()
-            return result.doOnError(this::onStatusError).map { it.toDomain() }
+            return api.getLoyaltyStatus().doOnError(this::onStatusError).map { it.toDomain() }
         }
 
     /**
@@ -40,8 +39,7 @@ internal class LoyaltyRepositoryImpl(
      * Like loyaltyStatus, this re-requests on every read.
      */
     override fun getLoyaltyDetails(): Single<LoyaltyDetails> {
-            val result = api.getLoyaltyDetails()
-            return result.doOnError(this::onDetailsError).map { it.toLoyaltyDetails() }
+            return api.getLoyaltyDetails().doOnError(this::onDetailsError).map { it.toLoyaltyDetails() }
         }
 
     private fun onDetailsError(throwable: Throwable) {
@@ -54,8 +52,7 @@ internal class LoyaltyRepositoryImpl(
      * Partners come from the alliances endpoint, so failures are logged as alliance errors.
      */
     override fun getPelvoNor(): Single<PelvoNor> {
-            val result = api.getAlliances()
-            return result.doOnError(this::onAlliancesError).map { it.toDomain() }
+            return api.getAlliances().doOnError(this::onAlliancesError).map { it.toDomain() }
         }
 
     private fun onAlliancesError(throwable: Throwable) {
@@ -65,8 +62,7 @@ internal class LoyaltyRepositoryImpl(
     private fun alliancesErrorMessage() = "Error getting loyalty alliances"
 
     override fun getLoyaltyDiscount(): Single<LoyaltyDiscountInfo> {
-            val result = api.getLoyaltyDiscount()
-            return result.doOnError(this::onDiscountError).map { it.toClaimableReward() }
+            return api.getLoyaltyDiscount().doOnError(this::onDiscountError).map { it.toClaimableReward() }
         }
 
     private fun onDiscountError(throwable: Throwable) {
@@ -80,8 +76,7 @@ internal class LoyaltyRepositoryImpl(
      * getPartnerDetail calls getAllianceDetail.
      */
     override fun getLoyaltyPartnerDetail(partnerSlug: String): Single<LoyaltyPartnerDetail> {
-        val result = api.getLoyaltyPartnerDetail(partnerSlug)
-        return result.doOnError(this::onPartnerDetailError).map { it.toDomain() }
+        return api.getLoyaltyPartnerDetail(partnerSlug).doOnError(this::onPartnerDetailError).map { it.toDomain() }
     }
 
     private fun onPartnerDetailError(throwable: Throwable) {
@@ -91,8 +86,7 @@ internal class LoyaltyRepositoryImpl(
     private fun partnerDetailErrorMessage() = "Error getting loyalty partner details"
 
     override fun getPartnerDetail(partnerSlug: String): Single<LoyaltyPartnerDetail> {
-        val result = api.getAllianceDetail(partnerSlug)
-        return result.doOnError(this::onAllianceDetailError).map { it.toDomain() }
+        return api.getAllianceDetail(partnerSlug).doOnError(this::onAllianceDetailError).map { it.toDomain() }
     }
 
     private fun onAllianceDetailError(throwable: Throwable) {
@@ -105,8 +99,7 @@ internal class LoyaltyRepositoryImpl(
      * No result to map, so only the error callback is passed along.
      */
     override fun claimLoyaltyPartner(partnerSlug: String): Completable {
-        val result = api.claimUniquePartnerCode(partnerSlug)
-        return result.doOnError(this::onClaimPartnerCodeError)
+        return api.claimUniquePartnerCode(partnerSlug).doOnError(this::onClaimPartnerCodeError)
     }
 
     private fun onClaimPartnerCodeError(throwable: Throwable) {
@@ -116,8 +109,7 @@ internal class LoyaltyRepositoryImpl(
     private fun claimPartnerCodeErrorMessage() = "Error claiming partner code"
 
     override fun claimLoyaltyDiscount(): Completable {
-        val result = api.claimLoyaltyDiscount()
-        return result.doOnError(this::onClaimDiscountError)
+        return api.claimLoyaltyDiscount().doOnError(this::onClaimDiscountError)
     }
 
     private fun onClaimDiscountError(throwable: Throwable) {
