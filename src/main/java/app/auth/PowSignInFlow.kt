@@ -187,7 +187,7 @@ class PowSignInFlow(
         stateResource.setPowResult(null)
     }
 
-    private fun completeEmpty(it: Result2<AuthError, AuthSession>): Completable =
+    private fun completeEmpty(result: Result2<AuthError, AuthSession>): Completable =
         Completable.complete()
 
     fun authenticateWithUrl(authUrl: String) = silentAuthApi

@@ -169,7 +169,7 @@ class AuthenticatorPresenter internal constructor(
                 .flatMapCompletable { publishAccountFetchStage(it) }
         } ?: publishAuthenticatorUIStage.saveState(AuthStage.Idle)
 
-    private fun publishAccountFetchStage(it: RecoveryEmailResult): Completable =
+    private fun publishAccountFetchStage(result: RecoveryEmailResult): Completable =
         publishAuthenticatorUIStage.saveState(AuthStage.AccountFetch)
 
     internal fun refreshScreen() {

@@ -47,7 +47,7 @@ internal class RecoveryEmailPresenter(
     private var recoveryEmail: String = ""
 
     // Once the recovery email is sent, the authenticator moves on to the recovery stage.
-    private fun onNextStage(it: RecoveryEmailResult): CompletableSource {
+    private fun onNextStage(result: RecoveryEmailResult): CompletableSource {
         return publishAuthenticatorUIStage.saveState(AuthStage.Recovery)
     }
 

@@ -164,7 +164,7 @@ class GPayUpdaterImpl(
   /**
    * Every config error yields (false, false). Only the tracked result differs by cause.
    */
-  private fun mapConfigError(it: Throwable): Observable<GPayUpdateResult> = when (it) {
+  private fun mapConfigError(error: Throwable): Observable<GPayUpdateResult> = when (error) {
     is TimeoutException -> {
       emitResult(MetricsEvent.GPay.Result.FailedToObtainPosition)
     }

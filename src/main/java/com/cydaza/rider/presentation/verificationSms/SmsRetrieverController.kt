@@ -59,7 +59,7 @@ class SmsRetrieverController(
         unregisterReceiver()
     }
 
-    private fun handleFailure(emitter: ObservableEmitter<SmsCode>, it: Exception) {
+    private fun handleFailure(emitter: ObservableEmitter<SmsCode>, error: Exception) {
         // Unregistered before the error is emitted, so no later broadcast reaches this emitter.
         unregisterReceiver()
         emitter.errorObservable(Throwable("SMSReceiver could not start to listen for messages"))
