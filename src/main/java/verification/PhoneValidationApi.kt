@@ -9,7 +9,7 @@ import io.reactivex.Completable
 class PhoneValidationApi(private val phoneVerificationApi: PhoneVerificationApi) {
 
     fun sendCode(countryCode: String, phoneNumber: String): Completable =
-        phoneVerificationApi.verifyPhoneNumber2(countryCode, phoneNumber)
+        phoneVerificationApi.verifyPhoneNumber(countryCode, phoneNumber)
 
     fun checkCode(countryCode: String, phoneNumber: String, code: String): Completable =
         phoneVerificationApi.verifySmsCode(countryCode, phoneNumber, code)

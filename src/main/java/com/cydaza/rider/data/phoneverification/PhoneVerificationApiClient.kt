@@ -25,7 +25,7 @@ class PhoneVerificationApiClient internal constructor(private val api: PhoneVeri
     /**
      * No SMS code is passed, so this request carries only the number and the country code.
      */
-    override fun verifyPhoneNumber2(countryCode: String, phoneNumber: String): Completable =
+    override fun verifyPhoneNumber(countryCode: String, phoneNumber: String): Completable =
             api.verifyPhoneNumber(
                     PhoneVerificationRequest(
                             country_code = "+$countryCode",

@@ -27,7 +27,7 @@ class PhoneVerificationApiClientTest {
         val state = StubServer.running!!.state
         val user = state.createUser("Ana", "ana@mail.test", "+34", "600000002")
 
-        api.verifyPhoneNumber2("34", "600000002").blockingAwait()
+        api.verifyPhoneNumber("34", "600000002").blockingAwait()
         api.verifySmsCode("34", "600000002", state.sentCodes.getValue("+34600000002")).blockingAwait()
 
         assertTrue(user.mobileVerified)
@@ -37,7 +37,7 @@ class PhoneVerificationApiClientTest {
     fun wrongCodeIsAnInvalidCode() {
         val api = api()
         val state = StubServer.running!!.state
-        api.verifyPhoneNumber2("34", "600000003").blockingAwait()
+        api.verifyPhoneNumber("34", "600000003").blockingAwait()
         val wrong = if (state.sentCodes.getValue("+34600000003") == "0000") "1111" else "0000"
 
         val error = api.verifySmsCode("34", "600000003", wrong).blockingGet()
