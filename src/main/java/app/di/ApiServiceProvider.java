@@ -17,26 +17,26 @@ public final class ApiServiceProvider implements Factory<ApiClient> {
   /**
    * Supplies the builder, not a built client.
    */
-  public final Provider<CydazaApiClientBuilder> retrofitProvider;
+  public final Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider;
 
   public ApiServiceProvider(
-      NetworkModule component, Provider<CydazaApiClientBuilder> retrofitProvider) {
+      NetworkModule component, Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
     this.component = component;
-    this.retrofitProvider = retrofitProvider;
+    this.cydazaApiClientBuilderProvider = cydazaApiClientBuilderProvider;
   }
 
   @Override
   public ApiClient get() {
-    return provideNordaVanApiClient(component, retrofitProvider.get());
+    return provideNordaVanApiClient(component, cydazaApiClientBuilderProvider.get());
   }
 
   public static ApiServiceProvider create(
-      NetworkModule component, Provider<CydazaApiClientBuilder> retrofitProvider) {
-    return new ApiServiceProvider(component, retrofitProvider);
+      NetworkModule component, Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
+    return new ApiServiceProvider(component, cydazaApiClientBuilderProvider);
   }
 
   public static ApiClient provideNordaVanApiClient(
-      NetworkModule instance, CydazaApiClientBuilder retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideNordaVanApiClient(retrofit));
+      NetworkModule instance, CydazaApiClientBuilder cydazaApiClientBuilder) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNordaVanApiClient(cydazaApiClientBuilder));
   }
 }

@@ -13,25 +13,25 @@ import environment.Environment2;
 public final class CurrentUserApiDefinitionFactory implements dagger.internal.Factory<CurrentUserApiDefinition> {
     public final NetworkModule module;
     /**
-     * Yields the Environment2, while userProvider yields the builder; this order must match
+     * Yields the Environment2, while cydazaApiClientBuilderProvider yields the builder; this order must match
      * NetworkModule.provideCurrentUserApi.
      */
-    public final dagger.internal.Provider<Environment2> sessionProvider;
-    public final dagger.internal.Provider<CydazaApiClientBuilder> userProvider;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
+    public final dagger.internal.Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider;
 
-    public CurrentUserApiDefinitionFactory(NetworkModule module, dagger.internal.Provider<Environment2> sessionProvider, dagger.internal.Provider<CydazaApiClientBuilder> userProvider) {
+    public CurrentUserApiDefinitionFactory(NetworkModule module, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
         this.module = module;
-        this.sessionProvider = sessionProvider;
-        this.userProvider = userProvider;
+        this.environmentProvider = environmentProvider;
+        this.cydazaApiClientBuilderProvider = cydazaApiClientBuilderProvider;
     }
 
     @Override
     public CurrentUserApiDefinition get() {
-        return provideCurrentUserApiDefinition(this.module, this.sessionProvider.get(), this.userProvider.get());
+        return provideCurrentUserApiDefinition(this.module, this.environmentProvider.get(), this.cydazaApiClientBuilderProvider.get());
     }
 
-    public static CurrentUserApiDefinitionFactory create(NetworkModule networkModule, dagger.internal.Provider<Environment2> sessionProvider, dagger.internal.Provider<CydazaApiClientBuilder> userProvider) {
-        return new CurrentUserApiDefinitionFactory(networkModule, sessionProvider, userProvider);
+    public static CurrentUserApiDefinitionFactory create(NetworkModule networkModule, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
+        return new CurrentUserApiDefinitionFactory(networkModule, environmentProvider, cydazaApiClientBuilderProvider);
     }
 
     public static CurrentUserApiDefinition provideCurrentUserApiDefinition(NetworkModule networkModule, Environment2 environment, CydazaApiClientBuilder cydazaApiClientBuilder) {

@@ -9,11 +9,11 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class DiscountMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, Discount>> {
     public final CachesModule module;
-    public final dagger.internal.Provider<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public DiscountMapFactory(CachesModule module, dagger.internal.Provider<Clock> cacheProvider) {
+    public DiscountMapFactory(CachesModule module, dagger.internal.Provider<Clock> clockProvider) {
         this.module = module;
-        this.cacheProvider = cacheProvider;
+        this.clockProvider = clockProvider;
     }
 
     /**
@@ -22,11 +22,11 @@ public final class DiscountMapFactory implements dagger.internal.Factory<InMemor
      */
     @Override
     public InMemoryCacheDataSource<String, Discount> get() {
-        return provideDiscountMap(this.module, this.cacheProvider.get());
+        return provideDiscountMap(this.module, this.clockProvider.get());
     }
 
-    public static DiscountMapFactory create(CachesModule cachesModule, dagger.internal.Provider<Clock> cacheProvider) {
-        return new DiscountMapFactory(cachesModule, cacheProvider);
+    public static DiscountMapFactory create(CachesModule cachesModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new DiscountMapFactory(cachesModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<String, Discount> provideDiscountMap(CachesModule cachesModule, Clock clock) {

@@ -16,10 +16,10 @@ public final class IoGatewayProvider implements Factory<CurrentUserUseCase> {
   public final UserResourceModule module;
 
   /**
-   * Field names do not match types: serviceProvider gives schedulers, configProvider the
+   * Field names do not match types: configProvider gives the
    * AppUserResource, and storeProvider the UserRepository.
    */
-  public final Provider<SchedulersProvider> serviceProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public final Provider<AppUserResource> configProvider;
 
@@ -27,26 +27,26 @@ public final class IoGatewayProvider implements Factory<CurrentUserUseCase> {
 
   public IoGatewayProvider(
       UserResourceModule module,
-      Provider<SchedulersProvider> serviceProvider,
+      Provider<SchedulersProvider> schedulersProvider,
       Provider<AppUserResource> configProvider,
       Provider<UserRepository> storeProvider) {
     this.module = module;
-    this.serviceProvider = serviceProvider;
+    this.schedulersProvider = schedulersProvider;
     this.configProvider = configProvider;
     this.storeProvider = storeProvider;
   }
 
   @Override
   public CurrentUserUseCase get() {
-    return provideAppUserSync(module, serviceProvider.get(), configProvider.get(), storeProvider.get());
+    return provideAppUserSync(module, schedulersProvider.get(), configProvider.get(), storeProvider.get());
   }
 
   public static IoGatewayProvider create(
       UserResourceModule module,
-      Provider<SchedulersProvider> serviceProvider,
+      Provider<SchedulersProvider> schedulersProvider,
       Provider<AppUserResource> configProvider,
       Provider<UserRepository> storeProvider) {
-    return new IoGatewayProvider(module, serviceProvider, configProvider, storeProvider);
+    return new IoGatewayProvider(module, schedulersProvider, configProvider, storeProvider);
   }
 
   /**

@@ -10,37 +10,37 @@ import app.threading.SchedulersProvider;
 
 /**
  * Builds MetricsRepository from MetricsManager, the type ItemStateFactory produces, and SchedulersProvider.
- * itemStateProvider yields the manager and settingsProvider yields the schedulers.
+ * itemStateProvider yields the manager and schedulersProvider yields the schedulers.
  */
 public final class ItemListFactory implements Factory<MetricsRepository> {
     public final MetricsModule module;
     public final Provider<MetricsManager> itemStateProvider;
-    public final Provider<SchedulersProvider> settingsProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
     public ItemListFactory(MetricsModule module,
                            Provider<MetricsManager> itemStateProvider,
-                           Provider<SchedulersProvider> settingsProvider) {
+                           Provider<SchedulersProvider> schedulersProvider) {
         this.module = module;
         this.itemStateProvider = itemStateProvider;
-        this.settingsProvider = settingsProvider;
+        this.schedulersProvider = schedulersProvider;
     }
 
     public static ItemListFactory create(MetricsModule module,
                                          Provider<MetricsManager> itemStateProvider,
-                                         Provider<SchedulersProvider> settingsProvider) {
+                                         Provider<SchedulersProvider> schedulersProvider) {
         return new ItemListFactory(module,
                 itemStateProvider,
-                settingsProvider);
+                schedulersProvider);
     }
 
     @Override
     public MetricsRepository get() {
         // The manager is resolved before the schedulers on each call.
-        return provideItemList(module, itemStateProvider.get(), settingsProvider.get());
+        return provideItemList(module, itemStateProvider.get(), schedulersProvider.get());
     }
 
-    public static MetricsRepository provideItemList(MetricsModule module, MetricsManager itemState, SchedulersProvider settings) {
+    public static MetricsRepository provideItemList(MetricsModule module, MetricsManager itemState, SchedulersProvider schedulersProvider) {
         // A null list raises NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideMetricsRepository(itemState, settings));
+        return Preconditions.checkNotNullFromProvides(module.provideMetricsRepository(itemState, schedulersProvider));
     }
 }

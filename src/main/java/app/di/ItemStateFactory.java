@@ -11,43 +11,42 @@ import app.threading.SchedulersProvider;
 
 /**
  * Supplies MetricsManager from MetricsProviderWrapper, RemoteSettings and SchedulersProvider through
- * provideMetricsManager. Go by the types, not the field names: loggerProvider yields
- * SchedulersProvider and settingsProvider yields RemoteSettings.
+ * provideMetricsManager.
  */
 public final class ItemStateFactory implements Factory<MetricsManager> {
     public final MetricsModule module;
     public final Provider<MetricsProviderWrapper> itemRepositoryProvider;
     public final Provider<RemoteSettings> settingsProvider;
-    public final Provider<SchedulersProvider> loggerProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
     public ItemStateFactory(MetricsModule module,
                             Provider<MetricsProviderWrapper> itemRepositoryProvider,
                             Provider<RemoteSettings> settingsProvider,
-                            Provider<SchedulersProvider> loggerProvider) {
+                            Provider<SchedulersProvider> schedulersProvider) {
         this.module = module;
         this.itemRepositoryProvider = itemRepositoryProvider;
         this.settingsProvider = settingsProvider;
-        this.loggerProvider = loggerProvider;
+        this.schedulersProvider = schedulersProvider;
     }
 
     public static ItemStateFactory create(MetricsModule module,
                                           Provider<MetricsProviderWrapper> itemRepositoryProvider,
                                           Provider<RemoteSettings> settingsProvider,
-                                          Provider<SchedulersProvider> loggerProvider) {
+                                          Provider<SchedulersProvider> schedulersProvider) {
         return new ItemStateFactory(module,
                 itemRepositoryProvider,
                 settingsProvider,
-                loggerProvider);
+                schedulersProvider);
     }
 
     @Override
     public MetricsManager get() {
         // The repository, then the settings, then the schedulers are resolved on each call.
-        return provideItemState(module, itemRepositoryProvider.get(), settingsProvider.get(), loggerProvider.get());
+        return provideItemState(module, itemRepositoryProvider.get(), settingsProvider.get(), schedulersProvider.get());
     }
 
-    public static MetricsManager provideItemState(MetricsModule module, MetricsProviderWrapper itemRepository, RemoteSettings settings, SchedulersProvider logger) {
+    public static MetricsManager provideItemState(MetricsModule module, MetricsProviderWrapper itemRepository, RemoteSettings settings, SchedulersProvider schedulersProvider) {
         // A null manager becomes a NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideMetricsManager(itemRepository, settings, logger));
+        return Preconditions.checkNotNullFromProvides(module.provideMetricsManager(itemRepository, settings, schedulersProvider));
     }
 }

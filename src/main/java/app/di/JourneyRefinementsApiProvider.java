@@ -16,15 +16,15 @@ public final class JourneyRefinementsApiProvider implements Factory<JourneyRefin
 
   public final Provider<Environment2> environmentProvider;
 
-  public final Provider<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public JourneyRefinementsApiProvider(
       JourneyRefinementsModule module,
       Provider<Environment2> environmentProvider,
-      Provider<ApiClient> retrofitProvider) {
+      Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
-    this.retrofitProvider = retrofitProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   /**
@@ -32,18 +32,18 @@ public final class JourneyRefinementsApiProvider implements Factory<JourneyRefin
    */
   @Override
   public JourneyRefinementsApiDefinition get() {
-    return provideJourneyRefinementsApiDefinition(module, environmentProvider.get(), retrofitProvider.get());
+    return provideJourneyRefinementsApiDefinition(module, environmentProvider.get(), apiClientProvider.get());
   }
 
   public static JourneyRefinementsApiProvider create(
       JourneyRefinementsModule module,
       Provider<Environment2> environmentProvider,
-      Provider<ApiClient> retrofitProvider) {
-    return new JourneyRefinementsApiProvider(module, environmentProvider, retrofitProvider);
+      Provider<ApiClient> apiClientProvider) {
+    return new JourneyRefinementsApiProvider(module, environmentProvider, apiClientProvider);
   }
 
   public static JourneyRefinementsApiDefinition provideJourneyRefinementsApiDefinition(
-      JourneyRefinementsModule instance, Environment2 environment, ApiClient retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinementsApiDefinition(environment, retrofit));
+      JourneyRefinementsModule instance, Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinementsApiDefinition(environment, apiClient));
   }
 }

@@ -14,32 +14,32 @@ import dagger.internal.Provider;
 public final class MenuSecondaryApiClientProvider implements Factory<MenuSecondaryApiClientDefinition> {
   public final MenuModule module;
 
-  public final Provider<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   /**
    * Supplies the Environment2, not a locale.
    */
-  public final Provider<Environment2> localeProvider;
+  public final Provider<Environment2> environmentProvider;
 
   public MenuSecondaryApiClientProvider(
       MenuModule module,
-      Provider<ApiClient> retrofitProvider,
-      Provider<Environment2> localeProvider) {
+      Provider<ApiClient> apiClientProvider,
+      Provider<Environment2> environmentProvider) {
     this.module = module;
-    this.retrofitProvider = retrofitProvider;
-    this.localeProvider = localeProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.environmentProvider = environmentProvider;
   }
 
   @Override
   public MenuSecondaryApiClientDefinition get() {
-    return provideMenuSecondaryApiClientDefinition(module, retrofitProvider.get(), localeProvider.get());
+    return provideMenuSecondaryApiClientDefinition(module, apiClientProvider.get(), environmentProvider.get());
   }
 
   public static MenuSecondaryApiClientProvider create(
       MenuModule module,
-      Provider<ApiClient> retrofitProvider,
-      Provider<Environment2> localeProvider) {
-    return new MenuSecondaryApiClientProvider(module, retrofitProvider, localeProvider);
+      Provider<ApiClient> apiClientProvider,
+      Provider<Environment2> environmentProvider) {
+    return new MenuSecondaryApiClientProvider(module, apiClientProvider, environmentProvider);
   }
 
   /**
@@ -47,7 +47,7 @@ public final class MenuSecondaryApiClientProvider implements Factory<MenuSeconda
    * providers.
    */
   public static MenuSecondaryApiClientDefinition provideMenuSecondaryApiClientDefinition(
-      MenuModule instance, ApiClient retrofit, Environment2 locale) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMenuSecondaryApiClientDefinition(retrofit, locale));
+      MenuModule instance, ApiClient apiClient, Environment2 environment) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuSecondaryApiClientDefinition(apiClient, environment));
   }
 }

@@ -9,38 +9,37 @@ import dagger.internal.Provider;
 import environment.Environment2;
 
 /**
- * Builds MetricsApiDefinition from an Environment2 and an ApiClient. httpClientProvider yields the
- * Environment2 and metricsSettingsProvider yields the ApiClient.
+ * Builds MetricsApiDefinition from an Environment2 and an ApiClient.
  */
 public final class MetricsApiFactory implements Factory<MetricsApiDefinition> {
     public final MetricsModule module;
-    public final Provider<Environment2> httpClientProvider;
-    public final Provider<ApiClient> metricsSettingsProvider;
+    public final Provider<Environment2> environmentProvider;
+    public final Provider<ApiClient> apiClientProvider;
 
     public MetricsApiFactory(MetricsModule module,
-                             Provider<Environment2> httpClientProvider,
-                             Provider<ApiClient> metricsSettingsProvider) {
+                             Provider<Environment2> environmentProvider,
+                             Provider<ApiClient> apiClientProvider) {
         this.module = module;
-        this.httpClientProvider = httpClientProvider;
-        this.metricsSettingsProvider = metricsSettingsProvider;
+        this.environmentProvider = environmentProvider;
+        this.apiClientProvider = apiClientProvider;
     }
 
     public static MetricsApiFactory create(MetricsModule module,
-                                           Provider<Environment2> httpClientProvider,
-                                           Provider<ApiClient> metricsSettingsProvider) {
+                                           Provider<Environment2> environmentProvider,
+                                           Provider<ApiClient> apiClientProvider) {
         return new MetricsApiFactory(module,
-                httpClientProvider,
-                metricsSettingsProvider);
+                environmentProvider,
+                apiClientProvider);
     }
 
     @Override
     public MetricsApiDefinition get() {
         // Environment2 is resolved before ApiClient, in argument order, on every call.
-        return provideMetricsApi(module, httpClientProvider.get(), metricsSettingsProvider.get());
+        return provideMetricsApi(module, environmentProvider.get(), apiClientProvider.get());
     }
 
-    public static MetricsApiDefinition provideMetricsApi(MetricsModule module, Environment2 httpClient, ApiClient metricsSettings) {
+    public static MetricsApiDefinition provideMetricsApi(MetricsModule module, Environment2 environment, ApiClient apiClient) {
         // A null definition becomes a NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideMetricsApiDefinition(httpClient, metricsSettings));
+        return Preconditions.checkNotNullFromProvides(module.provideMetricsApiDefinition(environment, apiClient));
     }
 }

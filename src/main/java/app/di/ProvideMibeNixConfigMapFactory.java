@@ -13,31 +13,31 @@ import dagger.internal.Provider;
  */
 public final class ProvideMibeNixConfigMapFactory implements Factory<CacheDataSource<String, MibeNixConfiguration>> {
     public final MibeNixConfigurationModule module;
-    public final Provider<Clock> storeProvider;
+    public final Provider<Clock> clockProvider;
 
     public ProvideMibeNixConfigMapFactory(MibeNixConfigurationModule module,
-            Provider<Clock> storeProvider) {
+            Provider<Clock> clockProvider) {
         this.module = module;
-        this.storeProvider = storeProvider;
+        this.clockProvider = clockProvider;
     }
 
     public static ProvideMibeNixConfigMapFactory create(MibeNixConfigurationModule module,
-            Provider<Clock> storeProvider) {
-        return new ProvideMibeNixConfigMapFactory(module, storeProvider);
+            Provider<Clock> clockProvider) {
+        return new ProvideMibeNixConfigMapFactory(module, clockProvider);
     }
 
     /**
      * A Clock is the only input. It is handed straight to provideInMemoryCacheDataSource.
      */
     public static CacheDataSource<String, MibeNixConfiguration> provideMibeNixConfigMap(
-            MibeNixConfigurationModule module, Clock store) {
-        return Preconditions.checkNotNull(module.provideInMemoryCacheDataSource(store));
+            MibeNixConfigurationModule module, Clock clock) {
+        return Preconditions.checkNotNull(module.provideInMemoryCacheDataSource(clock));
     }
 
     /**
      * The Clock is resolved from its provider on every call.
      */
     @Override public CacheDataSource<String, MibeNixConfiguration> get() {
-        return provideMibeNixConfigMap(module, storeProvider.get());
+        return provideMibeNixConfigMap(module, clockProvider.get());
     }
 }

@@ -14,39 +14,39 @@ import dagger.internal.Provider;
  */
 public final class ProvideProfileVerificationApiServiceFactory implements Factory<ProfileVerificationEventApiDefinition> {
     public final ProfileVerificationEventModule module;
-    public final Provider<ApiClient> retrofitProvider;
-    public final Provider<Environment2> tokenProvider;
+    public final Provider<ApiClient> apiClientProvider;
+    public final Provider<Environment2> environmentProvider;
 
     public ProvideProfileVerificationApiServiceFactory(ProfileVerificationEventModule module,
-            Provider<ApiClient> retrofitProvider,
-            Provider<Environment2> tokenProvider) {
+            Provider<ApiClient> apiClientProvider,
+            Provider<Environment2> environmentProvider) {
         this.module = module;
-        this.retrofitProvider = retrofitProvider;
-        this.tokenProvider = tokenProvider;
+        this.apiClientProvider = apiClientProvider;
+        this.environmentProvider = environmentProvider;
     }
 
     public static ProvideProfileVerificationApiServiceFactory create(
             ProfileVerificationEventModule module,
-            Provider<ApiClient> retrofitProvider,
-            Provider<Environment2> tokenProvider) {
-        return new ProvideProfileVerificationApiServiceFactory(module, retrofitProvider, tokenProvider);
+            Provider<ApiClient> apiClientProvider,
+            Provider<Environment2> environmentProvider) {
+        return new ProvideProfileVerificationApiServiceFactory(module, apiClientProvider, environmentProvider);
     }
 
     /**
-     * retrofitProvider holds the ApiClient and tokenProvider holds the Environment2. The ApiClient
+     * The ApiClient
      * goes first here, as the module method receives it, unlike ProvideMibeNixApiFactory.
      */
     public static ProfileVerificationEventApiDefinition provideProfileVerificationApi(
             ProfileVerificationEventModule module,
-            ApiClient retrofit,
-            Environment2 token) {
-        return Preconditions.checkNotNull(module.provideProfileVerificationEventApiDefinition(retrofit, token));
+            ApiClient apiClient,
+            Environment2 environment) {
+        return Preconditions.checkNotNull(module.provideProfileVerificationEventApiDefinition(apiClient, environment));
     }
 
     /**
      * ApiClient is resolved before Environment2 on each call.
      */
     @Override public ProfileVerificationEventApiDefinition get() {
-        return provideProfileVerificationApi(module, retrofitProvider.get(), tokenProvider.get());
+        return provideProfileVerificationApi(module, apiClientProvider.get(), environmentProvider.get());
     }
 }

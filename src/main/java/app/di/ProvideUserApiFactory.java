@@ -14,26 +14,26 @@ import dagger.internal.Provider;
  */
 public final class ProvideUserApiFactory implements Factory<UserApiDefinition> {
     public final UserApiModule module;
-    public final Provider<Environment2> retrofitProvider;
-    public final Provider<CydazaApiClientBuilder> tokenProvider;
+    public final Provider<Environment2> environmentProvider;
+    public final Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider;
 
     public ProvideUserApiFactory(UserApiModule module,
-            Provider<Environment2> retrofitProvider,
-            Provider<CydazaApiClientBuilder> tokenProvider) {
+            Provider<Environment2> environmentProvider,
+            Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
         this.module = module;
-        this.retrofitProvider = retrofitProvider;
-        this.tokenProvider = tokenProvider;
+        this.environmentProvider = environmentProvider;
+        this.cydazaApiClientBuilderProvider = cydazaApiClientBuilderProvider;
     }
 
     public static ProvideUserApiFactory create(UserApiModule module,
-            Provider<Environment2> retrofitProvider,
-            Provider<CydazaApiClientBuilder> tokenProvider) {
-        return new ProvideUserApiFactory(module, retrofitProvider, tokenProvider);
+            Provider<Environment2> environmentProvider,
+            Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
+        return new ProvideUserApiFactory(module, environmentProvider, cydazaApiClientBuilderProvider);
     }
 
-    public static UserApiDefinition provideUserApi(UserApiModule module, Environment2 retrofit,
-            CydazaApiClientBuilder token) {
-        return Preconditions.checkNotNull(module.provideUserApi(retrofit, token));
+    public static UserApiDefinition provideUserApi(UserApiModule module, Environment2 environment,
+            CydazaApiClientBuilder cydazaApiClientBuilder) {
+        return Preconditions.checkNotNull(module.provideUserApi(environment, cydazaApiClientBuilder));
     }
 
     /**
@@ -41,6 +41,6 @@ public final class ProvideUserApiFactory implements Factory<UserApiDefinition> {
      * because the constructor only stores them.
      */
     @Override public UserApiDefinition get() {
-        return provideUserApi(module, retrofitProvider.get(), tokenProvider.get());
+        return provideUserApi(module, environmentProvider.get(), cydazaApiClientBuilderProvider.get());
     }
 }

@@ -13,21 +13,21 @@ import dagger.internal.Provider;
  */
 public final class ProvideUserBlacklistApiFactory implements Factory<UserBlacklistInformationApiDefinition> {
     public final UserBlacklistInformationModule module;
-    public final Provider<Environment2> retrofitProvider;
-    public final Provider<ApiClient> tokenProvider;
+    public final Provider<Environment2> environmentProvider;
+    public final Provider<ApiClient> apiClientProvider;
 
     public ProvideUserBlacklistApiFactory(UserBlacklistInformationModule module,
-            Provider<Environment2> retrofitProvider,
-            Provider<ApiClient> tokenProvider) {
+            Provider<Environment2> environmentProvider,
+            Provider<ApiClient> apiClientProvider) {
         this.module = module;
-        this.retrofitProvider = retrofitProvider;
-        this.tokenProvider = tokenProvider;
+        this.environmentProvider = environmentProvider;
+        this.apiClientProvider = apiClientProvider;
     }
 
     public static ProvideUserBlacklistApiFactory create(UserBlacklistInformationModule module,
-            Provider<Environment2> retrofitProvider,
-            Provider<ApiClient> tokenProvider) {
-        return new ProvideUserBlacklistApiFactory(module, retrofitProvider, tokenProvider);
+            Provider<Environment2> environmentProvider,
+            Provider<ApiClient> apiClientProvider) {
+        return new ProvideUserBlacklistApiFactory(module, environmentProvider, apiClientProvider);
     }
 
     /**
@@ -35,14 +35,14 @@ public final class ProvideUserBlacklistApiFactory implements Factory<UserBlackli
      * ProvideProfileVerificationApiServiceFactory. Match the module method when editing.
      */
     public static UserBlacklistInformationApiDefinition provideUserBlacklistApi(
-            UserBlacklistInformationModule module, Environment2 retrofit, ApiClient token) {
-        return Preconditions.checkNotNull(module.provideUserBlacklistApiDefinition(retrofit, token));
+            UserBlacklistInformationModule module, Environment2 environment, ApiClient apiClient) {
+        return Preconditions.checkNotNull(module.provideUserBlacklistApiDefinition(environment, apiClient));
     }
 
     /**
      * Both providers are resolved on each call, Environment2 first.
      */
     @Override public UserBlacklistInformationApiDefinition get() {
-        return provideUserBlacklistApi(module, retrofitProvider.get(), tokenProvider.get());
+        return provideUserBlacklistApi(module, environmentProvider.get(), apiClientProvider.get());
     }
 }

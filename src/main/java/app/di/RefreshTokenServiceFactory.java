@@ -16,12 +16,12 @@ public final class RefreshTokenServiceFactory implements dagger.internal.Factory
     /**
      * Yields the Environment2 passed as the module's second argument.
      */
-    public final dagger.internal.Provider<Environment2> sessionProvider;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
 
-    public RefreshTokenServiceFactory(AuthorizationModule module, dagger.internal.Provider<RefreshTokenApiDefinition> definitionProvider, dagger.internal.Provider<Environment2> sessionProvider) {
+    public RefreshTokenServiceFactory(AuthorizationModule module, dagger.internal.Provider<RefreshTokenApiDefinition> definitionProvider, dagger.internal.Provider<Environment2> environmentProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
-        this.sessionProvider = sessionProvider;
+        this.environmentProvider = environmentProvider;
     }
 
     /**
@@ -29,11 +29,11 @@ public final class RefreshTokenServiceFactory implements dagger.internal.Factory
      */
     @Override
     public RefreshTokenApi get() {
-        return provideRefreshTokenService(this.module, this.definitionProvider.get(), this.sessionProvider.get());
+        return provideRefreshTokenService(this.module, this.definitionProvider.get(), this.environmentProvider.get());
     }
 
-    public static RefreshTokenServiceFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<RefreshTokenApiDefinition> definitionProvider, dagger.internal.Provider<Environment2> sessionProvider) {
-        return new RefreshTokenServiceFactory(authorizationModule, definitionProvider, sessionProvider);
+    public static RefreshTokenServiceFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<RefreshTokenApiDefinition> definitionProvider, dagger.internal.Provider<Environment2> environmentProvider) {
+        return new RefreshTokenServiceFactory(authorizationModule, definitionProvider, environmentProvider);
     }
 
     public static RefreshTokenApi provideRefreshTokenService(AuthorizationModule authorizationModule, RefreshTokenApiDefinition refreshTokenApiDefinition, Environment2 environment) {

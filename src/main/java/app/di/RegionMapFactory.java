@@ -13,20 +13,20 @@ public final class RegionMapFactory implements dagger.internal.Factory<InMemoryC
     /**
      * Yields the Clock given to RegionModule.provideRegionCache.
      */
-    public final dagger.internal.Provider<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public RegionMapFactory(RegionModule module, dagger.internal.Provider<Clock> cacheProvider) {
+    public RegionMapFactory(RegionModule module, dagger.internal.Provider<Clock> clockProvider) {
         this.module = module;
-        this.cacheProvider = cacheProvider;
+        this.clockProvider = clockProvider;
     }
 
     @Override
     public InMemoryCacheDataSource<String, Region> get() {
-        return provideRegionMap(this.module, this.cacheProvider.get());
+        return provideRegionMap(this.module, this.clockProvider.get());
     }
 
-    public static RegionMapFactory create(RegionModule regionModule, dagger.internal.Provider<Clock> cacheProvider) {
-        return new RegionMapFactory(regionModule, cacheProvider);
+    public static RegionMapFactory create(RegionModule regionModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new RegionMapFactory(regionModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<String, Region> provideRegionMap(RegionModule regionModule, Clock clock) {

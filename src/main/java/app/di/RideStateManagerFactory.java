@@ -12,36 +12,36 @@ import app.auth2.TokenAuthenticator;
 
 /**
  * Supplies TokenAuthenticator through the module's authenticator method. Go by the types, not the
- * field names: sessionProvider yields AuthorizationResource, rideSourceProvider yields
+ * field names: rideSourceProvider yields
  * RefreshAccessToken, paymentSourceProvider yields HandleUnauthorizedResponseUseCase, and locationSourceProvider
  * yields GetRemoteSettingsUseCase.
  */
 public final class RideStateManagerFactory implements Factory<TokenAuthenticator> {
     public final AuthorizationModule module;
-    public final Provider<AuthorizationResource> sessionProvider;
+    public final Provider<AuthorizationResource> authorizationResourceProvider;
     public final Provider<RefreshAccessToken> rideSourceProvider;
     public final Provider<HandleUnauthorizedResponseUseCase> paymentSourceProvider;
     public final Provider<GetRemoteSettingsUseCase> locationSourceProvider;
 
     public RideStateManagerFactory(AuthorizationModule module,
-                                   Provider<AuthorizationResource> sessionProvider,
+                                   Provider<AuthorizationResource> authorizationResourceProvider,
                                    Provider<RefreshAccessToken> rideSourceProvider,
                                    Provider<HandleUnauthorizedResponseUseCase> paymentSourceProvider,
                                    Provider<GetRemoteSettingsUseCase> locationSourceProvider) {
         this.module = module;
-        this.sessionProvider = sessionProvider;
+        this.authorizationResourceProvider = authorizationResourceProvider;
         this.rideSourceProvider = rideSourceProvider;
         this.paymentSourceProvider = paymentSourceProvider;
         this.locationSourceProvider = locationSourceProvider;
     }
 
     public static RideStateManagerFactory create(AuthorizationModule module,
-                                                 Provider<AuthorizationResource> sessionProvider,
+                                                 Provider<AuthorizationResource> authorizationResourceProvider,
                                                  Provider<RefreshAccessToken> rideSourceProvider,
                                                  Provider<HandleUnauthorizedResponseUseCase> paymentSourceProvider,
                                                  Provider<GetRemoteSettingsUseCase> locationSourceProvider) {
         return new RideStateManagerFactory(module,
-                sessionProvider,
+                authorizationResourceProvider,
                 rideSourceProvider,
                 paymentSourceProvider,
                 locationSourceProvider);
@@ -50,11 +50,11 @@ public final class RideStateManagerFactory implements Factory<TokenAuthenticator
     @Override
     public TokenAuthenticator get() {
         // All four values are resolved in this order on each call, before the module runs.
-        return provideRideStateManager(module, sessionProvider.get(), rideSourceProvider.get(), paymentSourceProvider.get(), locationSourceProvider.get());
+        return provideRideStateManager(module, authorizationResourceProvider.get(), rideSourceProvider.get(), paymentSourceProvider.get(), locationSourceProvider.get());
     }
 
-    public static TokenAuthenticator provideRideStateManager(AuthorizationModule module, AuthorizationResource session, RefreshAccessToken rideSource, HandleUnauthorizedResponseUseCase paymentSource, GetRemoteSettingsUseCase locationSource) {
+    public static TokenAuthenticator provideRideStateManager(AuthorizationModule module, AuthorizationResource authorizationResource, RefreshAccessToken rideSource, HandleUnauthorizedResponseUseCase paymentSource, GetRemoteSettingsUseCase locationSource) {
         // A null authenticator becomes a NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideCydazaApiAuthenticator(session, rideSource, paymentSource, locationSource));
+        return Preconditions.checkNotNullFromProvides(module.provideCydazaApiAuthenticator(authorizationResource, rideSource, paymentSource, locationSource));
     }
 }

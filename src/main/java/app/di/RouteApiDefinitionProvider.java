@@ -14,36 +14,33 @@ import dagger.internal.Provider;
 public final class RouteApiDefinitionProvider implements Factory<RouteApiDefinition> {
   public final RouteModule module;
 
-  /**
-   * The ApiClient comes from retrofitProvider.
-   */
   public final Provider<Environment2> environmentProvider;
 
-  public final Provider<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public RouteApiDefinitionProvider(
       RouteModule module,
       Provider<Environment2> environmentProvider,
-      Provider<ApiClient> retrofitProvider) {
+      Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
-    this.retrofitProvider = retrofitProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   @Override
   public RouteApiDefinition get() {
-    return provideRouteApiDefinition(module, environmentProvider.get(), retrofitProvider.get());
+    return provideRouteApiDefinition(module, environmentProvider.get(), apiClientProvider.get());
   }
 
   public static RouteApiDefinitionProvider create(
       RouteModule module,
       Provider<Environment2> environmentProvider,
-      Provider<ApiClient> retrofitProvider) {
-    return new RouteApiDefinitionProvider(module, environmentProvider, retrofitProvider);
+      Provider<ApiClient> apiClientProvider) {
+    return new RouteApiDefinitionProvider(module, environmentProvider, apiClientProvider);
   }
 
   public static RouteApiDefinition provideRouteApiDefinition(
-      RouteModule instance, Environment2 environment, ApiClient retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRouteApiDefinition(environment, retrofit));
+      RouteModule instance, Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRouteApiDefinition(environment, apiClient));
   }
 }

@@ -9,11 +9,11 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class SecondaryMenuMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, SecondaryMenu>> {
     public final CachesModule module;
-    public final dagger.internal.Provider<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public SecondaryMenuMapFactory(CachesModule module, dagger.internal.Provider<Clock> cacheProvider) {
+    public SecondaryMenuMapFactory(CachesModule module, dagger.internal.Provider<Clock> clockProvider) {
         this.module = module;
-        this.cacheProvider = cacheProvider;
+        this.clockProvider = clockProvider;
     }
 
     /**
@@ -22,11 +22,11 @@ public final class SecondaryMenuMapFactory implements dagger.internal.Factory<In
      */
     @Override
     public InMemoryCacheDataSource<String, SecondaryMenu> get() {
-        return provideSecondaryMenuMap(this.module, this.cacheProvider.get());
+        return provideSecondaryMenuMap(this.module, this.clockProvider.get());
     }
 
-    public static SecondaryMenuMapFactory create(CachesModule cachesModule, dagger.internal.Provider<Clock> cacheProvider) {
-        return new SecondaryMenuMapFactory(cachesModule, cacheProvider);
+    public static SecondaryMenuMapFactory create(CachesModule cachesModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new SecondaryMenuMapFactory(cachesModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<String, SecondaryMenu> provideSecondaryMenuMap(CachesModule cachesModule, Clock clock) {

@@ -16,7 +16,7 @@ import dagger.internal.Provider;
 public final class SessionConfigProvider implements Factory<HeadersResource> {
   public final NetworkModule module;
 
-  public final Provider<AuthorizationResource> sessionProvider;
+  public final Provider<AuthorizationResource> authorizationResourceProvider;
 
   public final Provider<DevicePositionResource> devicePositionResourceProvider;
 
@@ -38,7 +38,7 @@ public final class SessionConfigProvider implements Factory<HeadersResource> {
 
   public SessionConfigProvider(
       NetworkModule module,
-      Provider<AuthorizationResource> sessionProvider,
+      Provider<AuthorizationResource> authorizationResourceProvider,
       Provider<DevicePositionResource> devicePositionResourceProvider,
       Provider<UuidProvider> uuidProviderProvider,
       Provider<String> hostProvider,
@@ -47,7 +47,7 @@ public final class SessionConfigProvider implements Factory<HeadersResource> {
       Provider<Boolean> debugFlagProvider,
       Provider<Clock> clockProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.authorizationResourceProvider = authorizationResourceProvider;
     this.devicePositionResourceProvider = devicePositionResourceProvider;
     this.uuidProviderProvider = uuidProviderProvider;
     this.hostProvider = hostProvider;
@@ -63,12 +63,12 @@ public final class SessionConfigProvider implements Factory<HeadersResource> {
    */
   @Override
   public HeadersResource get() {
-    return provideHeadersResource(module, sessionProvider.get(), devicePositionResourceProvider.get(), uuidProviderProvider.get(), hostProvider.get(), clientIdProvider.get(), secretProvider.get(), debugFlagProvider.get(), clockProvider.get());
+    return provideHeadersResource(module, authorizationResourceProvider.get(), devicePositionResourceProvider.get(), uuidProviderProvider.get(), hostProvider.get(), clientIdProvider.get(), secretProvider.get(), debugFlagProvider.get(), clockProvider.get());
   }
 
   public static SessionConfigProvider create(
       NetworkModule module,
-      Provider<AuthorizationResource> sessionProvider,
+      Provider<AuthorizationResource> authorizationResourceProvider,
       Provider<DevicePositionResource> devicePositionResourceProvider,
       Provider<UuidProvider> uuidProviderProvider,
       Provider<String> hostProvider,
@@ -76,13 +76,13 @@ public final class SessionConfigProvider implements Factory<HeadersResource> {
       Provider<String> secretProvider,
       Provider<Boolean> debugFlagProvider,
       Provider<Clock> clockProvider) {
-    return new SessionConfigProvider(module, sessionProvider, devicePositionResourceProvider, uuidProviderProvider, hostProvider, clientIdProvider, secretProvider, debugFlagProvider, clockProvider);
+    return new SessionConfigProvider(module, authorizationResourceProvider, devicePositionResourceProvider, uuidProviderProvider, hostProvider, clientIdProvider, secretProvider, debugFlagProvider, clockProvider);
   }
 
   public static HeadersResource provideHeadersResource(
-      NetworkModule instance, AuthorizationResource session, DevicePositionResource devicePositionResource,
+      NetworkModule instance, AuthorizationResource authorizationResource, DevicePositionResource devicePositionResource,
       UuidProvider uuidProvider, String host, String clientId, String secret, boolean debugFlag,
       Clock clock) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHeadersResource(session, devicePositionResource, uuidProvider, host, clientId, secret, debugFlag, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideHeadersResource(authorizationResource, devicePositionResource, uuidProvider, host, clientId, secret, debugFlag, clock));
   }
 }

@@ -10,11 +10,11 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class UserProfileMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, DomainUserProfile>> {
     public final CachesModule module;
-    public final dagger.internal.Provider<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public UserProfileMapFactory(CachesModule module, dagger.internal.Provider<Clock> cacheProvider) {
+    public UserProfileMapFactory(CachesModule module, dagger.internal.Provider<Clock> clockProvider) {
         this.module = module;
-        this.cacheProvider = cacheProvider;
+        this.clockProvider = clockProvider;
     }
 
     /**
@@ -23,11 +23,11 @@ public final class UserProfileMapFactory implements dagger.internal.Factory<InMe
      */
     @Override
     public InMemoryCacheDataSource<String, DomainUserProfile> get() {
-        return provideUserProfileMap(this.module, this.cacheProvider.get());
+        return provideUserProfileMap(this.module, this.clockProvider.get());
     }
 
-    public static UserProfileMapFactory create(CachesModule cachesModule, dagger.internal.Provider<Clock> cacheProvider) {
-        return new UserProfileMapFactory(cachesModule, cacheProvider);
+    public static UserProfileMapFactory create(CachesModule cachesModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new UserProfileMapFactory(cachesModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<String, DomainUserProfile> provideUserProfileMap(CachesModule cachesModule, Clock clock) {

@@ -19,26 +19,26 @@ public final class UserProfileStoreFactory implements dagger.internal.Factory<Re
     public final AuthorizationModule module;
     /**
      * Field names do not follow the types: mapProvider yields the RefreshTokenApi,
-     * tokenProvider the AppAuthorizationResource, and sessionProvider the AuthorizationResource.
+     * and tokenProvider the AppAuthorizationResource.
      */
     public final dagger.internal.Provider<RefreshTokenApi> mapProvider;
     public final dagger.internal.Provider<AppAuthorizationResource> tokenProvider;
-    public final dagger.internal.Provider<AuthorizationResource> sessionProvider;
+    public final dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider;
     public final dagger.internal.Provider<DomainUser> userProvider;
     /**
-     * storeProvider yields the AnalyticsTrackerBase and eventProvider the ConnectionService.
+     * eventProvider yields the ConnectionService.
      */
-    public final dagger.internal.Provider<AnalyticsTrackerBase> storeProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
     public final dagger.internal.Provider<ConnectionService> eventProvider;
     public final dagger.internal.Provider<RemoteSettings> settingsProvider;
 
-    public UserProfileStoreFactory(AuthorizationModule module, dagger.internal.Provider<RefreshTokenApi> mapProvider, dagger.internal.Provider<AppAuthorizationResource> tokenProvider, dagger.internal.Provider<AuthorizationResource> sessionProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<AnalyticsTrackerBase> storeProvider, dagger.internal.Provider<ConnectionService> eventProvider, dagger.internal.Provider<RemoteSettings> settingsProvider) {
+    public UserProfileStoreFactory(AuthorizationModule module, dagger.internal.Provider<RefreshTokenApi> mapProvider, dagger.internal.Provider<AppAuthorizationResource> tokenProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider, dagger.internal.Provider<ConnectionService> eventProvider, dagger.internal.Provider<RemoteSettings> settingsProvider) {
         this.module = module;
         this.mapProvider = mapProvider;
         this.tokenProvider = tokenProvider;
-        this.sessionProvider = sessionProvider;
+        this.authorizationResourceProvider = authorizationResourceProvider;
         this.userProvider = userProvider;
-        this.storeProvider = storeProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.eventProvider = eventProvider;
         this.settingsProvider = settingsProvider;
     }
@@ -49,11 +49,11 @@ public final class UserProfileStoreFactory implements dagger.internal.Factory<Re
      */
     @Override
     public RefreshAccessToken get() {
-        return provideUserProfileStore(this.module, this.mapProvider.get(), this.tokenProvider.get(), this.sessionProvider.get(), this.userProvider.get(), this.storeProvider.get(), this.eventProvider.get(), this.settingsProvider.get());
+        return provideUserProfileStore(this.module, this.mapProvider.get(), this.tokenProvider.get(), this.authorizationResourceProvider.get(), this.userProvider.get(), this.analyticsTrackerProvider.get(), this.eventProvider.get(), this.settingsProvider.get());
     }
 
-    public static UserProfileStoreFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<RefreshTokenApi> mapProvider, dagger.internal.Provider<AppAuthorizationResource> tokenProvider, dagger.internal.Provider<AuthorizationResource> sessionProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<AnalyticsTrackerBase> storeProvider, dagger.internal.Provider<ConnectionService> eventProvider, dagger.internal.Provider<RemoteSettings> settingsProvider) {
-        return new UserProfileStoreFactory(authorizationModule, mapProvider, tokenProvider, sessionProvider, userProvider, storeProvider, eventProvider, settingsProvider);
+    public static UserProfileStoreFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<RefreshTokenApi> mapProvider, dagger.internal.Provider<AppAuthorizationResource> tokenProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider, dagger.internal.Provider<ConnectionService> eventProvider, dagger.internal.Provider<RemoteSettings> settingsProvider) {
+        return new UserProfileStoreFactory(authorizationModule, mapProvider, tokenProvider, authorizationResourceProvider, userProvider, analyticsTrackerProvider, eventProvider, settingsProvider);
     }
 
     public static RefreshAccessToken provideUserProfileStore(AuthorizationModule authorizationModule, RefreshTokenApi refreshTokenService, AppAuthorizationResource appAuthorizationResource, AuthorizationResource authorizationResource, DomainUser domainUser, AnalyticsTrackerBase analyticsTrackerBase, ConnectionService adService, RemoteSettings remoteSettings) {

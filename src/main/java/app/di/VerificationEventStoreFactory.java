@@ -14,12 +14,12 @@ import dagger.internal.Provider;
 /**
  * Assembles a String-keyed SqlCacheRepository of VerificationRequestParams from a database helper,
  * a serializer over the same key and value types, and a clock. eventSourceProvider yields the
- * CacheDatabaseHelper and verificationRepositoryProvider yields the DataSerializer.
+ * CacheDatabaseHelper.
  */
 public final class VerificationEventStoreFactory implements Factory<SqlCacheRepository<String, VerificationRequestParams>> {
     public final ProfileVerificationEventModule module;
     public final Provider<CacheDatabaseHelper> eventSourceProvider;
-    public final Provider<DataSerializer<String, VerificationRequestParams>> verificationRepositoryProvider;
+    public final Provider<DataSerializer<String, VerificationRequestParams>> dataSerializerProvider;
     public final Provider<Clock> clockProvider;
 
     /**
@@ -28,21 +28,21 @@ public final class VerificationEventStoreFactory implements Factory<SqlCacheRepo
      */
     public VerificationEventStoreFactory(ProfileVerificationEventModule module,
                                          Provider<CacheDatabaseHelper> eventSourceProvider,
-                                         Provider<DataSerializer<String, VerificationRequestParams>> verificationRepositoryProvider,
+                                         Provider<DataSerializer<String, VerificationRequestParams>> dataSerializerProvider,
                                          Provider<Clock> clockProvider) {
         this.module = module;
         this.eventSourceProvider = eventSourceProvider;
-        this.verificationRepositoryProvider = verificationRepositoryProvider;
+        this.dataSerializerProvider = dataSerializerProvider;
         this.clockProvider = clockProvider;
     }
 
     public static VerificationEventStoreFactory create(ProfileVerificationEventModule module,
                                                        Provider<CacheDatabaseHelper> eventSourceProvider,
-                                                       Provider<DataSerializer<String, VerificationRequestParams>> verificationRepositoryProvider,
+                                                       Provider<DataSerializer<String, VerificationRequestParams>> dataSerializerProvider,
                                                        Provider<Clock> clockProvider) {
         return new VerificationEventStoreFactory(module,
                 eventSourceProvider,
-                verificationRepositoryProvider,
+                dataSerializerProvider,
                 clockProvider);
     }
 
@@ -50,14 +50,14 @@ public final class VerificationEventStoreFactory implements Factory<SqlCacheRepo
     public SqlCacheRepository<String, VerificationRequestParams> get() {
         // Each get() resolves helper, serializer and clock in that order and hands them to
         // provideDatabaseCacheDataSource. No instance is kept.
-        return provideVerificationEventStore(module, eventSourceProvider.get(), verificationRepositoryProvider.get(), clockProvider.get());
+        return provideVerificationEventStore(module, eventSourceProvider.get(), dataSerializerProvider.get(), clockProvider.get());
     }
 
     public static SqlCacheRepository<String, VerificationRequestParams> provideVerificationEventStore(ProfileVerificationEventModule module,
                                                                                                       CacheDatabaseHelper eventSource,
-                                                                                                      DataSerializer<String, VerificationRequestParams> verificationRepository,
+                                                                                                      DataSerializer<String, VerificationRequestParams> dataSerializer,
                                                                                                       Clock clock) {
         // A null repository fails here with NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideDatabaseCacheDataSource(eventSource, verificationRepository, clock));
+        return Preconditions.checkNotNullFromProvides(module.provideDatabaseCacheDataSource(eventSource, dataSerializer, clock));
     }
 }
