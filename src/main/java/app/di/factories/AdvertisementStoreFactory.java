@@ -17,31 +17,31 @@ import dagger.internal.Provider;
 public final class AdvertisementStoreFactory implements Factory<SqlCacheRepository<String, AdvertisementConfiguration>> {
     public final AdsModule module;
     public final Provider<Clock> clockProvider;
-    public final Provider<CacheDatabase> configProvider;
-    public final Provider<DataSerializer<String, AdvertisementConfiguration>> repositoryProvider;
+    public final Provider<CacheDatabase> cacheDatabaseProvider;
+    public final Provider<DataSerializer<String, AdvertisementConfiguration>> dataSerializerProvider;
 
-    public AdvertisementStoreFactory(AdsModule module, Provider<Clock> clockProvider, Provider<CacheDatabase> configProvider, Provider<DataSerializer<String, AdvertisementConfiguration>> repositoryProvider) {
+    public AdvertisementStoreFactory(AdsModule module, Provider<Clock> clockProvider, Provider<CacheDatabase> cacheDatabaseProvider, Provider<DataSerializer<String, AdvertisementConfiguration>> dataSerializerProvider) {
         this.module = module;
         this.clockProvider = clockProvider;
-        this.configProvider = configProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.cacheDatabaseProvider = cacheDatabaseProvider;
+        this.dataSerializerProvider = dataSerializerProvider;
     }
 
-    public static AdvertisementStoreFactory create(AdsModule module, Provider<Clock> clockProvider, Provider<CacheDatabase> configProvider, Provider<DataSerializer<String, AdvertisementConfiguration>> repositoryProvider) {
-        return new AdvertisementStoreFactory(module, clockProvider, configProvider, repositoryProvider);
+    public static AdvertisementStoreFactory create(AdsModule module, Provider<Clock> clockProvider, Provider<CacheDatabase> cacheDatabaseProvider, Provider<DataSerializer<String, AdvertisementConfiguration>> dataSerializerProvider) {
+        return new AdvertisementStoreFactory(module, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
     }
 
     /**
      * Parameters are clock, database, serializer, matching provideAdsDatabaseSource. All three
      * types differ, so a swap fails to compile.
      */
-    public static SqlCacheRepository<String, AdvertisementConfiguration> provideAdvertisementStore(AdsModule instance, Clock clockProvider, CacheDatabase configProvider, DataSerializer<String, AdvertisementConfiguration> repositoryProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideAdsDatabaseSource(clockProvider, configProvider, repositoryProvider));
+    public static SqlCacheRepository<String, AdvertisementConfiguration> provideAdvertisementStore(AdsModule instance, Clock clockProvider, CacheDatabase cacheDatabase, DataSerializer<String, AdvertisementConfiguration> dataSerializer) {
+        return Preconditions.checkNotNullFromProvides(instance.provideAdsDatabaseSource(clockProvider, cacheDatabase, dataSerializer));
     }
 
     @Override
     public SqlCacheRepository<String, AdvertisementConfiguration> get() {
         // Each get() pulls fresh values from all three providers, and none is stored here.
-        return provideAdvertisementStore(module, clockProvider.get(), configProvider.get(), repositoryProvider.get());
+        return provideAdvertisementStore(module, clockProvider.get(), cacheDatabaseProvider.get(), dataSerializerProvider.get());
     }
 }

@@ -23,27 +23,27 @@ public final class AuthorizationCacheFactory
    */
   public final Provider<VersionExpirationPolicy> sessionProvider;
 
-  public final Provider<Clock> requestProvider;
+  public final Provider<Clock> clockProvider;
 
   public AuthorizationCacheFactory(
       AppAuthorizationRepositoryModule module,
       Provider<VersionExpirationPolicy> sessionProvider,
-      Provider<Clock> requestProvider) {
+      Provider<Clock> clockProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
-    this.requestProvider = requestProvider;
+    this.clockProvider = clockProvider;
   }
 
   @Override
   public InMemoryCacheDataSource<String, OAuthAuthorizationForUser> get() {
-    return provide(module, sessionProvider.get(), requestProvider.get());
+    return provide(module, sessionProvider.get(), clockProvider.get());
   }
 
   public static AuthorizationCacheFactory create(
       AppAuthorizationRepositoryModule module,
       Provider<VersionExpirationPolicy> sessionProvider,
-      Provider<Clock> requestProvider) {
-    return new AuthorizationCacheFactory(module, sessionProvider, requestProvider);
+      Provider<Clock> clockProvider) {
+    return new AuthorizationCacheFactory(module, sessionProvider, clockProvider);
   }
 
   /**
@@ -53,7 +53,7 @@ public final class AuthorizationCacheFactory
   public static InMemoryCacheDataSource<String, OAuthAuthorizationForUser> provide(
       AppAuthorizationRepositoryModule instance,
       VersionExpirationPolicy session,
-      Clock request) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationMemorySource(session, request));
+      Clock clock) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationMemorySource(session, clock));
   }
 }

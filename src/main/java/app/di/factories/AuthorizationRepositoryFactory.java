@@ -25,23 +25,23 @@ public final class AuthorizationRepositoryFactory
    */
   public final Provider<VersionExpirationPolicy> sessionProvider;
 
-  public final Provider<Clock> requestProvider;
+  public final Provider<Clock> clockProvider;
 
-  public final Provider<CacheDatabase> serviceProvider;
+  public final Provider<CacheDatabase> cacheDatabaseProvider;
 
-  public final Provider<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider;
+  public final Provider<DataSerializer<String, OAuthAuthorizationForUser>> dataSerializerProvider;
 
   public AuthorizationRepositoryFactory(
       AppAuthorizationRepositoryModule module,
       Provider<VersionExpirationPolicy> sessionProvider,
-      Provider<Clock> requestProvider,
-      Provider<CacheDatabase> serviceProvider,
-      Provider<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider) {
+      Provider<Clock> clockProvider,
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, OAuthAuthorizationForUser>> dataSerializerProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
-    this.requestProvider = requestProvider;
-    this.serviceProvider = serviceProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.clockProvider = clockProvider;
+    this.cacheDatabaseProvider = cacheDatabaseProvider;
+    this.dataSerializerProvider = dataSerializerProvider;
   }
 
   @Override
@@ -51,19 +51,19 @@ public final class AuthorizationRepositoryFactory
     return provide(
         module,
         sessionProvider.get(),
-        requestProvider.get(),
-        serviceProvider.get(),
-        repositoryProvider.get());
+        clockProvider.get(),
+        cacheDatabaseProvider.get(),
+        dataSerializerProvider.get());
   }
 
   public static AuthorizationRepositoryFactory create(
       AppAuthorizationRepositoryModule module,
       Provider<VersionExpirationPolicy> sessionProvider,
-      Provider<Clock> requestProvider,
-      Provider<CacheDatabase> serviceProvider,
-      Provider<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider) {
+      Provider<Clock> clockProvider,
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, OAuthAuthorizationForUser>> dataSerializerProvider) {
     return new AuthorizationRepositoryFactory(
-        module, sessionProvider, requestProvider, serviceProvider, repositoryProvider);
+        module, sessionProvider, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
   }
 
   /**
@@ -73,10 +73,10 @@ public final class AuthorizationRepositoryFactory
   public static SqlCacheRepository<String, OAuthAuthorizationForUser> provide(
       AppAuthorizationRepositoryModule instance,
       VersionExpirationPolicy session,
-      Clock request,
-      CacheDatabase service,
-      DataSerializer<String, OAuthAuthorizationForUser> repository) {
+      Clock clock,
+      CacheDatabase cacheDatabase,
+      DataSerializer<String, OAuthAuthorizationForUser> dataSerializer) {
     return Preconditions.checkNotNullFromProvides(
-        instance.provideAuthorizationDatabaseSource(session, request, service, repository));
+        instance.provideAuthorizationDatabaseSource(session, clock, cacheDatabase, dataSerializer));
   }
 }

@@ -14,8 +14,8 @@ import clock.Clock;
 public final class ConfigurationStoreFactory implements dagger.internal.Factory<SqlCacheRepository<String, Configuration>> {
     public final dagger.internal.Provider<Clock> clockProvider;
     public final ConfigurationModule module;
-    public final dagger.internal.Provider<CacheDatabase> repositoryProvider;
-    public final dagger.internal.Provider<DataSerializer<String, Configuration>> settingsProvider;
+    public final dagger.internal.Provider<CacheDatabase> cacheDatabaseProvider;
+    public final dagger.internal.Provider<DataSerializer<String, Configuration>> dataSerializerProvider;
 
     /**
      * Constructor order is clock, database, serializer, matching provideConfigurationStore. The
@@ -24,8 +24,8 @@ public final class ConfigurationStoreFactory implements dagger.internal.Factory<
     public ConfigurationStoreFactory(ConfigurationModule configurationModule, dagger.internal.Provider<Clock> lazyProvider, dagger.internal.Provider<CacheDatabase> lazyProvider2, dagger.internal.Provider<DataSerializer<String, Configuration>> lazyProvider3) {
         this.module = configurationModule;
         this.clockProvider = lazyProvider;
-        this.repositoryProvider = lazyProvider2;
-        this.settingsProvider = lazyProvider3;
+        this.cacheDatabaseProvider = lazyProvider2;
+        this.dataSerializerProvider = lazyProvider3;
     }
 
     public static ConfigurationStoreFactory create(ConfigurationModule configurationModule, dagger.internal.Provider<Clock> lazyProvider, dagger.internal.Provider<CacheDatabase> lazyProvider2, dagger.internal.Provider<DataSerializer<String, Configuration>> lazyProvider3) {
@@ -40,6 +40,6 @@ public final class ConfigurationStoreFactory implements dagger.internal.Factory<
     public SqlCacheRepository<String, Configuration> get() {
         // All three providers are resolved on each call, in the order the module method expects;
         // no repository is kept.
-        return provideConfigurationStore(this.module, this.clockProvider.get(), this.repositoryProvider.get(), this.settingsProvider.get());
+        return provideConfigurationStore(this.module, this.clockProvider.get(), this.cacheDatabaseProvider.get(), this.dataSerializerProvider.get());
     }
 }

@@ -16,32 +16,31 @@ import app.viewstate.ViewStateStore;
  */
 public final class DataSourceFactory implements dagger.internal.Factory<app.navigation5.DeeplinkRouter> {
     public final dagger.internal.Provider<Context> contextProvider;
-    public final dagger.internal.Provider<Database2> cacheProvider;
-    public final dagger.internal.Provider<UserSessionConfigurator> clockProvider;
-    public final dagger.internal.Provider<Navigator2> databaseProvider;
-    public final dagger.internal.Provider<SupportUrlBuilder> deviceProvider;
+    public final dagger.internal.Provider<Database2> databaseProvider;
+    public final dagger.internal.Provider<UserSessionConfigurator> userSessionConfiguratorProvider;
+    public final dagger.internal.Provider<Navigator2> navigatorProvider;
+    public final dagger.internal.Provider<SupportUrlBuilder> supportUrlBuilderProvider;
     public final AppLinkModule module;
-    public final dagger.internal.Provider<AppLinkSaver> idProvider;
-    public final dagger.internal.Provider<AuthorizationUseCase> ioProvider;
-    public final dagger.internal.Provider<JourneyTrackers> sessionRepositoryProvider;
-    public final dagger.internal.Provider<ViewStateStore> sessionProvider;
+    public final dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;
+    public final dagger.internal.Provider<AuthorizationUseCase> authorizationUseCaseProvider;
+    public final dagger.internal.Provider<JourneyTrackers> journeyTrackersProvider;
+    public final dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;
 
     /**
      * Parameter order is navigator, context, authorization, validator, view state, app link saver,
-     * support URL builder, trackers, database. The field names do not follow these types, so map
-     * each field by its type.
+     * support URL builder, trackers, database.
      */
     public DataSourceFactory(AppLinkModule dataSourceModule, dagger.internal.Provider<Navigator2> lazyProvider, dagger.internal.Provider<Context> lazyProvider2, dagger.internal.Provider<AuthorizationUseCase> lazyProvider3, dagger.internal.Provider<UserSessionConfigurator> lazyProvider4, dagger.internal.Provider<ViewStateStore> lazyProvider5, dagger.internal.Provider<AppLinkSaver> lazyProvider6, dagger.internal.Provider<SupportUrlBuilder> lazyProvider7, dagger.internal.Provider<JourneyTrackers> lazyProvider8, dagger.internal.Provider<Database2> lazyProvider9) {
         this.module = dataSourceModule;
-        this.databaseProvider = lazyProvider;
+        this.navigatorProvider = lazyProvider;
         this.contextProvider = lazyProvider2;
-        this.ioProvider = lazyProvider3;
-        this.clockProvider = lazyProvider4;
-        this.sessionProvider = lazyProvider5;
-        this.idProvider = lazyProvider6;
-        this.deviceProvider = lazyProvider7;
-        this.sessionRepositoryProvider = lazyProvider8;
-        this.cacheProvider = lazyProvider9;
+        this.authorizationUseCaseProvider = lazyProvider3;
+        this.userSessionConfiguratorProvider = lazyProvider4;
+        this.viewStateStoreProvider = lazyProvider5;
+        this.appLinkSaverProvider = lazyProvider6;
+        this.supportUrlBuilderProvider = lazyProvider7;
+        this.journeyTrackersProvider = lazyProvider8;
+        this.databaseProvider = lazyProvider9;
     }
 
     public static DataSourceFactory create(AppLinkModule dataSourceModule, dagger.internal.Provider<Navigator2> lazyProvider, dagger.internal.Provider<Context> lazyProvider2, dagger.internal.Provider<AuthorizationUseCase> lazyProvider3, dagger.internal.Provider<UserSessionConfigurator> lazyProvider4, dagger.internal.Provider<ViewStateStore> lazyProvider5, dagger.internal.Provider<AppLinkSaver> lazyProvider6, dagger.internal.Provider<SupportUrlBuilder> lazyProvider7, dagger.internal.Provider<JourneyTrackers> lazyProvider8, dagger.internal.Provider<Database2> lazyProvider9) {
@@ -60,6 +59,6 @@ public final class DataSourceFactory implements dagger.internal.Factory<app.navi
     public app.navigation5.DeeplinkRouter get() {
         // All nine providers are resolved on each call, in the order shown, before the module
         // runs; no router is cached here.
-        return provideDataSource(this.module, this.databaseProvider.get(), this.contextProvider.get(), this.ioProvider.get(), this.clockProvider.get(), this.sessionProvider.get(), this.idProvider.get(), this.deviceProvider.get(), this.sessionRepositoryProvider.get(), this.cacheProvider.get());
+        return provideDataSource(this.module, this.navigatorProvider.get(), this.contextProvider.get(), this.authorizationUseCaseProvider.get(), this.userSessionConfiguratorProvider.get(), this.viewStateStoreProvider.get(), this.appLinkSaverProvider.get(), this.supportUrlBuilderProvider.get(), this.journeyTrackersProvider.get(), this.databaseProvider.get());
     }
 }

@@ -13,16 +13,16 @@ import app.threading.SchedulersProvider;
 public final class DataStoreFactory implements Factory<DevicePositionService> {
     public final DevicePositionModule module;
     public final Provider<Context> contextProvider;
-    public final Provider<SchedulersProvider> configProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
-    public DataStoreFactory(DevicePositionModule module, Provider<Context> contextProvider, Provider<SchedulersProvider> configProvider) {
+    public DataStoreFactory(DevicePositionModule module, Provider<Context> contextProvider, Provider<SchedulersProvider> schedulersProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
-        this.configProvider = configProvider;
+        this.schedulersProvider = schedulersProvider;
     }
 
-    public static DataStoreFactory create(DevicePositionModule module, Provider<Context> contextProvider, Provider<SchedulersProvider> configProvider) {
-        return new DataStoreFactory(module, contextProvider, configProvider);
+    public static DataStoreFactory create(DevicePositionModule module, Provider<Context> contextProvider, Provider<SchedulersProvider> schedulersProvider) {
+        return new DataStoreFactory(module, contextProvider, schedulersProvider);
     }
 
     public static DevicePositionService provideDataStore(DevicePositionModule instance, Context contextProvider, SchedulersProvider configProvider) {
@@ -33,6 +33,6 @@ public final class DataStoreFactory implements Factory<DevicePositionService> {
     public DevicePositionService get() {
         // The Context is obtained before the schedulers. Both are fetched on every call, and
         // nothing is stored in this class.
-        return provideDataStore(module, contextProvider.get(), configProvider.get());
+        return provideDataStore(module, contextProvider.get(), schedulersProvider.get());
     }
 }

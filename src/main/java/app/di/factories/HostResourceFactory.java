@@ -19,32 +19,32 @@ public final class HostResourceFactory implements Factory<SqlCacheRepository<Str
 
   public final Provider<Clock> clockProvider;
 
-  public final Provider<CacheDatabase> serviceProvider;
+  public final Provider<CacheDatabase> cacheDatabaseProvider;
 
-  public final Provider<DataSerializer<String, Host>> repositoryProvider;
+  public final Provider<DataSerializer<String, Host>> dataSerializerProvider;
 
   public HostResourceFactory(
       HostResourceModule module,
       Provider<Clock> clockProvider,
-      Provider<CacheDatabase> serviceProvider,
-      Provider<DataSerializer<String, Host>> repositoryProvider) {
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, Host>> dataSerializerProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
-    this.serviceProvider = serviceProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.cacheDatabaseProvider = cacheDatabaseProvider;
+    this.dataSerializerProvider = dataSerializerProvider;
   }
 
   @Override
   public SqlCacheRepository<String, Host> get() {
-    return provide(module, clockProvider.get(), serviceProvider.get(), repositoryProvider.get());
+    return provide(module, clockProvider.get(), cacheDatabaseProvider.get(), dataSerializerProvider.get());
   }
 
   public static HostResourceFactory create(
       HostResourceModule module,
       Provider<Clock> clockProvider,
-      Provider<CacheDatabase> serviceProvider,
-      Provider<DataSerializer<String, Host>> repositoryProvider) {
-    return new HostResourceFactory(module, clockProvider, serviceProvider, repositoryProvider);
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, Host>> dataSerializerProvider) {
+    return new HostResourceFactory(module, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
   }
 
   /**
@@ -54,8 +54,8 @@ public final class HostResourceFactory implements Factory<SqlCacheRepository<Str
   public static SqlCacheRepository<String, Host> provide(
       HostResourceModule instance,
       Clock clock,
-      CacheDatabase service,
-      DataSerializer<String, Host> repository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideInDiskCacheDataSource(clock, service, repository));
+      CacheDatabase cacheDatabase,
+      DataSerializer<String, Host> dataSerializer) {
+    return Preconditions.checkNotNullFromProvides(instance.provideInDiskCacheDataSource(clock, cacheDatabase, dataSerializer));
   }
 }

@@ -18,25 +18,25 @@ public final class MobileDataCacheFactory implements Factory<InMemoryCacheDataSo
   /**
    * Holds the Clock source.
    */
-  public final Provider<Clock> requestProvider;
+  public final Provider<Clock> clockProvider;
 
-  public MobileDataCacheFactory(MobileDataModule module, Provider<Clock> requestProvider) {
+  public MobileDataCacheFactory(MobileDataModule module, Provider<Clock> clockProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
+    this.clockProvider = clockProvider;
   }
 
   @Override
   public InMemoryCacheDataSource<String, MobileData> get() {
-    return provide(module, requestProvider.get());
+    return provide(module, clockProvider.get());
   }
 
   public static MobileDataCacheFactory create(
-      MobileDataModule module, Provider<Clock> requestProvider) {
-    return new MobileDataCacheFactory(module, requestProvider);
+      MobileDataModule module, Provider<Clock> clockProvider) {
+    return new MobileDataCacheFactory(module, clockProvider);
   }
 
   public static InMemoryCacheDataSource<String, MobileData> provide(
-      MobileDataModule instance, Clock request) {
-    return Preconditions.checkNotNullFromProvides(instance.provideInMemoryMobileDataCache(request));
+      MobileDataModule instance, Clock clock) {
+    return Preconditions.checkNotNullFromProvides(instance.provideInMemoryMobileDataCache(clock));
   }
 }

@@ -19,33 +19,33 @@ public final class MobileDataRepositoryFactory implements Factory<SqlCacheReposi
 
   public final Provider<Clock> clockProvider;
 
-  public final Provider<CacheDatabase> serviceProvider;
+  public final Provider<CacheDatabase> cacheDatabaseProvider;
 
-  public final Provider<DataSerializer<String, MobileData>> repositoryProvider;
+  public final Provider<DataSerializer<String, MobileData>> dataSerializerProvider;
 
   public MobileDataRepositoryFactory(
       MobileDataModule module,
       Provider<Clock> clockProvider,
-      Provider<CacheDatabase> serviceProvider,
-      Provider<DataSerializer<String, MobileData>> repositoryProvider) {
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, MobileData>> dataSerializerProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
-    this.serviceProvider = serviceProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.cacheDatabaseProvider = cacheDatabaseProvider;
+    this.dataSerializerProvider = dataSerializerProvider;
   }
 
   @Override
   public SqlCacheRepository<String, MobileData> get() {
-    return provide(module, clockProvider.get(), serviceProvider.get(), repositoryProvider.get());
+    return provide(module, clockProvider.get(), cacheDatabaseProvider.get(), dataSerializerProvider.get());
   }
 
   public static MobileDataRepositoryFactory create(
       MobileDataModule module,
       Provider<Clock> clockProvider,
-      Provider<CacheDatabase> serviceProvider,
-      Provider<DataSerializer<String, MobileData>> repositoryProvider) {
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, MobileData>> dataSerializerProvider) {
     return new MobileDataRepositoryFactory(
-        module, clockProvider, serviceProvider, repositoryProvider);
+        module, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
   }
 
   /**
@@ -55,8 +55,8 @@ public final class MobileDataRepositoryFactory implements Factory<SqlCacheReposi
   public static SqlCacheRepository<String, MobileData> provide(
       MobileDataModule instance,
       Clock clock,
-      CacheDatabase service,
-      DataSerializer<String, MobileData> repository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDatabaseMobileDataCache(clock, service, repository));
+      CacheDatabase cacheDatabase,
+      DataSerializer<String, MobileData> dataSerializer) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabaseMobileDataCache(clock, cacheDatabase, dataSerializer));
   }
 }

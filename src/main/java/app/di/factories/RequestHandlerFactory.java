@@ -14,28 +14,28 @@ import user.AppUserResource;
 public final class RequestHandlerFactory implements Factory<SupportUrlBuilder> {
     public final RequestModule module;
     public final Provider<AppUserResource> gatewayProvider;
-    public final Provider<Environment2> clientProvider;
+    public final Provider<Environment2> environmentProvider;
 
-    public RequestHandlerFactory(RequestModule module, Provider<AppUserResource> gatewayProvider, Provider<Environment2> clientProvider) {
+    public RequestHandlerFactory(RequestModule module, Provider<AppUserResource> gatewayProvider, Provider<Environment2> environmentProvider) {
         this.module = module;
         this.gatewayProvider = gatewayProvider;
-        this.clientProvider = clientProvider;
+        this.environmentProvider = environmentProvider;
     }
 
-    public static RequestHandlerFactory create(RequestModule module, Provider<AppUserResource> gatewayProvider, Provider<Environment2> clientProvider) {
-        return new RequestHandlerFactory(module, gatewayProvider, clientProvider);
+    public static RequestHandlerFactory create(RequestModule module, Provider<AppUserResource> gatewayProvider, Provider<Environment2> environmentProvider) {
+        return new RequestHandlerFactory(module, gatewayProvider, environmentProvider);
     }
 
     /**
      * Arguments follow the order of the module method: user resource first, then environment.
      */
-    public static SupportUrlBuilder provideRequestHandler(RequestModule instance, AppUserResource gatewayProvider, Environment2 clientProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideSupportUrlBuilder(gatewayProvider, clientProvider));
+    public static SupportUrlBuilder provideRequestHandler(RequestModule instance, AppUserResource gatewayProvider, Environment2 environment) {
+        return Preconditions.checkNotNullFromProvides(instance.provideSupportUrlBuilder(gatewayProvider, environment));
     }
 
     @Override
     public SupportUrlBuilder get() {
         // Both providers are resolved on every call, user resource first.
-        return provideRequestHandler(module, gatewayProvider.get(), clientProvider.get());
+        return provideRequestHandler(module, gatewayProvider.get(), environmentProvider.get());
     }
 }

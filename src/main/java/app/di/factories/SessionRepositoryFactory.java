@@ -9,17 +9,17 @@ import app.user.AuthorizationUseCase;
  */
 public final class SessionRepositoryFactory implements dagger.internal.Factory<JourneyTrackers> {
     public final AppLinkModule module;
-    public final dagger.internal.Provider<AuthorizationUseCase> clockProvider;
-    public final dagger.internal.Provider<AnalyticsTrackerBase> tokenProvider;
+    public final dagger.internal.Provider<AuthorizationUseCase> authorizationUseCaseProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
     /**
-     * tokenProvider holds the analytics tracker and clockProvider holds the authorization use
+     * The analytics tracker comes before the authorization use
      * case. get() passes them in that order, matching provideSessionRepository.
      */
     public SessionRepositoryFactory(AppLinkModule dataSourceModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<AuthorizationUseCase> lazyProvider2) {
         this.module = dataSourceModule;
-        this.tokenProvider = lazyProvider;
-        this.clockProvider = lazyProvider2;
+        this.analyticsTrackerProvider = lazyProvider;
+        this.authorizationUseCaseProvider = lazyProvider2;
     }
 
     public static SessionRepositoryFactory create(AppLinkModule dataSourceModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<AuthorizationUseCase> lazyProvider2) {
@@ -32,6 +32,6 @@ public final class SessionRepositoryFactory implements dagger.internal.Factory<J
 
     @Override
     public JourneyTrackers get() {
-        return provideSessionRepository(this.module, this.tokenProvider.get(), this.clockProvider.get());
+        return provideSessionRepository(this.module, this.analyticsTrackerProvider.get(), this.authorizationUseCaseProvider.get());
     }
 }

@@ -12,28 +12,28 @@ import scheduling.TickerScheduler;
 public final class TickerSchedulerFactory implements Factory<TickerScheduler> {
   public final ProfileModule2 workModule;
 
-  public final Provider<SchedulersProvider> clientProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public TickerSchedulerFactory(
-      ProfileModule2 workModule, Provider<SchedulersProvider> clientProvider) {
+      ProfileModule2 workModule, Provider<SchedulersProvider> schedulersProvider) {
     this.workModule = workModule;
-    this.clientProvider = clientProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public TickerScheduler get() {
-    return provide(workModule, clientProvider.get());
+    return provide(workModule, schedulersProvider.get());
   }
 
   public static TickerSchedulerFactory create(
-      ProfileModule2 workModule, Provider<SchedulersProvider> clientProvider) {
-    return new TickerSchedulerFactory(workModule, clientProvider);
+      ProfileModule2 workModule, Provider<SchedulersProvider> schedulersProvider) {
+    return new TickerSchedulerFactory(workModule, schedulersProvider);
   }
 
   /**
    * The module method is provideProfileResource, and its result is returned as a TickerScheduler.
    */
-  public static TickerScheduler provide(ProfileModule2 instance, SchedulersProvider client) {
-    return Preconditions.checkNotNullFromProvides(instance.provideProfileResource(client));
+  public static TickerScheduler provide(ProfileModule2 instance, SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileResource(schedulersProvider));
   }
 }

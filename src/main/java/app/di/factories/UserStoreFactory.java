@@ -19,33 +19,33 @@ public final class UserStoreFactory implements Factory<SqlCacheRepository<String
     public final AppUserRepositoryModule module;
     public final Provider<VersionExpirationPolicy> keyProvider;
     public final Provider<Clock> clockProvider;
-    public final Provider<CacheDatabase> configProvider;
-    public final Provider<DataSerializer<String, DomainUser>> cacheProvider;
+    public final Provider<CacheDatabase> cacheDatabaseProvider;
+    public final Provider<DataSerializer<String, DomainUser>> dataSerializerProvider;
 
-    public UserStoreFactory(AppUserRepositoryModule module, Provider<VersionExpirationPolicy> keyProvider, Provider<Clock> clockProvider, Provider<CacheDatabase> configProvider, Provider<DataSerializer<String, DomainUser>> cacheProvider) {
+    public UserStoreFactory(AppUserRepositoryModule module, Provider<VersionExpirationPolicy> keyProvider, Provider<Clock> clockProvider, Provider<CacheDatabase> cacheDatabaseProvider, Provider<DataSerializer<String, DomainUser>> dataSerializerProvider) {
         this.module = module;
         this.keyProvider = keyProvider;
         this.clockProvider = clockProvider;
-        this.configProvider = configProvider;
-        this.cacheProvider = cacheProvider;
+        this.cacheDatabaseProvider = cacheDatabaseProvider;
+        this.dataSerializerProvider = dataSerializerProvider;
     }
 
-    public static UserStoreFactory create(AppUserRepositoryModule module, Provider<VersionExpirationPolicy> keyProvider, Provider<Clock> clockProvider, Provider<CacheDatabase> configProvider, Provider<DataSerializer<String, DomainUser>> cacheProvider) {
-        return new UserStoreFactory(module, keyProvider, clockProvider, configProvider, cacheProvider);
+    public static UserStoreFactory create(AppUserRepositoryModule module, Provider<VersionExpirationPolicy> keyProvider, Provider<Clock> clockProvider, Provider<CacheDatabase> cacheDatabaseProvider, Provider<DataSerializer<String, DomainUser>> dataSerializerProvider) {
+        return new UserStoreFactory(module, keyProvider, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
     }
 
     /**
      * Argument order must match provideAppUserDatabaseSource: policy, clock, database, serializer.
      * Every type differs, so the compiler rejects a swap.
      */
-    public static SqlCacheRepository<String, DomainUser> provideUserStore(AppUserRepositoryModule instance, VersionExpirationPolicy keyProvider, Clock clockProvider, CacheDatabase configProvider, DataSerializer<String, DomainUser> cacheProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideAppUserDatabaseSource(keyProvider, clockProvider, configProvider, cacheProvider));
+    public static SqlCacheRepository<String, DomainUser> provideUserStore(AppUserRepositoryModule instance, VersionExpirationPolicy keyProvider, Clock clockProvider, CacheDatabase cacheDatabase, DataSerializer<String, DomainUser> dataSerializer) {
+        return Preconditions.checkNotNullFromProvides(instance.provideAppUserDatabaseSource(keyProvider, clockProvider, cacheDatabase, dataSerializer));
     }
 
     @Override
     public SqlCacheRepository<String, DomainUser> get() {
         // On each get(), all four providers are resolved left to right, and none of their values
         // is kept.
-        return provideUserStore(module, keyProvider.get(), clockProvider.get(), configProvider.get(), cacheProvider.get());
+        return provideUserStore(module, keyProvider.get(), clockProvider.get(), cacheDatabaseProvider.get(), dataSerializerProvider.get());
     }
 }
