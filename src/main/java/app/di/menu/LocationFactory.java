@@ -23,7 +23,7 @@ import beta.IsNewBetaAvailableUseCase;
 public final class LocationFactory implements Factory<IsNewBetaAvailableUseCase> {
   public final MenuItemsModule module;
 
-  public final Provider<SchedulersProvider> clockProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public final Provider<AppDistribution> placeProvider;
 
@@ -32,35 +32,35 @@ public final class LocationFactory implements Factory<IsNewBetaAvailableUseCase>
   public final Provider<RemoteSettings> geoProvider;
 
   public LocationFactory(MenuItemsModule module,
-      Provider<SchedulersProvider> clockProvider,
+      Provider<SchedulersProvider> schedulersProvider,
       Provider<AppDistribution> placeProvider,
       Provider<AppBuildResource> settingsProvider,
       Provider<RemoteSettings> geoProvider) {
     this.module = module;
-    this.clockProvider = clockProvider;
+    this.schedulersProvider = schedulersProvider;
     this.placeProvider = placeProvider;
     this.settingsProvider = settingsProvider;
     this.geoProvider = geoProvider;
   }
 
   public static LocationFactory create(MenuItemsModule module,
-      Provider<SchedulersProvider> clockProvider,
+      Provider<SchedulersProvider> schedulersProvider,
       Provider<AppDistribution> placeProvider,
       Provider<AppBuildResource> settingsProvider,
       Provider<RemoteSettings> geoProvider) {
-    return new LocationFactory(module, clockProvider, placeProvider, settingsProvider, geoProvider);
+    return new LocationFactory(module, schedulersProvider, placeProvider, settingsProvider, geoProvider);
   }
 
   public static IsNewBetaAvailableUseCase newInstance(MenuItemsModule module,
-      SchedulersProvider clock, AppDistribution place, AppBuildResource settings,
+      SchedulersProvider schedulersProvider, AppDistribution place, AppBuildResource settings,
       RemoteSettings geo) {
-    // Arguments go to provideIsNewBetaAvailableUseCase in parameter order, clock first.
+    // Arguments go to provideIsNewBetaAvailableUseCase in parameter order, schedulers first.
     // placeProvider holds the AppDistribution and geoProvider the RemoteSettings.
-    return Preconditions.checkNotNullFromProvides(module.provideIsNewBetaAvailableUseCase(clock, place, settings, geo));
+    return Preconditions.checkNotNullFromProvides(module.provideIsNewBetaAvailableUseCase(schedulersProvider, place, settings, geo));
   }
 
   @Override
   public IsNewBetaAvailableUseCase get() {
-    return newInstance(module, clockProvider.get(), placeProvider.get(), settingsProvider.get(), geoProvider.get());
+    return newInstance(module, schedulersProvider.get(), placeProvider.get(), settingsProvider.get(), geoProvider.get());
   }
 }
