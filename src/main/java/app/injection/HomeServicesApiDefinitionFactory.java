@@ -11,28 +11,26 @@ import network.api.ApiClient;
  * shape as TaxiRequestDefinitionFactory, but runs through HomeServicesModule.
  */
 public final class HomeServicesApiDefinitionFactory implements dagger.internal.Factory<HomeServicesApiDefinition> {
-    public final dagger.internal.Provider<Environment2> settings;
-    public final dagger.internal.Provider<ApiClient> clock;
+    public final dagger.internal.Provider<Environment2> environment;
+    public final dagger.internal.Provider<ApiClient> apiClient;
     public final HomeServicesModule module;
 
-    public HomeServicesApiDefinitionFactory(HomeServicesModule module, dagger.internal.Provider<Environment2> settings, dagger.internal.Provider<ApiClient> clock) {
+    public HomeServicesApiDefinitionFactory(HomeServicesModule module, dagger.internal.Provider<Environment2> environment, dagger.internal.Provider<ApiClient> apiClient) {
         this.module = module;
-        this.settings = settings;
-        this.clock = clock;
+        this.environment = environment;
+        this.apiClient = apiClient;
     }
 
-    public static HomeServicesApiDefinition provide(HomeServicesModule module, Environment2 settings, ApiClient clock) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServicesApiDefinition(settings, clock));
+    public static HomeServicesApiDefinition provide(HomeServicesModule module, Environment2 environment, ApiClient apiClient) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServicesApiDefinition(environment, apiClient));
     }
 
-    public static HomeServicesApiDefinitionFactory create(HomeServicesModule module, dagger.internal.Provider<Environment2> settings, dagger.internal.Provider<ApiClient> clock) {
-        return new HomeServicesApiDefinitionFactory(module, settings, clock);
+    public static HomeServicesApiDefinitionFactory create(HomeServicesModule module, dagger.internal.Provider<Environment2> environment, dagger.internal.Provider<ApiClient> apiClient) {
+        return new HomeServicesApiDefinitionFactory(module, environment, apiClient);
     }
 
     @Override
     public HomeServicesApiDefinition get() {
-        // Go by the types, not the field names. settings feeds Environment2 and clock feeds
-        // ApiClient.
-        return provide(module, this.settings.get(), this.clock.get());
+        return provide(module, this.environment.get(), this.apiClient.get());
     }
 }

@@ -10,26 +10,26 @@ import clock.Clock;
  * Supplies the in-memory tier for home service IDs. The Clock is its only dependency.
  */
 public final class HomeServicesCacheFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, PersistedHomeServiceID>> {
-    public final dagger.internal.Provider<Clock> settings;
+    public final dagger.internal.Provider<Clock> clock;
     public final HomeServicesModule module;
 
-    public HomeServicesCacheFactory(HomeServicesModule module, dagger.internal.Provider<Clock> settings) {
+    public HomeServicesCacheFactory(HomeServicesModule module, dagger.internal.Provider<Clock> clock) {
         this.module = module;
-        this.settings = settings;
+        this.clock = clock;
     }
 
     public static InMemoryCacheDataSource<String, PersistedHomeServiceID> provide(HomeServicesModule module, Clock clock) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInMemoryCacheDataSource(clock));
     }
 
-    public static HomeServicesCacheFactory create(HomeServicesModule module, dagger.internal.Provider<Clock> settings) {
-        return new HomeServicesCacheFactory(module, settings);
+    public static HomeServicesCacheFactory create(HomeServicesModule module, dagger.internal.Provider<Clock> clock) {
+        return new HomeServicesCacheFactory(module, clock);
     }
 
     @Override
     public InMemoryCacheDataSource<String, PersistedHomeServiceID> get() {
         // No instance is held here, so each get returns whatever a fresh call to
         // provideInMemoryCacheDataSource yields.
-        return provide(module, this.settings.get());
+        return provide(module, this.clock.get());
     }
 }

@@ -10,13 +10,13 @@ import app.threading.SchedulersProvider;
  * Supplies the HomeServiceResolver through provideHomeServiceUseCase.
  */
 public final class HomeServicesStateFactory implements dagger.internal.Factory<HomeServiceResolver> {
-    public final dagger.internal.Provider<SchedulersProvider> profile;
+    public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
     public final dagger.internal.Provider<HomeServiceRepository> service;
     public final HomeServicesModule module;
 
-    public HomeServicesStateFactory(HomeServicesModule module, dagger.internal.Provider<SchedulersProvider> profile, dagger.internal.Provider<HomeServiceRepository> service) {
+    public HomeServicesStateFactory(HomeServicesModule module, dagger.internal.Provider<SchedulersProvider> schedulersProvider, dagger.internal.Provider<HomeServiceRepository> service) {
         this.module = module;
-        this.profile = profile;
+        this.schedulersProvider = schedulersProvider;
         this.service = service;
     }
 
@@ -24,16 +24,16 @@ public final class HomeServicesStateFactory implements dagger.internal.Factory<H
      * Schedulers come first and the repository second. HomeServicesStateMachineFactory passes the
      * same two dependencies in the reverse order.
      */
-    public static HomeServiceResolver provide(HomeServicesModule module, SchedulersProvider profile, HomeServiceRepository service) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServiceUseCase(profile, service));
+    public static HomeServiceResolver provide(HomeServicesModule module, SchedulersProvider schedulersProvider, HomeServiceRepository service) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServiceUseCase(schedulersProvider, service));
     }
 
-    public static HomeServicesStateFactory create(HomeServicesModule module, dagger.internal.Provider<SchedulersProvider> profile, dagger.internal.Provider<HomeServiceRepository> service) {
-        return new HomeServicesStateFactory(module, profile, service);
+    public static HomeServicesStateFactory create(HomeServicesModule module, dagger.internal.Provider<SchedulersProvider> schedulersProvider, dagger.internal.Provider<HomeServiceRepository> service) {
+        return new HomeServicesStateFactory(module, schedulersProvider, service);
     }
 
     @Override
     public HomeServiceResolver get() {
-        return provide(module, this.profile.get(), this.service.get());
+        return provide(module, this.schedulersProvider.get(), this.service.get());
     }
 }

@@ -12,27 +12,27 @@ import app.threading.SchedulersProvider;
  */
 public final class HomeServicesStateMachineFactory implements dagger.internal.Factory<HomeServiceInteractor> {
     public final dagger.internal.Provider<HomeServiceRepository> service;
-    public final dagger.internal.Provider<SchedulersProvider> profile;
+    public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
     public final HomeServicesModule module;
 
-    public HomeServicesStateMachineFactory(HomeServicesModule module, dagger.internal.Provider<HomeServiceRepository> service, dagger.internal.Provider<SchedulersProvider> profile) {
+    public HomeServicesStateMachineFactory(HomeServicesModule module, dagger.internal.Provider<HomeServiceRepository> service, dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
         this.module = module;
         this.service = service;
-        this.profile = profile;
+        this.schedulersProvider = schedulersProvider;
     }
 
-    public static HomeServiceInteractor provide(HomeServicesModule module, HomeServiceRepository service, SchedulersProvider profile) {
+    public static HomeServiceInteractor provide(HomeServicesModule module, HomeServiceRepository service, SchedulersProvider schedulersProvider) {
         // Here the repository comes first and the schedulers second, the reverse of
         // provideHomeServiceUseCase. Keep this order matching provideHomeServiceInteractor.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServiceInteractor(service, profile));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServiceInteractor(service, schedulersProvider));
     }
 
-    public static HomeServicesStateMachineFactory create(HomeServicesModule module, dagger.internal.Provider<HomeServiceRepository> service, dagger.internal.Provider<SchedulersProvider> profile) {
-        return new HomeServicesStateMachineFactory(module, service, profile);
+    public static HomeServicesStateMachineFactory create(HomeServicesModule module, dagger.internal.Provider<HomeServiceRepository> service, dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
+        return new HomeServicesStateMachineFactory(module, service, schedulersProvider);
     }
 
     @Override
     public HomeServiceInteractor get() {
-        return provide(module, this.service.get(), this.profile.get());
+        return provide(module, this.service.get(), this.schedulersProvider.get());
     }
 }

@@ -12,34 +12,32 @@ import clock.Clock;
  * Supplies the SQL-backed cache tier for location popup display dates, keyed by String.
  */
 public final class LocationPopupStoreFactory implements dagger.internal.Factory<SqlCacheRepository<String, LocationPopupDisplayDate>> {
-    public final dagger.internal.Provider<Clock> settings;
-    public final dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> store;
-    public final dagger.internal.Provider<CacheDatabase> clock;
+    public final dagger.internal.Provider<Clock> clock;
+    public final dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> dataSerializer;
+    public final dagger.internal.Provider<CacheDatabase> cacheDatabase;
     public final LocationPopupModule module;
 
-    public LocationPopupStoreFactory(LocationPopupModule module, dagger.internal.Provider<Clock> settings, dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> store, dagger.internal.Provider<CacheDatabase> clock) {
+    public LocationPopupStoreFactory(LocationPopupModule module, dagger.internal.Provider<Clock> clock, dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> dataSerializer, dagger.internal.Provider<CacheDatabase> cacheDatabase) {
         this.module = module;
-        this.settings = settings;
-        this.store = store;
         this.clock = clock;
+        this.dataSerializer = dataSerializer;
+        this.cacheDatabase = cacheDatabase;
     }
 
     /**
      * The parameters follow the order of provideLocationPopupDatabaseCache: clock, then
      * serializer, then database.
      */
-    public static SqlCacheRepository<String, LocationPopupDisplayDate> provide(LocationPopupModule module, Clock clock, DataSerializer<String, LocationPopupDisplayDate> store, CacheDatabase database) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationPopupDatabaseCache(clock, store, database));
+    public static SqlCacheRepository<String, LocationPopupDisplayDate> provide(LocationPopupModule module, Clock clock, DataSerializer<String, LocationPopupDisplayDate> dataSerializer, CacheDatabase database) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationPopupDatabaseCache(clock, dataSerializer, database));
     }
 
-    public static LocationPopupStoreFactory create(LocationPopupModule module, dagger.internal.Provider<Clock> settings, dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> store, dagger.internal.Provider<CacheDatabase> clock) {
-        return new LocationPopupStoreFactory(module, settings, store, clock);
+    public static LocationPopupStoreFactory create(LocationPopupModule module, dagger.internal.Provider<Clock> clock, dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> dataSerializer, dagger.internal.Provider<CacheDatabase> cacheDatabase) {
+        return new LocationPopupStoreFactory(module, clock, dataSerializer, cacheDatabase);
     }
 
     @Override
     public SqlCacheRepository<String, LocationPopupDisplayDate> get() {
-        // Go by the types, not the field names. settings holds the Clock and clock holds the
-        // CacheDatabase. Java resolves them left to right.
-        return provide(module, this.settings.get(), this.store.get(), this.clock.get());
+        return provide(module, this.clock.get(), this.dataSerializer.get(), this.cacheDatabase.get());
     }
 }
