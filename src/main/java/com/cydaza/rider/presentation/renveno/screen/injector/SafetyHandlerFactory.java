@@ -13,34 +13,30 @@ import app.viewstate.ViewStateWriter;
 public final class SafetyHandlerFactory implements Factory<WebNavigator> {
   public final SafetyActivityModule module;
 
-  /**
-   * The names do not follow the types. navigatorProvider holds the ViewStateWriter and
-   * clockProvider holds the Navigator2.
-   */
-  public final Provider<ViewStateWriter> navigatorProvider;
+  public final Provider<ViewStateWriter> viewStateWriterProvider;
 
-  public final Provider<Navigator2> clockProvider;
+  public final Provider<Navigator2> navigatorProvider;
 
   public SafetyHandlerFactory(SafetyActivityModule module,
-      Provider<ViewStateWriter> navigatorProvider,
-      Provider<Navigator2> clockProvider) {
+      Provider<ViewStateWriter> viewStateWriterProvider,
+      Provider<Navigator2> navigatorProvider) {
     this.module = module;
+    this.viewStateWriterProvider = viewStateWriterProvider;
     this.navigatorProvider = navigatorProvider;
-    this.clockProvider = clockProvider;
   }
 
   public static SafetyHandlerFactory create(SafetyActivityModule module,
-      Provider<ViewStateWriter> navigatorProvider,
-      Provider<Navigator2> clockProvider) {
-    return new SafetyHandlerFactory(module, navigatorProvider, clockProvider);
+      Provider<ViewStateWriter> viewStateWriterProvider,
+      Provider<Navigator2> navigatorProvider) {
+    return new SafetyHandlerFactory(module, viewStateWriterProvider, navigatorProvider);
   }
 
   /**
    * The order must stay writer, then Navigator2.
    */
   public static WebNavigator provideSafetyHandler(SafetyActivityModule instance,
-      ViewStateWriter navigator, Navigator2 clock) {
-    return Preconditions.checkNotNullFromProvides(instance.provideWebNavigator(navigator, clock));
+      ViewStateWriter viewStateWriter, Navigator2 navigator) {
+    return Preconditions.checkNotNullFromProvides(instance.provideWebNavigator(viewStateWriter, navigator));
   }
 
   /**
@@ -48,6 +44,6 @@ public final class SafetyHandlerFactory implements Factory<WebNavigator> {
    */
   @Override
   public WebNavigator get() {
-    return provideSafetyHandler(module, navigatorProvider.get(), clockProvider.get());
+    return provideSafetyHandler(module, viewStateWriterProvider.get(), navigatorProvider.get());
   }
 }

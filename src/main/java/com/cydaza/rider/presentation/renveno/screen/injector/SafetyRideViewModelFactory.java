@@ -17,39 +17,35 @@ public final class SafetyRideViewModelFactory implements Factory<ViewModel> {
 
   public final Provider<SafetySettingsProvider> statusProvider;
 
-  /**
-   * The names do not follow their types. permissionProvider holds the analytics tracker and
-   * analyticsProvider holds the schedulers.
-   */
-  public final Provider<AnalyticsTrackerBase> permissionProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final Provider<SchedulersProvider> analyticsProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public SafetyRideViewModelFactory(SafetyViewModelModule module,
       Provider<SafetySettingsProvider> statusProvider,
-      Provider<AnalyticsTrackerBase> permissionProvider,
-      Provider<SchedulersProvider> analyticsProvider) {
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.statusProvider = statusProvider;
-    this.permissionProvider = permissionProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static SafetyRideViewModelFactory create(SafetyViewModelModule module,
       Provider<SafetySettingsProvider> statusProvider,
-      Provider<AnalyticsTrackerBase> permissionProvider,
-      Provider<SchedulersProvider> analyticsProvider) {
-    return new SafetyRideViewModelFactory(module, statusProvider, permissionProvider, analyticsProvider);
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new SafetyRideViewModelFactory(module, statusProvider, analyticsTrackerProvider, schedulersProvider);
   }
 
   /**
-   * The parameter names also mismatch their types. The order must stay settings provider, tracker,
+   * The order must stay settings provider, tracker,
    * schedulers.
    */
   public static ViewModel provideSafetyRideViewModel(SafetyViewModelModule instance,
-      SafetySettingsProvider safetyMainRepository, AnalyticsTrackerBase configurationUseCase,
-      SchedulersProvider analyticsTracker) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSafetySettingsViewModel(safetyMainRepository, configurationUseCase, analyticsTracker));
+      SafetySettingsProvider safetyMainRepository, AnalyticsTrackerBase analyticsTrackerBase,
+      SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSafetySettingsViewModel(safetyMainRepository, analyticsTrackerBase, schedulersProvider));
   }
 
   /**
@@ -57,6 +53,6 @@ public final class SafetyRideViewModelFactory implements Factory<ViewModel> {
    */
   @Override
   public ViewModel get() {
-    return provideSafetyRideViewModel(module, statusProvider.get(), permissionProvider.get(), analyticsProvider.get());
+    return provideSafetyRideViewModel(module, statusProvider.get(), analyticsTrackerProvider.get(), schedulersProvider.get());
   }
 }

@@ -13,32 +13,28 @@ import network.api.ApiClient;
 public final class SafetySettingsStatusApiFactory implements Factory<SafetySettingsStatusApiDefinition> {
   public final SafetySettingsModule module;
 
-  /**
-   * The field names do not follow their types. retrofitProvider holds the ApiClient and
-   * jsonProvider holds the Environment2.
-   */
-  public final Provider<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
-  public final Provider<Environment2> jsonProvider;
+  public final Provider<Environment2> environmentProvider;
 
   public SafetySettingsStatusApiFactory(SafetySettingsModule module,
-      Provider<ApiClient> retrofitProvider, Provider<Environment2> jsonProvider) {
+      Provider<ApiClient> apiClientProvider, Provider<Environment2> environmentProvider) {
     this.module = module;
-    this.retrofitProvider = retrofitProvider;
-    this.jsonProvider = jsonProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.environmentProvider = environmentProvider;
   }
 
   public static SafetySettingsStatusApiFactory create(SafetySettingsModule module,
-      Provider<ApiClient> retrofitProvider, Provider<Environment2> jsonProvider) {
-    return new SafetySettingsStatusApiFactory(module, retrofitProvider, jsonProvider);
+      Provider<ApiClient> apiClientProvider, Provider<Environment2> environmentProvider) {
+    return new SafetySettingsStatusApiFactory(module, apiClientProvider, environmentProvider);
   }
 
   /**
    * The order must stay client, then environment, to match provideSettingsApiDefinition.
    */
   public static SafetySettingsStatusApiDefinition provideSafetySettingsStatusApi(
-      SafetySettingsModule instance, ApiClient retrofit, Environment2 json) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsApiDefinition(retrofit, json));
+      SafetySettingsModule instance, ApiClient apiClient, Environment2 environment) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsApiDefinition(apiClient, environment));
   }
 
   /**
@@ -46,6 +42,6 @@ public final class SafetySettingsStatusApiFactory implements Factory<SafetySetti
    */
   @Override
   public SafetySettingsStatusApiDefinition get() {
-    return provideSafetySettingsStatusApi(module, retrofitProvider.get(), jsonProvider.get());
+    return provideSafetySettingsStatusApi(module, apiClientProvider.get(), environmentProvider.get());
   }
 }
