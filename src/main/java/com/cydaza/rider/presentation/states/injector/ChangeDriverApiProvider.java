@@ -14,31 +14,30 @@ import dagger.internal.Provider;
 public final class ChangeDriverApiProvider implements Factory<ChangeDriverApiDefinition> {
   public final ChangeDriverModule module;
 
-  public final Provider<Environment2> clientProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final Provider<ApiClient> settingsProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public ChangeDriverApiProvider(ChangeDriverModule module,
-      Provider<Environment2> clientProvider, Provider<ApiClient> settingsProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     this.module = module;
-    this.clientProvider = clientProvider;
-    this.settingsProvider = settingsProvider;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   public static ChangeDriverApiProvider create(ChangeDriverModule module,
-      Provider<Environment2> clientProvider, Provider<ApiClient> settingsProvider) {
-    return new ChangeDriverApiProvider(module, clientProvider, settingsProvider);
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
+    return new ChangeDriverApiProvider(module, environmentProvider, apiClientProvider);
   }
 
   public static ChangeDriverApiDefinition provideInstance(ChangeDriverModule module,
-      Environment2 client, ApiClient settings) {
-    return Preconditions.checkNotNullFromProvides(module.provideChangeDriverApiDefinition(client, settings));
+      Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(module.provideChangeDriverApiDefinition(environment, apiClient));
   }
 
   @Override
   public ChangeDriverApiDefinition get() {
-    // clientProvider carries the Environment2 and settingsProvider the ApiClient. Both are read
-    // left to right, once per call.
-    return provideInstance(module, clientProvider.get(), settingsProvider.get());
+    // Both providers are read left to right, once per call.
+    return provideInstance(module, environmentProvider.get(), apiClientProvider.get());
   }
 }

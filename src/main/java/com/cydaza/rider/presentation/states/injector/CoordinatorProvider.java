@@ -16,31 +16,31 @@ public final class CoordinatorProvider implements Factory<Executable> {
 
   public final Provider<CyveZoRepository> hostProvider;
 
-  public final Provider<SchedulersProvider> settingsProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public CoordinatorProvider(LormeRiaModule module,
       Provider<CyveZoRepository> hostProvider,
-      Provider<SchedulersProvider> settingsProvider) {
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.hostProvider = hostProvider;
-    this.settingsProvider = settingsProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static CoordinatorProvider create(LormeRiaModule module,
       Provider<CyveZoRepository> hostProvider,
-      Provider<SchedulersProvider> settingsProvider) {
-    return new CoordinatorProvider(module, hostProvider, settingsProvider);
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new CoordinatorProvider(module, hostProvider, schedulersProvider);
   }
 
   public static Executable provideInstance(LormeRiaModule module, CyveZoRepository host,
-      SchedulersProvider settings) {
-    return Preconditions.checkNotNullFromProvides(module.providesQuaneVanHandler(host, settings));
+      SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(module.providesQuaneVanHandler(host, schedulersProvider));
   }
 
   @Override
   public Executable get() {
-    // hostProvider is read before settingsProvider. Each call runs the module method again, and
+    // hostProvider is read before schedulersProvider. Each call runs the module method again, and
     // nothing is held between calls.
-    return provideInstance(module, hostProvider.get(), settingsProvider.get());
+    return provideInstance(module, hostProvider.get(), schedulersProvider.get());
   }
 }

@@ -13,20 +13,20 @@ import dagger.internal.Provider;
  * provideRalroLorStore.
  */
 public final class DomainUseCaseFactory implements Factory<ShouldShowRalroLorUseCase> {
-    public final Provider<SchedulersProvider> configProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
     public final Provider<OnboardingStore> mapperProvider;
     public final RalroLorModule module;
     public final Provider<RalroLorResource> requestProvider;
 
     /**
      * Order is resource, OnboardingStore, schedulers, held in requestProvider, mapperProvider and
-     * configProvider respectively.
+     * schedulersProvider respectively.
      */
     public DomainUseCaseFactory(RalroLorModule ralroLorModule, Provider<RalroLorResource> lazyProvider, Provider<OnboardingStore> lazyProvider2, Provider<SchedulersProvider> lazyProvider3) {
         this.module = ralroLorModule;
         this.requestProvider = lazyProvider;
         this.mapperProvider = lazyProvider2;
-        this.configProvider = lazyProvider3;
+        this.schedulersProvider = lazyProvider3;
     }
 
     public static DomainUseCaseFactory create(RalroLorModule ralroLorModule, Provider<RalroLorResource> lazyProvider, Provider<OnboardingStore> lazyProvider2, Provider<SchedulersProvider> lazyProvider3) {
@@ -40,6 +40,6 @@ public final class DomainUseCaseFactory implements Factory<ShouldShowRalroLorUse
     @Override
     public ShouldShowRalroLorUseCase get() {
         // Each call resolves all three sources, left to right, before the module method runs.
-        return provide(this.module, this.requestProvider.get(), this.mapperProvider.get(), this.configProvider.get());
+        return provide(this.module, this.requestProvider.get(), this.mapperProvider.get(), this.schedulersProvider.get());
     }
 }

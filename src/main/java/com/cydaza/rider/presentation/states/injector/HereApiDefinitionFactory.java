@@ -5,30 +5,29 @@ import environment.Environment2;
 import network.api.ApiClient;
 
 /**
- * Builds the HereApiDefinition from an Environment2 and an ApiClient. clientProvider carries the
- * Environment2 and settingsProvider the ApiClient.
+ * Builds the HereApiDefinition from an Environment2 and an ApiClient.
  */
 public final class HereApiDefinitionFactory implements dagger.internal.Factory<HereApiDefinition> {
 
   public final HereModule module;
-  public final dagger.internal.Provider<Environment2> clientProvider;
-  public final dagger.internal.Provider<ApiClient> settingsProvider;
+  public final dagger.internal.Provider<Environment2> environmentProvider;
+  public final dagger.internal.Provider<ApiClient> apiClientProvider;
 
-  public HereApiDefinitionFactory(HereModule module, dagger.internal.Provider<Environment2> clientProvider,
-      dagger.internal.Provider<ApiClient> settingsProvider) {
+  public HereApiDefinitionFactory(HereModule module, dagger.internal.Provider<Environment2> environmentProvider,
+      dagger.internal.Provider<ApiClient> apiClientProvider) {
     this.module = module;
-    this.clientProvider = clientProvider;
-    this.settingsProvider = settingsProvider;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   public static HereApiDefinitionFactory create(HereModule module,
-      dagger.internal.Provider<Environment2> clientProvider, dagger.internal.Provider<ApiClient> settingsProvider) {
-    return new HereApiDefinitionFactory(module, clientProvider, settingsProvider);
+      dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<ApiClient> apiClientProvider) {
+    return new HereApiDefinitionFactory(module, environmentProvider, apiClientProvider);
   }
 
-  public static HereApiDefinition provide(HereModule module, Environment2 clientProvider,
-      ApiClient settingsProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHereApiDefinition(clientProvider, settingsProvider));
+  public static HereApiDefinition provide(HereModule module, Environment2 environment,
+      ApiClient apiClient) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHereApiDefinition(environment, apiClient));
   }
 
   /**
@@ -36,6 +35,6 @@ public final class HereApiDefinitionFactory implements dagger.internal.Factory<H
    * calls.
    */
   @Override public HereApiDefinition get() {
-    return provide(module, clientProvider.get(), settingsProvider.get());
+    return provide(module, environmentProvider.get(), apiClientProvider.get());
   }
 }

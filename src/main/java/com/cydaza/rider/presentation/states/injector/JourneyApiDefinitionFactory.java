@@ -9,8 +9,8 @@ import dagger.internal.Provider;
 
 public final class JourneyApiDefinitionFactory implements Factory<JourneyApiDefinition> {
     public final JourneyApiModule module;
-    public final Provider<ApiClient> converterProvider;
-    public final Provider<Environment2> retrofitProvider;
+    public final Provider<ApiClient> apiClientProvider;
+    public final Provider<Environment2> environmentProvider;
 
     /**
      * Parameter order is Environment2 then ApiClient, the reverse of the field declarations.
@@ -18,8 +18,8 @@ public final class JourneyApiDefinitionFactory implements Factory<JourneyApiDefi
      */
     public JourneyApiDefinitionFactory(JourneyApiModule journeyApiModule, Provider<Environment2> lazyProvider, Provider<ApiClient> lazyProvider2) {
         this.module = journeyApiModule;
-        this.retrofitProvider = lazyProvider;
-        this.converterProvider = lazyProvider2;
+        this.environmentProvider = lazyProvider;
+        this.apiClientProvider = lazyProvider2;
     }
 
     public static JourneyApiDefinitionFactory create(JourneyApiModule journeyApiModule, Provider<Environment2> lazyProvider, Provider<ApiClient> lazyProvider2) {
@@ -32,8 +32,8 @@ public final class JourneyApiDefinitionFactory implements Factory<JourneyApiDefi
 
     @Override
     public JourneyApiDefinition get() {
-        // retrofitProvider holds the Environment2 source and converterProvider holds the ApiClient
-        // source. They are passed in the order provideJourneyApiDefinition takes them.
-        return provide(this.module, this.retrofitProvider.get(), this.converterProvider.get());
+        // The Environment2 and ApiClient sources are passed in the order
+        // provideJourneyApiDefinition takes them.
+        return provide(this.module, this.environmentProvider.get(), this.apiClientProvider.get());
     }
 }

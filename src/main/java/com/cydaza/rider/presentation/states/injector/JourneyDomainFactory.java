@@ -16,25 +16,23 @@ import dagger.internal.Provider;
  * JourneyRepositoryFactory.
  */
 public final class JourneyDomainFactory implements Factory<NordaVanUseCase> {
-    public final Provider<CyveZoRepository> clockProvider;
-    public final Provider<JourneyCreator> dataProvider;
-    public final Provider<JourneyEventDelegate> gatewayProvider;
+    public final Provider<CyveZoRepository> cyveZoRepositoryProvider;
+    public final Provider<JourneyCreator> journeyCreatorProvider;
+    public final Provider<JourneyEventDelegate> journeyEventDelegateProvider;
     public final JourneyApiModule module;
-    public final Provider<JourneyEventSubject> routeProvider;
-    public final Provider<AnalyticsTrackerBase> storeProvider;
+    public final Provider<JourneyEventSubject> journeyEventSubjectProvider;
+    public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
     /**
      * Order is event subject, event delegate, creator, analytics tracker, travel state repository.
-     * They are held in routeProvider, gatewayProvider, dataProvider, storeProvider and
-     * clockProvider respectively.
      */
     public JourneyDomainFactory(JourneyApiModule journeyApiModule, Provider<JourneyEventSubject> lazyProvider, Provider<JourneyEventDelegate> lazyProvider2, Provider<JourneyCreator> lazyProvider3, Provider<AnalyticsTrackerBase> lazyProvider4, Provider<CyveZoRepository> lazyProvider5) {
         this.module = journeyApiModule;
-        this.routeProvider = lazyProvider;
-        this.gatewayProvider = lazyProvider2;
-        this.dataProvider = lazyProvider3;
-        this.storeProvider = lazyProvider4;
-        this.clockProvider = lazyProvider5;
+        this.journeyEventSubjectProvider = lazyProvider;
+        this.journeyEventDelegateProvider = lazyProvider2;
+        this.journeyCreatorProvider = lazyProvider3;
+        this.analyticsTrackerProvider = lazyProvider4;
+        this.cyveZoRepositoryProvider = lazyProvider5;
     }
 
     public static JourneyDomainFactory create(JourneyApiModule journeyApiModule, Provider<JourneyEventSubject> lazyProvider, Provider<JourneyEventDelegate> lazyProvider2, Provider<JourneyCreator> lazyProvider3, Provider<AnalyticsTrackerBase> lazyProvider4, Provider<CyveZoRepository> lazyProvider5) {
@@ -49,6 +47,6 @@ public final class JourneyDomainFactory implements Factory<NordaVanUseCase> {
     public NordaVanUseCase get() {
         // The five sources are resolved in that order on every call, before the module method
         // runs.
-        return provide(this.module, this.routeProvider.get(), this.gatewayProvider.get(), this.dataProvider.get(), this.storeProvider.get(), this.clockProvider.get());
+        return provide(this.module, this.journeyEventSubjectProvider.get(), this.journeyEventDelegateProvider.get(), this.journeyCreatorProvider.get(), this.analyticsTrackerProvider.get(), this.cyveZoRepositoryProvider.get());
     }
 }

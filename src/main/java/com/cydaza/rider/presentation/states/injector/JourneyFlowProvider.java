@@ -15,37 +15,37 @@ import dagger.internal.Provider;
 public final class JourneyFlowProvider implements Factory<FlowNavigator> {
   public final LormeRiaModule2 module;
 
-  public final Provider<Navigator2> sessionProvider;
+  public final Provider<Navigator2> navigatorProvider;
 
-  public final Provider<ViewStateWriter> clockProvider;
+  public final Provider<ViewStateWriter> viewStateWriterProvider;
 
   public final Provider<LormeRiaActivity> activityProvider;
 
   public JourneyFlowProvider(LormeRiaModule2 module,
-      Provider<Navigator2> sessionProvider, Provider<ViewStateWriter> clockProvider,
+      Provider<Navigator2> navigatorProvider, Provider<ViewStateWriter> viewStateWriterProvider,
       Provider<LormeRiaActivity> activityProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
-    this.clockProvider = clockProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.viewStateWriterProvider = viewStateWriterProvider;
     this.activityProvider = activityProvider;
   }
 
   public static JourneyFlowProvider create(LormeRiaModule2 module,
-      Provider<Navigator2> sessionProvider, Provider<ViewStateWriter> clockProvider,
+      Provider<Navigator2> navigatorProvider, Provider<ViewStateWriter> viewStateWriterProvider,
       Provider<LormeRiaActivity> activityProvider) {
-    return new JourneyFlowProvider(module, sessionProvider, clockProvider, activityProvider);
+    return new JourneyFlowProvider(module, navigatorProvider, viewStateWriterProvider, activityProvider);
   }
 
   public static FlowNavigator provideInstance(LormeRiaModule2 module,
-      Navigator2 session, ViewStateWriter clock, LormeRiaActivity activity) {
-    return Preconditions.checkNotNullFromProvides(module.provideActivityViewNavigator(session, clock, activity));
+      Navigator2 navigator, ViewStateWriter viewStateWriter, LormeRiaActivity activity) {
+    return Preconditions.checkNotNullFromProvides(module.provideActivityViewNavigator(navigator, viewStateWriter, activity));
   }
 
   @Override
   public FlowNavigator get() {
-    // Arguments are evaluated left to right: sessionProvider, then clockProvider, then
+    // Arguments are evaluated left to right: navigatorProvider, then viewStateWriterProvider, then
     // activityProvider. The three types differ, so passing them to the module in the wrong order
     // fails to compile.
-    return provideInstance(module, sessionProvider.get(), clockProvider.get(), activityProvider.get());
+    return provideInstance(module, navigatorProvider.get(), viewStateWriterProvider.get(), activityProvider.get());
   }
 }

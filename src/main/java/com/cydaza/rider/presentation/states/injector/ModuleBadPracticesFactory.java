@@ -9,38 +9,37 @@ import network.api.ApiClient;
 
 /**
  * Supplies the RalleLioBadPracticesApiDefinition from an Environment2 and an ApiClient.
- * apiProvider yields the Environment2 and retrofitProvider the ApiClient.
  */
 public final class ModuleBadPracticesFactory implements Factory<RalleLioBadPracticesApiDefinition> {
   public final CancelBadPracticesModule module;
 
-  public final Provider<Environment2> apiProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final Provider<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public ModuleBadPracticesFactory(CancelBadPracticesModule module,
-      Provider<Environment2> apiProvider,
-      Provider<ApiClient> retrofitProvider) {
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.module = module;
-    this.apiProvider = apiProvider;
-    this.retrofitProvider = retrofitProvider;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   public static ModuleBadPracticesFactory create(CancelBadPracticesModule module,
-      Provider<Environment2> apiProvider,
-      Provider<ApiClient> retrofitProvider) {
-    return new ModuleBadPracticesFactory(module, apiProvider, retrofitProvider);
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
+    return new ModuleBadPracticesFactory(module, environmentProvider, apiClientProvider);
   }
 
   public static RalleLioBadPracticesApiDefinition provideBadPracticesApi(
-      CancelBadPracticesModule module, Environment2 api, ApiClient retrofit) {
-    return Preconditions.checkNotNullFromProvides(module.provideCancelBadPracticesApiDefinition(api, retrofit));
+      CancelBadPracticesModule module, Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(module.provideCancelBadPracticesApiDefinition(environment, apiClient));
   }
 
   @Override
   public RalleLioBadPracticesApiDefinition get() {
     // Resolves the Environment2 before the ApiClient, the parameter order of
     // provideCancelBadPracticesApiDefinition. Nothing is cached.
-    return provideBadPracticesApi(module, apiProvider.get(), retrofitProvider.get());
+    return provideBadPracticesApi(module, environmentProvider.get(), apiClientProvider.get());
   }
 }

@@ -10,50 +10,47 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the SQL cache repository for disclaimer seen status. Field names are shifted against
- * their types: deviceProvider yields the Clock, clockProvider the CacheDatabase, and
- * databaseProvider the DataSerializer.
+ * Supplies the SQL cache repository for disclaimer seen status.
  */
 public final class ModuleDisclaimerRepositoryFactory implements Factory<SqlCacheRepository<String, DisclaimerTypeContentSeenStatus>> {
   public final DisclaimerTypeContentSeenStatusModule module;
 
-  public final Provider<Clock> deviceProvider;
+  public final Provider<Clock> clockProvider;
 
-  public final Provider<CacheDatabase> clockProvider;
+  public final Provider<CacheDatabase> cacheDatabaseProvider;
 
-  public final Provider<DataSerializer<String, DisclaimerTypeContentSeenStatus>> databaseProvider;
+  public final Provider<DataSerializer<String, DisclaimerTypeContentSeenStatus>> dataSerializerProvider;
 
   public ModuleDisclaimerRepositoryFactory(
       DisclaimerTypeContentSeenStatusModule module,
-      Provider<Clock> deviceProvider,
-      Provider<CacheDatabase> clockProvider,
-      Provider<DataSerializer<String, DisclaimerTypeContentSeenStatus>> databaseProvider) {
+      Provider<Clock> clockProvider,
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, DisclaimerTypeContentSeenStatus>> dataSerializerProvider) {
     this.module = module;
-    this.deviceProvider = deviceProvider;
     this.clockProvider = clockProvider;
-    this.databaseProvider = databaseProvider;
+    this.cacheDatabaseProvider = cacheDatabaseProvider;
+    this.dataSerializerProvider = dataSerializerProvider;
   }
 
   public static ModuleDisclaimerRepositoryFactory create(
-      DisclaimerTypeContentSeenStatusModule module, Provider<Clock> deviceProvider,
-      Provider<CacheDatabase> clockProvider,
-      Provider<DataSerializer<String, DisclaimerTypeContentSeenStatus>> databaseProvider) {
-    return new ModuleDisclaimerRepositoryFactory(module, deviceProvider, clockProvider, databaseProvider);
+      DisclaimerTypeContentSeenStatusModule module, Provider<Clock> clockProvider,
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, DisclaimerTypeContentSeenStatus>> dataSerializerProvider) {
+    return new ModuleDisclaimerRepositoryFactory(module, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
   }
 
   /**
-   * Here too, device is the Clock and clock is the CacheDatabase. Clock, CacheDatabase, serializer
-   * is the order the module method takes.
+   * Clock, CacheDatabase, serializer is the order the module method takes.
    */
   public static SqlCacheRepository<String, DisclaimerTypeContentSeenStatus> provideDisclaimerRepository(
-      DisclaimerTypeContentSeenStatusModule module, Clock device, CacheDatabase clock,
-      DataSerializer<String, DisclaimerTypeContentSeenStatus> database) {
-    return Preconditions.checkNotNullFromProvides(module.providesDisclaimerSeenStatusDatabaseCacheDataSource(device, clock, database));
+      DisclaimerTypeContentSeenStatusModule module, Clock clock, CacheDatabase cacheDatabase,
+      DataSerializer<String, DisclaimerTypeContentSeenStatus> dataSerializer) {
+    return Preconditions.checkNotNullFromProvides(module.providesDisclaimerSeenStatusDatabaseCacheDataSource(clock, cacheDatabase, dataSerializer));
   }
 
   @Override
   public SqlCacheRepository<String, DisclaimerTypeContentSeenStatus> get() {
     // Resolves the three providers on every call in that order. Nothing is cached.
-    return provideDisclaimerRepository(module, deviceProvider.get(), clockProvider.get(), databaseProvider.get());
+    return provideDisclaimerRepository(module, clockProvider.get(), cacheDatabaseProvider.get(), dataSerializerProvider.get());
   }
 }

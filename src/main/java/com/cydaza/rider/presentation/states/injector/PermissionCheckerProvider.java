@@ -15,38 +15,37 @@ import dagger.internal.Provider;
 public final class PermissionCheckerProvider implements Factory<PermissionRequester2> {
   public final LormeRiaModule2 module;
 
-  public final Provider<AnalyticsTrackerBase> accountProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final Provider<PermissionRequester> policyProvider;
+  public final Provider<PermissionRequester> permissionRequesterProvider;
 
   public final Provider<LormeRiaActivity> activityProvider;
 
   public PermissionCheckerProvider(LormeRiaModule2 module,
-      Provider<AnalyticsTrackerBase> accountProvider,
-      Provider<PermissionRequester> policyProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
       Provider<LormeRiaActivity> activityProvider) {
     this.module = module;
-    this.accountProvider = accountProvider;
-    this.policyProvider = policyProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.permissionRequesterProvider = permissionRequesterProvider;
     this.activityProvider = activityProvider;
   }
 
   public static PermissionCheckerProvider create(LormeRiaModule2 module,
-      Provider<AnalyticsTrackerBase> accountProvider,
-      Provider<PermissionRequester> policyProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
       Provider<LormeRiaActivity> activityProvider) {
-    return new PermissionCheckerProvider(module, accountProvider, policyProvider, activityProvider);
+    return new PermissionCheckerProvider(module, analyticsTrackerProvider, permissionRequesterProvider, activityProvider);
   }
 
   public static PermissionRequester2 provideInstance(LormeRiaModule2 module,
-      AnalyticsTrackerBase account, PermissionRequester policy, LormeRiaActivity activity) {
-    return Preconditions.checkNotNullFromProvides(module.provideLocationPermission(account, policy, activity));
+      AnalyticsTrackerBase analyticsTrackerBase, PermissionRequester permissionRequester, LormeRiaActivity activity) {
+    return Preconditions.checkNotNullFromProvides(module.provideLocationPermission(analyticsTrackerBase, permissionRequester, activity));
   }
 
   @Override
   public PermissionRequester2 get() {
-    // accountProvider holds the AnalyticsTrackerBase and policyProvider the PermissionRequester.
     // The three providers are read left to right, and the module method runs again on each call.
-    return provideInstance(module, accountProvider.get(), policyProvider.get(), activityProvider.get());
+    return provideInstance(module, analyticsTrackerProvider.get(), permissionRequesterProvider.get(), activityProvider.get());
   }
 }

@@ -14,15 +14,15 @@ import app.journey4.JourneyTerminationUseCase;
  */
 public final class QuaneVanFactory implements Factory<JourneyEndHandler> {
     public final EndJourneyModule module;
-    public final Provider<JourneyTerminationUseCase> gatewayProvider;
-    public final Provider<JourneyRefreshUseCase> configProvider;
-    public final Provider<SchedulersProvider> storeProvider;
+    public final Provider<JourneyTerminationUseCase> journeyTerminationUseCaseProvider;
+    public final Provider<JourneyRefreshUseCase> journeyRefreshUseCaseProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
     public QuaneVanFactory(EndJourneyModule endJourneyModule, Provider<JourneyTerminationUseCase> lazyProvider, Provider<JourneyRefreshUseCase> lazyProvider2, Provider<SchedulersProvider> lazyProvider3) {
         this.module = endJourneyModule;
-        this.gatewayProvider = lazyProvider;
-        this.configProvider = lazyProvider2;
-        this.storeProvider = lazyProvider3;
+        this.journeyTerminationUseCaseProvider = lazyProvider;
+        this.journeyRefreshUseCaseProvider = lazyProvider2;
+        this.schedulersProvider = lazyProvider3;
     }
 
     public static QuaneVanFactory create(EndJourneyModule endJourneyModule, Provider<JourneyTerminationUseCase> lazyProvider, Provider<JourneyRefreshUseCase> lazyProvider2, Provider<SchedulersProvider> lazyProvider3) {
@@ -40,8 +40,8 @@ public final class QuaneVanFactory implements Factory<JourneyEndHandler> {
 
     @Override
     public JourneyEndHandler get() {
-        // Arguments are evaluated left to right, so the sources are resolved gateway, then config,
-        // then store.
-        return provide(this.module, this.gatewayProvider.get(), this.configProvider.get(), this.storeProvider.get());
+        // Arguments are evaluated left to right, so the sources are resolved termination, then refresh,
+        // then schedulers.
+        return provide(this.module, this.journeyTerminationUseCaseProvider.get(), this.journeyRefreshUseCaseProvider.get(), this.schedulersProvider.get());
     }
 }

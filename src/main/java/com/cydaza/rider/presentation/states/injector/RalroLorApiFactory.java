@@ -6,36 +6,35 @@ import network.api.ApiClient;
 
 /**
  * Builds the RalroLorApiDefinition that RalroLorRepositoryFactory takes as
- * input. It uses the Environment2 held in clientProvider and the ApiClient held in
- * settingsProvider.
+ * input. It uses an Environment2 and an ApiClient.
  */
 public final class RalroLorApiFactory implements dagger.internal.Factory<RalroLorApiDefinition> {
 
   public final RalroLorModule2 module;
-  public final dagger.internal.Provider<Environment2> clientProvider;
-  public final dagger.internal.Provider<ApiClient> settingsProvider;
+  public final dagger.internal.Provider<Environment2> environmentProvider;
+  public final dagger.internal.Provider<ApiClient> apiClientProvider;
 
   public RalroLorApiFactory(RalroLorModule2 module,
-      dagger.internal.Provider<Environment2> clientProvider, dagger.internal.Provider<ApiClient> settingsProvider) {
+      dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<ApiClient> apiClientProvider) {
     this.module = module;
-    this.clientProvider = clientProvider;
-    this.settingsProvider = settingsProvider;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   public static RalroLorApiFactory create(RalroLorModule2 module,
-      dagger.internal.Provider<Environment2> clientProvider, dagger.internal.Provider<ApiClient> settingsProvider) {
-    return new RalroLorApiFactory(module, clientProvider, settingsProvider);
+      dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<ApiClient> apiClientProvider) {
+    return new RalroLorApiFactory(module, environmentProvider, apiClientProvider);
   }
 
   public static RalroLorApiDefinition provide(RalroLorModule2 module,
-      Environment2 clientProvider, ApiClient settingsProvider) {
+      Environment2 environment, ApiClient apiClient) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        module.provideRalroLorApiDefinition(clientProvider, settingsProvider));
+        module.provideRalroLorApiDefinition(environment, apiClient));
   }
 
   @Override public RalroLorApiDefinition get() {
     // Both providers are read on each call, Environment2 first. A failure in either leaves the
     // module uncalled.
-    return provide(module, clientProvider.get(), settingsProvider.get());
+    return provide(module, environmentProvider.get(), apiClientProvider.get());
   }
 }

@@ -14,31 +14,30 @@ import dagger.internal.Provider;
 public final class StateApiProvider implements Factory<RHStateApiDefinition> {
   public final StateApiModule module;
 
-  public final Provider<Environment2> clientProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final Provider<ApiClient> settingsProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
-  public StateApiProvider(StateApiModule module, Provider<Environment2> clientProvider,
-      Provider<ApiClient> settingsProvider) {
+  public StateApiProvider(StateApiModule module, Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.module = module;
-    this.clientProvider = clientProvider;
-    this.settingsProvider = settingsProvider;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   public static StateApiProvider create(StateApiModule module,
-      Provider<Environment2> clientProvider, Provider<ApiClient> settingsProvider) {
-    return new StateApiProvider(module, clientProvider, settingsProvider);
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
+    return new StateApiProvider(module, environmentProvider, apiClientProvider);
   }
 
-  public static RHStateApiDefinition provideInstance(StateApiModule module, Environment2 client,
-      ApiClient settings) {
-    return Preconditions.checkNotNullFromProvides(module.provideRhStateApiDefinition(client, settings));
+  public static RHStateApiDefinition provideInstance(StateApiModule module, Environment2 environment,
+      ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(module.provideRhStateApiDefinition(environment, apiClient));
   }
 
   @Override
   public RHStateApiDefinition get() {
-    // clientProvider gives the Environment2 and settingsProvider the ApiClient; they are read in
-    // that order on every call.
-    return provideInstance(module, clientProvider.get(), settingsProvider.get());
+    // Both providers are read in order on every call.
+    return provideInstance(module, environmentProvider.get(), apiClientProvider.get());
   }
 }

@@ -9,17 +9,17 @@ import dagger.internal.Provider;
 
 public final class SupportEventApiDefinitionFactory implements Factory<SupportEventApiDefinition> {
     public final SupportEventModule module;
-    public final Provider<ApiClient> converterProvider;
-    public final Provider<Environment2> retrofitProvider;
+    public final Provider<ApiClient> apiClientProvider;
+    public final Provider<Environment2> environmentProvider;
 
     /**
-     * Environment2 comes first and ApiClient second, stored under retrofitProvider and
-     * converterProvider, as in JourneyApiDefinitionFactory.
+     * Environment2 comes first and ApiClient second, stored under environmentProvider and
+     * apiClientProvider, as in JourneyApiDefinitionFactory.
      */
     public SupportEventApiDefinitionFactory(SupportEventModule supportEventModule, Provider<Environment2> lazyProvider, Provider<ApiClient> lazyProvider2) {
         this.module = supportEventModule;
-        this.retrofitProvider = lazyProvider;
-        this.converterProvider = lazyProvider2;
+        this.environmentProvider = lazyProvider;
+        this.apiClientProvider = lazyProvider2;
     }
 
     public static SupportEventApiDefinitionFactory create(SupportEventModule supportEventModule, Provider<Environment2> lazyProvider, Provider<ApiClient> lazyProvider2) {
@@ -34,6 +34,6 @@ public final class SupportEventApiDefinitionFactory implements Factory<SupportEv
     public SupportEventApiDefinition get() {
         // Each call resolves the environment before the client and passes both to
         // provideSupportEventApiDefinition. This factory keeps no definition.
-        return provide(this.module, this.retrofitProvider.get(), this.converterProvider.get());
+        return provide(this.module, this.environmentProvider.get(), this.apiClientProvider.get());
     }
 }

@@ -12,18 +12,18 @@ import app.support.events.SupportEventResource;
  * provideSupportEventUseCase.
  */
 public final class SupportEventUseCaseFactory implements Factory<SupportEventHandler> {
-    public final Provider<SchedulersProvider> configProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
     public final SupportEventModule module;
     public final Provider<SupportEventResource> gatewayProvider;
 
     /**
      * The resource source comes first and the schedulers source second, stored in gatewayProvider
-     * and configProvider.
+     * and schedulersProvider.
      */
     public SupportEventUseCaseFactory(SupportEventModule supportEventModule, Provider<SupportEventResource> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         this.module = supportEventModule;
         this.gatewayProvider = lazyProvider;
-        this.configProvider = lazyProvider2;
+        this.schedulersProvider = lazyProvider2;
     }
 
     public static SupportEventUseCaseFactory create(SupportEventModule supportEventModule, Provider<SupportEventResource> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
@@ -37,6 +37,6 @@ public final class SupportEventUseCaseFactory implements Factory<SupportEventHan
     @Override
     public SupportEventHandler get() {
         // Both sources are resolved on each call, resource before schedulers.
-        return provide(this.module, this.gatewayProvider.get(), this.configProvider.get());
+        return provide(this.module, this.gatewayProvider.get(), this.schedulersProvider.get());
     }
 }
