@@ -10,40 +10,36 @@ import environment.Environment2;
 
 import network.api.ApiClient;
 
-/**
- * The field names do not follow the types: clientProvider supplies the Environment and
- * settingsProvider supplies the ApiClient. They are passed to the module in that order.
- */
 public final class ApiDefinitionFactory implements Factory<PreferencesApiDefinition> {
   public final PreferencesDataModule module;
 
-  public final Provider<Environment2> clientProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final Provider<ApiClient> settingsProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public ApiDefinitionFactory(PreferencesDataModule module,
-      Provider<Environment2> clientProvider,
-      Provider<ApiClient> settingsProvider) {
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.module = module;
-    this.clientProvider = clientProvider;
-    this.settingsProvider = settingsProvider;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   public static ApiDefinitionFactory create(PreferencesDataModule module,
-      Provider<Environment2> clientProvider,
-      Provider<ApiClient> settingsProvider) {
-    return new ApiDefinitionFactory(module, clientProvider, settingsProvider);
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
+    return new ApiDefinitionFactory(module, environmentProvider, apiClientProvider);
   }
 
   public static PreferencesApiDefinition provideInstance(PreferencesDataModule module,
-      Environment2 client, ApiClient settings) {
-    return Preconditions.checkNotNullFromProvides(module.providePreferencesApiDefinition(client, settings));
+      Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(module.providePreferencesApiDefinition(environment, apiClient));
   }
 
   @java.lang.Override
   public PreferencesApiDefinition get() {
     // Both values are fetched on every call, so each get() builds a new definition from the user
     // component's current environment and client.
-    return provideInstance(module, clientProvider.get(), settingsProvider.get());
+    return provideInstance(module, environmentProvider.get(), apiClientProvider.get());
   }
 }
