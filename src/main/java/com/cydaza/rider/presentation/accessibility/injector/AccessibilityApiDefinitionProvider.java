@@ -7,18 +7,17 @@ import environment.Environment2;
 import network.api.ApiClient;
 
 /**
- * Source for AccessibilityApiDefinition. clientProvider yields the Environment2 and
- * provideSdkApiProvider yields the ApiClient.
+ * Source for AccessibilityApiDefinition.
  */
 public final class AccessibilityApiDefinitionProvider implements dagger.internal.Factory<AccessibilityApiDefinition> {
     public final AccessibilityModule module;
-    public final dagger.internal.Provider<Environment2> clientProvider;
-    public final dagger.internal.Provider<ApiClient> provideSdkApiProvider;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
+    public final dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    public AccessibilityApiDefinitionProvider(AccessibilityModule module2, dagger.internal.Provider<Environment2> clientProvider2, dagger.internal.Provider<ApiClient> provideSdkApiProvider2) {
+    public AccessibilityApiDefinitionProvider(AccessibilityModule module2, dagger.internal.Provider<Environment2> environmentProvider2, dagger.internal.Provider<ApiClient> apiClientProvider2) {
         this.module = module2;
-        this.clientProvider = clientProvider2;
-        this.provideSdkApiProvider = provideSdkApiProvider2;
+        this.environmentProvider = environmentProvider2;
+        this.apiClientProvider = apiClientProvider2;
     }
 
     /**
@@ -27,14 +26,14 @@ public final class AccessibilityApiDefinitionProvider implements dagger.internal
      */
     @Override
     public AccessibilityApiDefinition get() {
-        return provideApiDefinition(this.module, this.clientProvider.get(), this.provideSdkApiProvider.get());
+        return provideApiDefinition(this.module, this.environmentProvider.get(), this.apiClientProvider.get());
     }
 
-    public static AccessibilityApiDefinitionProvider create(AccessibilityModule module2, dagger.internal.Provider<Environment2> clientProvider2, dagger.internal.Provider<ApiClient> provideSdkApiProvider2) {
-        return new AccessibilityApiDefinitionProvider(module2, clientProvider2, provideSdkApiProvider2);
+    public static AccessibilityApiDefinitionProvider create(AccessibilityModule module2, dagger.internal.Provider<Environment2> environmentProvider2, dagger.internal.Provider<ApiClient> apiClientProvider2) {
+        return new AccessibilityApiDefinitionProvider(module2, environmentProvider2, apiClientProvider2);
     }
 
-    public static AccessibilityApiDefinition provideApiDefinition(AccessibilityModule instance, Environment2 client, ApiClient provideSdkApi) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccessibilityApi(client, provideSdkApi));
+    public static AccessibilityApiDefinition provideApiDefinition(AccessibilityModule instance, Environment2 environment, ApiClient apiClient) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccessibilityApi(environment, apiClient));
     }
 }

@@ -11,11 +11,11 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class AccessibilityOptionCacheProvider implements dagger.internal.Factory<InMemoryCacheDataSource<String, AccessibilityOption>> {
     public final AccessibilityModule module;
-    public final dagger.internal.Provider<Clock> schedulerProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public AccessibilityOptionCacheProvider(AccessibilityModule module2, dagger.internal.Provider<Clock> schedulerProvider2) {
+    public AccessibilityOptionCacheProvider(AccessibilityModule module2, dagger.internal.Provider<Clock> clockProvider2) {
         this.module = module2;
-        this.schedulerProvider = schedulerProvider2;
+        this.clockProvider = clockProvider2;
     }
 
     /**
@@ -23,14 +23,14 @@ public final class AccessibilityOptionCacheProvider implements dagger.internal.F
      */
     @Override
     public InMemoryCacheDataSource<String, AccessibilityOption> get() {
-        return provideOptionCache(this.module, this.schedulerProvider.get());
+        return provideOptionCache(this.module, this.clockProvider.get());
     }
 
-    public static AccessibilityOptionCacheProvider create(AccessibilityModule module2, dagger.internal.Provider<Clock> schedulerProvider2) {
-        return new AccessibilityOptionCacheProvider(module2, schedulerProvider2);
+    public static AccessibilityOptionCacheProvider create(AccessibilityModule module2, dagger.internal.Provider<Clock> clockProvider2) {
+        return new AccessibilityOptionCacheProvider(module2, clockProvider2);
     }
 
-    public static InMemoryCacheDataSource<String, AccessibilityOption> provideOptionCache(AccessibilityModule instance, Clock scheduler) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMemoryCache(scheduler));
+    public static InMemoryCacheDataSource<String, AccessibilityOption> provideOptionCache(AccessibilityModule instance, Clock clock) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMemoryCache(clock));
     }
 }

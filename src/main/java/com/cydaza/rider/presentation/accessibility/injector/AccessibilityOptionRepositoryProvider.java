@@ -15,14 +15,14 @@ import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
 public final class AccessibilityOptionRepositoryProvider implements dagger.internal.Factory<SqlCacheRepository<String, AccessibilityOption>> {
     public final AccessibilityModule module;
     public final dagger.internal.Provider<CacheDatabaseHelper> daoProvider;
-    public final dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> optionStoreProvider;
-    public final dagger.internal.Provider<Clock> schedulerProvider;
+    public final dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> dataSerializerProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public AccessibilityOptionRepositoryProvider(AccessibilityModule module2, dagger.internal.Provider<CacheDatabaseHelper> daoProvider2, dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> optionStoreProvider2, dagger.internal.Provider<Clock> schedulerProvider2) {
+    public AccessibilityOptionRepositoryProvider(AccessibilityModule module2, dagger.internal.Provider<CacheDatabaseHelper> daoProvider2, dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> dataSerializerProvider2, dagger.internal.Provider<Clock> clockProvider2) {
         this.module = module2;
         this.daoProvider = daoProvider2;
-        this.optionStoreProvider = optionStoreProvider2;
-        this.schedulerProvider = schedulerProvider2;
+        this.dataSerializerProvider = dataSerializerProvider2;
+        this.clockProvider = clockProvider2;
     }
 
     /**
@@ -30,18 +30,17 @@ public final class AccessibilityOptionRepositoryProvider implements dagger.inter
      */
     @Override
     public SqlCacheRepository<String, AccessibilityOption> get() {
-        return provideOptionRepository(this.module, this.daoProvider.get(), this.optionStoreProvider.get(), this.schedulerProvider.get());
+        return provideOptionRepository(this.module, this.daoProvider.get(), this.dataSerializerProvider.get(), this.clockProvider.get());
     }
 
-    public static AccessibilityOptionRepositoryProvider create(AccessibilityModule module2, dagger.internal.Provider<CacheDatabaseHelper> daoProvider2, dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> optionStoreProvider2, dagger.internal.Provider<Clock> schedulerProvider2) {
-        return new AccessibilityOptionRepositoryProvider(module2, daoProvider2, optionStoreProvider2, schedulerProvider2);
+    public static AccessibilityOptionRepositoryProvider create(AccessibilityModule module2, dagger.internal.Provider<CacheDatabaseHelper> daoProvider2, dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> dataSerializerProvider2, dagger.internal.Provider<Clock> clockProvider2) {
+        return new AccessibilityOptionRepositoryProvider(module2, daoProvider2, dataSerializerProvider2, clockProvider2);
     }
 
     /**
-     * schedulerProvider and the scheduler parameter carry a Clock. The order dao, serializer,
-     * clock follows provideDatabaseCache.
+     * The order dao, serializer, clock follows provideDatabaseCache.
      */
-    public static SqlCacheRepository<String, AccessibilityOption> provideOptionRepository(AccessibilityModule instance, CacheDatabaseHelper dao, DataSerializer<String, AccessibilityOption> optionStore, Clock scheduler) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDatabaseCache(dao, optionStore, scheduler));
+    public static SqlCacheRepository<String, AccessibilityOption> provideOptionRepository(AccessibilityModule instance, CacheDatabaseHelper dao, DataSerializer<String, AccessibilityOption> dataSerializer, Clock clock) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDatabaseCache(dao, dataSerializer, clock));
     }
 }
