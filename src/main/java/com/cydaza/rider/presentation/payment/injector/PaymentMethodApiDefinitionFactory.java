@@ -16,25 +16,24 @@ public final class PaymentMethodApiDefinitionFactory implements Factory<PaymentM
   public final PaymentDataModule module;
 
   /**
-   * Holds the Environment2 source. It is passed first to the module method, and settings holds the
-   * ApiClient.
+   * Holds the Environment2 source. It is passed first to the module method.
    */
-  public final Provider<Environment2> client;
+  public final Provider<Environment2> environment;
 
-  public final Provider<ApiClient> settings;
+  public final Provider<ApiClient> apiClient;
 
   public PaymentMethodApiDefinitionFactory(PaymentDataModule module,
-      Provider<Environment2> client, Provider<ApiClient> settings) {
+      Provider<Environment2> environment, Provider<ApiClient> apiClient) {
     this.module = module;
 
-    this.client = client;
+    this.environment = environment;
 
-    this.settings = settings;
+    this.apiClient = apiClient;
   }
 
   public static PaymentMethodApiDefinitionFactory create(PaymentDataModule module,
-      Provider<Environment2> client, Provider<ApiClient> settings) {
-    return new PaymentMethodApiDefinitionFactory(module, client, settings);
+      Provider<Environment2> environment, Provider<ApiClient> apiClient) {
+    return new PaymentMethodApiDefinitionFactory(module, environment, apiClient);
   }
 
   /**
@@ -42,14 +41,14 @@ public final class PaymentMethodApiDefinitionFactory implements Factory<PaymentM
    * through Preconditions.checkNotNullFromProvides.
    */
   public static PaymentMethodApiDefinition proxyProvidePaymentMethodApiDefinition(
-      PaymentDataModule instance, Environment2 client, ApiClient settings) {
-    return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodApi(client, settings));
+      PaymentDataModule instance, Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodApi(environment, apiClient));
   }
 
   @Override
   public PaymentMethodApiDefinition get() {
     // Java evaluates arguments left to right, so the Environment2 is resolved before the
     // ApiClient.
-    return proxyProvidePaymentMethodApiDefinition(module, client.get(), settings.get());
+    return proxyProvidePaymentMethodApiDefinition(module, environment.get(), apiClient.get());
   }
 }

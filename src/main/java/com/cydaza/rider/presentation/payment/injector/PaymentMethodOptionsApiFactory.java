@@ -15,36 +15,36 @@ public final class PaymentMethodOptionsApiFactory implements Factory<PaymentMeth
   public final PaymentDataModule module;
 
   /**
-   * Holds the Environment2 source. It comes before settings to match the module method's parameter
+   * Holds the Environment2 source. It comes before apiClient to match the module method's parameter
    * order.
    */
-  public final Provider<Environment2> client;
+  public final Provider<Environment2> environment;
 
-  public final Provider<ApiClient> settings;
+  public final Provider<ApiClient> apiClient;
 
   public PaymentMethodOptionsApiFactory(PaymentDataModule module,
-      Provider<Environment2> client, Provider<ApiClient> settings) {
+      Provider<Environment2> environment, Provider<ApiClient> apiClient) {
     this.module = module;
 
-    this.client = client;
+    this.environment = environment;
 
-    this.settings = settings;
+    this.apiClient = apiClient;
   }
 
   public static PaymentMethodOptionsApiFactory create(PaymentDataModule module,
-      Provider<Environment2> client, Provider<ApiClient> settings) {
-    return new PaymentMethodOptionsApiFactory(module, client, settings);
+      Provider<Environment2> environment, Provider<ApiClient> apiClient) {
+    return new PaymentMethodOptionsApiFactory(module, environment, apiClient);
   }
 
   public static PaymentMethodOptionsApiDefinition proxyProvidePaymentMethodOptionsApiDefinition(
-      PaymentDataModule instance, Environment2 client, ApiClient settings) {
-    return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodOptionsApiDefinition(client, settings));
+      PaymentDataModule instance, Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodOptionsApiDefinition(environment, apiClient));
   }
 
   @Override
   public PaymentMethodOptionsApiDefinition get() {
     // The arguments resolve left to right: Environment2 first, then ApiClient. The module method
     // runs again on every call.
-    return proxyProvidePaymentMethodOptionsApiDefinition(module, client.get(), settings.get());
+    return proxyProvidePaymentMethodOptionsApiDefinition(module, environment.get(), apiClient.get());
   }
 }
