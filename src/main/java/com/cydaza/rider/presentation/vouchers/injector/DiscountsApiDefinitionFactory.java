@@ -11,33 +11,29 @@ import network.api.ApiClient;
 public final class DiscountsApiDefinitionFactory implements dagger.internal.Factory<DiscountsApiDefinition> {
   public final DiscountsApiModule module;
 
-  public final dagger.internal.Provider<Environment2> clientSource;
+  public final dagger.internal.Provider<Environment2> environmentSource;
 
-  public final dagger.internal.Provider<ApiClient> sessionSource;
+  public final dagger.internal.Provider<ApiClient> apiClientSource;
 
   public DiscountsApiDefinitionFactory(DiscountsApiModule module,
-      dagger.internal.Provider<Environment2> clientSource, dagger.internal.Provider<ApiClient> sessionSource) {
+      dagger.internal.Provider<Environment2> environmentSource, dagger.internal.Provider<ApiClient> apiClientSource) {
     this.module = module;
-    this.clientSource = clientSource;
-    this.sessionSource = sessionSource;
+    this.environmentSource = environmentSource;
+    this.apiClientSource = apiClientSource;
   }
 
   @Override
   public DiscountsApiDefinition get() {
-    return proxyProvide(module, clientSource.get(), sessionSource.get());
+    return proxyProvide(module, environmentSource.get(), apiClientSource.get());
   }
 
   public static DiscountsApiDefinitionFactory create(DiscountsApiModule module,
-      dagger.internal.Provider<Environment2> clientSource, dagger.internal.Provider<ApiClient> sessionSource) {
-    return new DiscountsApiDefinitionFactory(module, clientSource, sessionSource);
+      dagger.internal.Provider<Environment2> environmentSource, dagger.internal.Provider<ApiClient> apiClientSource) {
+    return new DiscountsApiDefinitionFactory(module, environmentSource, apiClientSource);
   }
 
-  /**
-   * clientSource carries the Environment2 and sessionSource the ApiClient. The module receives
-   * them in that order.
-   */
   public static DiscountsApiDefinition proxyProvide(DiscountsApiModule module,
-      Environment2 clientSource, ApiClient sessionSource) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDiscountsApiDefinition(clientSource, sessionSource));
+      Environment2 environment, ApiClient apiClient) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDiscountsApiDefinition(environment, apiClient));
   }
 }
