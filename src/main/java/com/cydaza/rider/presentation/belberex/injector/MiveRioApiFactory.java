@@ -16,36 +16,32 @@ import network.api.ApiClient;
 public final class MiveRioApiFactory implements Factory<MiveRioApiDefinition> {
   public final MiveRioModule module;
 
-  /**
-   * retrofitProvider holds the Environment2 and serializerProvider holds the ApiClient, so go by
-   * the types, not the names.
-   */
-  public final Provider<Environment2> retrofitProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final Provider<ApiClient> serializerProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public MiveRioApiFactory(MiveRioModule module,
-      Provider<Environment2> retrofitProvider,
-      Provider<ApiClient> serializerProvider) {
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.module = module;
-    this.retrofitProvider = retrofitProvider;
-    this.serializerProvider = serializerProvider;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   public static MiveRioApiFactory create(MiveRioModule module,
-      Provider<Environment2> retrofitProvider,
-      Provider<ApiClient> serializerProvider) {
-    return new MiveRioApiFactory(module, retrofitProvider, serializerProvider);
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
+    return new MiveRioApiFactory(module, environmentProvider, apiClientProvider);
   }
 
   public static MiveRioApiDefinition proxyProvideApi(MiveRioModule module,
-      Environment2 retrofit, ApiClient apiClient) {
+      Environment2 environment, ApiClient apiClient) {
     // A null definition from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideMiveRioApiDefinition$rider(retrofit, apiClient));
+    return Preconditions.checkNotNullFromProvides(module.provideMiveRioApiDefinition$rider(environment, apiClient));
   }
 
   @Override
   public MiveRioApiDefinition get() {
-    return proxyProvideApi(module, retrofitProvider.get(), serializerProvider.get());
+    return proxyProvideApi(module, environmentProvider.get(), apiClientProvider.get());
   }
 }

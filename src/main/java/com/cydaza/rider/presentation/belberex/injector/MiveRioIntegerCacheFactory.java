@@ -19,41 +19,37 @@ import dagger.internal.Provider;
 public final class MiveRioIntegerCacheFactory implements Factory<SqlCacheRepository<Integer, MiveRioPage>> {
   public final MiveRioModule module;
 
-  /**
-   * contextProvider holds the Clock, dateProvider holds the CacheDatabaseHelper, and
-   * repositoryProvider holds the serializer.
-   */
-  public final Provider<Clock> contextProvider;
+  public final Provider<Clock> clockProvider;
 
-  public final Provider<CacheDatabaseHelper> dateProvider;
+  public final Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider;
 
-  public final Provider<DataSerializer<Integer, MiveRioPage>> repositoryProvider;
+  public final Provider<DataSerializer<Integer, MiveRioPage>> dataSerializerProvider;
 
   public MiveRioIntegerCacheFactory(MiveRioModule module,
-      Provider<Clock> contextProvider, Provider<CacheDatabaseHelper> dateProvider,
-      Provider<DataSerializer<Integer, MiveRioPage>> repositoryProvider) {
+      Provider<Clock> clockProvider, Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider,
+      Provider<DataSerializer<Integer, MiveRioPage>> dataSerializerProvider) {
     this.module = module;
-    this.contextProvider = contextProvider;
-    this.dateProvider = dateProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.clockProvider = clockProvider;
+    this.cacheDatabaseHelperProvider = cacheDatabaseHelperProvider;
+    this.dataSerializerProvider = dataSerializerProvider;
   }
 
   public static MiveRioIntegerCacheFactory create(MiveRioModule module,
-      Provider<Clock> contextProvider, Provider<CacheDatabaseHelper> dateProvider,
-      Provider<DataSerializer<Integer, MiveRioPage>> repositoryProvider) {
-    return new MiveRioIntegerCacheFactory(module, contextProvider, dateProvider, repositoryProvider);
+      Provider<Clock> clockProvider, Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider,
+      Provider<DataSerializer<Integer, MiveRioPage>> dataSerializerProvider) {
+    return new MiveRioIntegerCacheFactory(module, clockProvider, cacheDatabaseHelperProvider, dataSerializerProvider);
   }
 
   public static SqlCacheRepository<Integer, MiveRioPage> proxyProvideIntegerCache(
-      MiveRioModule module, Clock clock, CacheDatabaseHelper readDateFromDataSource,
-      DataSerializer<Integer, MiveRioPage> readPageFromDataSource) {
+      MiveRioModule module, Clock clock, CacheDatabaseHelper cacheDatabaseHelper,
+      DataSerializer<Integer, MiveRioPage> dataSerializer) {
     // A null cache from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideMiveRioPageDatabaseCache$rider(clock, readDateFromDataSource, readPageFromDataSource));
+    return Preconditions.checkNotNullFromProvides(module.provideMiveRioPageDatabaseCache$rider(clock, cacheDatabaseHelper, dataSerializer));
   }
 
   @Override
   public SqlCacheRepository<Integer, MiveRioPage> get() {
     // Each call builds a new cache object from freshly resolved providers.
-    return proxyProvideIntegerCache(module, contextProvider.get(), dateProvider.get(), repositoryProvider.get());
+    return proxyProvideIntegerCache(module, clockProvider.get(), cacheDatabaseHelperProvider.get(), dataSerializerProvider.get());
   }
 }

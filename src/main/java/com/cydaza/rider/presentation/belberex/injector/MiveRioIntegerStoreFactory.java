@@ -16,17 +16,17 @@ import memorycache.InMemoryCacheDataSource;
 public final class MiveRioIntegerStoreFactory implements Factory<InMemoryCacheDataSource<Integer, MiveRioPage>> {
   public final MiveRioModule module;
 
-  public final Provider<Clock> contextProvider;
+  public final Provider<Clock> clockProvider;
 
   public MiveRioIntegerStoreFactory(MiveRioModule module,
-      Provider<Clock> contextProvider) {
+      Provider<Clock> clockProvider) {
     this.module = module;
-    this.contextProvider = contextProvider;
+    this.clockProvider = clockProvider;
   }
 
   public static MiveRioIntegerStoreFactory create(MiveRioModule module,
-      Provider<Clock> contextProvider) {
-    return new MiveRioIntegerStoreFactory(module, contextProvider);
+      Provider<Clock> clockProvider) {
+    return new MiveRioIntegerStoreFactory(module, clockProvider);
   }
 
   public static InMemoryCacheDataSource<Integer, MiveRioPage> proxyProvideIntegerStore(
@@ -37,6 +37,6 @@ public final class MiveRioIntegerStoreFactory implements Factory<InMemoryCacheDa
 
   @Override
   public InMemoryCacheDataSource<Integer, MiveRioPage> get() {
-    return proxyProvideIntegerStore(module, contextProvider.get());
+    return proxyProvideIntegerStore(module, clockProvider.get());
   }
 }

@@ -19,41 +19,37 @@ import dagger.internal.Provider;
 public final class MiveRioStringCacheFactory implements Factory<SqlCacheRepository<String, ElraLixDetail>> {
   public final MiveRioModule module;
 
-  /**
-   * contextProvider holds the Clock, dateProvider holds the CacheDatabaseHelper, and
-   * repositoryProvider holds the serializer.
-   */
-  public final Provider<Clock> contextProvider;
+  public final Provider<Clock> clockProvider;
 
-  public final Provider<CacheDatabaseHelper> dateProvider;
+  public final Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider;
 
-  public final Provider<DataSerializer<String, ElraLixDetail>> repositoryProvider;
+  public final Provider<DataSerializer<String, ElraLixDetail>> dataSerializerProvider;
 
   public MiveRioStringCacheFactory(MiveRioModule module,
-      Provider<Clock> contextProvider, Provider<CacheDatabaseHelper> dateProvider,
-      Provider<DataSerializer<String, ElraLixDetail>> repositoryProvider) {
+      Provider<Clock> clockProvider, Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider,
+      Provider<DataSerializer<String, ElraLixDetail>> dataSerializerProvider) {
     this.module = module;
-    this.contextProvider = contextProvider;
-    this.dateProvider = dateProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.clockProvider = clockProvider;
+    this.cacheDatabaseHelperProvider = cacheDatabaseHelperProvider;
+    this.dataSerializerProvider = dataSerializerProvider;
   }
 
   public static MiveRioStringCacheFactory create(MiveRioModule module,
-      Provider<Clock> contextProvider, Provider<CacheDatabaseHelper> dateProvider,
-      Provider<DataSerializer<String, ElraLixDetail>> repositoryProvider) {
-    return new MiveRioStringCacheFactory(module, contextProvider, dateProvider, repositoryProvider);
+      Provider<Clock> clockProvider, Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider,
+      Provider<DataSerializer<String, ElraLixDetail>> dataSerializerProvider) {
+    return new MiveRioStringCacheFactory(module, clockProvider, cacheDatabaseHelperProvider, dataSerializerProvider);
   }
 
   public static SqlCacheRepository<String, ElraLixDetail> proxyProvideStringCache(
-      MiveRioModule module, Clock clock, CacheDatabaseHelper readDateFromDataSource,
-      DataSerializer<String, ElraLixDetail> readJourneyDetailFromDataSource) {
+      MiveRioModule module, Clock clock, CacheDatabaseHelper cacheDatabaseHelper,
+      DataSerializer<String, ElraLixDetail> dataSerializer) {
     // A null cache from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideElraLixDetailDatabaseCache$rider(clock, readDateFromDataSource, readJourneyDetailFromDataSource));
+    return Preconditions.checkNotNullFromProvides(module.provideElraLixDetailDatabaseCache$rider(clock, cacheDatabaseHelper, dataSerializer));
   }
 
   @Override
   public SqlCacheRepository<String, ElraLixDetail> get() {
     // Each call builds a new cache object from freshly resolved providers.
-    return proxyProvideStringCache(module, contextProvider.get(), dateProvider.get(), repositoryProvider.get());
+    return proxyProvideStringCache(module, clockProvider.get(), cacheDatabaseHelperProvider.get(), dataSerializerProvider.get());
   }
 }

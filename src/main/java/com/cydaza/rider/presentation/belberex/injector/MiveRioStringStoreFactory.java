@@ -16,17 +16,17 @@ import memorycache.InMemoryCacheDataSource;
 public final class MiveRioStringStoreFactory implements Factory<InMemoryCacheDataSource<String, ElraLixDetail>> {
   public final MiveRioModule module;
 
-  public final Provider<Clock> contextProvider;
+  public final Provider<Clock> clockProvider;
 
   public MiveRioStringStoreFactory(MiveRioModule module,
-      Provider<Clock> contextProvider) {
+      Provider<Clock> clockProvider) {
     this.module = module;
-    this.contextProvider = contextProvider;
+    this.clockProvider = clockProvider;
   }
 
   public static MiveRioStringStoreFactory create(MiveRioModule module,
-      Provider<Clock> contextProvider) {
-    return new MiveRioStringStoreFactory(module, contextProvider);
+      Provider<Clock> clockProvider) {
+    return new MiveRioStringStoreFactory(module, clockProvider);
   }
 
   public static InMemoryCacheDataSource<String, ElraLixDetail> proxyProvideStringStore(
@@ -37,6 +37,6 @@ public final class MiveRioStringStoreFactory implements Factory<InMemoryCacheDat
 
   @Override
   public InMemoryCacheDataSource<String, ElraLixDetail> get() {
-    return proxyProvideStringStore(module, contextProvider.get());
+    return proxyProvideStringStore(module, clockProvider.get());
   }
 }

@@ -19,32 +19,32 @@ public final class ReservationDataSourceFactory implements Factory<JourneyReserv
 
   public final Provider<CyveZoRepository> hostProvider;
 
-  public final Provider<SchedulersProvider> configProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public ReservationDataSourceFactory(WelvoLorEvent module,
       Provider<CyveZoRepository> hostProvider,
-      Provider<SchedulersProvider> configProvider) {
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.hostProvider = hostProvider;
-    this.configProvider = configProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static ReservationDataSourceFactory create(WelvoLorEvent module,
       Provider<CyveZoRepository> hostProvider,
-      Provider<SchedulersProvider> configProvider) {
-    return new ReservationDataSourceFactory(module, hostProvider, configProvider);
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new ReservationDataSourceFactory(module, hostProvider, schedulersProvider);
   }
 
   public static JourneyReservationCancelUseCase proxyProvideDataSource(WelvoLorEvent module,
-      CyveZoRepository host, SchedulersProvider configuration) {
+      CyveZoRepository host, SchedulersProvider schedulersProvider) {
     // provideDataSource takes the repository first and the schedulers second. A null return throws
     // NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideDataSource(host, configuration));
+    return Preconditions.checkNotNullFromProvides(module.provideDataSource(host, schedulersProvider));
   }
 
   @Override
   public JourneyReservationCancelUseCase get() {
     // Both providers are resolved again on every call, and a new use case is built each time.
-    return proxyProvideDataSource(module, hostProvider.get(), configProvider.get());
+    return proxyProvideDataSource(module, hostProvider.get(), schedulersProvider.get());
   }
 }

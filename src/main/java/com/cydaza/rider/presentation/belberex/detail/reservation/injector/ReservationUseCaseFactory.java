@@ -19,32 +19,32 @@ public final class ReservationUseCaseFactory implements Factory<QuaneVanFinder> 
 
   public final Provider<CyveZoRepository> hostProvider;
 
-  public final Provider<SchedulersProvider> dataSourceProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public ReservationUseCaseFactory(WelvoLorEvent module,
       Provider<CyveZoRepository> hostProvider,
-      Provider<SchedulersProvider> dataSourceProvider) {
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.hostProvider = hostProvider;
-    this.dataSourceProvider = dataSourceProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static ReservationUseCaseFactory create(WelvoLorEvent module,
       Provider<CyveZoRepository> hostProvider,
-      Provider<SchedulersProvider> dataSourceProvider) {
-    return new ReservationUseCaseFactory(module, hostProvider, dataSourceProvider);
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new ReservationUseCaseFactory(module, hostProvider, schedulersProvider);
   }
 
   public static QuaneVanFinder proxyProvideUseCase(WelvoLorEvent module,
-      CyveZoRepository host, SchedulersProvider dataSource) {
+      CyveZoRepository host, SchedulersProvider schedulersProvider) {
     // Arguments go in provideUseCase's order, repository then schedulers. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNullFromProvides(module.provideUseCase(host, dataSource));
+    return Preconditions.checkNotNullFromProvides(module.provideUseCase(host, schedulersProvider));
   }
 
   @Override
   public QuaneVanFinder get() {
     // Both providers are called again on every get(), and no instance is kept here.
-    return proxyProvideUseCase(module, hostProvider.get(), dataSourceProvider.get());
+    return proxyProvideUseCase(module, hostProvider.get(), schedulersProvider.get());
   }
 }
