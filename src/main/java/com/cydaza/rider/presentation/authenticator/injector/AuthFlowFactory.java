@@ -14,16 +14,15 @@ import sms.SubscribeToSMSCodes;
 public final class AuthFlowFactory implements Factory<SubscribeToPhoneCodes> {
     public final AuthenticatorCommonModule component;
     /**
-     * Yields SubscribeToWhatsappCodes, which AuthFlowParamsFactory produces. eventBusProvider
-     * yields SubscribeToSMSCodes.
+     * Yields SubscribeToWhatsappCodes, which AuthFlowParamsFactory produces.
      */
-    public final Provider<SubscribeToWhatsappCodes> flowParamsProvider;
-    public final Provider<SubscribeToSMSCodes> eventBusProvider;
+    public final Provider<SubscribeToWhatsappCodes> subscribeToWhatsappCodesProvider;
+    public final Provider<SubscribeToSMSCodes> subscribeToSMSCodesProvider;
 
     public AuthFlowFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<SubscribeToWhatsappCodes> lazyProvider, Provider<SubscribeToSMSCodes> lazyProvider2) {
         this.component = authenticatorCommonModule;
-        this.flowParamsProvider = lazyProvider;
-        this.eventBusProvider = lazyProvider2;
+        this.subscribeToWhatsappCodesProvider = lazyProvider;
+        this.subscribeToSMSCodesProvider = lazyProvider2;
     }
 
     public static AuthFlowFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<SubscribeToWhatsappCodes> lazyProvider, Provider<SubscribeToSMSCodes> lazyProvider2) {
@@ -38,6 +37,6 @@ public final class AuthFlowFactory implements Factory<SubscribeToPhoneCodes> {
     public SubscribeToPhoneCodes get() {
         // The WhatsApp input is resolved before the SMS one, matching the module's parameter
         // order.
-        return provideAuthFlow(this.component, this.flowParamsProvider.get(), this.eventBusProvider.get());
+        return provideAuthFlow(this.component, this.subscribeToWhatsappCodesProvider.get(), this.subscribeToSMSCodesProvider.get());
     }
 }

@@ -13,17 +13,13 @@ import app.threading.SchedulersProvider;
  */
 public final class AuthSessionFactory implements Factory<StepExecutor> {
     public final AuthenticatorCommonModule component;
-    /**
-     * Yields PowSignInFlow, and profileProvider yields SchedulersProvider; neither name reflects
-     * its type.
-     */
-    public final Provider<PowSignInFlow> countryCodeProvider;
-    public final Provider<SchedulersProvider> profileProvider;
+    public final Provider<PowSignInFlow> powSignInFlowProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
     public AuthSessionFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         this.component = authenticatorCommonModule;
-        this.countryCodeProvider = lazyProvider;
-        this.profileProvider = lazyProvider2;
+        this.powSignInFlowProvider = lazyProvider;
+        this.schedulersProvider = lazyProvider2;
     }
 
     public static AuthSessionFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
@@ -39,6 +35,6 @@ public final class AuthSessionFactory implements Factory<StepExecutor> {
 
     @Override
     public StepExecutor get() {
-        return provideAuthSession(this.component, this.countryCodeProvider.get(), this.profileProvider.get());
+        return provideAuthSession(this.component, this.powSignInFlowProvider.get(), this.schedulersProvider.get());
     }
 }

@@ -12,14 +12,11 @@ import app.threading.SchedulersProvider;
  */
 public final class AuthStorageFactory implements Factory<CountdownSource> {
     public final AuthenticatorCommonModule component;
-    /**
-     * Yields SchedulersProvider; the name does not describe it.
-     */
-    public final Provider<SchedulersProvider> resourcesProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
     public AuthStorageFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<SchedulersProvider> lazyProvider) {
         this.component = authenticatorCommonModule;
-        this.resourcesProvider = lazyProvider;
+        this.schedulersProvider = lazyProvider;
     }
 
     public static AuthStorageFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<SchedulersProvider> lazyProvider) {
@@ -35,6 +32,6 @@ public final class AuthStorageFactory implements Factory<CountdownSource> {
 
     @Override
     public CountdownSource get() {
-        return provideAuthStorage(this.component, this.resourcesProvider.get());
+        return provideAuthStorage(this.component, this.schedulersProvider.get());
     }
 }

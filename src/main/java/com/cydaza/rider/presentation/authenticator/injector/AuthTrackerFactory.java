@@ -14,16 +14,15 @@ import app.threading.SchedulersProvider;
 public final class AuthTrackerFactory implements Factory<ProcessStageProvider> {
     public final AuthenticatorCommonModule component;
     /**
-     * Yields StageStore, while profileProvider yields SchedulersProvider. This StageStore is a
-     * different type from the UiStageStore used by the UI-stage factories.
+     * This StageStore is a different type from the UiStageStore used by the UI-stage factories.
      */
-    public final Provider<StageStore> trackerSourceProvider;
-    public final Provider<SchedulersProvider> profileProvider;
+    public final Provider<StageStore> stageStoreProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
     public AuthTrackerFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<StageStore> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         this.component = authenticatorCommonModule;
-        this.trackerSourceProvider = lazyProvider;
-        this.profileProvider = lazyProvider2;
+        this.stageStoreProvider = lazyProvider;
+        this.schedulersProvider = lazyProvider2;
     }
 
     public static AuthTrackerFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<StageStore> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
@@ -39,6 +38,6 @@ public final class AuthTrackerFactory implements Factory<ProcessStageProvider> {
 
     @Override
     public ProcessStageProvider get() {
-        return provideAuthTracker(this.component, this.trackerSourceProvider.get(), this.profileProvider.get());
+        return provideAuthTracker(this.component, this.stageStoreProvider.get(), this.schedulersProvider.get());
     }
 }

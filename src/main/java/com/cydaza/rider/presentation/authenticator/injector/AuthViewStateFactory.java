@@ -15,21 +15,17 @@ import app.threading.SchedulersProvider;
  */
 public final class AuthViewStateFactory implements Factory<ProcessHandler> {
     public final AuthenticatorCommonModule component;
-    /**
-     * Field names do not match their types: profile gives UiStageStore, country gives
-     * AuthStateResource, token gives SchedulersProvider and flow gives ProviderSelector.
-     */
-    public final Provider<UiStageStore> profileProvider;
-    public final Provider<AuthStateResource> countryProvider;
-    public final Provider<SchedulersProvider> tokenProvider;
-    public final Provider<ProviderSelector> flowProvider;
+    public final Provider<UiStageStore> uiStageStoreProvider;
+    public final Provider<AuthStateResource> authStateResourceProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
+    public final Provider<ProviderSelector> providerSelectorProvider;
 
     public AuthViewStateFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<UiStageStore> lazyProvider, Provider<AuthStateResource> lazyProvider2, Provider<SchedulersProvider> lazyProvider3, Provider<ProviderSelector> lazyProvider4) {
         this.component = authenticatorCommonModule;
-        this.profileProvider = lazyProvider;
-        this.countryProvider = lazyProvider2;
-        this.tokenProvider = lazyProvider3;
-        this.flowProvider = lazyProvider4;
+        this.uiStageStoreProvider = lazyProvider;
+        this.authStateResourceProvider = lazyProvider2;
+        this.schedulersProvider = lazyProvider3;
+        this.providerSelectorProvider = lazyProvider4;
     }
 
     public static AuthViewStateFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<UiStageStore> lazyProvider, Provider<AuthStateResource> lazyProvider2, Provider<SchedulersProvider> lazyProvider3, Provider<ProviderSelector> lazyProvider4) {
@@ -44,6 +40,6 @@ public final class AuthViewStateFactory implements Factory<ProcessHandler> {
     public ProcessHandler get() {
         // The four argument types all differ, so a swapped argument fails to compile instead of
         // miswiring.
-        return provideAuthViewState(this.component, this.profileProvider.get(), this.countryProvider.get(), this.tokenProvider.get(), this.flowProvider.get());
+        return provideAuthViewState(this.component, this.uiStageStoreProvider.get(), this.authStateResourceProvider.get(), this.schedulersProvider.get(), this.providerSelectorProvider.get());
     }
 }

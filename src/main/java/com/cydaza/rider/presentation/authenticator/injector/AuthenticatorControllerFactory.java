@@ -20,19 +20,15 @@ import app.threading.SchedulersProvider;
  */
 public final class AuthenticatorControllerFactory implements Factory<LoginView> {
     public final AuthenticatorModule component;
-    /**
-     * Field names do not describe their contents; each type argument says what is yielded. For
-     * example, navigatorProvider gives AnalyticsTrackerBase and routerProvider gives StepExecutor.
-     */
-    public final Provider<ProcessHandler> viewStateProvider;
-    public final Provider<AnalyticsTrackerBase> navigatorProvider;
-    public final Provider<AuthenticatorStateReader> signInProvider;
-    public final Provider<AuthenticatorStateWriter> flowProvider;
-    public final Provider<StepExecutor> routerProvider;
-    public final Provider<FlowNavigator> helperProvider;
-    public final Provider<ProcessStageProvider> trackerProvider;
-    public final Provider<GetExperimentVariantUseCase> resourcesProvider;
-    public final Provider<SchedulersProvider> profileProvider;
+    public final Provider<ProcessHandler> processHandlerProvider;
+    public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
+    public final Provider<AuthenticatorStateReader> authenticatorStateReaderProvider;
+    public final Provider<AuthenticatorStateWriter> authenticatorStateWriterProvider;
+    public final Provider<StepExecutor> stepExecutorProvider;
+    public final Provider<FlowNavigator> flowNavigatorProvider;
+    public final Provider<ProcessStageProvider> processStageProviderProvider;
+    public final Provider<GetExperimentVariantUseCase> getExperimentVariantUseCaseProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
     /**
      * Parameter order must stay aligned with the fields, the static method and the module call.
@@ -40,15 +36,15 @@ public final class AuthenticatorControllerFactory implements Factory<LoginView> 
      */
     public AuthenticatorControllerFactory(AuthenticatorModule authenticatorModule, Provider<ProcessHandler> lazyProvider, Provider<AnalyticsTrackerBase> lazyProvider2, Provider<AuthenticatorStateReader> lazyProvider3, Provider<AuthenticatorStateWriter> lazyProvider4, Provider<StepExecutor> lazyProvider5, Provider<FlowNavigator> lazyProvider6, Provider<ProcessStageProvider> lazyProvider7, Provider<GetExperimentVariantUseCase> lazyProvider8, Provider<SchedulersProvider> lazyProvider9) {
         this.component = authenticatorModule;
-        this.viewStateProvider = lazyProvider;
-        this.navigatorProvider = lazyProvider2;
-        this.signInProvider = lazyProvider3;
-        this.flowProvider = lazyProvider4;
-        this.routerProvider = lazyProvider5;
-        this.helperProvider = lazyProvider6;
-        this.trackerProvider = lazyProvider7;
-        this.resourcesProvider = lazyProvider8;
-        this.profileProvider = lazyProvider9;
+        this.processHandlerProvider = lazyProvider;
+        this.analyticsTrackerProvider = lazyProvider2;
+        this.authenticatorStateReaderProvider = lazyProvider3;
+        this.authenticatorStateWriterProvider = lazyProvider4;
+        this.stepExecutorProvider = lazyProvider5;
+        this.flowNavigatorProvider = lazyProvider6;
+        this.processStageProviderProvider = lazyProvider7;
+        this.getExperimentVariantUseCaseProvider = lazyProvider8;
+        this.schedulersProvider = lazyProvider9;
     }
 
     public static AuthenticatorControllerFactory create(AuthenticatorModule authenticatorModule, Provider<ProcessHandler> lazyProvider, Provider<AnalyticsTrackerBase> lazyProvider2, Provider<AuthenticatorStateReader> lazyProvider3, Provider<AuthenticatorStateWriter> lazyProvider4, Provider<StepExecutor> lazyProvider5, Provider<FlowNavigator> lazyProvider6, Provider<ProcessStageProvider> lazyProvider7, Provider<GetExperimentVariantUseCase> lazyProvider8, Provider<SchedulersProvider> lazyProvider9) {
@@ -66,6 +62,6 @@ public final class AuthenticatorControllerFactory implements Factory<LoginView> 
     @Override
     public LoginView get() {
         // Every get() resolves all nine providers again, left to right; nothing is cached here.
-        return provideAuthenticatorController(this.component, this.viewStateProvider.get(), this.navigatorProvider.get(), this.signInProvider.get(), this.flowProvider.get(), this.routerProvider.get(), this.helperProvider.get(), this.trackerProvider.get(), this.resourcesProvider.get(), this.profileProvider.get());
+        return provideAuthenticatorController(this.component, this.processHandlerProvider.get(), this.analyticsTrackerProvider.get(), this.authenticatorStateReaderProvider.get(), this.authenticatorStateWriterProvider.get(), this.stepExecutorProvider.get(), this.flowNavigatorProvider.get(), this.processStageProviderProvider.get(), this.getExperimentVariantUseCaseProvider.get(), this.schedulersProvider.get());
     }
 }

@@ -14,22 +14,22 @@ import settings.RemoteSettings;
  */
 public final class AuthenticatorUseCaseFactory implements dagger.internal.Factory<PowSignInFlow> {
     public final AuthenticatorCommonModule module;
-    public final dagger.internal.Provider<VerificationStepFactory> credentialsProvider;
+    public final dagger.internal.Provider<VerificationStepFactory> verificationStepFactoryProvider;
     public final dagger.internal.Provider<AppInfoResource> appInfoProvider;
-    public final dagger.internal.Provider<AuthStateResource> tokenProvider;
-    public final dagger.internal.Provider<PowCalculator> deviceProvider;
+    public final dagger.internal.Provider<AuthStateResource> authStateResourceProvider;
+    public final dagger.internal.Provider<PowCalculator> powCalculatorProvider;
     public final dagger.internal.Provider<RemoteSettings> configProvider;
-    public final dagger.internal.Provider<InitialPoWGenerator> analyticsProvider;
+    public final dagger.internal.Provider<InitialPoWGenerator> initialPoWGeneratorProvider;
 
-    public AuthenticatorUseCaseFactory(AuthenticatorCommonModule module, dagger.internal.Provider<VerificationStepFactory> credentialsProvider, dagger.internal.Provider<AppInfoResource> appInfoProvider, dagger.internal.Provider<AuthStateResource> tokenProvider, dagger.internal.Provider<PowCalculator> deviceProvider, dagger.internal.Provider<RemoteSettings> configProvider, dagger.internal.Provider<InitialPoWGenerator> analyticsProvider) {
+    public AuthenticatorUseCaseFactory(AuthenticatorCommonModule module, dagger.internal.Provider<VerificationStepFactory> verificationStepFactoryProvider, dagger.internal.Provider<AppInfoResource> appInfoProvider, dagger.internal.Provider<AuthStateResource> authStateResourceProvider, dagger.internal.Provider<PowCalculator> powCalculatorProvider, dagger.internal.Provider<RemoteSettings> configProvider, dagger.internal.Provider<InitialPoWGenerator> initialPoWGeneratorProvider) {
         super();
         this.module = module;
-        this.credentialsProvider = credentialsProvider;
+        this.verificationStepFactoryProvider = verificationStepFactoryProvider;
         this.appInfoProvider = appInfoProvider;
-        this.tokenProvider = tokenProvider;
-        this.deviceProvider = deviceProvider;
+        this.authStateResourceProvider = authStateResourceProvider;
+        this.powCalculatorProvider = powCalculatorProvider;
         this.configProvider = configProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.initialPoWGeneratorProvider = initialPoWGeneratorProvider;
     }
 
     /**
@@ -38,21 +38,21 @@ public final class AuthenticatorUseCaseFactory implements dagger.internal.Factor
      */
     @Override
     public PowSignInFlow get() {
-        return provideInstance(module, credentialsProvider.get(), appInfoProvider.get(), tokenProvider.get(), deviceProvider.get(), configProvider.get(), analyticsProvider.get());
+        return provideInstance(module, verificationStepFactoryProvider.get(), appInfoProvider.get(), authStateResourceProvider.get(), powCalculatorProvider.get(), configProvider.get(), initialPoWGeneratorProvider.get());
     }
 
     /**
      * Static counterpart of the constructor. Nothing is resolved until get().
      */
-    public static AuthenticatorUseCaseFactory create(AuthenticatorCommonModule module, dagger.internal.Provider<VerificationStepFactory> credentialsProvider, dagger.internal.Provider<AppInfoResource> appInfoProvider, dagger.internal.Provider<AuthStateResource> tokenProvider, dagger.internal.Provider<PowCalculator> deviceProvider, dagger.internal.Provider<RemoteSettings> configProvider, dagger.internal.Provider<InitialPoWGenerator> analyticsProvider) {
-        return new AuthenticatorUseCaseFactory(module, credentialsProvider, appInfoProvider, tokenProvider, deviceProvider, configProvider, analyticsProvider);
+    public static AuthenticatorUseCaseFactory create(AuthenticatorCommonModule module, dagger.internal.Provider<VerificationStepFactory> verificationStepFactoryProvider, dagger.internal.Provider<AppInfoResource> appInfoProvider, dagger.internal.Provider<AuthStateResource> authStateResourceProvider, dagger.internal.Provider<PowCalculator> powCalculatorProvider, dagger.internal.Provider<RemoteSettings> configProvider, dagger.internal.Provider<InitialPoWGenerator> initialPoWGeneratorProvider) {
+        return new AuthenticatorUseCaseFactory(module, verificationStepFactoryProvider, appInfoProvider, authStateResourceProvider, powCalculatorProvider, configProvider, initialPoWGeneratorProvider);
     }
 
     /**
      * Static entry point. The arguments reach provideAuthenticatorResource in the order they are
      * received here.
      */
-    public static PowSignInFlow provideInstance(AuthenticatorCommonModule instance, VerificationStepFactory credentials, AppInfoResource appInfo, AuthStateResource token, PowCalculator device, RemoteSettings config, InitialPoWGenerator analytics) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthenticatorResource(credentials, appInfo, token, device, config, analytics));
+    public static PowSignInFlow provideInstance(AuthenticatorCommonModule instance, VerificationStepFactory verificationStepFactory, AppInfoResource appInfo, AuthStateResource authStateResource, PowCalculator powCalculator, RemoteSettings config, InitialPoWGenerator initialPoWGenerator) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthenticatorResource(verificationStepFactory, appInfo, authStateResource, powCalculator, config, initialPoWGenerator));
     }
 }

@@ -15,11 +15,11 @@ public final class CountryCodeRepositoryFactory implements Factory<CodeValidator
      * Yields the PowSignInFlow. The same type also feeds AuthSessionFactory, AuthTimerFactory and
      * GoogleAuthHelperFactory.
      */
-    public final Provider<PowSignInFlow> countryCodeSourceProvider;
+    public final Provider<PowSignInFlow> powSignInFlowProvider;
 
     public CountryCodeRepositoryFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider) {
         this.component = authenticatorCommonModule;
-        this.countryCodeSourceProvider = lazyProvider;
+        this.powSignInFlowProvider = lazyProvider;
     }
 
     public static CountryCodeRepositoryFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider) {
@@ -35,6 +35,6 @@ public final class CountryCodeRepositoryFactory implements Factory<CodeValidator
 
     @Override
     public CodeValidator get() {
-        return provideCountryCodeRepository(this.component, this.countryCodeSourceProvider.get());
+        return provideCountryCodeRepository(this.component, this.powSignInFlowProvider.get());
     }
 }

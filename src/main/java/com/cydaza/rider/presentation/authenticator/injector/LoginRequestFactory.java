@@ -14,19 +14,15 @@ import clock.Clock;
  */
 public final class LoginRequestFactory implements Factory<InitialPoWGenerator> {
     public final AuthenticatorCommonModule component;
-    /**
-     * Names do not follow types. loginParamsProvider yields PowCalculator, deviceInfoProvider
-     * yields the Clock, and sessionProvider yields GetRemoteSettingsUseCase.
-     */
-    public final Provider<PowCalculator> loginParamsProvider;
-    public final Provider<Clock> deviceInfoProvider;
-    public final Provider<GetRemoteSettingsUseCase> sessionProvider;
+    public final Provider<PowCalculator> powCalculatorProvider;
+    public final Provider<Clock> clockProvider;
+    public final Provider<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
 
     public LoginRequestFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowCalculator> lazyProvider, Provider<Clock> lazyProvider2, Provider<GetRemoteSettingsUseCase> lazyProvider3) {
         this.component = authenticatorCommonModule;
-        this.loginParamsProvider = lazyProvider;
-        this.deviceInfoProvider = lazyProvider2;
-        this.sessionProvider = lazyProvider3;
+        this.powCalculatorProvider = lazyProvider;
+        this.clockProvider = lazyProvider2;
+        this.getRemoteSettingsUseCaseProvider = lazyProvider3;
     }
 
     public static LoginRequestFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowCalculator> lazyProvider, Provider<Clock> lazyProvider2, Provider<GetRemoteSettingsUseCase> lazyProvider3) {
@@ -41,6 +37,6 @@ public final class LoginRequestFactory implements Factory<InitialPoWGenerator> {
     public InitialPoWGenerator get() {
         // Arguments are resolved left to right, in the same order provideInitialPoWGenerator takes
         // them.
-        return provideLoginRequest(this.component, this.loginParamsProvider.get(), this.deviceInfoProvider.get(), this.sessionProvider.get());
+        return provideLoginRequest(this.component, this.powCalculatorProvider.get(), this.clockProvider.get(), this.getRemoteSettingsUseCaseProvider.get());
     }
 }

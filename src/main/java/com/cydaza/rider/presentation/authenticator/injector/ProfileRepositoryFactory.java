@@ -13,17 +13,13 @@ import app.threading.SchedulersProvider;
  */
 public final class ProfileRepositoryFactory implements Factory<StateSink> {
     public final AuthenticatorCommonModule component;
-    /**
-     * Field names do not follow their types. This one yields UiStageStore, and profileApiProvider
-     * yields SchedulersProvider.
-     */
-    public final Provider<UiStageStore> profileSourceProvider;
-    public final Provider<SchedulersProvider> profileApiProvider;
+    public final Provider<UiStageStore> uiStageStoreProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
     public ProfileRepositoryFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<UiStageStore> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         this.component = authenticatorCommonModule;
-        this.profileSourceProvider = lazyProvider;
-        this.profileApiProvider = lazyProvider2;
+        this.uiStageStoreProvider = lazyProvider;
+        this.schedulersProvider = lazyProvider2;
     }
 
     public static ProfileRepositoryFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<UiStageStore> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
@@ -39,6 +35,6 @@ public final class ProfileRepositoryFactory implements Factory<StateSink> {
 
     @Override
     public StateSink get() {
-        return provideProfileRepository(this.component, this.profileSourceProvider.get(), this.profileApiProvider.get());
+        return provideProfileRepository(this.component, this.uiStageStoreProvider.get(), this.schedulersProvider.get());
     }
 }

@@ -13,17 +13,13 @@ import dagger.internal.Provider;
  */
 public final class SessionInteractorFactory implements Factory<MobileDataProvider> {
     public final AuthenticatorCommonModule component;
-    /**
-     * The type argument decides what each field yields. This one gives GetConfiguration, and
-     * configProvider gives AppBuildResource.
-     */
-    public final Provider<GetConfiguration> sessionProvider;
-    public final Provider<AppBuildResource> configProvider;
+    public final Provider<GetConfiguration> getConfigurationProvider;
+    public final Provider<AppBuildResource> appBuildResourceProvider;
 
     public SessionInteractorFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<GetConfiguration> lazyProvider, Provider<AppBuildResource> lazyProvider2) {
         this.component = authenticatorCommonModule;
-        this.sessionProvider = lazyProvider;
-        this.configProvider = lazyProvider2;
+        this.getConfigurationProvider = lazyProvider;
+        this.appBuildResourceProvider = lazyProvider2;
     }
 
     public static SessionInteractorFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<GetConfiguration> lazyProvider, Provider<AppBuildResource> lazyProvider2) {
@@ -40,6 +36,6 @@ public final class SessionInteractorFactory implements Factory<MobileDataProvide
 
     @Override
     public MobileDataProvider get() {
-        return provideSessionInteractor(this.component, this.sessionProvider.get(), this.configProvider.get());
+        return provideSessionInteractor(this.component, this.getConfigurationProvider.get(), this.appBuildResourceProvider.get());
     }
 }

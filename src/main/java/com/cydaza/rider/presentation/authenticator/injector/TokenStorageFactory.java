@@ -12,11 +12,11 @@ import dagger.internal.Provider;
  */
 public final class TokenStorageFactory implements Factory<AppBuildInfo> {
     public final AuthenticatorCommonModule component;
-    public final Provider<AppBuildResource> configProvider;
+    public final Provider<AppBuildResource> appBuildResourceProvider;
 
     public TokenStorageFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<AppBuildResource> lazyProvider) {
         this.component = authenticatorCommonModule;
-        this.configProvider = lazyProvider;
+        this.appBuildResourceProvider = lazyProvider;
     }
 
     public static TokenStorageFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<AppBuildResource> lazyProvider) {
@@ -32,6 +32,6 @@ public final class TokenStorageFactory implements Factory<AppBuildInfo> {
 
     @Override
     public AppBuildInfo get() {
-        return provideTokenStorage(this.component, this.configProvider.get());
+        return provideTokenStorage(this.component, this.appBuildResourceProvider.get());
     }
 }
