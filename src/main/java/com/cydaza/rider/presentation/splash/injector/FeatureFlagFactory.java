@@ -11,15 +11,15 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class FeatureFlagFactory implements dagger.internal.Factory<InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag>> {
     public final FeatureFlagModule module;
-    public final dagger.internal.Provider<Clock> dependencyProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public FeatureFlagFactory(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> fVar) {
+    public FeatureFlagFactory(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> clockProvider) {
         this.module = featureFlagModule;
-        this.dependencyProvider = fVar;
+        this.clockProvider = clockProvider;
     }
 
-    public static FeatureFlagFactory create(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> fVar) {
-        return new FeatureFlagFactory(featureFlagModule, fVar);
+    public static FeatureFlagFactory create(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new FeatureFlagFactory(featureFlagModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> provideInstance(FeatureFlagModule featureFlagModule, Clock clock) {
@@ -29,6 +29,6 @@ public final class FeatureFlagFactory implements dagger.internal.Factory<InMemor
     @Override
     public InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> get() {
         // The Clock is resolved again on each call, and this factory holds no instance.
-        return provideInstance(this.module, this.dependencyProvider.get());
+        return provideInstance(this.module, this.clockProvider.get());
     }
 }

@@ -11,15 +11,15 @@ import memorycache.InMemoryCacheDataSource;
  */
 public final class LocallyModifiedFeatureFlagFactory implements dagger.internal.Factory<InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
     public final FeatureFlagModule module;
-    public final dagger.internal.Provider<Clock> dependencyProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public LocallyModifiedFeatureFlagFactory(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> fVar) {
+    public LocallyModifiedFeatureFlagFactory(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> clockProvider) {
         this.module = featureFlagModule;
-        this.dependencyProvider = fVar;
+        this.clockProvider = clockProvider;
     }
 
-    public static LocallyModifiedFeatureFlagFactory create(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> fVar) {
-        return new LocallyModifiedFeatureFlagFactory(featureFlagModule, fVar);
+    public static LocallyModifiedFeatureFlagFactory create(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new LocallyModifiedFeatureFlagFactory(featureFlagModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> provideInstance(FeatureFlagModule featureFlagModule, Clock clock) {
@@ -30,6 +30,6 @@ public final class LocallyModifiedFeatureFlagFactory implements dagger.internal.
     public InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> get() {
         // The Clock is fetched from the provider on every call. Nothing is kept here between
         // calls.
-        return provideInstance(this.module, this.dependencyProvider.get());
+        return provideInstance(this.module, this.clockProvider.get());
     }
 }
