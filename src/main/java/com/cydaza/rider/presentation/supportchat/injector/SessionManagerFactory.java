@@ -17,13 +17,13 @@ import com.cydaza.rider.domain.support.chat.SupportChatSession;
 public final class SessionManagerFactory implements dagger.internal.Factory<SqlCacheRepository<String, SupportChatSession>> {
     public final dagger.internal.Provider<Clock> clockProvider;
     public final SupportChatSessionModule module;
-    public final dagger.internal.Provider<DataSerializer<String, SupportChatSession>> repositoryProvider;
-    public final dagger.internal.Provider<CacheDatabaseHelper> storageProvider;
+    public final dagger.internal.Provider<DataSerializer<String, SupportChatSession>> dataSerializerProvider;
+    public final dagger.internal.Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider;
 
     public SessionManagerFactory(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<CacheDatabaseHelper> lazyProvider, dagger.internal.Provider<DataSerializer<String, SupportChatSession>> lazyProvider2, dagger.internal.Provider<Clock> lazyProvider3) {
         this.module = supportChatSessionModule;
-        this.storageProvider = lazyProvider;
-        this.repositoryProvider = lazyProvider2;
+        this.cacheDatabaseHelperProvider = lazyProvider;
+        this.dataSerializerProvider = lazyProvider2;
         this.clockProvider = lazyProvider3;
     }
 
@@ -41,8 +41,7 @@ public final class SessionManagerFactory implements dagger.internal.Factory<SqlC
 
     @Override // javax.inject.Provider
     public SqlCacheRepository<String, SupportChatSession> get() {
-        // storageProvider supplies the database helper and repositoryProvider the serializer. All
-        // three are resolved on each call, so each repository built here does its own lookups.
-        return provideSessionManager(this.module, this.storageProvider.get(), this.repositoryProvider.get(), this.clockProvider.get());
+        // All three are resolved on each call, so each repository built here does its own lookups.
+        return provideSessionManager(this.module, this.cacheDatabaseHelperProvider.get(), this.dataSerializerProvider.get(), this.clockProvider.get());
     }
 }

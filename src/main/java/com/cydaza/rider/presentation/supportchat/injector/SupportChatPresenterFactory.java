@@ -11,12 +11,12 @@ import com.cydaza.rider.presentation.supportchat.SupportChatActivity;
  */
 public final class SupportChatPresenterFactory implements dagger.internal.Factory<SupportChatPresenter> {
     public final dagger.internal.Provider<SupportChatActivity> activityProvider;
-    public final dagger.internal.Provider<AnalyticsTrackerBase> dataProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
     public final SupportChatViewModelModule module;
 
     public SupportChatPresenterFactory(SupportChatViewModelModule supportChatViewVMModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<SupportChatActivity> lazyProvider2) {
         this.module = supportChatViewVMModule;
-        this.dataProvider = lazyProvider;
+        this.analyticsTrackerProvider = lazyProvider;
         this.activityProvider = lazyProvider2;
     }
 
@@ -34,6 +34,6 @@ public final class SupportChatPresenterFactory implements dagger.internal.Factor
     @Override // javax.inject.Provider
     public SupportChatPresenter get() {
         // In the component, activityProvider wraps the activity given to the builder.
-        return provideSupportChatPresenter(this.module, this.dataProvider.get(), this.activityProvider.get());
+        return provideSupportChatPresenter(this.module, this.analyticsTrackerProvider.get(), this.activityProvider.get());
     }
 }

@@ -17,12 +17,12 @@ import app.threading.SchedulersProvider;
  * presenter and the schedulers.
  */
 public final class SupportChatViewModelProvider implements dagger.internal.Factory<ViewModel> {
-    public final dagger.internal.Provider<AnalyticsTrackerBase> dataProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
     public final dagger.internal.Provider<SupportChatSessionWriter> handlerProvider;
     public final SupportChatViewModelModule module;
     public final dagger.internal.Provider<SupportChatPresenter> presenterProvider;
     public final dagger.internal.Provider<SupportChatSessionSupplier> sessionProvider;
-    public final dagger.internal.Provider<SchedulersProvider> storeProvider;
+    public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
     /**
      * Order is writer, supplier, tracker, presenter, schedulers, and provideViewModel uses the
@@ -33,9 +33,9 @@ public final class SupportChatViewModelProvider implements dagger.internal.Facto
         this.module = supportChatViewVMModule;
         this.handlerProvider = lazyProvider;
         this.sessionProvider = lazyProvider2;
-        this.dataProvider = lazyProvider3;
+        this.analyticsTrackerProvider = lazyProvider3;
         this.presenterProvider = lazyProvider4;
-        this.storeProvider = lazyProvider5;
+        this.schedulersProvider = lazyProvider5;
     }
 
     public static SupportChatViewModelProvider create(SupportChatViewModelModule supportChatViewVMModule, dagger.internal.Provider<SupportChatSessionWriter> lazyProvider, dagger.internal.Provider<SupportChatSessionSupplier> lazyProvider2, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider3, dagger.internal.Provider<SupportChatPresenter> lazyProvider4, dagger.internal.Provider<SchedulersProvider> lazyProvider5) {
@@ -50,6 +50,6 @@ public final class SupportChatViewModelProvider implements dagger.internal.Facto
     public ViewModel get() {
         // Each call also resolves presenterProvider, so a new view model gets its own presenter
         // unless that provider reuses one.
-        return provideViewModel(this.module, this.handlerProvider.get(), this.sessionProvider.get(), this.dataProvider.get(), this.presenterProvider.get(), this.storeProvider.get());
+        return provideViewModel(this.module, this.handlerProvider.get(), this.sessionProvider.get(), this.analyticsTrackerProvider.get(), this.presenterProvider.get(), this.schedulersProvider.get());
     }
 }
