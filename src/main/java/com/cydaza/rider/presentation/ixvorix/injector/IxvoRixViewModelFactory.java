@@ -13,18 +13,18 @@ import beta.UpdateBetaUseCase;
  */
 public final class IxvoRixViewModelFactory implements dagger.internal.Factory<ViewModel> {
     public final IxvoRixModule module;
-    public final dagger.internal.Provider<UpdateBetaUseCase> viewModelProvider;
-    public final dagger.internal.Provider<GetBetaStatusUseCase> riderProvider;
-    public final dagger.internal.Provider<SchedulersProvider> paymentProvider;
-    public final dagger.internal.Provider<AnalyticsTrackerBase> trackingProvider;
+    public final dagger.internal.Provider<UpdateBetaUseCase> updateBetaUseCaseProvider;
+    public final dagger.internal.Provider<GetBetaStatusUseCase> getBetaStatusUseCaseProvider;
+    public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-    public IxvoRixViewModelFactory(IxvoRixModule module, dagger.internal.Provider<UpdateBetaUseCase> viewModelProvider, dagger.internal.Provider<GetBetaStatusUseCase> riderProvider, dagger.internal.Provider<SchedulersProvider> paymentProvider, dagger.internal.Provider<AnalyticsTrackerBase> trackingProvider) {
+    public IxvoRixViewModelFactory(IxvoRixModule module, dagger.internal.Provider<UpdateBetaUseCase> updateBetaUseCaseProvider, dagger.internal.Provider<GetBetaStatusUseCase> getBetaStatusUseCaseProvider, dagger.internal.Provider<SchedulersProvider> schedulersProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
         super();
         this.module = module;
-        this.viewModelProvider = viewModelProvider;
-        this.riderProvider = riderProvider;
-        this.paymentProvider = paymentProvider;
-        this.trackingProvider = trackingProvider;
+        this.updateBetaUseCaseProvider = updateBetaUseCaseProvider;
+        this.getBetaStatusUseCaseProvider = getBetaStatusUseCaseProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 
     /**
@@ -33,18 +33,18 @@ public final class IxvoRixViewModelFactory implements dagger.internal.Factory<Vi
      */
     @Override
     public ViewModel get() {
-        return provideInstance(module, viewModelProvider.get(), riderProvider.get(), paymentProvider.get(), trackingProvider.get());
+        return provideInstance(module, updateBetaUseCaseProvider.get(), getBetaStatusUseCaseProvider.get(), schedulersProvider.get(), analyticsTrackerProvider.get());
     }
 
-    public static IxvoRixViewModelFactory create(IxvoRixModule module, dagger.internal.Provider<UpdateBetaUseCase> viewModelProvider, dagger.internal.Provider<GetBetaStatusUseCase> riderProvider, dagger.internal.Provider<SchedulersProvider> paymentProvider, dagger.internal.Provider<AnalyticsTrackerBase> trackingProvider) {
-        return new IxvoRixViewModelFactory(module, viewModelProvider, riderProvider, paymentProvider, trackingProvider);
+    public static IxvoRixViewModelFactory create(IxvoRixModule module, dagger.internal.Provider<UpdateBetaUseCase> updateBetaUseCaseProvider, dagger.internal.Provider<GetBetaStatusUseCase> getBetaStatusUseCaseProvider, dagger.internal.Provider<SchedulersProvider> schedulersProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+        return new IxvoRixViewModelFactory(module, updateBetaUseCaseProvider, getBetaStatusUseCaseProvider, schedulersProvider, analyticsTrackerProvider);
     }
 
     /**
      * Static, so the ViewModel can be built from already-resolved dependencies without a factory
      * instance.
      */
-    public static ViewModel provideInstance(IxvoRixModule instance, UpdateBetaUseCase viewModel, GetBetaStatusUseCase rider, SchedulersProvider payment, AnalyticsTrackerBase tracking) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIxvoRixViewModel(viewModel, rider, payment, tracking));
+    public static ViewModel provideInstance(IxvoRixModule instance, UpdateBetaUseCase updateBetaUseCase, GetBetaStatusUseCase getBetaStatusUseCase, SchedulersProvider schedulersProvider, AnalyticsTrackerBase analyticsTrackerBase) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIxvoRixViewModel(updateBetaUseCase, getBetaStatusUseCase, schedulersProvider, analyticsTrackerBase));
     }
 }
