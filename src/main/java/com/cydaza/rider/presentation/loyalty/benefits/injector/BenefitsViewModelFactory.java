@@ -16,13 +16,13 @@ import app.viewstate.ViewStateReader;
  */
 public final class BenefitsViewModelFactory implements Factory<ViewModel> {
     public final LoyaltyBenefitsModule module;
-    public final Provider<ViewStateReader> apiServiceProvider;
-    public final Provider<AnalyticsTrackerBase> configProvider;
+    public final Provider<ViewStateReader> viewStateReaderProvider;
+    public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
     public BenefitsViewModelFactory(LoyaltyBenefitsModule loyaltyBenefitsModule, Provider<ViewStateReader> lazyProvider, Provider<AnalyticsTrackerBase> lazyProvider2) {
         this.module = loyaltyBenefitsModule;
-        this.apiServiceProvider = lazyProvider;
-        this.configProvider = lazyProvider2;
+        this.viewStateReaderProvider = lazyProvider;
+        this.analyticsTrackerProvider = lazyProvider2;
     }
 
     public static BenefitsViewModelFactory create(LoyaltyBenefitsModule loyaltyBenefitsModule, Provider<ViewStateReader> lazyProvider, Provider<AnalyticsTrackerBase> lazyProvider2) {
@@ -40,6 +40,6 @@ public final class BenefitsViewModelFactory implements Factory<ViewModel> {
     public ViewModel get() {
         // Java evaluates arguments left to right, so the ViewStateReader is resolved before the
         // analytics tracker. If the first provider throws, the second is never asked.
-        return provideViewModel(this.module, this.apiServiceProvider.get(), this.configProvider.get());
+        return provideViewModel(this.module, this.viewStateReaderProvider.get(), this.analyticsTrackerProvider.get());
     }
 }

@@ -29,9 +29,9 @@ public final class ChallengesViewModelFactory implements Factory<ViewModel> {
     public final Provider<ChallengeDetailsSource> cacheProvider;
     public final Provider<WebNavigator> interactorProvider;
     public final Provider<Navigator2> presenterProvider;
-    public final Provider<SchedulersProvider> configProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
     public final Provider<DeeplinkRouter> mapperProvider;
-    public final Provider<AnalyticsTrackerBase> appConfigProvider;
+    public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
     public ChallengesViewModelFactory(ChallengesActivityModule challengesActivityModule, Provider<ChallengesInfoSource> lazyProvider, Provider<ChallengeDetailsSource> lazyProvider2, Provider<WebNavigator> lazyProvider3, Provider<Navigator2> lazyProvider4, Provider<SchedulersProvider> lazyProvider5, Provider<DeeplinkRouter> lazyProvider6, Provider<AnalyticsTrackerBase> lazyProvider7) {
         this.module = challengesActivityModule;
@@ -39,9 +39,9 @@ public final class ChallengesViewModelFactory implements Factory<ViewModel> {
         this.cacheProvider = lazyProvider2;
         this.interactorProvider = lazyProvider3;
         this.presenterProvider = lazyProvider4;
-        this.configProvider = lazyProvider5;
+        this.schedulersProvider = lazyProvider5;
         this.mapperProvider = lazyProvider6;
-        this.appConfigProvider = lazyProvider7;
+        this.analyticsTrackerProvider = lazyProvider7;
     }
 
     public static ChallengesViewModelFactory create(ChallengesActivityModule challengesActivityModule, Provider<ChallengesInfoSource> lazyProvider, Provider<ChallengeDetailsSource> lazyProvider2, Provider<WebNavigator> lazyProvider3, Provider<Navigator2> lazyProvider4, Provider<SchedulersProvider> lazyProvider5, Provider<DeeplinkRouter> lazyProvider6, Provider<AnalyticsTrackerBase> lazyProvider7) {
@@ -60,6 +60,6 @@ public final class ChallengesViewModelFactory implements Factory<ViewModel> {
     public ViewModel get() {
         // interactorProvider resolves its own Navigator2 before presenterProvider is asked. With
         // an unwrapped presenter provider, the two receive separately built navigators.
-        return provideViewModel(this.module, this.repositoryProvider.get(), this.cacheProvider.get(), this.interactorProvider.get(), this.presenterProvider.get(), this.configProvider.get(), this.mapperProvider.get(), this.appConfigProvider.get());
+        return provideViewModel(this.module, this.repositoryProvider.get(), this.cacheProvider.get(), this.interactorProvider.get(), this.presenterProvider.get(), this.schedulersProvider.get(), this.mapperProvider.get(), this.analyticsTrackerProvider.get());
     }
 }

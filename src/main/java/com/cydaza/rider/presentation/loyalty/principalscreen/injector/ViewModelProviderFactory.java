@@ -33,7 +33,7 @@ public final class ViewModelProviderFactory implements dagger.internal.Factory<V
 
     public final dagger.internal.Provider<ProgressRecording> tickerProvider;
 
-    public final dagger.internal.Provider<SchedulersProvider> partnerCodeCacheProvider;
+    public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
     public final dagger.internal.Provider<talmelix.TalmeLixSource> modelProvider;
 
@@ -52,7 +52,7 @@ public final class ViewModelProviderFactory implements dagger.internal.Factory<V
                                     dagger.internal.Provider<CreditOnboardingUseCase> progressStoreProvider,
                                     dagger.internal.Provider<LoyaltyProgressUseCase> detailsStoreProvider,
                                     dagger.internal.Provider<ProgressRecording> tickerProvider,
-                                    dagger.internal.Provider<SchedulersProvider> partnerCodeCacheProvider,
+                                    dagger.internal.Provider<SchedulersProvider> schedulersProvider,
                                     dagger.internal.Provider<GetDevFeatureUseCase> navigatorProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
@@ -63,13 +63,13 @@ public final class ViewModelProviderFactory implements dagger.internal.Factory<V
         this.progressStoreProvider = progressStoreProvider;
         this.detailsStoreProvider = detailsStoreProvider;
         this.tickerProvider = tickerProvider;
-        this.partnerCodeCacheProvider = partnerCodeCacheProvider;
+        this.schedulersProvider = schedulersProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
     @Override
     public ViewModel get() {
-        return provideViewModel(module, interactorProvider.get(), loyaltyPresenterProvider.get(), eventsProvider.get(), trackerProvider.get(), modelProvider.get(), progressStoreProvider.get(), detailsStoreProvider.get(), tickerProvider.get(), partnerCodeCacheProvider.get(), navigatorProvider.get());
+        return provideViewModel(module, interactorProvider.get(), loyaltyPresenterProvider.get(), eventsProvider.get(), trackerProvider.get(), modelProvider.get(), progressStoreProvider.get(), detailsStoreProvider.get(), tickerProvider.get(), schedulersProvider.get(), navigatorProvider.get());
     }
 
     public static ViewModelProviderFactory create(LoyaltyActivityModule module,
@@ -81,16 +81,16 @@ public final class ViewModelProviderFactory implements dagger.internal.Factory<V
                                                   dagger.internal.Provider<CreditOnboardingUseCase> progressStoreProvider,
                                                   dagger.internal.Provider<LoyaltyProgressUseCase> detailsStoreProvider,
                                                   dagger.internal.Provider<ProgressRecording> tickerProvider,
-                                                  dagger.internal.Provider<SchedulersProvider> partnerCodeCacheProvider,
+                                                  dagger.internal.Provider<SchedulersProvider> schedulersProvider,
                                                   dagger.internal.Provider<GetDevFeatureUseCase> navigatorProvider) {
-        return new ViewModelProviderFactory(module, interactorProvider, loyaltyPresenterProvider, eventsProvider, trackerProvider, modelProvider, progressStoreProvider, detailsStoreProvider, tickerProvider, partnerCodeCacheProvider, navigatorProvider);
+        return new ViewModelProviderFactory(module, interactorProvider, loyaltyPresenterProvider, eventsProvider, trackerProvider, modelProvider, progressStoreProvider, detailsStoreProvider, tickerProvider, schedulersProvider, navigatorProvider);
     }
 
     /**
      * Argument order mirrors the provideLoyaltyViewModel call below. This is the single place the
      * module method is invoked.
      */
-    public static ViewModel provideViewModel(LoyaltyActivityModule instance, LoyaltyDetailsUseCase interactor, LoyaltyNavigator loyaltyPresenter, WebNavigator events, AnalyticsTrackerBase tracker, talmelix.TalmeLixSource model, CreditOnboardingUseCase progressStore, LoyaltyProgressUseCase detailsStore, ProgressRecording ticker, SchedulersProvider partnerCodeCache, GetDevFeatureUseCase navigator) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoyaltyViewModel(interactor, loyaltyPresenter, events, tracker, model, progressStore, detailsStore, ticker, partnerCodeCache, navigator));
+    public static ViewModel provideViewModel(LoyaltyActivityModule instance, LoyaltyDetailsUseCase interactor, LoyaltyNavigator loyaltyPresenter, WebNavigator events, AnalyticsTrackerBase tracker, talmelix.TalmeLixSource model, CreditOnboardingUseCase progressStore, LoyaltyProgressUseCase detailsStore, ProgressRecording ticker, SchedulersProvider schedulersProvider, GetDevFeatureUseCase navigator) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoyaltyViewModel(interactor, loyaltyPresenter, events, tracker, model, progressStore, detailsStore, ticker, schedulersProvider, navigator));
     }
 }
