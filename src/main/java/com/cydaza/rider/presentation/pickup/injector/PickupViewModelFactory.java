@@ -19,32 +19,32 @@ public final class PickupViewModelFactory implements Factory<ViewModel> {
 
   public final Provider<HeadersProvider> presenterProvider;
 
-  public final Provider<AnalyticsTrackerBase> repositoryProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public PickupViewModelFactory(ObdeTroModule module,
       Provider<HeadersProvider> presenterProvider,
-      Provider<AnalyticsTrackerBase> repositoryProvider) {
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   public static PickupViewModelFactory create(ObdeTroModule module,
       Provider<HeadersProvider> presenterProvider,
-      Provider<AnalyticsTrackerBase> repositoryProvider) {
-    return new PickupViewModelFactory(module, presenterProvider, repositoryProvider);
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+    return new PickupViewModelFactory(module, presenterProvider, analyticsTrackerProvider);
   }
 
   public static ViewModel provideInstance(ObdeTroModule module,
-      HeadersProvider presenter, AnalyticsTrackerBase repository) {
+      HeadersProvider presenter, AnalyticsTrackerBase analyticsTrackerBase) {
     // If the module returns null, this throws instead of handing null to the view model map.
-    return Preconditions.checkNotNullFromProvides(module.provideViewModel(presenter, repository));
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel(presenter, analyticsTrackerBase));
   }
 
   @java.lang.Override
   public ViewModel get() {
     // Both dependencies are resolved and the module is called on every get(), so each request may
     // produce a new ViewModel.
-    return provideInstance(module, presenterProvider.get(), repositoryProvider.get());
+    return provideInstance(module, presenterProvider.get(), analyticsTrackerProvider.get());
   }
 }
