@@ -37,13 +37,13 @@ public final class NewUserOnboardingViewModelFactory implements Factory<ViewMode
 
   public final Provider<UpdateAvatarUseCase> activityProvider;
 
-  public final Provider<AnalyticsTrackerBase> onboardingProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public final Provider<StateReader> tripProvider;
 
   public final Provider<ResourceProvider> priceProvider;
 
-  public final Provider<SchedulersProvider> userProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public NewUserOnboardingViewModelFactory(
       NewUserOnboardingModule module,
@@ -53,10 +53,10 @@ public final class NewUserOnboardingViewModelFactory implements Factory<ViewMode
       Provider<OnboardingNavigator> navigatorProvider,
       Provider<PermissionRequester> permissionProvider,
       Provider<UpdateAvatarUseCase> activityProvider,
-      Provider<AnalyticsTrackerBase> onboardingProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
       Provider<StateReader> tripProvider,
       Provider<ResourceProvider> priceProvider,
-      Provider<SchedulersProvider> userProvider) {
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.lifecycleProvider = lifecycleProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -64,17 +64,17 @@ public final class NewUserOnboardingViewModelFactory implements Factory<ViewMode
     this.navigatorProvider = navigatorProvider;
     this.permissionProvider = permissionProvider;
     this.activityProvider = activityProvider;
-    this.onboardingProvider = onboardingProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.tripProvider = tripProvider;
     this.priceProvider = priceProvider;
-    this.userProvider = userProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public ViewModel get() {
     // The arguments must stay in the order of provideViewModel's parameters. All ten types differ,
     // so a swap fails to compile rather than silently mixing dependencies.
-    return provideViewModel(module, lifecycleProvider.get(), dispatcherProvider.get(), analyticsProvider.get(), navigatorProvider.get(), permissionProvider.get(), activityProvider.get(), onboardingProvider.get(), tripProvider.get(), priceProvider.get(), userProvider.get());
+    return provideViewModel(module, lifecycleProvider.get(), dispatcherProvider.get(), analyticsProvider.get(), navigatorProvider.get(), permissionProvider.get(), activityProvider.get(), analyticsTrackerProvider.get(), tripProvider.get(), priceProvider.get(), schedulersProvider.get());
   }
 
   /**
@@ -87,11 +87,11 @@ public final class NewUserOnboardingViewModelFactory implements Factory<ViewMode
       Provider<OnboardingNavigator> navigatorProvider,
       Provider<PermissionRequester> permissionProvider,
       Provider<UpdateAvatarUseCase> activityProvider,
-      Provider<AnalyticsTrackerBase> onboardingProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
       Provider<StateReader> tripProvider,
       Provider<ResourceProvider> priceProvider,
-      Provider<SchedulersProvider> userProvider) {
-    return new NewUserOnboardingViewModelFactory(module, lifecycleProvider, dispatcherProvider, analyticsProvider, navigatorProvider, permissionProvider, activityProvider, onboardingProvider, tripProvider, priceProvider, userProvider);
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new NewUserOnboardingViewModelFactory(module, lifecycleProvider, dispatcherProvider, analyticsProvider, navigatorProvider, permissionProvider, activityProvider, analyticsTrackerProvider, tripProvider, priceProvider, schedulersProvider);
   }
 
   /**
@@ -101,8 +101,8 @@ public final class NewUserOnboardingViewModelFactory implements Factory<ViewMode
   public static ViewModel provideViewModel(NewUserOnboardingModule instance,
       CurrentUserUseCase useCase, NotificationManager2 dispatcher, Announcer analytics,
       OnboardingNavigator navigator, PermissionRequester permission,
-      UpdateAvatarUseCase activity, AnalyticsTrackerBase onboarding, StateReader trip,
-      ResourceProvider price, SchedulersProvider user) {
-    return Preconditions.checkNotNullFromProvides(instance.provideProfileViewModel(useCase, dispatcher, analytics, navigator, permission, activity, onboarding, trip, price, user));
+      UpdateAvatarUseCase activity, AnalyticsTrackerBase analyticsTrackerBase, StateReader trip,
+      ResourceProvider price, SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileViewModel(useCase, dispatcher, analytics, navigator, permission, activity, analyticsTrackerBase, trip, price, schedulersProvider));
   }
 }
