@@ -49,7 +49,7 @@ public final class ProfileViewModelProvider implements Factory<ViewModel> {
     public final Provider<PermissionRequester> permissionChecker;
     public final Provider<SupportUrlBuilder> dataStore;
     public final Provider<WebNavigator> profileRepository;
-    public final Provider<SchedulersProvider> preferences;
+    public final Provider<SchedulersProvider> schedulers;
     public final Provider<ViewStateReader> profileMapper;
     public final Provider<ResourceProvider> eventTracker;
 
@@ -57,7 +57,7 @@ public final class ProfileViewModelProvider implements Factory<ViewModel> {
      * Only stores the thirteen sources. None is read until get() runs, so building this object
      * resolves nothing.
      */
-    public ProfileViewModelProvider(final ProfileActivityModule module, final Provider<UserProfileSource> router, final Provider<UpdateUserUseCase> navigator, final Provider<LogoutUseCase> coordinator, final Provider<ProfileNavigator> useCase, final Provider<AnalyticsTrackerBase> analytics, final Provider<PhoneValidator> profileActivity, final Provider<StateReader> sessionManager, final Provider<PermissionRequester> permissionChecker, final Provider<SupportUrlBuilder> dataStore, final Provider<WebNavigator> profileRepository, final Provider<SchedulersProvider> preferences, final Provider<ViewStateReader> profileMapper, final Provider<ResourceProvider> eventTracker) {
+    public ProfileViewModelProvider(final ProfileActivityModule module, final Provider<UserProfileSource> router, final Provider<UpdateUserUseCase> navigator, final Provider<LogoutUseCase> coordinator, final Provider<ProfileNavigator> useCase, final Provider<AnalyticsTrackerBase> analytics, final Provider<PhoneValidator> profileActivity, final Provider<StateReader> sessionManager, final Provider<PermissionRequester> permissionChecker, final Provider<SupportUrlBuilder> dataStore, final Provider<WebNavigator> profileRepository, final Provider<SchedulersProvider> schedulers, final Provider<ViewStateReader> profileMapper, final Provider<ResourceProvider> eventTracker) {
         this.module = module;
         this.router = router;
         this.navigator = navigator;
@@ -69,13 +69,13 @@ public final class ProfileViewModelProvider implements Factory<ViewModel> {
         this.permissionChecker = permissionChecker;
         this.dataStore = dataStore;
         this.profileRepository = profileRepository;
-        this.preferences = preferences;
+        this.schedulers = schedulers;
         this.profileMapper = profileMapper;
         this.eventTracker = eventTracker;
     }
 
-    public static ProfileViewModelProvider create(final ProfileActivityModule module, final Provider<UserProfileSource> router, final Provider<UpdateUserUseCase> navigator, final Provider<LogoutUseCase> coordinator, final Provider<ProfileNavigator> useCase, final Provider<AnalyticsTrackerBase> analytics, final Provider<PhoneValidator> profileActivity, final Provider<StateReader> sessionManager, final Provider<PermissionRequester> permissionChecker, final Provider<SupportUrlBuilder> dataStore, final Provider<WebNavigator> profileRepository, final Provider<SchedulersProvider> preferences, final Provider<ViewStateReader> profileMapper, final Provider<ResourceProvider> eventTracker) {
-        return new ProfileViewModelProvider(module, router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, preferences, profileMapper, eventTracker);
+    public static ProfileViewModelProvider create(final ProfileActivityModule module, final Provider<UserProfileSource> router, final Provider<UpdateUserUseCase> navigator, final Provider<LogoutUseCase> coordinator, final Provider<ProfileNavigator> useCase, final Provider<AnalyticsTrackerBase> analytics, final Provider<PhoneValidator> profileActivity, final Provider<StateReader> sessionManager, final Provider<PermissionRequester> permissionChecker, final Provider<SupportUrlBuilder> dataStore, final Provider<WebNavigator> profileRepository, final Provider<SchedulersProvider> schedulers, final Provider<ViewStateReader> profileMapper, final Provider<ResourceProvider> eventTracker) {
+        return new ProfileViewModelProvider(module, router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, schedulers, profileMapper, eventTracker);
     }
 
     /**
@@ -83,12 +83,12 @@ public final class ProfileViewModelProvider implements Factory<ViewModel> {
      * changing this method, create, the constructor, the fields and get() together, keeping one
      * order throughout.
      */
-    public static ViewModel provideProfileViewModel(final ProfileActivityModule profileActivityModule, final UserProfileSource router, final UpdateUserUseCase navigator, final LogoutUseCase coordinator, final ProfileNavigator useCase, final AnalyticsTrackerBase analytics, final PhoneValidator profileActivity, final StateReader sessionManager, final PermissionRequester permissionChecker, final SupportUrlBuilder dataStore, final WebNavigator profileRepository, final SchedulersProvider preferences, final ViewStateReader profileMapper, final ResourceProvider eventTracker) {
-        return Preconditions.checkNotNullFromProvides(profileActivityModule.provideProfileViewModel(router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, preferences, profileMapper, eventTracker));
+    public static ViewModel provideProfileViewModel(final ProfileActivityModule profileActivityModule, final UserProfileSource router, final UpdateUserUseCase navigator, final LogoutUseCase coordinator, final ProfileNavigator useCase, final AnalyticsTrackerBase analytics, final PhoneValidator profileActivity, final StateReader sessionManager, final PermissionRequester permissionChecker, final SupportUrlBuilder dataStore, final WebNavigator profileRepository, final SchedulersProvider schedulers, final ViewStateReader profileMapper, final ResourceProvider eventTracker) {
+        return Preconditions.checkNotNullFromProvides(profileActivityModule.provideProfileViewModel(router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, schedulers, profileMapper, eventTracker));
     }
 
     @Override
     public ViewModel get() {
-        return provideProfileViewModel(module, router.get(), navigator.get(), coordinator.get(), useCase.get(), analytics.get(), profileActivity.get(), sessionManager.get(), permissionChecker.get(), dataStore.get(), profileRepository.get(), preferences.get(), profileMapper.get(), eventTracker.get());
+        return provideProfileViewModel(module, router.get(), navigator.get(), coordinator.get(), useCase.get(), analytics.get(), profileActivity.get(), sessionManager.get(), permissionChecker.get(), dataStore.get(), profileRepository.get(), schedulers.get(), profileMapper.get(), eventTracker.get());
     }
 }
