@@ -5,17 +5,16 @@ import app.authentication.MobileDataSingleProvider;
 import app.threading.SchedulersProvider;
 
 /**
- * Produces the MobileDataSingleProvider from schedulers and the activity. The field
- * addressProvider is the SchedulersProvider source.
+ * Produces the MobileDataSingleProvider from schedulers and the activity.
  */
 public final class ContactInfoDataUseCaseFactory implements dagger.internal.Factory<MobileDataSingleProvider> {
     public final ContactInfoModule module;
-    public final dagger.internal.Provider<SchedulersProvider> addressProvider;
+    public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
     public final dagger.internal.Provider<ContactInfoActivity> activityProvider;
 
     public ContactInfoDataUseCaseFactory(ContactInfoModule contactInfoModule, dagger.internal.Provider<SchedulersProvider> fVar, dagger.internal.Provider<ContactInfoActivity> fVar2) {
         this.module = contactInfoModule;
-        this.addressProvider = fVar;
+        this.schedulersProvider = fVar;
         this.activityProvider = fVar2;
     }
 
@@ -31,6 +30,6 @@ public final class ContactInfoDataUseCaseFactory implements dagger.internal.Fact
     public MobileDataSingleProvider get() {
         // Both providers are read on each call, so the activity used is whatever activityProvider
         // returns at that moment.
-        return provideInstance(this.module, this.addressProvider.get(), this.activityProvider.get());
+        return provideInstance(this.module, this.schedulersProvider.get(), this.activityProvider.get());
     }
 }
