@@ -15,38 +15,34 @@ import dagger.internal.Provider;
 public final class IoGatewayProvider implements Factory<CurrentUserUseCase> {
   public final UserResourceModule module;
 
-  /**
-   * Field names do not match types: configProvider gives the
-   * AppUserResource, and storeProvider the UserRepository.
-   */
   public final Provider<SchedulersProvider> schedulersProvider;
 
-  public final Provider<AppUserResource> configProvider;
+  public final Provider<AppUserResource> appUserResourceProvider;
 
-  public final Provider<UserRepository> storeProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
   public IoGatewayProvider(
       UserResourceModule module,
       Provider<SchedulersProvider> schedulersProvider,
-      Provider<AppUserResource> configProvider,
-      Provider<UserRepository> storeProvider) {
+      Provider<AppUserResource> appUserResourceProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     this.module = module;
     this.schedulersProvider = schedulersProvider;
-    this.configProvider = configProvider;
-    this.storeProvider = storeProvider;
+    this.appUserResourceProvider = appUserResourceProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   @Override
   public CurrentUserUseCase get() {
-    return provideAppUserSync(module, schedulersProvider.get(), configProvider.get(), storeProvider.get());
+    return provideAppUserSync(module, schedulersProvider.get(), appUserResourceProvider.get(), userRepositoryProvider.get());
   }
 
   public static IoGatewayProvider create(
       UserResourceModule module,
       Provider<SchedulersProvider> schedulersProvider,
-      Provider<AppUserResource> configProvider,
-      Provider<UserRepository> storeProvider) {
-    return new IoGatewayProvider(module, schedulersProvider, configProvider, storeProvider);
+      Provider<AppUserResource> appUserResourceProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new IoGatewayProvider(module, schedulersProvider, appUserResourceProvider, userRepositoryProvider);
   }
 
   /**

@@ -15,26 +15,26 @@ import app.threading.SchedulersProvider;
  */
 public final class ItemStateFactory implements Factory<MetricsManager> {
     public final MetricsModule module;
-    public final Provider<MetricsProviderWrapper> itemRepositoryProvider;
+    public final Provider<MetricsProviderWrapper> metricsProviderWrapperProvider;
     public final Provider<RemoteSettings> settingsProvider;
     public final Provider<SchedulersProvider> schedulersProvider;
 
     public ItemStateFactory(MetricsModule module,
-                            Provider<MetricsProviderWrapper> itemRepositoryProvider,
+                            Provider<MetricsProviderWrapper> metricsProviderWrapperProvider,
                             Provider<RemoteSettings> settingsProvider,
                             Provider<SchedulersProvider> schedulersProvider) {
         this.module = module;
-        this.itemRepositoryProvider = itemRepositoryProvider;
+        this.metricsProviderWrapperProvider = metricsProviderWrapperProvider;
         this.settingsProvider = settingsProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
     public static ItemStateFactory create(MetricsModule module,
-                                          Provider<MetricsProviderWrapper> itemRepositoryProvider,
+                                          Provider<MetricsProviderWrapper> metricsProviderWrapperProvider,
                                           Provider<RemoteSettings> settingsProvider,
                                           Provider<SchedulersProvider> schedulersProvider) {
         return new ItemStateFactory(module,
-                itemRepositoryProvider,
+                metricsProviderWrapperProvider,
                 settingsProvider,
                 schedulersProvider);
     }
@@ -42,11 +42,11 @@ public final class ItemStateFactory implements Factory<MetricsManager> {
     @Override
     public MetricsManager get() {
         // The repository, then the settings, then the schedulers are resolved on each call.
-        return provideItemState(module, itemRepositoryProvider.get(), settingsProvider.get(), schedulersProvider.get());
+        return provideItemState(module, metricsProviderWrapperProvider.get(), settingsProvider.get(), schedulersProvider.get());
     }
 
-    public static MetricsManager provideItemState(MetricsModule module, MetricsProviderWrapper itemRepository, RemoteSettings settings, SchedulersProvider schedulersProvider) {
+    public static MetricsManager provideItemState(MetricsModule module, MetricsProviderWrapper metricsProviderWrapper, RemoteSettings settings, SchedulersProvider schedulersProvider) {
         // A null manager becomes a NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideMetricsManager(itemRepository, settings, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideMetricsManager(metricsProviderWrapper, settings, schedulersProvider));
     }
 }

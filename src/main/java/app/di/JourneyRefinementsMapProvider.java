@@ -14,16 +14,13 @@ import dagger.internal.Provider;
 public final class JourneyRefinementsMapProvider implements Factory<RxTieredCache<String, JourneyRefinementsCache>> {
   public final JourneyRefinementsModule module;
 
-  /**
-   * Supplies a data source instance, not a factory.
-   */
-  public final Provider<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider;
+  public final Provider<CacheDataSource<String, JourneyRefinementsCache>> cacheDataSourceProvider;
 
   public JourneyRefinementsMapProvider(
       JourneyRefinementsModule module,
-      Provider<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider) {
+      Provider<CacheDataSource<String, JourneyRefinementsCache>> cacheDataSourceProvider) {
     this.module = module;
-    this.factoryProvider = factoryProvider;
+    this.cacheDataSourceProvider = cacheDataSourceProvider;
   }
 
   /**
@@ -31,18 +28,18 @@ public final class JourneyRefinementsMapProvider implements Factory<RxTieredCach
    */
   @Override
   public RxTieredCache<String, JourneyRefinementsCache> get() {
-    return provideJourneyRefinementsCacheRepository(module, factoryProvider.get());
+    return provideJourneyRefinementsCacheRepository(module, cacheDataSourceProvider.get());
   }
 
   public static JourneyRefinementsMapProvider create(
       JourneyRefinementsModule module,
-      Provider<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider) {
-    return new JourneyRefinementsMapProvider(module, factoryProvider);
+      Provider<CacheDataSource<String, JourneyRefinementsCache>> cacheDataSourceProvider) {
+    return new JourneyRefinementsMapProvider(module, cacheDataSourceProvider);
   }
 
   public static RxTieredCache<String, JourneyRefinementsCache> provideJourneyRefinementsCacheRepository(
       JourneyRefinementsModule instance,
-      CacheDataSource<String, JourneyRefinementsCache> factory) {
-    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinementsCacheRepository(factory));
+      CacheDataSource<String, JourneyRefinementsCache> cacheDataSource) {
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinementsCacheRepository(cacheDataSource));
   }
 }

@@ -15,7 +15,7 @@ import dagger.internal.Provider;
 public final class JourneyRefinementsStoreProvider implements Factory<RefinementsSource> {
   public final JourneyRefinementsModule module;
 
-  public final Provider<RefinementsApi> factoryProvider;
+  public final Provider<RefinementsApi> refinementsApiProvider;
 
   /**
    * Cache keys are Strings. The value type must match the JourneyRefinementsCache used by the
@@ -25,31 +25,31 @@ public final class JourneyRefinementsStoreProvider implements Factory<Refinement
 
   public JourneyRefinementsStoreProvider(
       JourneyRefinementsModule module,
-      Provider<RefinementsApi> factoryProvider,
+      Provider<RefinementsApi> refinementsApiProvider,
       Provider<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider) {
     this.module = module;
-    this.factoryProvider = factoryProvider;
+    this.refinementsApiProvider = refinementsApiProvider;
     this.cacheProvider = cacheProvider;
   }
 
   /**
-   * Both providers are queried on every call, factoryProvider first.
+   * Both providers are queried on every call, refinementsApiProvider first.
    */
   @Override
   public RefinementsSource get() {
-    return provideJourneyRefinements(module, factoryProvider.get(), cacheProvider.get());
+    return provideJourneyRefinements(module, refinementsApiProvider.get(), cacheProvider.get());
   }
 
   public static JourneyRefinementsStoreProvider create(
       JourneyRefinementsModule module,
-      Provider<RefinementsApi> factoryProvider,
+      Provider<RefinementsApi> refinementsApiProvider,
       Provider<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider) {
-    return new JourneyRefinementsStoreProvider(module, factoryProvider, cacheProvider);
+    return new JourneyRefinementsStoreProvider(module, refinementsApiProvider, cacheProvider);
   }
 
   public static RefinementsSource provideJourneyRefinements(
-      JourneyRefinementsModule instance, RefinementsApi factory,
+      JourneyRefinementsModule instance, RefinementsApi refinementsApi,
       RxTieredCache<String, JourneyRefinementsCache> cache) {
-    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinements(factory, cache));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinements(refinementsApi, cache));
   }
 }

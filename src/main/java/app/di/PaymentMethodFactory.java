@@ -10,38 +10,37 @@ import app.session.SessionEventsBus;
 
 /**
  * Supplies HandleUnauthorizedResponseUseCase from a SessionEventsBus and an AuthorizationUseCase through
- * provideHandleUnauthorizedResponse. paymentSourceProvider yields the bus and ioSessionProvider
- * yields the use case.
+ * provideHandleUnauthorizedResponse.
  */
 public final class PaymentMethodFactory implements Factory<HandleUnauthorizedResponseUseCase> {
     public final AuthorizationModule module;
-    public final Provider<SessionEventsBus> paymentSourceProvider;
-    public final Provider<AuthorizationUseCase> ioSessionProvider;
+    public final Provider<SessionEventsBus> sessionEventsBusProvider;
+    public final Provider<AuthorizationUseCase> authorizationUseCaseProvider;
 
     public PaymentMethodFactory(AuthorizationModule module,
-                                Provider<SessionEventsBus> paymentSourceProvider,
-                                Provider<AuthorizationUseCase> ioSessionProvider) {
+                                Provider<SessionEventsBus> sessionEventsBusProvider,
+                                Provider<AuthorizationUseCase> authorizationUseCaseProvider) {
         this.module = module;
-        this.paymentSourceProvider = paymentSourceProvider;
-        this.ioSessionProvider = ioSessionProvider;
+        this.sessionEventsBusProvider = sessionEventsBusProvider;
+        this.authorizationUseCaseProvider = authorizationUseCaseProvider;
     }
 
     public static PaymentMethodFactory create(AuthorizationModule module,
-                                              Provider<SessionEventsBus> paymentSourceProvider,
-                                              Provider<AuthorizationUseCase> ioSessionProvider) {
+                                              Provider<SessionEventsBus> sessionEventsBusProvider,
+                                              Provider<AuthorizationUseCase> authorizationUseCaseProvider) {
         return new PaymentMethodFactory(module,
-                paymentSourceProvider,
-                ioSessionProvider);
+                sessionEventsBusProvider,
+                authorizationUseCaseProvider);
     }
 
     @Override
     public HandleUnauthorizedResponseUseCase get() {
         // The bus is resolved before the use case, on every call.
-        return providePaymentMethod(module, paymentSourceProvider.get(), ioSessionProvider.get());
+        return providePaymentMethod(module, sessionEventsBusProvider.get(), authorizationUseCaseProvider.get());
     }
 
-    public static HandleUnauthorizedResponseUseCase providePaymentMethod(AuthorizationModule module, SessionEventsBus paymentSource, AuthorizationUseCase ioSession) {
+    public static HandleUnauthorizedResponseUseCase providePaymentMethod(AuthorizationModule module, SessionEventsBus sessionEventsBus, AuthorizationUseCase authorizationUseCase) {
         // A null result becomes a NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideHandleUnauthorizedResponse(paymentSource, ioSession));
+        return Preconditions.checkNotNullFromProvides(module.provideHandleUnauthorizedResponse(sessionEventsBus, authorizationUseCase));
     }
 }

@@ -13,29 +13,29 @@ import dagger.internal.Provider;
 public final class PkGatewayProvider implements Factory<SubscribeBelbeRex> {
   public final MenuModule module;
 
-  public final Provider<BelbeRexResource> apiClientProvider;
+  public final Provider<BelbeRexResource> belbeRexResourceProvider;
 
   public PkGatewayProvider(
-      MenuModule module, Provider<BelbeRexResource> apiClientProvider) {
+      MenuModule module, Provider<BelbeRexResource> belbeRexResourceProvider) {
     this.module = module;
-    this.apiClientProvider = apiClientProvider;
+    this.belbeRexResourceProvider = belbeRexResourceProvider;
   }
 
   /**
-   * Resolves apiClientProvider on each call. No result is kept between calls.
+   * Resolves belbeRexResourceProvider on each call. No result is kept between calls.
    */
   @Override
   public SubscribeBelbeRex get() {
-    return provideBelbeRex(module, apiClientProvider.get());
+    return provideBelbeRex(module, belbeRexResourceProvider.get());
   }
 
   public static PkGatewayProvider create(
-      MenuModule module, Provider<BelbeRexResource> apiClientProvider) {
-    return new PkGatewayProvider(module, apiClientProvider);
+      MenuModule module, Provider<BelbeRexResource> belbeRexResourceProvider) {
+    return new PkGatewayProvider(module, belbeRexResourceProvider);
   }
 
   public static SubscribeBelbeRex provideBelbeRex(
-      MenuModule instance, BelbeRexResource apiClient) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBelbeRex(apiClient));
+      MenuModule instance, BelbeRexResource belbeRexResource) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBelbeRex(belbeRexResource));
   }
 }

@@ -16,28 +16,28 @@ import dagger.internal.Provider;
 public final class ProvideRideRepositoryFactory implements Factory<UserRepository> {
     public final UserApiModule module;
     public final Provider<CurrentUserRepository> userProvider;
-    public final Provider<UserService> riderProvider;
-    public final Provider<AppUserResource> vehicleProvider;
+    public final Provider<UserService> userServiceProvider;
+    public final Provider<AppUserResource> appUserResourceProvider;
     public final Provider<GPayResource> paymentProvider;
 
     public ProvideRideRepositoryFactory(UserApiModule module,
             Provider<CurrentUserRepository> userProvider,
-            Provider<UserService> riderProvider,
-            Provider<AppUserResource> vehicleProvider,
+            Provider<UserService> userServiceProvider,
+            Provider<AppUserResource> appUserResourceProvider,
             Provider<GPayResource> paymentProvider) {
         this.module = module;
         this.userProvider = userProvider;
-        this.riderProvider = riderProvider;
-        this.vehicleProvider = vehicleProvider;
+        this.userServiceProvider = userServiceProvider;
+        this.appUserResourceProvider = appUserResourceProvider;
         this.paymentProvider = paymentProvider;
     }
 
     public static ProvideRideRepositoryFactory create(UserApiModule module,
             Provider<CurrentUserRepository> userProvider,
-            Provider<UserService> riderProvider,
-            Provider<AppUserResource> vehicleProvider,
+            Provider<UserService> userServiceProvider,
+            Provider<AppUserResource> appUserResourceProvider,
             Provider<GPayResource> paymentProvider) {
-        return new ProvideRideRepositoryFactory(module, userProvider, riderProvider, vehicleProvider, paymentProvider);
+        return new ProvideRideRepositoryFactory(module, userProvider, userServiceProvider, appUserResourceProvider, paymentProvider);
     }
 
     /**
@@ -45,9 +45,9 @@ public final class ProvideRideRepositoryFactory implements Factory<UserRepositor
      * user, rider, vehicle, payment.
      */
     public static UserRepository provideRideRepository(UserApiModule module,
-            CurrentUserRepository user, UserService rider, AppUserResource vehicle,
+            CurrentUserRepository user, UserService userService, AppUserResource appUserResource,
             GPayResource payment) {
-        return Preconditions.checkNotNull(module.provideUserResource(user, rider, vehicle, payment));
+        return Preconditions.checkNotNull(module.provideUserResource(user, userService, appUserResource, payment));
     }
 
     /**
@@ -55,6 +55,6 @@ public final class ProvideRideRepositoryFactory implements Factory<UserRepositor
      * therefore resolves the UserService chain as well.
      */
     @Override public UserRepository get() {
-        return provideRideRepository(module, userProvider.get(), riderProvider.get(), vehicleProvider.get(), paymentProvider.get());
+        return provideRideRepository(module, userProvider.get(), userServiceProvider.get(), appUserResourceProvider.get(), paymentProvider.get());
     }
 }

@@ -13,21 +13,21 @@ import dagger.internal.Provider;
  */
 public final class ProvideVehicleRepositoryImplFactory implements dagger.internal.Factory<TalmeLixSource> {
     public final LoyaltyModule module;
-    public final Provider<LoyaltyAvailability> serviceProvider;
-    public final Provider<LoyaltyService> mapperProvider;
+    public final Provider<LoyaltyAvailability> loyaltyAvailabilityProvider;
+    public final Provider<LoyaltyService> loyaltyServiceProvider;
 
     public ProvideVehicleRepositoryImplFactory(LoyaltyModule module,
-            Provider<LoyaltyAvailability> serviceProvider,
-            Provider<LoyaltyService> mapperProvider) {
+            Provider<LoyaltyAvailability> loyaltyAvailabilityProvider,
+            Provider<LoyaltyService> loyaltyServiceProvider) {
         this.module = module;
-        this.serviceProvider = serviceProvider;
-        this.mapperProvider = mapperProvider;
+        this.loyaltyAvailabilityProvider = loyaltyAvailabilityProvider;
+        this.loyaltyServiceProvider = loyaltyServiceProvider;
     }
 
     public static ProvideVehicleRepositoryImplFactory create(LoyaltyModule module,
-            Provider<LoyaltyAvailability> serviceProvider,
-            Provider<LoyaltyService> mapperProvider) {
-        return new ProvideVehicleRepositoryImplFactory(module, serviceProvider, mapperProvider);
+            Provider<LoyaltyAvailability> loyaltyAvailabilityProvider,
+            Provider<LoyaltyService> loyaltyServiceProvider) {
+        return new ProvideVehicleRepositoryImplFactory(module, loyaltyAvailabilityProvider, loyaltyServiceProvider);
     }
 
     /**
@@ -35,14 +35,14 @@ public final class ProvideVehicleRepositoryImplFactory implements dagger.interna
      * provideGetTalmeLix receives them.
      */
     public static TalmeLixSource provideVehicleRepositoryImpl(LoyaltyModule module,
-            LoyaltyAvailability service, LoyaltyService mapper) {
-        return Preconditions.checkNotNull(module.provideGetTalmeLix(service, mapper));
+            LoyaltyAvailability loyaltyAvailability, LoyaltyService loyaltyService) {
+        return Preconditions.checkNotNull(module.provideGetTalmeLix(loyaltyAvailability, loyaltyService));
     }
 
     /**
      * Both providers are resolved on each call, in that order.
      */
     @Override public TalmeLixSource get() {
-        return provideVehicleRepositoryImpl(module, serviceProvider.get(), mapperProvider.get());
+        return provideVehicleRepositoryImpl(module, loyaltyAvailabilityProvider.get(), loyaltyServiceProvider.get());
     }
 }

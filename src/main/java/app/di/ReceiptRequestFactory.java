@@ -9,44 +9,42 @@ import app.loyalty2.TooltipStateSource;
 import user.UserRepository;
 
 /**
- * Supplies TooltipStateSource through LoyaltyModule.provideTooltipVariant. Go by the types, not
- * the field names: ioSessionProvider yields ShowToolTipUseCase, tripSettingsProvider yields
- * GetExperimentVariantUseCase, and paymentStorageProvider yields UserRepository.
+ * Supplies TooltipStateSource through LoyaltyModule.provideTooltipVariant.
  */
 public final class ReceiptRequestFactory implements Factory<TooltipStateSource> {
     public final LoyaltyModule module;
-    public final Provider<ShowToolTipUseCase> ioSessionProvider;
-    public final Provider<GetExperimentVariantUseCase> tripSettingsProvider;
-    public final Provider<UserRepository> paymentStorageProvider;
+    public final Provider<ShowToolTipUseCase> showToolTipUseCaseProvider;
+    public final Provider<GetExperimentVariantUseCase> getExperimentVariantUseCaseProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
 
     public ReceiptRequestFactory(LoyaltyModule module,
-                                 Provider<ShowToolTipUseCase> ioSessionProvider,
-                                 Provider<GetExperimentVariantUseCase> tripSettingsProvider,
-                                 Provider<UserRepository> paymentStorageProvider) {
+                                 Provider<ShowToolTipUseCase> showToolTipUseCaseProvider,
+                                 Provider<GetExperimentVariantUseCase> getExperimentVariantUseCaseProvider,
+                                 Provider<UserRepository> userRepositoryProvider) {
         this.module = module;
-        this.ioSessionProvider = ioSessionProvider;
-        this.tripSettingsProvider = tripSettingsProvider;
-        this.paymentStorageProvider = paymentStorageProvider;
+        this.showToolTipUseCaseProvider = showToolTipUseCaseProvider;
+        this.getExperimentVariantUseCaseProvider = getExperimentVariantUseCaseProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
     }
 
     public static ReceiptRequestFactory create(LoyaltyModule module,
-                                               Provider<ShowToolTipUseCase> ioSessionProvider,
-                                               Provider<GetExperimentVariantUseCase> tripSettingsProvider,
-                                               Provider<UserRepository> paymentStorageProvider) {
+                                               Provider<ShowToolTipUseCase> showToolTipUseCaseProvider,
+                                               Provider<GetExperimentVariantUseCase> getExperimentVariantUseCaseProvider,
+                                               Provider<UserRepository> userRepositoryProvider) {
         return new ReceiptRequestFactory(module,
-                ioSessionProvider,
-                tripSettingsProvider,
-                paymentStorageProvider);
+                showToolTipUseCaseProvider,
+                getExperimentVariantUseCaseProvider,
+                userRepositoryProvider);
     }
 
     @Override
     public TooltipStateSource get() {
         // All three providers are resolved again, in argument order, each time get() runs.
-        return provideReceiptRequest(module, ioSessionProvider.get(), tripSettingsProvider.get(), paymentStorageProvider.get());
+        return provideReceiptRequest(module, showToolTipUseCaseProvider.get(), getExperimentVariantUseCaseProvider.get(), userRepositoryProvider.get());
     }
 
-    public static TooltipStateSource provideReceiptRequest(LoyaltyModule module, ShowToolTipUseCase ioSession, GetExperimentVariantUseCase tripSettings, UserRepository paymentStorage) {
+    public static TooltipStateSource provideReceiptRequest(LoyaltyModule module, ShowToolTipUseCase showToolTipUseCase, GetExperimentVariantUseCase getExperimentVariantUseCase, UserRepository userRepository) {
         // A null from the module raises NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideTooltipVariant(ioSession, tripSettings, paymentStorage));
+        return Preconditions.checkNotNullFromProvides(module.provideTooltipVariant(showToolTipUseCase, getExperimentVariantUseCase, userRepository));
     }
 }

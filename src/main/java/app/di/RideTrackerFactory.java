@@ -8,32 +8,31 @@ import app.authorization.TokenSaveUseCase;
 
 /**
  * Supplies TokenUpdateInterceptor from a TokenSaveUseCase through provideTokenUpdateInterceptor.
- * locationSourceProvider yields that TokenSaveUseCase.
  */
 public final class RideTrackerFactory implements Factory<TokenUpdateInterceptor> {
     public final AuthorizationModule module;
-    public final Provider<TokenSaveUseCase> locationSourceProvider;
+    public final Provider<TokenSaveUseCase> tokenSaveUseCaseProvider;
 
     public RideTrackerFactory(AuthorizationModule module,
-                              Provider<TokenSaveUseCase> locationSourceProvider) {
+                              Provider<TokenSaveUseCase> tokenSaveUseCaseProvider) {
         this.module = module;
-        this.locationSourceProvider = locationSourceProvider;
+        this.tokenSaveUseCaseProvider = tokenSaveUseCaseProvider;
     }
 
     public static RideTrackerFactory create(AuthorizationModule module,
-                                            Provider<TokenSaveUseCase> locationSourceProvider) {
+                                            Provider<TokenSaveUseCase> tokenSaveUseCaseProvider) {
         return new RideTrackerFactory(module,
-                locationSourceProvider);
+                tokenSaveUseCaseProvider);
     }
 
     @Override
     public TokenUpdateInterceptor get() {
         // The use case is fetched again per call.
-        return provideRideTracker(module, locationSourceProvider.get());
+        return provideRideTracker(module, tokenSaveUseCaseProvider.get());
     }
 
-    public static TokenUpdateInterceptor provideRideTracker(AuthorizationModule module, TokenSaveUseCase locationSource) {
+    public static TokenUpdateInterceptor provideRideTracker(AuthorizationModule module, TokenSaveUseCase tokenSaveUseCase) {
         // A null interceptor raises NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideTokenUpdateInterceptor(locationSource));
+        return Preconditions.checkNotNullFromProvides(module.provideTokenUpdateInterceptor(tokenSaveUseCase));
     }
 }

@@ -13,16 +13,13 @@ import dagger.internal.Provider;
 public final class SecondaryMenuMapProvider implements Factory<RxTieredCache<String, SecondaryMenu>> {
   public final MenuModule module;
 
-  /**
-   * Supplies a data source instance, not a factory.
-   */
-  public final Provider<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider;
+  public final Provider<InMemoryCacheDataSource<String, SecondaryMenu>> inMemoryCacheDataSourceProvider;
 
   public SecondaryMenuMapProvider(
       MenuModule module,
-      Provider<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
+      Provider<InMemoryCacheDataSource<String, SecondaryMenu>> inMemoryCacheDataSourceProvider) {
     this.module = module;
-    this.factoryProvider = factoryProvider;
+    this.inMemoryCacheDataSourceProvider = inMemoryCacheDataSourceProvider;
   }
 
   /**
@@ -30,17 +27,17 @@ public final class SecondaryMenuMapProvider implements Factory<RxTieredCache<Str
    */
   @Override
   public RxTieredCache<String, SecondaryMenu> get() {
-    return provideSecondaryMenuRepository(module, factoryProvider.get());
+    return provideSecondaryMenuRepository(module, inMemoryCacheDataSourceProvider.get());
   }
 
   public static SecondaryMenuMapProvider create(
       MenuModule module,
-      Provider<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
-    return new SecondaryMenuMapProvider(module, factoryProvider);
+      Provider<InMemoryCacheDataSource<String, SecondaryMenu>> inMemoryCacheDataSourceProvider) {
+    return new SecondaryMenuMapProvider(module, inMemoryCacheDataSourceProvider);
   }
 
   public static RxTieredCache<String, SecondaryMenu> provideSecondaryMenuRepository(
-      MenuModule instance, InMemoryCacheDataSource<String, SecondaryMenu> factory) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSecondaryMenuRepository(factory));
+      MenuModule instance, InMemoryCacheDataSource<String, SecondaryMenu> inMemoryCacheDataSource) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSecondaryMenuRepository(inMemoryCacheDataSource));
   }
 }

@@ -13,24 +13,19 @@ import app.auth2.TokenUpdateInterceptor;
  */
 public final class UserDataSourceFactory implements dagger.internal.Factory<ApiClient> {
     public final MetricsModule module;
-    /**
-     * Names do not follow the types: apiProvider yields headers, userProvider the
-     * TokenAuthenticator, tokenProvider the PreconditionFailedInterceptor, sessionProvider the
-     * trust override, and storeProvider the TokenUpdateInterceptor.
-     */
-    public final dagger.internal.Provider<HeadersResource> apiProvider;
-    public final dagger.internal.Provider<TokenAuthenticator> userProvider;
-    public final dagger.internal.Provider<PreconditionFailedInterceptor> tokenProvider;
-    public final dagger.internal.Provider<ApiTrustOverrideProvider> sessionProvider;
-    public final dagger.internal.Provider<TokenUpdateInterceptor> storeProvider;
+    public final dagger.internal.Provider<HeadersResource> headersResourceProvider;
+    public final dagger.internal.Provider<TokenAuthenticator> tokenAuthenticatorProvider;
+    public final dagger.internal.Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider;
+    public final dagger.internal.Provider<ApiTrustOverrideProvider> apiTrustOverrideProviderProvider;
+    public final dagger.internal.Provider<TokenUpdateInterceptor> tokenUpdateInterceptorProvider;
 
-    public UserDataSourceFactory(MetricsModule module, dagger.internal.Provider<HeadersResource> apiProvider, dagger.internal.Provider<TokenAuthenticator> userProvider, dagger.internal.Provider<PreconditionFailedInterceptor> tokenProvider, dagger.internal.Provider<ApiTrustOverrideProvider> sessionProvider, dagger.internal.Provider<TokenUpdateInterceptor> storeProvider) {
+    public UserDataSourceFactory(MetricsModule module, dagger.internal.Provider<HeadersResource> headersResourceProvider, dagger.internal.Provider<TokenAuthenticator> tokenAuthenticatorProvider, dagger.internal.Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider, dagger.internal.Provider<ApiTrustOverrideProvider> apiTrustOverrideProviderProvider, dagger.internal.Provider<TokenUpdateInterceptor> tokenUpdateInterceptorProvider) {
         this.module = module;
-        this.apiProvider = apiProvider;
-        this.userProvider = userProvider;
-        this.tokenProvider = tokenProvider;
-        this.sessionProvider = sessionProvider;
-        this.storeProvider = storeProvider;
+        this.headersResourceProvider = headersResourceProvider;
+        this.tokenAuthenticatorProvider = tokenAuthenticatorProvider;
+        this.preconditionFailedInterceptorProvider = preconditionFailedInterceptorProvider;
+        this.apiTrustOverrideProviderProvider = apiTrustOverrideProviderProvider;
+        this.tokenUpdateInterceptorProvider = tokenUpdateInterceptorProvider;
     }
 
     /**
@@ -39,11 +34,11 @@ public final class UserDataSourceFactory implements dagger.internal.Factory<ApiC
      */
     @Override
     public ApiClient get() {
-        return provideUserDataSource(this.module, this.apiProvider.get(), this.userProvider.get(), this.tokenProvider.get(), this.sessionProvider.get(), this.storeProvider.get());
+        return provideUserDataSource(this.module, this.headersResourceProvider.get(), this.tokenAuthenticatorProvider.get(), this.preconditionFailedInterceptorProvider.get(), this.apiTrustOverrideProviderProvider.get(), this.tokenUpdateInterceptorProvider.get());
     }
 
-    public static UserDataSourceFactory create(MetricsModule metricsModule, dagger.internal.Provider<HeadersResource> apiProvider, dagger.internal.Provider<TokenAuthenticator> userProvider, dagger.internal.Provider<PreconditionFailedInterceptor> tokenProvider, dagger.internal.Provider<ApiTrustOverrideProvider> sessionProvider, dagger.internal.Provider<TokenUpdateInterceptor> storeProvider) {
-        return new UserDataSourceFactory(metricsModule, apiProvider, userProvider, tokenProvider, sessionProvider, storeProvider);
+    public static UserDataSourceFactory create(MetricsModule metricsModule, dagger.internal.Provider<HeadersResource> headersResourceProvider, dagger.internal.Provider<TokenAuthenticator> tokenAuthenticatorProvider, dagger.internal.Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider, dagger.internal.Provider<ApiTrustOverrideProvider> apiTrustOverrideProviderProvider, dagger.internal.Provider<TokenUpdateInterceptor> tokenUpdateInterceptorProvider) {
+        return new UserDataSourceFactory(metricsModule, headersResourceProvider, tokenAuthenticatorProvider, preconditionFailedInterceptorProvider, apiTrustOverrideProviderProvider, tokenUpdateInterceptorProvider);
     }
 
     public static ApiClient provideUserDataSource(MetricsModule metricsModule, HeadersResource headersResource, TokenAuthenticator tokenAuthenticator, PreconditionFailedInterceptor preconditionFailedInterceptor, ApiTrustOverrideProvider apiTrustOverrideProvider, TokenUpdateInterceptor tokenUpdateInterceptor) {

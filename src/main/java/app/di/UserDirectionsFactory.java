@@ -16,26 +16,21 @@ import app.auth2.TokenUpdateInterceptor;
  */
 public final class UserDirectionsFactory implements dagger.internal.Factory<CydazaApiClientBuilder> {
     public final NetworkModule module;
-    /**
-     * Field names do not follow the types: apiProvider yields headers, userProvider the
-     * TokenAuthenticator, tokenProvider the PreconditionFailedInterceptor, and repositoryProvider
-     * the MetricsInterceptor.
-     */
-    public final dagger.internal.Provider<HeadersResource> apiProvider;
-    public final dagger.internal.Provider<TokenAuthenticator> userProvider;
-    public final dagger.internal.Provider<PreconditionFailedInterceptor> tokenProvider;
-    public final dagger.internal.Provider<MetricsInterceptor> repositoryProvider;
-    public final dagger.internal.Provider<ApiTrustOverrideProvider> storeProvider;
-    public final dagger.internal.Provider<TokenUpdateInterceptor> sessionProvider;
+    public final dagger.internal.Provider<HeadersResource> headersResourceProvider;
+    public final dagger.internal.Provider<TokenAuthenticator> tokenAuthenticatorProvider;
+    public final dagger.internal.Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider;
+    public final dagger.internal.Provider<MetricsInterceptor> metricsInterceptorProvider;
+    public final dagger.internal.Provider<ApiTrustOverrideProvider> apiTrustOverrideProviderProvider;
+    public final dagger.internal.Provider<TokenUpdateInterceptor> tokenUpdateInterceptorProvider;
 
-    public UserDirectionsFactory(NetworkModule module, dagger.internal.Provider<HeadersResource> apiProvider, dagger.internal.Provider<TokenAuthenticator> userProvider, dagger.internal.Provider<PreconditionFailedInterceptor> tokenProvider, dagger.internal.Provider<MetricsInterceptor> repositoryProvider, dagger.internal.Provider<ApiTrustOverrideProvider> storeProvider, dagger.internal.Provider<TokenUpdateInterceptor> sessionProvider) {
+    public UserDirectionsFactory(NetworkModule module, dagger.internal.Provider<HeadersResource> headersResourceProvider, dagger.internal.Provider<TokenAuthenticator> tokenAuthenticatorProvider, dagger.internal.Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider, dagger.internal.Provider<MetricsInterceptor> metricsInterceptorProvider, dagger.internal.Provider<ApiTrustOverrideProvider> apiTrustOverrideProviderProvider, dagger.internal.Provider<TokenUpdateInterceptor> tokenUpdateInterceptorProvider) {
         this.module = module;
-        this.apiProvider = apiProvider;
-        this.userProvider = userProvider;
-        this.tokenProvider = tokenProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.storeProvider = storeProvider;
-        this.sessionProvider = sessionProvider;
+        this.headersResourceProvider = headersResourceProvider;
+        this.tokenAuthenticatorProvider = tokenAuthenticatorProvider;
+        this.preconditionFailedInterceptorProvider = preconditionFailedInterceptorProvider;
+        this.metricsInterceptorProvider = metricsInterceptorProvider;
+        this.apiTrustOverrideProviderProvider = apiTrustOverrideProviderProvider;
+        this.tokenUpdateInterceptorProvider = tokenUpdateInterceptorProvider;
     }
 
     /**
@@ -44,11 +39,11 @@ public final class UserDirectionsFactory implements dagger.internal.Factory<Cyda
      */
     @Override
     public CydazaApiClientBuilder get() {
-        return provideUserDirections(this.module, this.apiProvider.get(), this.userProvider.get(), this.tokenProvider.get(), this.repositoryProvider.get(), this.storeProvider.get(), this.sessionProvider.get());
+        return provideUserDirections(this.module, this.headersResourceProvider.get(), this.tokenAuthenticatorProvider.get(), this.preconditionFailedInterceptorProvider.get(), this.metricsInterceptorProvider.get(), this.apiTrustOverrideProviderProvider.get(), this.tokenUpdateInterceptorProvider.get());
     }
 
-    public static UserDirectionsFactory create(NetworkModule networkModule, dagger.internal.Provider<HeadersResource> apiProvider, dagger.internal.Provider<TokenAuthenticator> userProvider, dagger.internal.Provider<PreconditionFailedInterceptor> tokenProvider, dagger.internal.Provider<MetricsInterceptor> repositoryProvider, dagger.internal.Provider<ApiTrustOverrideProvider> storeProvider, dagger.internal.Provider<TokenUpdateInterceptor> sessionProvider) {
-        return new UserDirectionsFactory(networkModule, apiProvider, userProvider, tokenProvider, repositoryProvider, storeProvider, sessionProvider);
+    public static UserDirectionsFactory create(NetworkModule networkModule, dagger.internal.Provider<HeadersResource> headersResourceProvider, dagger.internal.Provider<TokenAuthenticator> tokenAuthenticatorProvider, dagger.internal.Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider, dagger.internal.Provider<MetricsInterceptor> metricsInterceptorProvider, dagger.internal.Provider<ApiTrustOverrideProvider> apiTrustOverrideProviderProvider, dagger.internal.Provider<TokenUpdateInterceptor> tokenUpdateInterceptorProvider) {
+        return new UserDirectionsFactory(networkModule, headersResourceProvider, tokenAuthenticatorProvider, preconditionFailedInterceptorProvider, metricsInterceptorProvider, apiTrustOverrideProviderProvider, tokenUpdateInterceptorProvider);
     }
 
     public static CydazaApiClientBuilder provideUserDirections(NetworkModule networkModule, HeadersResource headersResource, TokenAuthenticator tokenAuthenticator, PreconditionFailedInterceptor preconditionFailedInterceptor, MetricsInterceptor metricsInterceptor, ApiTrustOverrideProvider apiTrustOverrideProvider, TokenUpdateInterceptor tokenUpdateInterceptor) {

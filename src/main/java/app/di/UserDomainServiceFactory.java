@@ -16,13 +16,13 @@ public final class UserDomainServiceFactory implements dagger.internal.Factory<T
      * Yields the AppAuthorizationResource, while authorizationResourceProvider yields the AuthorizationResource;
      * keep them in this order to match the module's parameters.
      */
-    public final dagger.internal.Provider<AppAuthorizationResource> mapProvider;
+    public final dagger.internal.Provider<AppAuthorizationResource> appAuthorizationResourceProvider;
     public final dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider;
     public final dagger.internal.Provider<DomainUser> userProvider;
 
-    public UserDomainServiceFactory(AuthorizationModule module, dagger.internal.Provider<AppAuthorizationResource> mapProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider) {
+    public UserDomainServiceFactory(AuthorizationModule module, dagger.internal.Provider<AppAuthorizationResource> appAuthorizationResourceProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider) {
         this.module = module;
-        this.mapProvider = mapProvider;
+        this.appAuthorizationResourceProvider = appAuthorizationResourceProvider;
         this.authorizationResourceProvider = authorizationResourceProvider;
         this.userProvider = userProvider;
     }
@@ -32,11 +32,11 @@ public final class UserDomainServiceFactory implements dagger.internal.Factory<T
      */
     @Override
     public TokenSaveUseCase get() {
-        return provideUserDomainService(this.module, this.mapProvider.get(), this.authorizationResourceProvider.get(), this.userProvider.get());
+        return provideUserDomainService(this.module, this.appAuthorizationResourceProvider.get(), this.authorizationResourceProvider.get(), this.userProvider.get());
     }
 
-    public static UserDomainServiceFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<AppAuthorizationResource> mapProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider) {
-        return new UserDomainServiceFactory(authorizationModule, mapProvider, authorizationResourceProvider, userProvider);
+    public static UserDomainServiceFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<AppAuthorizationResource> appAuthorizationResourceProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider) {
+        return new UserDomainServiceFactory(authorizationModule, appAuthorizationResourceProvider, authorizationResourceProvider, userProvider);
     }
 
     public static TokenSaveUseCase provideUserDomainService(AuthorizationModule authorizationModule, AppAuthorizationResource appAuthorizationResource, AuthorizationResource authorizationResource, DomainUser domainUser) {

@@ -17,29 +17,22 @@ import app.auth2.RefreshAccessToken;
  */
 public final class UserProfileStoreFactory implements dagger.internal.Factory<RefreshAccessToken> {
     public final AuthorizationModule module;
-    /**
-     * Field names do not follow the types: mapProvider yields the RefreshTokenApi,
-     * and tokenProvider the AppAuthorizationResource.
-     */
-    public final dagger.internal.Provider<RefreshTokenApi> mapProvider;
-    public final dagger.internal.Provider<AppAuthorizationResource> tokenProvider;
+    public final dagger.internal.Provider<RefreshTokenApi> refreshTokenApiProvider;
+    public final dagger.internal.Provider<AppAuthorizationResource> appAuthorizationResourceProvider;
     public final dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider;
     public final dagger.internal.Provider<DomainUser> userProvider;
-    /**
-     * eventProvider yields the ConnectionService.
-     */
     public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
-    public final dagger.internal.Provider<ConnectionService> eventProvider;
+    public final dagger.internal.Provider<ConnectionService> connectionServiceProvider;
     public final dagger.internal.Provider<RemoteSettings> settingsProvider;
 
-    public UserProfileStoreFactory(AuthorizationModule module, dagger.internal.Provider<RefreshTokenApi> mapProvider, dagger.internal.Provider<AppAuthorizationResource> tokenProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider, dagger.internal.Provider<ConnectionService> eventProvider, dagger.internal.Provider<RemoteSettings> settingsProvider) {
+    public UserProfileStoreFactory(AuthorizationModule module, dagger.internal.Provider<RefreshTokenApi> refreshTokenApiProvider, dagger.internal.Provider<AppAuthorizationResource> appAuthorizationResourceProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider, dagger.internal.Provider<ConnectionService> connectionServiceProvider, dagger.internal.Provider<RemoteSettings> settingsProvider) {
         this.module = module;
-        this.mapProvider = mapProvider;
-        this.tokenProvider = tokenProvider;
+        this.refreshTokenApiProvider = refreshTokenApiProvider;
+        this.appAuthorizationResourceProvider = appAuthorizationResourceProvider;
         this.authorizationResourceProvider = authorizationResourceProvider;
         this.userProvider = userProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
-        this.eventProvider = eventProvider;
+        this.connectionServiceProvider = connectionServiceProvider;
         this.settingsProvider = settingsProvider;
     }
 
@@ -49,11 +42,11 @@ public final class UserProfileStoreFactory implements dagger.internal.Factory<Re
      */
     @Override
     public RefreshAccessToken get() {
-        return provideUserProfileStore(this.module, this.mapProvider.get(), this.tokenProvider.get(), this.authorizationResourceProvider.get(), this.userProvider.get(), this.analyticsTrackerProvider.get(), this.eventProvider.get(), this.settingsProvider.get());
+        return provideUserProfileStore(this.module, this.refreshTokenApiProvider.get(), this.appAuthorizationResourceProvider.get(), this.authorizationResourceProvider.get(), this.userProvider.get(), this.analyticsTrackerProvider.get(), this.connectionServiceProvider.get(), this.settingsProvider.get());
     }
 
-    public static UserProfileStoreFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<RefreshTokenApi> mapProvider, dagger.internal.Provider<AppAuthorizationResource> tokenProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider, dagger.internal.Provider<ConnectionService> eventProvider, dagger.internal.Provider<RemoteSettings> settingsProvider) {
-        return new UserProfileStoreFactory(authorizationModule, mapProvider, tokenProvider, authorizationResourceProvider, userProvider, analyticsTrackerProvider, eventProvider, settingsProvider);
+    public static UserProfileStoreFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<RefreshTokenApi> refreshTokenApiProvider, dagger.internal.Provider<AppAuthorizationResource> appAuthorizationResourceProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider, dagger.internal.Provider<ConnectionService> connectionServiceProvider, dagger.internal.Provider<RemoteSettings> settingsProvider) {
+        return new UserProfileStoreFactory(authorizationModule, refreshTokenApiProvider, appAuthorizationResourceProvider, authorizationResourceProvider, userProvider, analyticsTrackerProvider, connectionServiceProvider, settingsProvider);
     }
 
     public static RefreshAccessToken provideUserProfileStore(AuthorizationModule authorizationModule, RefreshTokenApi refreshTokenService, AppAuthorizationResource appAuthorizationResource, AuthorizationResource authorizationResource, DomainUser domainUser, AnalyticsTrackerBase analyticsTrackerBase, ConnectionService adService, RemoteSettings remoteSettings) {

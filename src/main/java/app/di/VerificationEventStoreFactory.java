@@ -13,12 +13,11 @@ import dagger.internal.Provider;
 
 /**
  * Assembles a String-keyed SqlCacheRepository of VerificationRequestParams from a database helper,
- * a serializer over the same key and value types, and a clock. eventSourceProvider yields the
- * CacheDatabaseHelper.
+ * a serializer over the same key and value types, and a clock.
  */
 public final class VerificationEventStoreFactory implements Factory<SqlCacheRepository<String, VerificationRequestParams>> {
     public final ProfileVerificationEventModule module;
-    public final Provider<CacheDatabaseHelper> eventSourceProvider;
+    public final Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider;
     public final Provider<DataSerializer<String, VerificationRequestParams>> dataSerializerProvider;
     public final Provider<Clock> clockProvider;
 
@@ -27,21 +26,21 @@ public final class VerificationEventStoreFactory implements Factory<SqlCacheRepo
      * dependencies.
      */
     public VerificationEventStoreFactory(ProfileVerificationEventModule module,
-                                         Provider<CacheDatabaseHelper> eventSourceProvider,
+                                         Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider,
                                          Provider<DataSerializer<String, VerificationRequestParams>> dataSerializerProvider,
                                          Provider<Clock> clockProvider) {
         this.module = module;
-        this.eventSourceProvider = eventSourceProvider;
+        this.cacheDatabaseHelperProvider = cacheDatabaseHelperProvider;
         this.dataSerializerProvider = dataSerializerProvider;
         this.clockProvider = clockProvider;
     }
 
     public static VerificationEventStoreFactory create(ProfileVerificationEventModule module,
-                                                       Provider<CacheDatabaseHelper> eventSourceProvider,
+                                                       Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider,
                                                        Provider<DataSerializer<String, VerificationRequestParams>> dataSerializerProvider,
                                                        Provider<Clock> clockProvider) {
         return new VerificationEventStoreFactory(module,
-                eventSourceProvider,
+                cacheDatabaseHelperProvider,
                 dataSerializerProvider,
                 clockProvider);
     }
@@ -50,14 +49,14 @@ public final class VerificationEventStoreFactory implements Factory<SqlCacheRepo
     public SqlCacheRepository<String, VerificationRequestParams> get() {
         // Each get() resolves helper, serializer and clock in that order and hands them to
         // provideDatabaseCacheDataSource. No instance is kept.
-        return provideVerificationEventStore(module, eventSourceProvider.get(), dataSerializerProvider.get(), clockProvider.get());
+        return provideVerificationEventStore(module, cacheDatabaseHelperProvider.get(), dataSerializerProvider.get(), clockProvider.get());
     }
 
     public static SqlCacheRepository<String, VerificationRequestParams> provideVerificationEventStore(ProfileVerificationEventModule module,
-                                                                                                      CacheDatabaseHelper eventSource,
+                                                                                                      CacheDatabaseHelper cacheDatabaseHelper,
                                                                                                       DataSerializer<String, VerificationRequestParams> dataSerializer,
                                                                                                       Clock clock) {
         // A null repository fails here with NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideDatabaseCacheDataSource(eventSource, dataSerializer, clock));
+        return Preconditions.checkNotNullFromProvides(module.provideDatabaseCacheDataSource(cacheDatabaseHelper, dataSerializer, clock));
     }
 }

@@ -27,59 +27,55 @@ import badpractices.GetRalleLioBadPracticesUseCase;
 public final class RouteFactory implements Factory<LorbeTraPresenter> {
   public final LorbeTraModule module;
 
-  public final Provider<JourneyCanceller> clientProvider;
+  public final Provider<JourneyCanceller> journeyCancellerProvider;
 
-  public final Provider<AnalyticsTrackerBase> sessionProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final Provider<GetRalleLioBadPracticesUseCase> storageProvider;
+  public final Provider<GetRalleLioBadPracticesUseCase> getRalleLioBadPracticesUseCaseProvider;
 
-  /**
-   * analyticsProvider supplies the ResourceProvider, and the AnalyticsTrackerBase comes from
-   * sessionProvider. Go by the generic type, not the field name, when rewiring.
-   */
-  public final Provider<ResourceProvider> analyticsProvider;
+  public final Provider<ResourceProvider> resourceProviderProvider;
 
-  public final Provider<JourneyAction> tokenProvider;
+  public final Provider<JourneyAction> journeyActionProvider;
 
-  public final Provider<SchedulersProvider> configProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public RouteFactory(LorbeTraModule module,
-      Provider<JourneyCanceller> clientProvider,
-      Provider<AnalyticsTrackerBase> sessionProvider,
-      Provider<GetRalleLioBadPracticesUseCase> storageProvider,
-      Provider<ResourceProvider> analyticsProvider,
-      Provider<JourneyAction> tokenProvider,
-      Provider<SchedulersProvider> configProvider) {
+      Provider<JourneyCanceller> journeyCancellerProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<GetRalleLioBadPracticesUseCase> getRalleLioBadPracticesUseCaseProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<JourneyAction> journeyActionProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
-    this.clientProvider = clientProvider;
-    this.sessionProvider = sessionProvider;
-    this.storageProvider = storageProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.tokenProvider = tokenProvider;
-    this.configProvider = configProvider;
+    this.journeyCancellerProvider = journeyCancellerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.getRalleLioBadPracticesUseCaseProvider = getRalleLioBadPracticesUseCaseProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.journeyActionProvider = journeyActionProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static RouteFactory create(LorbeTraModule module,
-      Provider<JourneyCanceller> clientProvider,
-      Provider<AnalyticsTrackerBase> sessionProvider,
-      Provider<GetRalleLioBadPracticesUseCase> storageProvider,
-      Provider<ResourceProvider> analyticsProvider,
-      Provider<JourneyAction> tokenProvider,
-      Provider<SchedulersProvider> configProvider) {
-    return new RouteFactory(module, clientProvider, sessionProvider, storageProvider, analyticsProvider, tokenProvider, configProvider);
+      Provider<JourneyCanceller> journeyCancellerProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<GetRalleLioBadPracticesUseCase> getRalleLioBadPracticesUseCaseProvider,
+      Provider<ResourceProvider> resourceProviderProvider,
+      Provider<JourneyAction> journeyActionProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new RouteFactory(module, journeyCancellerProvider, analyticsTrackerProvider, getRalleLioBadPracticesUseCaseProvider, resourceProviderProvider, journeyActionProvider, schedulersProvider);
   }
 
   public static LorbeTraPresenter newInstance(LorbeTraModule module,
-      JourneyCanceller client, AnalyticsTrackerBase session,
-      GetRalleLioBadPracticesUseCase storage, ResourceProvider analytics, JourneyAction token,
-      SchedulersProvider config) {
+      JourneyCanceller journeyCanceller, AnalyticsTrackerBase analyticsTracker,
+      GetRalleLioBadPracticesUseCase getRalleLioBadPracticesUseCase, ResourceProvider resourceProvider, JourneyAction journeyAction,
+      SchedulersProvider schedulersProvider) {
     // Arguments reach provideLorbeTraPresenter in exactly this order. Keep it in step with
     // that method's parameter list.
-    return Preconditions.checkNotNullFromProvides(module.provideLorbeTraPresenter(client, session, storage, analytics, token, config));
+    return Preconditions.checkNotNullFromProvides(module.provideLorbeTraPresenter(journeyCanceller, analyticsTracker, getRalleLioBadPracticesUseCase, resourceProvider, journeyAction, schedulersProvider));
   }
 
   @Override
   public LorbeTraPresenter get() {
-    return newInstance(module, clientProvider.get(), sessionProvider.get(), storageProvider.get(), analyticsProvider.get(), tokenProvider.get(), configProvider.get());
+    return newInstance(module, journeyCancellerProvider.get(), analyticsTrackerProvider.get(), getRalleLioBadPracticesUseCaseProvider.get(), resourceProviderProvider.get(), journeyActionProvider.get(), schedulersProvider.get());
   }
 }
