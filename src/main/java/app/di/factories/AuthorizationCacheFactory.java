@@ -21,29 +21,29 @@ public final class AuthorizationCacheFactory
    * Holds the VersionExpirationPolicy source, which is the same type AuthorizationSourceFactory
    * supplies.
    */
-  public final Provider<VersionExpirationPolicy> sessionProvider;
+  public final Provider<VersionExpirationPolicy> versionExpirationPolicyProvider;
 
   public final Provider<Clock> clockProvider;
 
   public AuthorizationCacheFactory(
       AppAuthorizationRepositoryModule module,
-      Provider<VersionExpirationPolicy> sessionProvider,
+      Provider<VersionExpirationPolicy> versionExpirationPolicyProvider,
       Provider<Clock> clockProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.versionExpirationPolicyProvider = versionExpirationPolicyProvider;
     this.clockProvider = clockProvider;
   }
 
   @Override
   public InMemoryCacheDataSource<String, OAuthAuthorizationForUser> get() {
-    return provide(module, sessionProvider.get(), clockProvider.get());
+    return provide(module, versionExpirationPolicyProvider.get(), clockProvider.get());
   }
 
   public static AuthorizationCacheFactory create(
       AppAuthorizationRepositoryModule module,
-      Provider<VersionExpirationPolicy> sessionProvider,
+      Provider<VersionExpirationPolicy> versionExpirationPolicyProvider,
       Provider<Clock> clockProvider) {
-    return new AuthorizationCacheFactory(module, sessionProvider, clockProvider);
+    return new AuthorizationCacheFactory(module, versionExpirationPolicyProvider, clockProvider);
   }
 
   /**
@@ -52,8 +52,8 @@ public final class AuthorizationCacheFactory
    */
   public static InMemoryCacheDataSource<String, OAuthAuthorizationForUser> provide(
       AppAuthorizationRepositoryModule instance,
-      VersionExpirationPolicy session,
+      VersionExpirationPolicy versionExpirationPolicy,
       Clock clock) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationMemorySource(session, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationMemorySource(versionExpirationPolicy, clock));
   }
 }

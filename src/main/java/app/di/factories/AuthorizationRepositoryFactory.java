@@ -23,7 +23,7 @@ public final class AuthorizationRepositoryFactory
    * Holds the VersionExpirationPolicy source, which is the same type given to
    * AuthorizationCacheFactory.
    */
-  public final Provider<VersionExpirationPolicy> sessionProvider;
+  public final Provider<VersionExpirationPolicy> versionExpirationPolicyProvider;
 
   public final Provider<Clock> clockProvider;
 
@@ -33,12 +33,12 @@ public final class AuthorizationRepositoryFactory
 
   public AuthorizationRepositoryFactory(
       AppAuthorizationRepositoryModule module,
-      Provider<VersionExpirationPolicy> sessionProvider,
+      Provider<VersionExpirationPolicy> versionExpirationPolicyProvider,
       Provider<Clock> clockProvider,
       Provider<CacheDatabase> cacheDatabaseProvider,
       Provider<DataSerializer<String, OAuthAuthorizationForUser>> dataSerializerProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.versionExpirationPolicyProvider = versionExpirationPolicyProvider;
     this.clockProvider = clockProvider;
     this.cacheDatabaseProvider = cacheDatabaseProvider;
     this.dataSerializerProvider = dataSerializerProvider;
@@ -50,7 +50,7 @@ public final class AuthorizationRepositoryFactory
     // calls.
     return provide(
         module,
-        sessionProvider.get(),
+        versionExpirationPolicyProvider.get(),
         clockProvider.get(),
         cacheDatabaseProvider.get(),
         dataSerializerProvider.get());
@@ -58,12 +58,12 @@ public final class AuthorizationRepositoryFactory
 
   public static AuthorizationRepositoryFactory create(
       AppAuthorizationRepositoryModule module,
-      Provider<VersionExpirationPolicy> sessionProvider,
+      Provider<VersionExpirationPolicy> versionExpirationPolicyProvider,
       Provider<Clock> clockProvider,
       Provider<CacheDatabase> cacheDatabaseProvider,
       Provider<DataSerializer<String, OAuthAuthorizationForUser>> dataSerializerProvider) {
     return new AuthorizationRepositoryFactory(
-        module, sessionProvider, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
+        module, versionExpirationPolicyProvider, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
   }
 
   /**
@@ -72,11 +72,11 @@ public final class AuthorizationRepositoryFactory
    */
   public static SqlCacheRepository<String, OAuthAuthorizationForUser> provide(
       AppAuthorizationRepositoryModule instance,
-      VersionExpirationPolicy session,
+      VersionExpirationPolicy versionExpirationPolicy,
       Clock clock,
       CacheDatabase cacheDatabase,
       DataSerializer<String, OAuthAuthorizationForUser> dataSerializer) {
     return Preconditions.checkNotNullFromProvides(
-        instance.provideAuthorizationDatabaseSource(session, clock, cacheDatabase, dataSerializer));
+        instance.provideAuthorizationDatabaseSource(versionExpirationPolicy, clock, cacheDatabase, dataSerializer));
   }
 }

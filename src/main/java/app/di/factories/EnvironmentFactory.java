@@ -17,36 +17,36 @@ public final class EnvironmentFactory implements Factory<Environment2> {
   /**
    * Holds the HostResource source.
    */
-  public final Provider<HostResource> serviceProvider;
+  public final Provider<HostResource> hostResourceProvider;
 
   /**
    * Holds the AppBuildResource source.
    */
-  public final Provider<AppBuildResource> configProvider;
+  public final Provider<AppBuildResource> appBuildResourceProvider;
 
   public EnvironmentFactory(
       EnvironmentModule requestModule,
-      Provider<HostResource> serviceProvider,
-      Provider<AppBuildResource> configProvider) {
+      Provider<HostResource> hostResourceProvider,
+      Provider<AppBuildResource> appBuildResourceProvider) {
     this.requestModule = requestModule;
-    this.serviceProvider = serviceProvider;
-    this.configProvider = configProvider;
+    this.hostResourceProvider = hostResourceProvider;
+    this.appBuildResourceProvider = appBuildResourceProvider;
   }
 
   @Override
   public Environment2 get() {
-    return provide(requestModule, serviceProvider.get(), configProvider.get());
+    return provide(requestModule, hostResourceProvider.get(), appBuildResourceProvider.get());
   }
 
   public static EnvironmentFactory create(
       EnvironmentModule requestModule,
-      Provider<HostResource> serviceProvider,
-      Provider<AppBuildResource> configProvider) {
-    return new EnvironmentFactory(requestModule, serviceProvider, configProvider);
+      Provider<HostResource> hostResourceProvider,
+      Provider<AppBuildResource> appBuildResourceProvider) {
+    return new EnvironmentFactory(requestModule, hostResourceProvider, appBuildResourceProvider);
   }
 
   public static Environment2 provide(
-      EnvironmentModule instance, HostResource service, AppBuildResource config) {
-    return Preconditions.checkNotNullFromProvides(instance.provideEnvironment(service, config));
+      EnvironmentModule instance, HostResource hostResource, AppBuildResource appBuildResource) {
+    return Preconditions.checkNotNullFromProvides(instance.provideEnvironment(hostResource, appBuildResource));
   }
 }

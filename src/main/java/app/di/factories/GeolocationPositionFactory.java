@@ -9,11 +9,11 @@ import geolocation.whitelist.GetWhitelistedGeolocationEventsUseCase;
  */
 public final class GeolocationPositionFactory implements dagger.internal.Factory<GetWhitelistedGeolocationEventsUseCase> {
     public final GeolocationModule module;
-    public final dagger.internal.Provider<GeolocationWhitelistGateway> sourceProvider;
+    public final dagger.internal.Provider<GeolocationWhitelistGateway> geolocationWhitelistGatewayProvider;
 
     public GeolocationPositionFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistGateway> lazyProvider) {
         this.module = geolocationModule;
-        this.sourceProvider = lazyProvider;
+        this.geolocationWhitelistGatewayProvider = lazyProvider;
     }
 
     public static GeolocationPositionFactory create(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistGateway> lazyProvider) {
@@ -30,6 +30,6 @@ public final class GeolocationPositionFactory implements dagger.internal.Factory
 
     @Override
     public GetWhitelistedGeolocationEventsUseCase get() {
-        return providePositionSource(this.module, this.sourceProvider.get());
+        return providePositionSource(this.module, this.geolocationWhitelistGatewayProvider.get());
     }
 }

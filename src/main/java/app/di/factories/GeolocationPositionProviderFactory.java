@@ -12,24 +12,23 @@ import app.threading.SchedulersProvider;
  */
 public final class GeolocationPositionProviderFactory implements dagger.internal.Factory<GeolocationEventTracker> {
     public final GeolocationModule geolocationModule;
-    public final dagger.internal.Provider<SendGeolocationEventUseCase> cacheProvider;
-    public final dagger.internal.Provider<GetWhitelistedGeolocationEventsUseCase> positionSourceProvider;
-    public final dagger.internal.Provider<SchedulersProvider> resolverProvider;
+    public final dagger.internal.Provider<SendGeolocationEventUseCase> sendGeolocationEventUseCaseProvider;
+    public final dagger.internal.Provider<GetWhitelistedGeolocationEventsUseCase> getWhitelistedGeolocationEventsUseCaseProvider;
+    public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
     /**
      * Arguments come in this order: whitelist use case, send use case, schedulers. This matches
-     * create and providePosition. The field names do not follow the types, so match each field by
-     * its type.
+     * create and providePosition.
      */
-    public GeolocationPositionProviderFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GetWhitelistedGeolocationEventsUseCase> lazyProvider, dagger.internal.Provider<SendGeolocationEventUseCase> lazyProvider2, dagger.internal.Provider<SchedulersProvider> lazyProvider3) {
+    public GeolocationPositionProviderFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GetWhitelistedGeolocationEventsUseCase> getWhitelistedGeolocationEventsUseCaseProvider, dagger.internal.Provider<SendGeolocationEventUseCase> sendGeolocationEventUseCaseProvider, dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
         this.geolocationModule = geolocationModule;
-        this.positionSourceProvider = lazyProvider;
-        this.cacheProvider = lazyProvider2;
-        this.resolverProvider = lazyProvider3;
+        this.getWhitelistedGeolocationEventsUseCaseProvider = getWhitelistedGeolocationEventsUseCaseProvider;
+        this.sendGeolocationEventUseCaseProvider = sendGeolocationEventUseCaseProvider;
+        this.schedulersProvider = schedulersProvider;
     }
 
-    public static GeolocationPositionProviderFactory create(GeolocationModule geolocationModule, dagger.internal.Provider<GetWhitelistedGeolocationEventsUseCase> lazyProvider, dagger.internal.Provider<SendGeolocationEventUseCase> lazyProvider2, dagger.internal.Provider<SchedulersProvider> lazyProvider3) {
-        return new GeolocationPositionProviderFactory(geolocationModule, lazyProvider, lazyProvider2, lazyProvider3);
+    public static GeolocationPositionProviderFactory create(GeolocationModule geolocationModule, dagger.internal.Provider<GetWhitelistedGeolocationEventsUseCase> getWhitelistedGeolocationEventsUseCaseProvider, dagger.internal.Provider<SendGeolocationEventUseCase> sendGeolocationEventUseCaseProvider, dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
+        return new GeolocationPositionProviderFactory(geolocationModule, getWhitelistedGeolocationEventsUseCaseProvider, sendGeolocationEventUseCaseProvider, schedulersProvider);
     }
 
     public static GeolocationEventTracker providePosition(GeolocationModule geolocationModule, GetWhitelistedGeolocationEventsUseCase getWhitelistedGeolocationEventsUseCase, SendGeolocationEventUseCase sendGeolocationEventUseCase, SchedulersProvider schedulersProvider) {
@@ -40,6 +39,6 @@ public final class GeolocationPositionProviderFactory implements dagger.internal
     public GeolocationEventTracker get() {
         // Each call resolves all three providers and asks the module again; no tracker is kept
         // here.
-        return providePosition(this.geolocationModule, this.positionSourceProvider.get(), this.cacheProvider.get(), this.resolverProvider.get());
+        return providePosition(this.geolocationModule, this.getWhitelistedGeolocationEventsUseCaseProvider.get(), this.sendGeolocationEventUseCaseProvider.get(), this.schedulersProvider.get());
     }
 }

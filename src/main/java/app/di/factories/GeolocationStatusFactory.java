@@ -9,11 +9,11 @@ import geolocation.whitelist.SendGeolocationEventUseCase;
  */
 public final class GeolocationStatusFactory implements dagger.internal.Factory<SendGeolocationEventUseCase> {
     public final GeolocationModule module;
-    public final dagger.internal.Provider<GeolocationWhitelistGateway> sourceProvider;
+    public final dagger.internal.Provider<GeolocationWhitelistGateway> geolocationWhitelistGatewayProvider;
 
     public GeolocationStatusFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistGateway> lazyProvider) {
         this.module = geolocationModule;
-        this.sourceProvider = lazyProvider;
+        this.geolocationWhitelistGatewayProvider = lazyProvider;
     }
 
     public static GeolocationStatusFactory create(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistGateway> lazyProvider) {
@@ -27,6 +27,6 @@ public final class GeolocationStatusFactory implements dagger.internal.Factory<S
     @Override
     public SendGeolocationEventUseCase get() {
         // The gateway provider is resolved on every call; the constructor only stores it.
-        return provideGeolocationStatus(this.module, this.sourceProvider.get());
+        return provideGeolocationStatus(this.module, this.geolocationWhitelistGatewayProvider.get());
     }
 }

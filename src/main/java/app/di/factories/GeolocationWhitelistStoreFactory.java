@@ -13,7 +13,7 @@ import geolocation.whitelist.GeolocationWhitelistGateway;
 public final class GeolocationWhitelistStoreFactory implements dagger.internal.Factory<GeolocationWhitelistGateway> {
     public final dagger.internal.Provider<RxTieredCache<String, GeolocationWhitelistedEvent>> eventRepositoryProvider;
     public final GeolocationModule module;
-    public final dagger.internal.Provider<GeolocationWhitelistApi> serviceProvider;
+    public final dagger.internal.Provider<GeolocationWhitelistApi> geolocationWhitelistApiProvider;
 
     /**
      * Takes the API provider first and the cache provider second, mirroring the parameter order of
@@ -21,7 +21,7 @@ public final class GeolocationWhitelistStoreFactory implements dagger.internal.F
      */
     public GeolocationWhitelistStoreFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistApi> lazyProvider, dagger.internal.Provider<RxTieredCache<String, GeolocationWhitelistedEvent>> lazyProvider2) {
         this.module = geolocationModule;
-        this.serviceProvider = lazyProvider;
+        this.geolocationWhitelistApiProvider = lazyProvider;
         this.eventRepositoryProvider = lazyProvider2;
     }
 
@@ -36,6 +36,6 @@ public final class GeolocationWhitelistStoreFactory implements dagger.internal.F
     @Override
     public GeolocationWhitelistGateway get() {
         // Both dependencies are resolved on each call; this class keeps no gateway between calls.
-        return provideWhitelistStore(this.module, this.serviceProvider.get(), this.eventRepositoryProvider.get());
+        return provideWhitelistStore(this.module, this.geolocationWhitelistApiProvider.get(), this.eventRepositoryProvider.get());
     }
 }

@@ -15,29 +15,29 @@ import hosts.PredefinedHostRepository;
 public final class HostPresenterFactory implements Factory<HostResource> {
     public final HostResourceModule module;
     public final Provider<RxTieredCache<String, Host>> storeProvider;
-    public final Provider<PredefinedHostRepository> viewProvider;
+    public final Provider<PredefinedHostRepository> predefinedHostRepositoryProvider;
 
-    public HostPresenterFactory(HostResourceModule module, Provider<RxTieredCache<String, Host>> storeProvider, Provider<PredefinedHostRepository> viewProvider) {
+    public HostPresenterFactory(HostResourceModule module, Provider<RxTieredCache<String, Host>> storeProvider, Provider<PredefinedHostRepository> predefinedHostRepositoryProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
-        this.viewProvider = viewProvider;
+        this.predefinedHostRepositoryProvider = predefinedHostRepositoryProvider;
     }
 
-    public static HostPresenterFactory create(HostResourceModule module, Provider<RxTieredCache<String, Host>> storeProvider, Provider<PredefinedHostRepository> viewProvider) {
-        return new HostPresenterFactory(module, storeProvider, viewProvider);
+    public static HostPresenterFactory create(HostResourceModule module, Provider<RxTieredCache<String, Host>> storeProvider, Provider<PredefinedHostRepository> predefinedHostRepositoryProvider) {
+        return new HostPresenterFactory(module, storeProvider, predefinedHostRepositoryProvider);
     }
 
     /**
      * Static form for callers that already hold the cache and the view. The result passes through
      * Preconditions.checkNotNullFromProvides.
      */
-    public static HostResource providePresenter(HostResourceModule instance, RxTieredCache<String, Host> storeProvider, PredefinedHostRepository viewProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideHostResource(storeProvider, viewProvider));
+    public static HostResource providePresenter(HostResourceModule instance, RxTieredCache<String, Host> storeProvider, PredefinedHostRepository predefinedHostRepository) {
+        return Preconditions.checkNotNullFromProvides(instance.provideHostResource(storeProvider, predefinedHostRepository));
     }
 
     @Override
     public HostResource get() {
-        // On every get(), the cache provider is called before the view provider.
-        return providePresenter(module, storeProvider.get(), viewProvider.get());
+        // On every get(), the cache provider is called before the host repository provider.
+        return providePresenter(module, storeProvider.get(), predefinedHostRepositoryProvider.get());
     }
 }

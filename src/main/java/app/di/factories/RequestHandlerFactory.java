@@ -13,29 +13,29 @@ import user.AppUserResource;
  */
 public final class RequestHandlerFactory implements Factory<SupportUrlBuilder> {
     public final RequestModule module;
-    public final Provider<AppUserResource> gatewayProvider;
+    public final Provider<AppUserResource> appUserResourceProvider;
     public final Provider<Environment2> environmentProvider;
 
-    public RequestHandlerFactory(RequestModule module, Provider<AppUserResource> gatewayProvider, Provider<Environment2> environmentProvider) {
+    public RequestHandlerFactory(RequestModule module, Provider<AppUserResource> appUserResourceProvider, Provider<Environment2> environmentProvider) {
         this.module = module;
-        this.gatewayProvider = gatewayProvider;
+        this.appUserResourceProvider = appUserResourceProvider;
         this.environmentProvider = environmentProvider;
     }
 
-    public static RequestHandlerFactory create(RequestModule module, Provider<AppUserResource> gatewayProvider, Provider<Environment2> environmentProvider) {
-        return new RequestHandlerFactory(module, gatewayProvider, environmentProvider);
+    public static RequestHandlerFactory create(RequestModule module, Provider<AppUserResource> appUserResourceProvider, Provider<Environment2> environmentProvider) {
+        return new RequestHandlerFactory(module, appUserResourceProvider, environmentProvider);
     }
 
     /**
      * Arguments follow the order of the module method: user resource first, then environment.
      */
-    public static SupportUrlBuilder provideRequestHandler(RequestModule instance, AppUserResource gatewayProvider, Environment2 environment) {
-        return Preconditions.checkNotNullFromProvides(instance.provideSupportUrlBuilder(gatewayProvider, environment));
+    public static SupportUrlBuilder provideRequestHandler(RequestModule instance, AppUserResource appUserResource, Environment2 environment) {
+        return Preconditions.checkNotNullFromProvides(instance.provideSupportUrlBuilder(appUserResource, environment));
     }
 
     @Override
     public SupportUrlBuilder get() {
         // Both providers are resolved on every call, user resource first.
-        return provideRequestHandler(module, gatewayProvider.get(), environmentProvider.get());
+        return provideRequestHandler(module, appUserResourceProvider.get(), environmentProvider.get());
     }
 }

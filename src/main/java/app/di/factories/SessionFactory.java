@@ -7,12 +7,12 @@ import app.viewstate.ViewStateStore;
  * Exposes the in-memory view state store as a ViewStateStore, using the module's writer provider.
  */
 public final class SessionFactory implements dagger.internal.Factory<ViewStateStore> {
-    public final dagger.internal.Provider<InMemoryViewStateStore> sessionConfigProvider;
+    public final dagger.internal.Provider<InMemoryViewStateStore> inMemoryViewStateStoreProvider;
     public final AppModule sessionModule;
 
     public SessionFactory(AppModule appModule, dagger.internal.Provider<InMemoryViewStateStore> lazyProvider) {
         this.sessionModule = appModule;
-        this.sessionConfigProvider = lazyProvider;
+        this.inMemoryViewStateStoreProvider = lazyProvider;
     }
 
     public static SessionFactory create(AppModule appModule, dagger.internal.Provider<InMemoryViewStateStore> lazyProvider) {
@@ -26,6 +26,6 @@ public final class SessionFactory implements dagger.internal.Factory<ViewStateSt
     @Override
     public ViewStateStore get() {
         // The in-memory store is fetched from its provider on each call, not at construction.
-        return provideSession(this.sessionModule, this.sessionConfigProvider.get());
+        return provideSession(this.sessionModule, this.inMemoryViewStateStoreProvider.get());
     }
 }

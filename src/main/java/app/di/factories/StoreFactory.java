@@ -8,11 +8,11 @@ import store.Store;
  */
 public final class StoreFactory implements dagger.internal.Factory<Store> {
     public final DomainServiceModule module;
-    public final dagger.internal.Provider<SessionEventsBus> sourceProvider;
+    public final dagger.internal.Provider<SessionEventsBus> sessionEventsBusProvider;
 
     public StoreFactory(DomainServiceModule domainServiceModule, dagger.internal.Provider<SessionEventsBus> lazyProvider) {
         this.module = domainServiceModule;
-        this.sourceProvider = lazyProvider;
+        this.sessionEventsBusProvider = lazyProvider;
     }
 
     public static StoreFactory create(DomainServiceModule domainServiceModule, dagger.internal.Provider<SessionEventsBus> lazyProvider) {
@@ -25,8 +25,8 @@ public final class StoreFactory implements dagger.internal.Factory<Store> {
 
     @Override
     public Store get() {
-        // sourceProvider holds the events bus and is resolved on each call; no Store is cached
+        // sessionEventsBusProvider holds the events bus and is resolved on each call; no Store is cached
         // here.
-        return provideStore(this.module, this.sourceProvider.get());
+        return provideStore(this.module, this.sessionEventsBusProvider.get());
     }
 }

@@ -17,35 +17,35 @@ import dagger.internal.Provider;
  */
 public final class UserStoreFactory implements Factory<SqlCacheRepository<String, DomainUser>> {
     public final AppUserRepositoryModule module;
-    public final Provider<VersionExpirationPolicy> keyProvider;
+    public final Provider<VersionExpirationPolicy> versionExpirationPolicyProvider;
     public final Provider<Clock> clockProvider;
     public final Provider<CacheDatabase> cacheDatabaseProvider;
     public final Provider<DataSerializer<String, DomainUser>> dataSerializerProvider;
 
-    public UserStoreFactory(AppUserRepositoryModule module, Provider<VersionExpirationPolicy> keyProvider, Provider<Clock> clockProvider, Provider<CacheDatabase> cacheDatabaseProvider, Provider<DataSerializer<String, DomainUser>> dataSerializerProvider) {
+    public UserStoreFactory(AppUserRepositoryModule module, Provider<VersionExpirationPolicy> versionExpirationPolicyProvider, Provider<Clock> clockProvider, Provider<CacheDatabase> cacheDatabaseProvider, Provider<DataSerializer<String, DomainUser>> dataSerializerProvider) {
         this.module = module;
-        this.keyProvider = keyProvider;
+        this.versionExpirationPolicyProvider = versionExpirationPolicyProvider;
         this.clockProvider = clockProvider;
         this.cacheDatabaseProvider = cacheDatabaseProvider;
         this.dataSerializerProvider = dataSerializerProvider;
     }
 
-    public static UserStoreFactory create(AppUserRepositoryModule module, Provider<VersionExpirationPolicy> keyProvider, Provider<Clock> clockProvider, Provider<CacheDatabase> cacheDatabaseProvider, Provider<DataSerializer<String, DomainUser>> dataSerializerProvider) {
-        return new UserStoreFactory(module, keyProvider, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
+    public static UserStoreFactory create(AppUserRepositoryModule module, Provider<VersionExpirationPolicy> versionExpirationPolicyProvider, Provider<Clock> clockProvider, Provider<CacheDatabase> cacheDatabaseProvider, Provider<DataSerializer<String, DomainUser>> dataSerializerProvider) {
+        return new UserStoreFactory(module, versionExpirationPolicyProvider, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
     }
 
     /**
      * Argument order must match provideAppUserDatabaseSource: policy, clock, database, serializer.
      * Every type differs, so the compiler rejects a swap.
      */
-    public static SqlCacheRepository<String, DomainUser> provideUserStore(AppUserRepositoryModule instance, VersionExpirationPolicy keyProvider, Clock clockProvider, CacheDatabase cacheDatabase, DataSerializer<String, DomainUser> dataSerializer) {
-        return Preconditions.checkNotNullFromProvides(instance.provideAppUserDatabaseSource(keyProvider, clockProvider, cacheDatabase, dataSerializer));
+    public static SqlCacheRepository<String, DomainUser> provideUserStore(AppUserRepositoryModule instance, VersionExpirationPolicy versionExpirationPolicy, Clock clockProvider, CacheDatabase cacheDatabase, DataSerializer<String, DomainUser> dataSerializer) {
+        return Preconditions.checkNotNullFromProvides(instance.provideAppUserDatabaseSource(versionExpirationPolicy, clockProvider, cacheDatabase, dataSerializer));
     }
 
     @Override
     public SqlCacheRepository<String, DomainUser> get() {
         // On each get(), all four providers are resolved left to right, and none of their values
         // is kept.
-        return provideUserStore(module, keyProvider.get(), clockProvider.get(), cacheDatabaseProvider.get(), dataSerializerProvider.get());
+        return provideUserStore(module, versionExpirationPolicyProvider.get(), clockProvider.get(), cacheDatabaseProvider.get(), dataSerializerProvider.get());
     }
 }
