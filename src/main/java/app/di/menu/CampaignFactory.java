@@ -19,31 +19,31 @@ import appbuild.AppBuildResource;
 public final class CampaignFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final Provider<UserRepository> campaignProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
-  public final Provider<AppBuildResource> settingsProvider;
+  public final Provider<AppBuildResource> appBuildResourceProvider;
 
   public CampaignFactory(MenuItemsModule module,
-      Provider<UserRepository> campaignProvider,
-      Provider<AppBuildResource> settingsProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppBuildResource> appBuildResourceProvider) {
     this.module = module;
-    this.campaignProvider = campaignProvider;
-    this.settingsProvider = settingsProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.appBuildResourceProvider = appBuildResourceProvider;
   }
 
   public static CampaignFactory create(MenuItemsModule module,
-      Provider<UserRepository> campaignProvider,
-      Provider<AppBuildResource> settingsProvider) {
-    return new CampaignFactory(module, campaignProvider, settingsProvider);
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppBuildResource> appBuildResourceProvider) {
+    return new CampaignFactory(module, userRepositoryProvider, appBuildResourceProvider);
   }
 
-  public static MenuItemProvider newInstance(MenuItemsModule module, UserRepository campaign,
-      AppBuildResource settings) {
-    return Preconditions.checkNotNullFromProvides(module.provideUserMenuItem(campaign, settings));
+  public static MenuItemProvider newInstance(MenuItemsModule module, UserRepository userRepository,
+      AppBuildResource appBuildResource) {
+    return Preconditions.checkNotNullFromProvides(module.provideUserMenuItem(userRepository, appBuildResource));
   }
 
   @Override
   public MenuItemProvider get() {
-    return newInstance(module, campaignProvider.get(), settingsProvider.get());
+    return newInstance(module, userRepositoryProvider.get(), appBuildResourceProvider.get());
   }
 }

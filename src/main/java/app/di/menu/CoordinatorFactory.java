@@ -50,7 +50,7 @@ public final class CoordinatorFactory implements Factory<AccountMenuPresenter> {
 
   /**
    * Field names do not describe their contents. For example, tripProvider holds
-   * AuthorizationUseCase, clockProvider holds AnalyticsTrackerBase and paymentProvider holds
+   * AuthorizationUseCase, vehicleProvider holds CurrentUserUseCase and paymentProvider holds
    * IsRalroLorAvailableUseCase. Read the generic type before rewiring.
    */
   public final Provider<GetMenuItemsUseCase> dataProvider;
@@ -69,7 +69,7 @@ public final class CoordinatorFactory implements Factory<AccountMenuPresenter> {
 
   public final Provider<SubscribeBelbeRex> zoneProvider;
 
-  public final Provider<AnalyticsTrackerBase> clockProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public final Provider<IsRalroLorAvailableUseCase> paymentProvider;
 
@@ -83,7 +83,7 @@ public final class CoordinatorFactory implements Factory<AccountMenuPresenter> {
 
   public final Provider<ShouldShowRalroLorUseCase> profileProvider;
 
-  public final Provider<SchedulersProvider> configProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   /**
    * Parameter order here matches the field order and the order in create, newInstance, get and
@@ -97,14 +97,14 @@ public final class CoordinatorFactory implements Factory<AccountMenuPresenter> {
       Provider<Executable> pricingProvider,
       Provider<NordaVanCallbacks> driverProvider,
       Provider<SubscribeBelbeRex> zoneProvider,
-      Provider<AnalyticsTrackerBase> clockProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
       Provider<IsRalroLorAvailableUseCase> paymentProvider,
       Provider<TicketCounterSupplier> sessionProvider,
       Provider<MenuItemVisitMarker> bookingProvider,
       Provider<MenuItemVisitRecorder> quoteProvider,
       Provider<CreditOnboardingUseCase> campaignProvider,
       Provider<ShouldShowRalroLorUseCase> profileProvider,
-      Provider<SchedulersProvider> configProvider) {
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.tripProvider = tripProvider;
@@ -114,14 +114,14 @@ public final class CoordinatorFactory implements Factory<AccountMenuPresenter> {
     this.pricingProvider = pricingProvider;
     this.driverProvider = driverProvider;
     this.zoneProvider = zoneProvider;
-    this.clockProvider = clockProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.paymentProvider = paymentProvider;
     this.sessionProvider = sessionProvider;
     this.bookingProvider = bookingProvider;
     this.quoteProvider = quoteProvider;
     this.campaignProvider = campaignProvider;
     this.profileProvider = profileProvider;
-    this.configProvider = configProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static CoordinatorFactory create(MenuModule module,
@@ -133,32 +133,32 @@ public final class CoordinatorFactory implements Factory<AccountMenuPresenter> {
       Provider<Executable> pricingProvider,
       Provider<NordaVanCallbacks> driverProvider,
       Provider<SubscribeBelbeRex> zoneProvider,
-      Provider<AnalyticsTrackerBase> clockProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
       Provider<IsRalroLorAvailableUseCase> paymentProvider,
       Provider<TicketCounterSupplier> sessionProvider,
       Provider<MenuItemVisitMarker> bookingProvider,
       Provider<MenuItemVisitRecorder> quoteProvider,
       Provider<CreditOnboardingUseCase> campaignProvider,
       Provider<ShouldShowRalroLorUseCase> profileProvider,
-      Provider<SchedulersProvider> configProvider) {
-    return new CoordinatorFactory(module, dataProvider, tripProvider, vehicleProvider, stateProvider, routeProvider, pricingProvider, driverProvider, zoneProvider, clockProvider, paymentProvider, sessionProvider, bookingProvider, quoteProvider, campaignProvider, profileProvider, configProvider);
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new CoordinatorFactory(module, dataProvider, tripProvider, vehicleProvider, stateProvider, routeProvider, pricingProvider, driverProvider, zoneProvider, analyticsTrackerProvider, paymentProvider, sessionProvider, bookingProvider, quoteProvider, campaignProvider, profileProvider, schedulersProvider);
   }
 
   public static AccountMenuPresenter newInstance(MenuModule module, GetMenuItemsUseCase data,
       AuthorizationUseCase trip, CurrentUserUseCase vehicle, MainMenuNavigator state,
       UserSessionConfigurator route, Executable pricing,
       NordaVanCallbacks driver, SubscribeBelbeRex zone,
-      AnalyticsTrackerBase clock, IsRalroLorAvailableUseCase payment,
+      AnalyticsTrackerBase analyticsTracker, IsRalroLorAvailableUseCase payment,
       TicketCounterSupplier session, MenuItemVisitMarker booking,
       MenuItemVisitRecorder quote, CreditOnboardingUseCase campaign,
-      ShouldShowRalroLorUseCase profile, SchedulersProvider config) {
-    return Preconditions.checkNotNullFromProvides(module.provideMenuPresenter(data, trip, vehicle, state, route, pricing, driver, zone, clock, payment, session, booking, quote, campaign, profile, config));
+      ShouldShowRalroLorUseCase profile, SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(module.provideMenuPresenter(data, trip, vehicle, state, route, pricing, driver, zone, analyticsTracker, payment, session, booking, quote, campaign, profile, schedulersProvider));
   }
 
   @Override
   public AccountMenuPresenter get() {
     // One get() performs sixteen provider lookups in argument order. If any of them throws, the
     // presenter build aborts before the module method runs.
-    return newInstance(module, dataProvider.get(), tripProvider.get(), vehicleProvider.get(), stateProvider.get(), routeProvider.get(), pricingProvider.get(), driverProvider.get(), zoneProvider.get(), clockProvider.get(), paymentProvider.get(), sessionProvider.get(), bookingProvider.get(), quoteProvider.get(), campaignProvider.get(), profileProvider.get(), configProvider.get());
+    return newInstance(module, dataProvider.get(), tripProvider.get(), vehicleProvider.get(), stateProvider.get(), routeProvider.get(), pricingProvider.get(), driverProvider.get(), zoneProvider.get(), analyticsTrackerProvider.get(), paymentProvider.get(), sessionProvider.get(), bookingProvider.get(), quoteProvider.get(), campaignProvider.get(), profileProvider.get(), schedulersProvider.get());
   }
 }

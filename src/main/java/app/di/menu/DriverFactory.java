@@ -12,31 +12,31 @@ import appversion.GetAppVersionUseCase;
 
 /**
  * Contributes the app-version menu item from a GetAppVersionUseCase, the type DataSourceFactory
- * supplies. vehicleProvider holds that resource.
+ * supplies.
  */
 public final class DriverFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final Provider<GetAppVersionUseCase> vehicleProvider;
+  public final Provider<GetAppVersionUseCase> getAppVersionUseCaseProvider;
 
   public DriverFactory(MenuItemsModule module,
-      Provider<GetAppVersionUseCase> vehicleProvider) {
+      Provider<GetAppVersionUseCase> getAppVersionUseCaseProvider) {
     this.module = module;
-    this.vehicleProvider = vehicleProvider;
+    this.getAppVersionUseCaseProvider = getAppVersionUseCaseProvider;
   }
 
   public static DriverFactory create(MenuItemsModule module,
-      Provider<GetAppVersionUseCase> vehicleProvider) {
-    return new DriverFactory(module, vehicleProvider);
+      Provider<GetAppVersionUseCase> getAppVersionUseCaseProvider) {
+    return new DriverFactory(module, getAppVersionUseCaseProvider);
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
-      GetAppVersionUseCase vehicle) {
-    return Preconditions.checkNotNullFromProvides(module.provideAppVersionMenuItem(vehicle));
+      GetAppVersionUseCase getAppVersionUseCase) {
+    return Preconditions.checkNotNullFromProvides(module.provideAppVersionMenuItem(getAppVersionUseCase));
   }
 
   @Override
   public MenuItemProvider get() {
-    return newInstance(module, vehicleProvider.get());
+    return newInstance(module, getAppVersionUseCaseProvider.get());
   }
 }

@@ -25,42 +25,41 @@ public final class LocationFactory implements Factory<IsNewBetaAvailableUseCase>
 
   public final Provider<SchedulersProvider> schedulersProvider;
 
-  public final Provider<AppDistribution> placeProvider;
+  public final Provider<AppDistribution> appDistributionProvider;
 
-  public final Provider<AppBuildResource> settingsProvider;
+  public final Provider<AppBuildResource> appBuildResourceProvider;
 
-  public final Provider<RemoteSettings> geoProvider;
+  public final Provider<RemoteSettings> remoteSettingsProvider;
 
   public LocationFactory(MenuItemsModule module,
       Provider<SchedulersProvider> schedulersProvider,
-      Provider<AppDistribution> placeProvider,
-      Provider<AppBuildResource> settingsProvider,
-      Provider<RemoteSettings> geoProvider) {
+      Provider<AppDistribution> appDistributionProvider,
+      Provider<AppBuildResource> appBuildResourceProvider,
+      Provider<RemoteSettings> remoteSettingsProvider) {
     this.module = module;
     this.schedulersProvider = schedulersProvider;
-    this.placeProvider = placeProvider;
-    this.settingsProvider = settingsProvider;
-    this.geoProvider = geoProvider;
+    this.appDistributionProvider = appDistributionProvider;
+    this.appBuildResourceProvider = appBuildResourceProvider;
+    this.remoteSettingsProvider = remoteSettingsProvider;
   }
 
   public static LocationFactory create(MenuItemsModule module,
       Provider<SchedulersProvider> schedulersProvider,
-      Provider<AppDistribution> placeProvider,
-      Provider<AppBuildResource> settingsProvider,
-      Provider<RemoteSettings> geoProvider) {
-    return new LocationFactory(module, schedulersProvider, placeProvider, settingsProvider, geoProvider);
+      Provider<AppDistribution> appDistributionProvider,
+      Provider<AppBuildResource> appBuildResourceProvider,
+      Provider<RemoteSettings> remoteSettingsProvider) {
+    return new LocationFactory(module, schedulersProvider, appDistributionProvider, appBuildResourceProvider, remoteSettingsProvider);
   }
 
   public static IsNewBetaAvailableUseCase newInstance(MenuItemsModule module,
-      SchedulersProvider schedulersProvider, AppDistribution place, AppBuildResource settings,
-      RemoteSettings geo) {
+      SchedulersProvider schedulersProvider, AppDistribution appDistribution, AppBuildResource appBuildResource,
+      RemoteSettings remoteSettings) {
     // Arguments go to provideIsNewBetaAvailableUseCase in parameter order, schedulers first.
-    // placeProvider holds the AppDistribution and geoProvider the RemoteSettings.
-    return Preconditions.checkNotNullFromProvides(module.provideIsNewBetaAvailableUseCase(schedulersProvider, place, settings, geo));
+    return Preconditions.checkNotNullFromProvides(module.provideIsNewBetaAvailableUseCase(schedulersProvider, appDistribution, appBuildResource, remoteSettings));
   }
 
   @Override
   public IsNewBetaAvailableUseCase get() {
-    return newInstance(module, schedulersProvider.get(), placeProvider.get(), settingsProvider.get(), geoProvider.get());
+    return newInstance(module, schedulersProvider.get(), appDistributionProvider.get(), appBuildResourceProvider.get(), remoteSettingsProvider.get());
   }
 }

@@ -11,32 +11,32 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Contributes the chip-changes menu item. channelProvider holds the SubscribeToChipChangesUseCase,
+ * Contributes the chip-changes menu item. subscribeToChipChangesUseCaseProvider holds the SubscribeToChipChangesUseCase,
  * which is resolved on every get() and passed straight to provideChipChangesMenuItem.
  */
 public final class NotificationFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final Provider<SubscribeToChipChangesUseCase> channelProvider;
+  public final Provider<SubscribeToChipChangesUseCase> subscribeToChipChangesUseCaseProvider;
 
   public NotificationFactory(MenuItemsModule module,
-      Provider<SubscribeToChipChangesUseCase> channelProvider) {
+      Provider<SubscribeToChipChangesUseCase> subscribeToChipChangesUseCaseProvider) {
     this.module = module;
-    this.channelProvider = channelProvider;
+    this.subscribeToChipChangesUseCaseProvider = subscribeToChipChangesUseCaseProvider;
   }
 
   public static NotificationFactory create(MenuItemsModule module,
-      Provider<SubscribeToChipChangesUseCase> channelProvider) {
-    return new NotificationFactory(module, channelProvider);
+      Provider<SubscribeToChipChangesUseCase> subscribeToChipChangesUseCaseProvider) {
+    return new NotificationFactory(module, subscribeToChipChangesUseCaseProvider);
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
-      SubscribeToChipChangesUseCase channel) {
-    return Preconditions.checkNotNullFromProvides(module.provideChipChangesMenuItem(channel));
+      SubscribeToChipChangesUseCase subscribeToChipChangesUseCase) {
+    return Preconditions.checkNotNullFromProvides(module.provideChipChangesMenuItem(subscribeToChipChangesUseCase));
   }
 
   @Override
   public MenuItemProvider get() {
-    return newInstance(module, channelProvider.get());
+    return newInstance(module, subscribeToChipChangesUseCaseProvider.get());
   }
 }

@@ -20,32 +20,32 @@ import dagger.internal.Provider;
 public final class RouteQuoteFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final Provider<SupportUrlBuilder> vehicleProvider;
+  public final Provider<SupportUrlBuilder> supportUrlBuilderProvider;
 
-  public final Provider<SupportSectionInformationSource> bookingProvider;
+  public final Provider<SupportSectionInformationSource> supportSectionInformationSourceProvider;
 
   public RouteQuoteFactory(MenuItemsModule module,
-      Provider<SupportUrlBuilder> vehicleProvider,
-      Provider<SupportSectionInformationSource> bookingProvider) {
+      Provider<SupportUrlBuilder> supportUrlBuilderProvider,
+      Provider<SupportSectionInformationSource> supportSectionInformationSourceProvider) {
     this.module = module;
-    this.vehicleProvider = vehicleProvider;
-    this.bookingProvider = bookingProvider;
+    this.supportUrlBuilderProvider = supportUrlBuilderProvider;
+    this.supportSectionInformationSourceProvider = supportSectionInformationSourceProvider;
   }
 
   public static RouteQuoteFactory create(MenuItemsModule module,
-      Provider<SupportUrlBuilder> vehicleProvider,
-      Provider<SupportSectionInformationSource> bookingProvider) {
-    return new RouteQuoteFactory(module, vehicleProvider, bookingProvider);
+      Provider<SupportUrlBuilder> supportUrlBuilderProvider,
+      Provider<SupportSectionInformationSource> supportSectionInformationSourceProvider) {
+    return new RouteQuoteFactory(module, supportUrlBuilderProvider, supportSectionInformationSourceProvider);
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
-      SupportUrlBuilder vehicle, SupportSectionInformationSource booking) {
-    return Preconditions.checkNotNullFromProvides(module.provideHelpSectionMenuItem(vehicle, booking));
+      SupportUrlBuilder supportUrlBuilder, SupportSectionInformationSource supportSectionInformationSource) {
+    return Preconditions.checkNotNullFromProvides(module.provideHelpSectionMenuItem(supportUrlBuilder, supportSectionInformationSource));
   }
 
   @Override
   public MenuItemProvider get() {
     // Both providers are resolved on each call, the URL builder first.
-    return newInstance(module, vehicleProvider.get(), bookingProvider.get());
+    return newInstance(module, supportUrlBuilderProvider.get(), supportSectionInformationSourceProvider.get());
   }
 }

@@ -29,34 +29,34 @@ public final class SessionFactory implements Factory<GetMenuItemsUseCase> {
    */
   public final Provider<Set<MenuItemProvider>> sessionsProvider;
 
-  public final Provider<SecondaryMenuSource> routeProvider;
+  public final Provider<SecondaryMenuSource> secondaryMenuSourceProvider;
 
-  public final Provider<SchedulersProvider> clockProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public SessionFactory(MenuItemsModule module,
       Provider<Set<MenuItemProvider>> sessionsProvider,
-      Provider<SecondaryMenuSource> routeProvider,
-      Provider<SchedulersProvider> clockProvider) {
+      Provider<SecondaryMenuSource> secondaryMenuSourceProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.sessionsProvider = sessionsProvider;
-    this.routeProvider = routeProvider;
-    this.clockProvider = clockProvider;
+    this.secondaryMenuSourceProvider = secondaryMenuSourceProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static SessionFactory create(MenuItemsModule module,
       Provider<Set<MenuItemProvider>> sessionsProvider,
-      Provider<SecondaryMenuSource> routeProvider,
-      Provider<SchedulersProvider> clockProvider) {
-    return new SessionFactory(module, sessionsProvider, routeProvider, clockProvider);
+      Provider<SecondaryMenuSource> secondaryMenuSourceProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new SessionFactory(module, sessionsProvider, secondaryMenuSourceProvider, schedulersProvider);
   }
 
   public static GetMenuItemsUseCase newInstance(MenuItemsModule module,
-      Set<MenuItemProvider> sessions, SecondaryMenuSource route, SchedulersProvider clock) {
-    return Preconditions.checkNotNullFromProvides(module.provideGetMenuUseCase(sessions, route, clock));
+      Set<MenuItemProvider> sessions, SecondaryMenuSource secondaryMenuSource, SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(module.provideGetMenuUseCase(sessions, secondaryMenuSource, schedulersProvider));
   }
 
   @Override
   public GetMenuItemsUseCase get() {
-    return newInstance(module, sessionsProvider.get(), routeProvider.get(), clockProvider.get());
+    return newInstance(module, sessionsProvider.get(), secondaryMenuSourceProvider.get(), schedulersProvider.get());
   }
 }

@@ -17,25 +17,25 @@ import dagger.internal.Provider;
 public final class TripFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final Provider<AppUserResource> tripProvider;
+  public final Provider<AppUserResource> appUserResourceProvider;
 
-  public TripFactory(MenuItemsModule module, Provider<AppUserResource> tripProvider) {
+  public TripFactory(MenuItemsModule module, Provider<AppUserResource> appUserResourceProvider) {
     this.module = module;
-    this.tripProvider = tripProvider;
+    this.appUserResourceProvider = appUserResourceProvider;
   }
 
   public static TripFactory create(MenuItemsModule module,
-      Provider<AppUserResource> tripProvider) {
-    return new TripFactory(module, tripProvider);
+      Provider<AppUserResource> appUserResourceProvider) {
+    return new TripFactory(module, appUserResourceProvider);
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
-      AppUserResource trip) {
-    return Preconditions.checkNotNullFromProvides(module.provideAppUserMenuItem(trip));
+      AppUserResource appUserResource) {
+    return Preconditions.checkNotNullFromProvides(module.provideAppUserMenuItem(appUserResource));
   }
 
   @Override
   public MenuItemProvider get() {
-    return newInstance(module, tripProvider.get());
+    return newInstance(module, appUserResourceProvider.get());
   }
 }

@@ -14,37 +14,36 @@ import beta.IsNewBetaAvailableUseCase;
 
 /**
  * Contributes the new-beta menu item from an IsNewBetaAvailableUseCase, the type LocationFactory
- * supplies, and a MenuItemRepository. zoneProvider holds that use case and rideProvider the
- * repository.
+ * supplies, and a MenuItemRepository.
  */
 public final class ZoneFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final Provider<IsNewBetaAvailableUseCase> zoneProvider;
+  public final Provider<IsNewBetaAvailableUseCase> isNewBetaAvailableUseCaseProvider;
 
-  public final Provider<MenuItemRepository> rideProvider;
+  public final Provider<MenuItemRepository> menuItemRepositoryProvider;
 
   public ZoneFactory(MenuItemsModule module,
-      Provider<IsNewBetaAvailableUseCase> zoneProvider,
-      Provider<MenuItemRepository> rideProvider) {
+      Provider<IsNewBetaAvailableUseCase> isNewBetaAvailableUseCaseProvider,
+      Provider<MenuItemRepository> menuItemRepositoryProvider) {
     this.module = module;
-    this.zoneProvider = zoneProvider;
-    this.rideProvider = rideProvider;
+    this.isNewBetaAvailableUseCaseProvider = isNewBetaAvailableUseCaseProvider;
+    this.menuItemRepositoryProvider = menuItemRepositoryProvider;
   }
 
   public static ZoneFactory create(MenuItemsModule module,
-      Provider<IsNewBetaAvailableUseCase> zoneProvider,
-      Provider<MenuItemRepository> rideProvider) {
-    return new ZoneFactory(module, zoneProvider, rideProvider);
+      Provider<IsNewBetaAvailableUseCase> isNewBetaAvailableUseCaseProvider,
+      Provider<MenuItemRepository> menuItemRepositoryProvider) {
+    return new ZoneFactory(module, isNewBetaAvailableUseCaseProvider, menuItemRepositoryProvider);
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
-      IsNewBetaAvailableUseCase zone, MenuItemRepository ride) {
-    return Preconditions.checkNotNullFromProvides(module.provideNewBetaMenuItem(zone, ride));
+      IsNewBetaAvailableUseCase isNewBetaAvailableUseCase, MenuItemRepository menuItemRepository) {
+    return Preconditions.checkNotNullFromProvides(module.provideNewBetaMenuItem(isNewBetaAvailableUseCase, menuItemRepository));
   }
 
   @Override
   public MenuItemProvider get() {
-    return newInstance(module, zoneProvider.get(), rideProvider.get());
+    return newInstance(module, isNewBetaAvailableUseCaseProvider.get(), menuItemRepositoryProvider.get());
   }
 }
