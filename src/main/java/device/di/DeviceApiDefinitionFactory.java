@@ -7,13 +7,13 @@ import environment.Environment2;
 import http.HttpClient;
 
 public final class DeviceApiDefinitionFactory implements dagger.internal.Factory<DeviceApiDefinition> {
-    public final dagger.internal.Provider<Environment2> config;
+    public final dagger.internal.Provider<Environment2> environment;
     public final dagger.internal.Provider<HttpClient> client;
     public final DeviceModule module;
 
     public DeviceApiDefinitionFactory(DeviceModule deviceModule, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<HttpClient> httpClientProvider) {
         this.module = deviceModule;
-        this.config = environmentProvider;
+        this.environment = environmentProvider;
         this.client = httpClientProvider;
     }
 
@@ -31,8 +31,8 @@ public final class DeviceApiDefinitionFactory implements dagger.internal.Factory
 
     @Override
     public DeviceApiDefinition get() {
-        // config and client are read on every get(), so each call hands the module whatever they
+        // environment and client are read on every get(), so each call hands the module whatever they
         // yield at that moment.
-        return provideDeviceApiDefinition(this.module, this.config.get(), this.client.get());
+        return provideDeviceApiDefinition(this.module, this.environment.get(), this.client.get());
     }
 }

@@ -19,33 +19,29 @@ import app.device.DeviceResource;
  * identifiers.
  */
 public final class DeviceManagerFactory implements dagger.internal.Factory<DeviceResource> {
-    public final dagger.internal.Provider<AdjustIdentifierProvider> repository;
+    public final dagger.internal.Provider<AdjustIdentifierProvider> adjustIdentifierProvider;
     public final dagger.internal.Provider<RxTieredCache<String, Installation>> installations;
-    public final dagger.internal.Provider<DeviceApi> gateway;
-    public final dagger.internal.Provider<UuidProvider> preferences;
-    public final dagger.internal.Provider<NotificationIdentifierProvider> session;
-    public final dagger.internal.Provider<ApplicationInformationProvider> service;
-    public final dagger.internal.Provider<FirebaseIdentifierProvider> dataSource;
-    public final dagger.internal.Provider<SystemInformationProvider> installationStore;
+    public final dagger.internal.Provider<DeviceApi> deviceApi;
+    public final dagger.internal.Provider<UuidProvider> uuidProvider;
+    public final dagger.internal.Provider<NotificationIdentifierProvider> notificationIdentifierProvider;
+    public final dagger.internal.Provider<ApplicationInformationProvider> applicationInformationProvider;
+    public final dagger.internal.Provider<FirebaseIdentifierProvider> firebaseIdentifierProvider;
+    public final dagger.internal.Provider<SystemInformationProvider> systemInformationProvider;
     public final DeviceModule module;
 
     /**
-     * Constructor parameters come in a different order from the field declarations, and the field
-     * names do not follow the types. gateway holds the DeviceApi, preferences the UuidProvider and
-     * installationStore the SystemInformationProvider. service holds the
-     * ApplicationInformationProvider, installations the cache, repository the Adjust provider,
-     * dataSource the Firebase provider and session the notification provider.
+     * Constructor parameters come in a different order from the field declarations.
      */
     public DeviceManagerFactory(DeviceModule deviceModule, dagger.internal.Provider<DeviceApi> deviceApiProvider, dagger.internal.Provider<UuidProvider> uuidProviderProvider, dagger.internal.Provider<SystemInformationProvider> systemInformationProviderProvider, dagger.internal.Provider<ApplicationInformationProvider> applicationInformationProviderProvider, dagger.internal.Provider<RxTieredCache<String, Installation>> installationCacheProvider, dagger.internal.Provider<AdjustIdentifierProvider> adjustIdentifierProviderProvider, dagger.internal.Provider<FirebaseIdentifierProvider> firebaseIdentifierProviderProvider, dagger.internal.Provider<NotificationIdentifierProvider> notificationIdentifierProviderProvider) {
         this.module = deviceModule;
-        this.gateway = deviceApiProvider;
-        this.preferences = uuidProviderProvider;
-        this.installationStore = systemInformationProviderProvider;
-        this.service = applicationInformationProviderProvider;
+        this.deviceApi = deviceApiProvider;
+        this.uuidProvider = uuidProviderProvider;
+        this.systemInformationProvider = systemInformationProviderProvider;
+        this.applicationInformationProvider = applicationInformationProviderProvider;
         this.installations = installationCacheProvider;
-        this.repository = adjustIdentifierProviderProvider;
-        this.dataSource = firebaseIdentifierProviderProvider;
-        this.session = notificationIdentifierProviderProvider;
+        this.adjustIdentifierProvider = adjustIdentifierProviderProvider;
+        this.firebaseIdentifierProvider = firebaseIdentifierProviderProvider;
+        this.notificationIdentifierProvider = notificationIdentifierProviderProvider;
     }
 
     public static DeviceManagerFactory create(DeviceModule deviceModule, dagger.internal.Provider<DeviceApi> deviceApiProvider, dagger.internal.Provider<UuidProvider> uuidProviderProvider, dagger.internal.Provider<SystemInformationProvider> systemInformationProviderProvider, dagger.internal.Provider<ApplicationInformationProvider> applicationInformationProviderProvider, dagger.internal.Provider<RxTieredCache<String, Installation>> installationCacheProvider, dagger.internal.Provider<AdjustIdentifierProvider> adjustIdentifierProviderProvider, dagger.internal.Provider<FirebaseIdentifierProvider> firebaseIdentifierProviderProvider, dagger.internal.Provider<NotificationIdentifierProvider> notificationIdentifierProviderProvider) {
@@ -60,6 +56,6 @@ public final class DeviceManagerFactory implements dagger.internal.Factory<Devic
     public DeviceResource get() {
         // Dependencies are fetched in provideDeviceManager's parameter order. That order matches
         // the constructor, not the field declarations.
-        return provideDeviceManager(this.module, this.gateway.get(), this.preferences.get(), this.installationStore.get(), this.service.get(), this.installations.get(), this.repository.get(), this.dataSource.get(), this.session.get());
+        return provideDeviceManager(this.module, this.deviceApi.get(), this.uuidProvider.get(), this.systemInformationProvider.get(), this.applicationInformationProvider.get(), this.installations.get(), this.adjustIdentifierProvider.get(), this.firebaseIdentifierProvider.get(), this.notificationIdentifierProvider.get());
     }
 }

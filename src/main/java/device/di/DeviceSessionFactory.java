@@ -6,12 +6,12 @@ import identifiers.NotificationIdentifierProvider;
 import app.systemnotifications.NotificationManager2;
 
 public final class DeviceSessionFactory implements dagger.internal.Factory<NotificationIdentifierProvider> {
-    public final dagger.internal.Provider<NotificationManager2> scope;
+    public final dagger.internal.Provider<NotificationManager2> notificationManager;
     public final DeviceModule module;
 
     public DeviceSessionFactory(DeviceModule deviceModule, dagger.internal.Provider<NotificationManager2> notificationManagerProvider) {
         this.module = deviceModule;
-        this.scope = notificationManagerProvider;
+        this.notificationManager = notificationManagerProvider;
     }
 
     public static DeviceSessionFactory create(DeviceModule deviceModule, dagger.internal.Provider<NotificationManager2> notificationManagerProvider) {
@@ -28,8 +28,8 @@ public final class DeviceSessionFactory implements dagger.internal.Factory<Notif
 
     @Override
     public NotificationIdentifierProvider get() {
-        // scope yields the NotificationManager2 and is read on each get(). DeviceManagerFactory
+        // notificationManager yields the NotificationManager2 and is read on each get(). DeviceManagerFactory
         // takes this provider type as its notification identifier source.
-        return provideDeviceSession(this.module, this.scope.get());
+        return provideDeviceSession(this.module, this.notificationManager.get());
     }
 }

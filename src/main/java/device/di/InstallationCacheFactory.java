@@ -8,11 +8,11 @@ import clock.Clock;
 
 public final class InstallationCacheFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, Installation>> {
     public final DeviceModule module;
-    public final dagger.internal.Provider<Clock> source;
+    public final dagger.internal.Provider<Clock> clock;
 
     public InstallationCacheFactory(DeviceModule deviceModule, dagger.internal.Provider<Clock> clockProvider) {
         this.module = deviceModule;
-        this.source = clockProvider;
+        this.clock = clockProvider;
     }
 
     public static InstallationCacheFactory create(DeviceModule deviceModule, dagger.internal.Provider<Clock> clockProvider) {
@@ -30,6 +30,6 @@ public final class InstallationCacheFactory implements dagger.internal.Factory<I
     @Override
     public InMemoryCacheDataSource<String, Installation> get() {
         // The clock is read again on each get().
-        return provideInstallationCache(this.module, this.source.get());
+        return provideInstallationCache(this.module, this.clock.get());
     }
 }

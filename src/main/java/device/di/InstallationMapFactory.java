@@ -9,17 +9,17 @@ import cache.SqlCacheRepository;
 import clock.Clock;
 
 public final class InstallationMapFactory implements dagger.internal.Factory<SqlCacheRepository<String, Installation>> {
-    public final dagger.internal.Provider<CacheDatabase> store;
-    public final dagger.internal.Provider<DataSerializer<String, Installation>> repository;
+    public final dagger.internal.Provider<CacheDatabase> cacheDatabase;
+    public final dagger.internal.Provider<DataSerializer<String, Installation>> dataSerializer;
     public final DeviceModule module;
-    public final dagger.internal.Provider<Clock> source;
+    public final dagger.internal.Provider<Clock> clock;
 
     public InstallationMapFactory(DeviceModule deviceModule, dagger.internal.Provider<Clock> clockProvider,
                                   dagger.internal.Provider<CacheDatabase> cacheDatabaseProvider, dagger.internal.Provider<DataSerializer<String, Installation>> serializerProvider) {
         this.module = deviceModule;
-        this.source = clockProvider;
-        this.store = cacheDatabaseProvider;
-        this.repository = serializerProvider;
+        this.clock = clockProvider;
+        this.cacheDatabase = cacheDatabaseProvider;
+        this.dataSerializer = serializerProvider;
     }
 
     public static InstallationMapFactory create(DeviceModule deviceModule, dagger.internal.Provider<Clock> clockProvider, dagger.internal.Provider<CacheDatabase> cacheDatabaseProvider, dagger.internal.Provider<DataSerializer<String, Installation>> serializerProvider) {
@@ -36,8 +36,7 @@ public final class InstallationMapFactory implements dagger.internal.Factory<Sql
 
     @Override
     public SqlCacheRepository<String, Installation> get() {
-        // All three dependencies are read again on each get(). Whatever the field names suggest,
-        // source yields the Clock, store the CacheDatabase and repository the DataSerializer.
-        return provideInstallationMap(this.module, this.source.get(), this.store.get(), this.repository.get());
+        // All three dependencies are read again on each get().
+        return provideInstallationMap(this.module, this.clock.get(), this.cacheDatabase.get(), this.dataSerializer.get());
     }
 }
