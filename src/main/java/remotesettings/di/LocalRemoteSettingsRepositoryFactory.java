@@ -10,35 +10,31 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 public final class LocalRemoteSettingsRepositoryFactory implements dagger.internal.Factory<SqlCacheRepository<String, LocalRemoteSetting>> {
   public final RemoteSettingsModule module;
 
-  /**
-   * Supplies the Clock. The field names here do not follow their types: clock yields the
-   * CacheDatabase and repository yields the DataSerializer.
-   */
-  public final dagger.internal.Provider<Clock> settingsSource;
+  public final dagger.internal.Provider<Clock> clock;
 
-  public final dagger.internal.Provider<CacheDatabase> clock;
+  public final dagger.internal.Provider<CacheDatabase> cacheDatabase;
 
-  public final dagger.internal.Provider<DataSerializer<String, LocalRemoteSetting>> repository;
+  public final dagger.internal.Provider<DataSerializer<String, LocalRemoteSetting>> dataSerializer;
 
   public LocalRemoteSettingsRepositoryFactory(RemoteSettingsModule module,
-      dagger.internal.Provider<Clock> settingsSource, dagger.internal.Provider<CacheDatabase> clock,
-      dagger.internal.Provider<DataSerializer<String, LocalRemoteSetting>> repository) {
+      dagger.internal.Provider<Clock> clock, dagger.internal.Provider<CacheDatabase> cacheDatabase,
+      dagger.internal.Provider<DataSerializer<String, LocalRemoteSetting>> dataSerializer) {
     this.module = module;
-    this.settingsSource = settingsSource;
     this.clock = clock;
-    this.repository = repository;
+    this.cacheDatabase = cacheDatabase;
+    this.dataSerializer = dataSerializer;
   }
 
   @Override
   public SqlCacheRepository<String, LocalRemoteSetting> get() {
     // Each call reads all three providers again and asks the module again; no result is kept here.
-    return provideLocalRemoteSettings(module, settingsSource.get(), clock.get(), repository.get());
+    return provideLocalRemoteSettings(module, clock.get(), cacheDatabase.get(), dataSerializer.get());
   }
 
   public static LocalRemoteSettingsRepositoryFactory create(RemoteSettingsModule module,
-      dagger.internal.Provider<Clock> settingsSource, dagger.internal.Provider<CacheDatabase> clock,
-      dagger.internal.Provider<DataSerializer<String, LocalRemoteSetting>> repository) {
-    return new LocalRemoteSettingsRepositoryFactory(module, settingsSource, clock, repository);
+      dagger.internal.Provider<Clock> clock, dagger.internal.Provider<CacheDatabase> cacheDatabase,
+      dagger.internal.Provider<DataSerializer<String, LocalRemoteSetting>> dataSerializer) {
+    return new LocalRemoteSettingsRepositoryFactory(module, clock, cacheDatabase, dataSerializer);
   }
 
   /**
@@ -46,8 +42,8 @@ public final class LocalRemoteSettingsRepositoryFactory implements dagger.intern
    * provideDatabaseDatasource in that same order.
    */
   public static SqlCacheRepository<String, LocalRemoteSetting> provideLocalRemoteSettings(
-      RemoteSettingsModule instance, Clock settingsSource, CacheDatabase clock,
-      DataSerializer<String, LocalRemoteSetting> repository) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDatabaseDatasource(settingsSource, clock, repository));
+      RemoteSettingsModule instance, Clock clock, CacheDatabase cacheDatabase,
+      DataSerializer<String, LocalRemoteSetting> dataSerializer) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDatabaseDatasource(clock, cacheDatabase, dataSerializer));
   }
 }
