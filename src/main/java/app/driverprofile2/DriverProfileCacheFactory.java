@@ -17,28 +17,28 @@ import dagger.internal.Provider;
 public final class DriverProfileCacheFactory implements Factory<InMemoryCacheDataSource<String, PublicDriverProfile>> {
   public final DriverProfileModule module;
 
-  public final Provider<Clock> store;
+  public final Provider<Clock> clock;
 
-  public DriverProfileCacheFactory(DriverProfileModule module, Provider<Clock> store) {
+  public DriverProfileCacheFactory(DriverProfileModule module, Provider<Clock> clock) {
     this.module = module;
-    this.store = store;
+    this.clock = clock;
   }
 
-  public static DriverProfileCacheFactory create(DriverProfileModule module, Provider<Clock> store) {
-    return new DriverProfileCacheFactory(module, store);
+  public static DriverProfileCacheFactory create(DriverProfileModule module, Provider<Clock> clock) {
+    return new DriverProfileCacheFactory(module, clock);
   }
 
   /**
    * Throws NullPointerException when the module returns no cache.
    */
   public static InMemoryCacheDataSource<String, PublicDriverProfile> provideDriverProfileCache(
-      DriverProfileModule instance, Clock store) {
-    return Preconditions.checkNotNullFromProvides(instance.provideMemoryCache(store));
+      DriverProfileModule instance, Clock clock) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMemoryCache(clock));
   }
 
   @Override
   public InMemoryCacheDataSource<String, PublicDriverProfile> get() {
     // Calls provideMemoryCache on every get(), and this factory holds no cache of its own.
-    return provideDriverProfileCache(module, store.get());
+    return provideDriverProfileCache(module, clock.get());
   }
 }

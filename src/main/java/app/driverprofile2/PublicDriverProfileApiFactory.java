@@ -16,20 +16,20 @@ import dagger.internal.Provider;
 public final class PublicDriverProfileApiFactory implements Factory<PublicDriverProfileApiDefinition> {
   public final DriverProfileModule module;
 
-  public final Provider<Environment2> client;
+  public final Provider<Environment2> environment;
 
-  public final Provider<ApiClient> converter;
+  public final Provider<ApiClient> apiClient;
 
-  public PublicDriverProfileApiFactory(DriverProfileModule module, Provider<Environment2> client,
-      Provider<ApiClient> converter) {
+  public PublicDriverProfileApiFactory(DriverProfileModule module, Provider<Environment2> environment,
+      Provider<ApiClient> apiClient) {
     this.module = module;
-    this.client = client;
-    this.converter = converter;
+    this.environment = environment;
+    this.apiClient = apiClient;
   }
 
   public static PublicDriverProfileApiFactory create(DriverProfileModule module,
-      Provider<Environment2> client, Provider<ApiClient> converter) {
-    return new PublicDriverProfileApiFactory(module, client, converter);
+      Provider<Environment2> environment, Provider<ApiClient> apiClient) {
+    return new PublicDriverProfileApiFactory(module, environment, apiClient);
   }
 
   /**
@@ -37,13 +37,13 @@ public final class PublicDriverProfileApiFactory implements Factory<PublicDriver
    * ApiClient second. A null result throws NullPointerException.
    */
   public static PublicDriverProfileApiDefinition providePublicDriverProfileApi(
-      DriverProfileModule instance, Environment2 client, ApiClient converter) {
-    return Preconditions.checkNotNullFromProvides(instance.providePublicDriverProfileApiDefinition(client, converter));
+      DriverProfileModule instance, Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(instance.providePublicDriverProfileApiDefinition(environment, apiClient));
   }
 
   @Override
   public PublicDriverProfileApiDefinition get() {
-    // client is resolved before converter, because Java evaluates arguments left to right.
-    return providePublicDriverProfileApi(module, client.get(), converter.get());
+    // environment is resolved before apiClient, because Java evaluates arguments left to right.
+    return providePublicDriverProfileApi(module, environment.get(), apiClient.get());
   }
 }
