@@ -18,20 +18,20 @@ import dagger.internal.Provider;
 public final class RatingApiFactory implements Factory<RatingApiDefinition> {
   public final RatingApiModule module;
 
-  public final Provider<Environment2> retrofit;
+  public final Provider<Environment2> environment;
 
-  public final Provider<CydazaApiClientBuilder> converter;
+  public final Provider<CydazaApiClientBuilder> cydazaApiClientBuilder;
 
-  public RatingApiFactory(RatingApiModule module, Provider<Environment2> retrofit,
-      Provider<CydazaApiClientBuilder> converter) {
+  public RatingApiFactory(RatingApiModule module, Provider<Environment2> environment,
+      Provider<CydazaApiClientBuilder> cydazaApiClientBuilder) {
     this.module = module;
-    this.retrofit = retrofit;
-    this.converter = converter;
+    this.environment = environment;
+    this.cydazaApiClientBuilder = cydazaApiClientBuilder;
   }
 
-  public static RatingApiFactory create(RatingApiModule module, Provider<Environment2> retrofit,
-      Provider<CydazaApiClientBuilder> converter) {
-    return new RatingApiFactory(module, retrofit, converter);
+  public static RatingApiFactory create(RatingApiModule module, Provider<Environment2> environment,
+      Provider<CydazaApiClientBuilder> cydazaApiClientBuilder) {
+    return new RatingApiFactory(module, environment, cydazaApiClientBuilder);
   }
 
   /**
@@ -39,13 +39,13 @@ public final class RatingApiFactory implements Factory<RatingApiDefinition> {
    * result throws NullPointerException.
    */
   public static RatingApiDefinition provideRatingApi(RatingApiModule instance,
-      Environment2 retrofit, CydazaApiClientBuilder converter) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRatingApi(retrofit, converter));
+      Environment2 environment, CydazaApiClientBuilder cydazaApiClientBuilder) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRatingApi(environment, cydazaApiClientBuilder));
   }
 
   @Override
   public RatingApiDefinition get() {
-    // retrofit is resolved before converter.
-    return provideRatingApi(module, retrofit.get(), converter.get());
+    // environment is resolved before cydazaApiClientBuilder.
+    return provideRatingApi(module, environment.get(), cydazaApiClientBuilder.get());
   }
 }

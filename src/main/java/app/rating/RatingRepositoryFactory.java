@@ -12,29 +12,29 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds RatingFeedbackPresenter from the CommentSink, an AnalyticsTrackerBase held in cache, and
- * a ViewStateReader held in analytics.
+ * Builds RatingFeedbackPresenter from the CommentSink, an AnalyticsTrackerBase and
+ * a ViewStateReader.
  */
 public final class RatingRepositoryFactory implements Factory<RatingFeedbackPresenter> {
   public final RatingModule module;
 
-  public final Provider<CommentSink> source;
+  public final Provider<CommentSink> commentSink;
 
-  public final Provider<AnalyticsTrackerBase> cache;
+  public final Provider<AnalyticsTrackerBase> analyticsTracker;
 
-  public final Provider<ViewStateReader> analytics;
+  public final Provider<ViewStateReader> viewStateReader;
 
-  public RatingRepositoryFactory(RatingModule module, Provider<CommentSink> source,
-      Provider<AnalyticsTrackerBase> cache, Provider<ViewStateReader> analytics) {
+  public RatingRepositoryFactory(RatingModule module, Provider<CommentSink> commentSink,
+      Provider<AnalyticsTrackerBase> analyticsTracker, Provider<ViewStateReader> viewStateReader) {
     this.module = module;
-    this.source = source;
-    this.cache = cache;
-    this.analytics = analytics;
+    this.commentSink = commentSink;
+    this.analyticsTracker = analyticsTracker;
+    this.viewStateReader = viewStateReader;
   }
 
-  public static RatingRepositoryFactory create(RatingModule module, Provider<CommentSink> source,
-      Provider<AnalyticsTrackerBase> cache, Provider<ViewStateReader> analytics) {
-    return new RatingRepositoryFactory(module, source, cache, analytics);
+  public static RatingRepositoryFactory create(RatingModule module, Provider<CommentSink> commentSink,
+      Provider<AnalyticsTrackerBase> analyticsTracker, Provider<ViewStateReader> viewStateReader) {
+    return new RatingRepositoryFactory(module, commentSink, analyticsTracker, viewStateReader);
   }
 
   /**
@@ -42,13 +42,13 @@ public final class RatingRepositoryFactory implements Factory<RatingFeedbackPres
    * throws NullPointerException.
    */
   public static RatingFeedbackPresenter provideRatingRepository(RatingModule instance,
-      CommentSink source, AnalyticsTrackerBase cache, ViewStateReader analytics) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRatingFeedbackPresenter(source, cache, analytics));
+      CommentSink commentSink, AnalyticsTrackerBase analyticsTracker, ViewStateReader viewStateReader) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRatingFeedbackPresenter(commentSink, analyticsTracker, viewStateReader));
   }
 
   @Override
   public RatingFeedbackPresenter get() {
     // Providers resolve left to right, and every call asks the module for a new presenter.
-    return provideRatingRepository(module, source.get(), cache.get(), analytics.get());
+    return provideRatingRepository(module, commentSink.get(), analyticsTracker.get(), viewStateReader.get());
   }
 }

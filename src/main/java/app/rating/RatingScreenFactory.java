@@ -19,37 +19,37 @@ import rating.RatingNavigator;
 public final class RatingScreenFactory implements Factory<RatingNavigator> {
   public final RatingFragmentModule module;
 
-  public final Provider<Navigator2> retrofit;
+  public final Provider<Navigator2> navigator;
 
-  public final Provider<ViewStateWriter> presenter;
+  public final Provider<ViewStateWriter> viewStateWriter;
 
   public final Provider<FragmentManager> fragmentManager;
 
-  public RatingScreenFactory(RatingFragmentModule module, Provider<Navigator2> retrofit,
-      Provider<ViewStateWriter> presenter, Provider<FragmentManager> fragmentManager) {
+  public RatingScreenFactory(RatingFragmentModule module, Provider<Navigator2> navigator,
+      Provider<ViewStateWriter> viewStateWriter, Provider<FragmentManager> fragmentManager) {
     this.module = module;
-    this.retrofit = retrofit;
-    this.presenter = presenter;
+    this.navigator = navigator;
+    this.viewStateWriter = viewStateWriter;
     this.fragmentManager = fragmentManager;
   }
 
-  public static RatingScreenFactory create(RatingFragmentModule module, Provider<Navigator2> retrofit,
-      Provider<ViewStateWriter> presenter, Provider<FragmentManager> fragmentManager) {
-    return new RatingScreenFactory(module, retrofit, presenter, fragmentManager);
+  public static RatingScreenFactory create(RatingFragmentModule module, Provider<Navigator2> navigator,
+      Provider<ViewStateWriter> viewStateWriter, Provider<FragmentManager> fragmentManager) {
+    return new RatingScreenFactory(module, navigator, viewStateWriter, fragmentManager);
   }
 
   /**
    * Arguments follow provideRatingNavigator order. A null navigator throws NullPointerException.
    */
   public static RatingNavigator provideRatingScreen(RatingFragmentModule instance,
-      Navigator2 retrofit, ViewStateWriter presenter, FragmentManager fragmentManager) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRatingNavigator(retrofit, presenter, fragmentManager));
+      Navigator2 navigator, ViewStateWriter viewStateWriter, FragmentManager fragmentManager) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRatingNavigator(navigator, viewStateWriter, fragmentManager));
   }
 
   @Override
   public RatingNavigator get() {
     // fragmentManager is resolved on every call, so each navigator gets whatever FragmentManager
     // the provider returns at that moment.
-    return provideRatingScreen(module, retrofit.get(), presenter.get(), fragmentManager.get());
+    return provideRatingScreen(module, navigator.get(), viewStateWriter.get(), fragmentManager.get());
   }
 }

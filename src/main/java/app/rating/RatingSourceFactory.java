@@ -15,27 +15,27 @@ import dagger.internal.Provider;
 public final class RatingSourceFactory implements Factory<CommentSink> {
   public final RatingModule module;
 
-  public final Provider<Navigator2> retrofit;
+  public final Provider<Navigator2> navigator;
 
-  public RatingSourceFactory(RatingModule module, Provider<Navigator2> retrofit) {
+  public RatingSourceFactory(RatingModule module, Provider<Navigator2> navigator) {
     this.module = module;
-    this.retrofit = retrofit;
+    this.navigator = navigator;
   }
 
-  public static RatingSourceFactory create(RatingModule module, Provider<Navigator2> retrofit) {
-    return new RatingSourceFactory(module, retrofit);
+  public static RatingSourceFactory create(RatingModule module, Provider<Navigator2> navigator) {
+    return new RatingSourceFactory(module, navigator);
   }
 
   /**
    * Throws NullPointerException if provideCommentSink returns null.
    */
-  public static CommentSink provideRatingSource(RatingModule instance, Navigator2 retrofit) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCommentSink(retrofit));
+  public static CommentSink provideRatingSource(RatingModule instance, Navigator2 navigator) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCommentSink(navigator));
   }
 
   @Override
   public CommentSink get() {
-    // retrofit is resolved again on each call.
-    return provideRatingSource(module, retrofit.get());
+    // navigator is resolved again on each call.
+    return provideRatingSource(module, navigator.get());
   }
 }
