@@ -18,8 +18,7 @@ public final class ConfigurationStoreFactory implements dagger.internal.Factory<
     public final dagger.internal.Provider<DataSerializer<String, Configuration>> dataSerializerProvider;
 
     /**
-     * Constructor order is clock, database, serializer, matching provideConfigurationStore. The
-     * field names do not follow the types, so match each field by its type.
+     * Constructor order is clock, database, serializer, matching provideConfigurationStore.
      */
     public ConfigurationStoreFactory(ConfigurationModule configurationModule, dagger.internal.Provider<Clock> lazyProvider, dagger.internal.Provider<CacheDatabase> lazyProvider2, dagger.internal.Provider<DataSerializer<String, Configuration>> lazyProvider3) {
         this.module = configurationModule;
