@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.resources.legacyids.WelvoLorViewModel
 import app.ui.TextResource
 import app.ui.dialog.DialogBuilder
 import app.ui.disable
@@ -20,6 +19,7 @@ import app.ui.setVisibleState
 import app.ui.show
 import app.util.isNotNull
 import app.view.onGlobalLayout as onLayoutChange2
+import com.afollestad.materialdialogs.MaterialDialog
 import com.cydaza.movo.presentation.customView.RoundedImageView
 import com.solvovo.passenger.android.R
 
@@ -47,7 +47,7 @@ class VerticalAlertDialog(
 ) {
 
     val dialog = DialogBuilder.customView(
-            WelvoLorViewModel(context),
+            MaterialDialog(context),
             viewRes = R.layout.dialog_vertical_alert,
             noVerticalPadding = true,
             dialogWrapContent = false
@@ -110,15 +110,14 @@ class VerticalAlertDialog(
         descriptionView?.text = descriptionText.resolve(context)
 
         if (acceptButtonText != null) {
-            // Despite its name, this holds a resolved color int. It is used for the text, the 1dp
-            // border and the spinner tint.
-            val acceptButtonColorRes = ContextCompat.getColor(context, acceptButtonColor)
-            acceptButton?.setTextColor(acceptButtonColorRes)
+            // The resolved color is used for the text, the 1dp border and the spinner tint.
+            val acceptColor = ContextCompat.getColor(context, acceptButtonColor)
+            acceptButton?.setTextColor(acceptColor)
             acceptButton?.text = acceptButtonText.resolve(context)
 
-            (acceptButton?.background as? GradientDrawable)?.setStroke(1.dpToPxInt(), acceptButtonColorRes)
+            (acceptButton?.background as? GradientDrawable)?.setStroke(1.dpToPxInt(), acceptColor)
             if (showLoading) {
-                acceptProgress?.indeterminateTintList = ColorStateList.valueOf(acceptButtonColorRes)
+                acceptProgress?.indeterminateTintList = ColorStateList.valueOf(acceptColor)
             }
         }
 
@@ -126,11 +125,11 @@ class VerticalAlertDialog(
         acceptButton?.setVisibleState(acceptButtonText.isNotNull())
 
         if (cancelButtonText != null) {
-            val cancelButtonsColorRes = ContextCompat.getColor(context, cancelButtonColor)
+            val cancelColor = ContextCompat.getColor(context, cancelButtonColor)
             cancelButton?.text = cancelButtonText.resolve(context)
-            cancelButton?.setTextColor(cancelButtonsColorRes)
+            cancelButton?.setTextColor(cancelColor)
             if (showLoading) {
-                cancelProgress?.indeterminateTintList = ColorStateList.valueOf(cancelButtonsColorRes)
+                cancelProgress?.indeterminateTintList = ColorStateList.valueOf(cancelColor)
             }
         }
         cancelButton?.setVisibleState(cancelButtonText.isNotNull())

@@ -1,9 +1,9 @@
 package featureflag
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
-import be0.r_2
+import app.threading.applyObservableScheduler
 import com.cydaza.rider.domain.featureflag.FeatureFlag
+import io.reactivex.Observable
 
 class FetchRemoteFeatureFlags(
     private val threadScheduler: SchedulersProvider,
@@ -14,10 +14,10 @@ class FetchRemoteFeatureFlags(
      * Mirrors the local use case but calls fetchRemoteFlags; threading comes from the injected
      * SchedulersProvider.
      */
-    override fun execute(): r_2<List<FeatureFlag>> {
+    override fun execute(): Observable<List<FeatureFlag>> {
         return featureFlagResource
             .fetchRemoteFlags()
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
     }
 
 }

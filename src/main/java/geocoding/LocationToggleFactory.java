@@ -1,15 +1,15 @@
 package geocoding;
 
 import app.location.LocationToggle;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies LocationToggle from GeocodingModule.provideLocationToggle. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class LocationToggleFactory implements c_2<LocationToggle> {
+public final class LocationToggleFactory implements Factory<LocationToggle> {
   public final GeocodingModule module;
 
   public LocationToggleFactory(GeocodingModule module) {
@@ -26,6 +26,6 @@ public final class LocationToggleFactory implements c_2<LocationToggle> {
   }
 
   public static LocationToggle provideLocationToggle(GeocodingModule instance) {
-    return e_2.e(instance.provideLocationToggle());
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationToggle());
   }
 }

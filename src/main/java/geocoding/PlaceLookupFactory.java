@@ -2,20 +2,20 @@ package geocoding;
 
 import android.content.Context;
 import app.location.PlaceLookup;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies PlaceLookup from GeocodingModule.providePlaceLookup. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class PlaceLookupFactory implements c_2<PlaceLookup> {
+public final class PlaceLookupFactory implements Factory<PlaceLookup> {
   public final GeocodingModule module;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public PlaceLookupFactory(GeocodingModule module, f<Context> contextProvider) {
+  public PlaceLookupFactory(GeocodingModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,11 +25,11 @@ public final class PlaceLookupFactory implements c_2<PlaceLookup> {
     return providePlaceLookup(module, contextProvider.get());
   }
 
-  public static PlaceLookupFactory create(GeocodingModule module, f<Context> contextProvider) {
+  public static PlaceLookupFactory create(GeocodingModule module, Provider<Context> contextProvider) {
     return new PlaceLookupFactory(module, contextProvider);
   }
 
   public static PlaceLookup providePlaceLookup(GeocodingModule instance, Context context) {
-    return e_2.e(instance.providePlaceLookup(context));
+    return Preconditions.checkNotNullFromProvides(instance.providePlaceLookup(context));
   }
 }

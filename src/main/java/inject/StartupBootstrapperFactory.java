@@ -6,28 +6,28 @@ import app.startup2.HereStreamAnalyticsTask;
 import app.startup2.NotificationMetricTask;
 import app.startup2.RefreshUserOnUnauthorizedTask;
 import app.startup2.StartupPerformanceTask;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies StartupTasks from StartupModule.provideStartupBootstrapper. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StartupBootstrapperFactory implements c_2<StartupTasks> {
+public final class StartupBootstrapperFactory implements Factory<StartupTasks> {
   public final StartupModule module;
 
-  public final f<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider;
+  public final Provider<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider;
 
-  public final f<StartupPerformanceTask> startupTimeObserverBootstrapProvider;
+  public final Provider<StartupPerformanceTask> startupTimeObserverBootstrapProvider;
 
-  public final f<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider;
+  public final Provider<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider;
 
-  public final f<NotificationMetricTask> notificationMetricsBootstrapProvider;
+  public final Provider<NotificationMetricTask> notificationMetricsBootstrapProvider;
 
-  public final f<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider;
+  public final Provider<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider;
 
-  public StartupBootstrapperFactory(StartupModule module, f<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider, f<StartupPerformanceTask> startupTimeObserverBootstrapProvider, f<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider, f<NotificationMetricTask> notificationMetricsBootstrapProvider, f<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider) {
+  public StartupBootstrapperFactory(StartupModule module, Provider<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider, Provider<StartupPerformanceTask> startupTimeObserverBootstrapProvider, Provider<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider, Provider<NotificationMetricTask> notificationMetricsBootstrapProvider, Provider<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider) {
     this.module = module;
     this.fetchRemoteSettingsBootstrapProvider = fetchRemoteSettingsBootstrapProvider;
     this.startupTimeObserverBootstrapProvider = startupTimeObserverBootstrapProvider;
@@ -41,11 +41,11 @@ public final class StartupBootstrapperFactory implements c_2<StartupTasks> {
     return provideStartupBootstrapper(module, fetchRemoteSettingsBootstrapProvider.get(), startupTimeObserverBootstrapProvider.get(), subscribeToHereBootstrapProvider.get(), notificationMetricsBootstrapProvider.get(), syncUserBootstrapProvider.get());
   }
 
-  public static StartupBootstrapperFactory create(StartupModule module, f<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider, f<StartupPerformanceTask> startupTimeObserverBootstrapProvider, f<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider, f<NotificationMetricTask> notificationMetricsBootstrapProvider, f<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider) {
+  public static StartupBootstrapperFactory create(StartupModule module, Provider<FetchRemoteSettingsTask> fetchRemoteSettingsBootstrapProvider, Provider<StartupPerformanceTask> startupTimeObserverBootstrapProvider, Provider<HereStreamAnalyticsTask> subscribeToHereBootstrapProvider, Provider<NotificationMetricTask> notificationMetricsBootstrapProvider, Provider<RefreshUserOnUnauthorizedTask> syncUserBootstrapProvider) {
     return new StartupBootstrapperFactory(module, fetchRemoteSettingsBootstrapProvider, startupTimeObserverBootstrapProvider, subscribeToHereBootstrapProvider, notificationMetricsBootstrapProvider, syncUserBootstrapProvider);
   }
 
   public static StartupTasks provideStartupBootstrapper(StartupModule instance, FetchRemoteSettingsTask fetchRemoteSettingsBootstrap, StartupPerformanceTask startupTimeObserverBootstrap, HereStreamAnalyticsTask subscribeToHereBootstrap, NotificationMetricTask notificationMetricsBootstrap, RefreshUserOnUnauthorizedTask syncUserBootstrap) {
-    return e_2.e(instance.provideStartupBootstrapper(fetchRemoteSettingsBootstrap, startupTimeObserverBootstrap, subscribeToHereBootstrap, notificationMetricsBootstrap, syncUserBootstrap));
+    return Preconditions.checkNotNullFromProvides(instance.provideStartupBootstrapper(fetchRemoteSettingsBootstrap, startupTimeObserverBootstrap, subscribeToHereBootstrap, notificationMetricsBootstrap, syncUserBootstrap));
   }
 }

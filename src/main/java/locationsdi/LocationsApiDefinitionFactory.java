@@ -3,17 +3,17 @@ package locationsdi;
 import com.cydaza.rider.data.location.LocationsApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class LocationsApiDefinitionFactory implements c_2<LocationsApiDefinition> {
+public final class LocationsApiDefinitionFactory implements Factory<LocationsApiDefinition> {
   private final LocationsModuleContract module;
-  private final f<Environment2> environmentProvider;
-  private final f<ApiClient> clientProvider;
+  private final Provider<Environment2> environmentProvider;
+  private final Provider<ApiClient> clientProvider;
 
-  public LocationsApiDefinitionFactory(LocationsModuleContract module, f<Environment2> environmentProvider,
-      f<ApiClient> clientProvider) {
+  public LocationsApiDefinitionFactory(LocationsModuleContract module, Provider<Environment2> environmentProvider,
+      Provider<ApiClient> clientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.clientProvider = clientProvider;
@@ -25,12 +25,12 @@ public final class LocationsApiDefinitionFactory implements c_2<LocationsApiDefi
   }
 
   public static LocationsApiDefinitionFactory create(LocationsModuleContract module,
-      f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> clientProvider) {
     return new LocationsApiDefinitionFactory(module, environmentProvider, clientProvider);
   }
 
   public static LocationsApiDefinition provideLocationsApiDefinition(LocationsModuleContract instance,
       Environment2 environment, ApiClient client) {
-    return e_2.e(instance.provideLocationsApiDefinition(environment, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationsApiDefinition(environment, client));
   }
 }

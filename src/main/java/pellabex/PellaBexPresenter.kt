@@ -6,11 +6,11 @@ import app.ixdenia.WalletAnalyticsEvent
 import app.ixdenia.WalletSource
 import app.raltanor.PellaBexSource
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.viewstate.ViewStateReader
 import payment.flow.PaymentResult
 import payment.flow.PaymentStateHolder
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import reactive.addTo
 import com.cydaza.rider.domain.gpay.GPayGatewayConfig
 import app.paymentmethods.GetPaymentMethodsUseCase
@@ -80,8 +80,8 @@ class PellaBexPresenter(
         // empty-list checks.
         getPaymentMethodsUseCase.execute(PaymentMethodType.KASH_WALLET)
             .map { paymentMethods -> paymentMethods.filterNot { it.isHidden() } }
-            .applyFlowableScheduler(threadScheduler)
-            .l(
+            .applyObservableScheduler(threadScheduler)
+            .subscribeBy(
                 onError = ::onPaymentMethodsError,
                 onNext = ::onPaymentMethodsLoaded
             )
@@ -91,8 +91,8 @@ class PellaBexPresenter(
     fun loadRechargeData() {
         setRechargeLoading(true)
         pellaBexUseCase.execute()
-            .applyFlowableScheduler(threadScheduler)
-            .l(
+            .applyObservableScheduler(threadScheduler)
+            .subscribeBy(
                 onError = ::onRechargeDataError,
                 onNext = ::onRechargeDataLoaded
             )

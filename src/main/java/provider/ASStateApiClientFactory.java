@@ -1,24 +1,24 @@
 package provider;
 
 import com.cydaza.mibenix.data.state.ASStateApiClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
 import network.api.ApiClient;
 
 /**
  * Supplies ASStateApiClient from ProviderModule.provideASStateApiClient. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ASStateApiClientFactory implements c_2<ASStateApiClient> {
+public final class ASStateApiClientFactory implements Factory<ASStateApiClient> {
   public final ProviderModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> clientProvider;
+  public final Provider<ApiClient> clientProvider;
 
-  public ASStateApiClientFactory(ProviderModule module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+  public ASStateApiClientFactory(ProviderModule module, Provider<Environment2> environmentProvider, Provider<ApiClient> clientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.clientProvider = clientProvider;
@@ -29,11 +29,11 @@ public final class ASStateApiClientFactory implements c_2<ASStateApiClient> {
     return provideASStateApiClient(module, environmentProvider.get(), clientProvider.get());
   }
 
-  public static ASStateApiClientFactory create(ProviderModule module, f<Environment2> environmentProvider, f<ApiClient> clientProvider) {
+  public static ASStateApiClientFactory create(ProviderModule module, Provider<Environment2> environmentProvider, Provider<ApiClient> clientProvider) {
     return new ASStateApiClientFactory(module, environmentProvider, clientProvider);
   }
 
   public static ASStateApiClient provideASStateApiClient(ProviderModule instance, Environment2 environment, ApiClient client) {
-    return e_2.e(instance.provideASStateApiClient(environment, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideASStateApiClient(environment, client));
   }
 }

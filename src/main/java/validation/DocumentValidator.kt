@@ -4,8 +4,8 @@ import app.documents.StatePollingRepository
 import app.documents.supported.SupportedDocument
 import app.documenttype.DocumentType
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
-import be0.r_2
+import app.threading.applyObservableScheduler
+import io.reactivex.Observable
 
 /**
  * The document validator and validation checker that MibeNixModule binds over the polled document
@@ -13,15 +13,15 @@ import be0.r_2
  * an ID); nothing asks the checker anything yet, so it declares no members.
  */
 interface DocumentValidator {
-    fun getSupportedDocuments(documentType: DocumentType): r_2<Map<String, List<SupportedDocument>>>
+    fun getSupportedDocuments(documentType: DocumentType): Observable<Map<String, List<SupportedDocument>>>
 }
 
 class DocumentValidatorImpl(
     private val resource: StatePollingRepository,
     private val threadScheduler: SchedulersProvider,
 ) : DocumentValidator {
-    override fun getSupportedDocuments(documentType: DocumentType): r_2<Map<String, List<SupportedDocument>>> =
-        resource.getSupportedDocuments(documentType.rawValue).applyFlowableScheduler(threadScheduler)
+    override fun getSupportedDocuments(documentType: DocumentType): Observable<Map<String, List<SupportedDocument>>> =
+        resource.getSupportedDocuments(documentType.rawValue).applyObservableScheduler(threadScheduler)
 }
 
 interface DocumentValidationChecker

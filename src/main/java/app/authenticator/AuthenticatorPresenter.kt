@@ -25,6 +25,7 @@ import presentation.base.TtlState
 import presentation.base2.BasePresenter
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.Completable
 
 class AuthenticatorPresenter internal constructor(
     private val getAuthenticatorState: AuthenticatorStateReader,
@@ -66,8 +67,8 @@ class AuthenticatorPresenter internal constructor(
         ((buildForgotPasswordReset().andThen(buildPasswordReset())).subscribeBy(::handlePasswordResetError) { handlePasswordResetComplete() }).addTo(subscriptions)
     }
 
-    private fun handlePasswordResetError(it: Throwable) {
-        Logger.of(this).error(it) { passwordResetErrorMessage() }
+    private fun handlePasswordResetError(error: Throwable) {
+        Logger.of(this).error(error) { passwordResetErrorMessage() }
         navigator.goBack()
     }
 
@@ -87,13 +88,13 @@ class AuthenticatorPresenter internal constructor(
     /**
      * Clears the stored password.
      */
-    private fun buildPasswordReset(): be0.b_2 =
+    private fun buildPasswordReset(): Completable =
         saveAuthenticatorState.writeField(AuthenticatorField.PASSWORD, null)
 
     /**
      * Clears the stored pre-auth value.
      */
-    private fun buildForgotPasswordReset(): be0.b_2 =
+    private fun buildForgotPasswordReset(): Completable =
         saveAuthenticatorState.writeField(AuthenticatorField.PRE_AUTH, null)
 
     internal fun onPasswordSubmitted(password: String) {
@@ -112,8 +113,8 @@ class AuthenticatorPresenter internal constructor(
                 { onPasswordUpdated() })).addTo(subscriptions)
     }
 
-    private fun handlePasswordUpdateError(it: Throwable) {
-        Logger.of(this).error(it) {
+    private fun handlePasswordUpdateError(error: Throwable) {
+        Logger.of(this).error(error) {
             passwordUpdateErrorMessage()
         }
         view?.showUnknownError()
@@ -151,7 +152,7 @@ class AuthenticatorPresenter internal constructor(
         view?.state = TtlState.LongLivedState()
     }
 
-    private fun handleRecoveryEmailError(it: Throwable) {
+    private fun handleRecoveryEmailError(error: Throwable) {
         view?.state = TtlState.LongLivedState()
         view?.showUnknownError()
     }
@@ -161,14 +162,14 @@ class AuthenticatorPresenter internal constructor(
      * email, AccountFetch is published after the send. Null displayNames sends both name parts as
      * null.
      */
-    internal fun buildRecoveryEmailRequest(): be0.b_2 =
+    internal fun buildRecoveryEmailRequest(): Completable =
         getAuthenticatorInfo().email?.let { email ->
             sendRecoveryEmailUseCase
                 .execute(RecoveryEmailRequest(email))
                 .flatMapCompletable { publishAccountFetchStage(it) }
         } ?: publishAuthenticatorUIStage.saveState(AuthStage.Idle)
 
-    private fun publishAccountFetchStage(it: RecoveryEmailResult): be0.b_2 =
+    private fun publishAccountFetchStage(result: RecoveryEmailResult): Completable =
         publishAuthenticatorUIStage.saveState(AuthStage.AccountFetch)
 
     internal fun refreshScreen() {
@@ -215,20 +216,20 @@ class AuthenticatorPresenter internal constructor(
     /**
      * Password validation failed.
      */
-    private fun handleValidationFailure(it: Throwable) {
+    private fun handleValidationFailure(error: Throwable) {
         // Restores the long-lived state before showing any result.
         view?.state = TtlState.LongLivedState()
         view?.showProgress()
         // Tracking goes through the three foldLoginError callbacks. On screen, only wrong-credential
         // and failure errors show a message. Any other error leaves just the progress view.
-        it.foldLoginError(
+        error.foldLoginError(
             { authError -> trackActionTaken(authError) },
             { serverError -> trackServerError(serverError) },
             { errorMessage -> trackServerMessage(errorMessage) }
         )
-        when (it) {
-            is AuthError.WrongCredential -> showValidationError(it.field, it.errorMessage)
-            is AuthError.Failure -> view?.showUnknownError(it.errorMessage)
+        when (error) {
+            is AuthError.WrongCredential -> showValidationError(error.field, error.errorMessage)
+            is AuthError.Failure -> view?.showUnknownError(error.errorMessage)
         }
     }
 

@@ -3,40 +3,40 @@ package app.di;
 import network.client.CydazaApiClientBuilder;
 
 import network.api.ApiClient;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the ApiClient that the route, refinements and secondary menu definition providers take
  * in, using an CydazaApiClientBuilder.
  */
-public final class ApiServiceProvider implements c_2<ApiClient> {
+public final class ApiServiceProvider implements Factory<ApiClient> {
   public final NetworkModule component;
 
   /**
    * Supplies the builder, not a built client.
    */
-  public final f<CydazaApiClientBuilder> retrofitProvider;
+  public final Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider;
 
   public ApiServiceProvider(
-      NetworkModule component, f<CydazaApiClientBuilder> retrofitProvider) {
+      NetworkModule component, Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
     this.component = component;
-    this.retrofitProvider = retrofitProvider;
+    this.cydazaApiClientBuilderProvider = cydazaApiClientBuilderProvider;
   }
 
   @Override
   public ApiClient get() {
-    return provideNordaVanApiClient(component, retrofitProvider.get());
+    return provideNordaVanApiClient(component, cydazaApiClientBuilderProvider.get());
   }
 
   public static ApiServiceProvider create(
-      NetworkModule component, f<CydazaApiClientBuilder> retrofitProvider) {
-    return new ApiServiceProvider(component, retrofitProvider);
+      NetworkModule component, Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
+    return new ApiServiceProvider(component, cydazaApiClientBuilderProvider);
   }
 
   public static ApiClient provideNordaVanApiClient(
-      NetworkModule instance, CydazaApiClientBuilder retrofit) {
-    return e_2.e(instance.provideNordaVanApiClient(retrofit));
+      NetworkModule instance, CydazaApiClientBuilder cydazaApiClientBuilder) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNordaVanApiClient(cydazaApiClientBuilder));
   }
 }

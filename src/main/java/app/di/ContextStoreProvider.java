@@ -1,22 +1,22 @@
 package app.di;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import menu3.ItemCountProvider;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
 
 /**
  * Despite its name this builds an ItemCountProvider from an Android Context via MenuModule's
  * unread news count.
  */
-public final class ContextStoreProvider implements c_2<ItemCountProvider> {
+public final class ContextStoreProvider implements Factory<ItemCountProvider> {
   public final MenuModule module;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public ContextStoreProvider(
-      MenuModule module, f<Context> contextProvider) {
+      MenuModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,12 +30,12 @@ public final class ContextStoreProvider implements c_2<ItemCountProvider> {
   }
 
   public static ContextStoreProvider create(
-      MenuModule module, f<Context> contextProvider) {
+      MenuModule module, Provider<Context> contextProvider) {
     return new ContextStoreProvider(module, contextProvider);
   }
 
   public static ItemCountProvider provideUnreadNewsCount(
       MenuModule instance, Context context) {
-    return e_2.e(instance.provideUnreadNewsCount(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideUnreadNewsCount(context));
   }
 }

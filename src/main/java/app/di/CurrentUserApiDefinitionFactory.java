@@ -10,31 +10,31 @@ import environment.Environment2;
  * Supplies CurrentUserApiDefinition from an Environment2 and the CydazaApiClientBuilder that
  * UserDirectionsFactory produces.
  */
-public final class CurrentUserApiDefinitionFactory implements nd0.c_2<CurrentUserApiDefinition> {
+public final class CurrentUserApiDefinitionFactory implements dagger.internal.Factory<CurrentUserApiDefinition> {
     public final NetworkModule module;
     /**
-     * Yields the Environment2, while userProvider yields the builder; this order must match
+     * Yields the Environment2, while cydazaApiClientBuilderProvider yields the builder; this order must match
      * NetworkModule.provideCurrentUserApi.
      */
-    public final nd0.f<Environment2> sessionProvider;
-    public final nd0.f<CydazaApiClientBuilder> userProvider;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
+    public final dagger.internal.Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider;
 
-    public CurrentUserApiDefinitionFactory(NetworkModule module, nd0.f<Environment2> sessionProvider, nd0.f<CydazaApiClientBuilder> userProvider) {
+    public CurrentUserApiDefinitionFactory(NetworkModule module, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
         this.module = module;
-        this.sessionProvider = sessionProvider;
-        this.userProvider = userProvider;
+        this.environmentProvider = environmentProvider;
+        this.cydazaApiClientBuilderProvider = cydazaApiClientBuilderProvider;
     }
 
     @Override
     public CurrentUserApiDefinition get() {
-        return provideCurrentUserApiDefinition(this.module, this.sessionProvider.get(), this.userProvider.get());
+        return provideCurrentUserApiDefinition(this.module, this.environmentProvider.get(), this.cydazaApiClientBuilderProvider.get());
     }
 
-    public static CurrentUserApiDefinitionFactory create(NetworkModule networkModule, nd0.f<Environment2> sessionProvider, nd0.f<CydazaApiClientBuilder> userProvider) {
-        return new CurrentUserApiDefinitionFactory(networkModule, sessionProvider, userProvider);
+    public static CurrentUserApiDefinitionFactory create(NetworkModule networkModule, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
+        return new CurrentUserApiDefinitionFactory(networkModule, environmentProvider, cydazaApiClientBuilderProvider);
     }
 
     public static CurrentUserApiDefinition provideCurrentUserApiDefinition(NetworkModule networkModule, Environment2 environment, CydazaApiClientBuilder cydazaApiClientBuilder) {
-        return nd0.e_2.e(networkModule.provideCurrentUserApi(environment, cydazaApiClientBuilder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideCurrentUserApi(environment, cydazaApiClientBuilder));
     }
 }

@@ -2,39 +2,39 @@ package app.di;
 
 import com.cydaza.rider.data.user.CurrentUserApiDefinition;
 import com.cydaza.rider.domain.user.DomainUser;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import user.CurrentUserRepository;
 
 /**
  * Builds a CurrentUserRepository through the module's provideUserRepository. Every get() call goes
  * back to the module; nothing is cached here.
  */
-public final class CurrentUserApiFactory implements c_2<CurrentUserRepository> {
+public final class CurrentUserApiFactory implements Factory<CurrentUserRepository> {
   public final UserModule module;
 
-  public final f<DomainUser> userProvider;
+  public final Provider<DomainUser> userProvider;
 
-  public final f<CurrentUserApiDefinition> clientProvider;
+  public final Provider<CurrentUserApiDefinition> clientProvider;
 
   public CurrentUserApiFactory(UserModule module,
-      f<DomainUser> userProvider,
-      f<CurrentUserApiDefinition> clientProvider) {
+      Provider<DomainUser> userProvider,
+      Provider<CurrentUserApiDefinition> clientProvider) {
     this.module = module;
     this.userProvider = userProvider;
     this.clientProvider = clientProvider;
   }
 
   public static CurrentUserApiFactory create(UserModule module,
-      f<DomainUser> userProvider,
-      f<CurrentUserApiDefinition> clientProvider) {
+      Provider<DomainUser> userProvider,
+      Provider<CurrentUserApiDefinition> clientProvider) {
     return new CurrentUserApiFactory(module, userProvider, clientProvider);
   }
 
   public static CurrentUserRepository provideCurrentUserApi(UserModule instance, DomainUser user,
       CurrentUserApiDefinition definition) {
-    return e_2.e(instance.provideUserRepository(user, definition));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserRepository(user, definition));
   }
 
   @Override

@@ -7,11 +7,11 @@ import menu3.MenuVisitedDataSource;
  * Supplies MenuItemRepository through MenuModule.provideMenuItemVisitsUseCase, built on the
  * MenuVisitedDataSource.
  */
-public final class DirectionsServiceFactory implements nd0.c_2<MenuItemRepository> {
+public final class DirectionsServiceFactory implements dagger.internal.Factory<MenuItemRepository> {
     public final MenuModule module;
-    public final nd0.f<MenuVisitedDataSource> inputProvider;
+    public final dagger.internal.Provider<MenuVisitedDataSource> inputProvider;
 
-    public DirectionsServiceFactory(MenuModule module, nd0.f<MenuVisitedDataSource> inputProvider) {
+    public DirectionsServiceFactory(MenuModule module, dagger.internal.Provider<MenuVisitedDataSource> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
@@ -24,11 +24,11 @@ public final class DirectionsServiceFactory implements nd0.c_2<MenuItemRepositor
         return provideDirectionsService(this.module, this.inputProvider.get());
     }
 
-    public static DirectionsServiceFactory create(MenuModule menuModule, nd0.f<MenuVisitedDataSource> inputProvider) {
+    public static DirectionsServiceFactory create(MenuModule menuModule, dagger.internal.Provider<MenuVisitedDataSource> inputProvider) {
         return new DirectionsServiceFactory(menuModule, inputProvider);
     }
 
     public static MenuItemRepository provideDirectionsService(MenuModule menuModule, MenuVisitedDataSource menuVisitedDataSource) {
-        return nd0.e_2.e(menuModule.provideMenuItemVisitsUseCase(menuVisitedDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(menuModule.provideMenuItemVisitsUseCase(menuVisitedDataSource));
     }
 }

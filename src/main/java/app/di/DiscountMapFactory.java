@@ -7,13 +7,13 @@ import memorycache.InMemoryCacheDataSource;
 /**
  * Supplies the String-keyed in-memory Discount cache from CachesModule.provideDiscountCache.
  */
-public final class DiscountMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, Discount>> {
+public final class DiscountMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, Discount>> {
     public final CachesModule module;
-    public final nd0.f<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public DiscountMapFactory(CachesModule module, nd0.f<Clock> cacheProvider) {
+    public DiscountMapFactory(CachesModule module, dagger.internal.Provider<Clock> clockProvider) {
         this.module = module;
-        this.cacheProvider = cacheProvider;
+        this.clockProvider = clockProvider;
     }
 
     /**
@@ -22,14 +22,14 @@ public final class DiscountMapFactory implements nd0.c_2<InMemoryCacheDataSource
      */
     @Override
     public InMemoryCacheDataSource<String, Discount> get() {
-        return provideDiscountMap(this.module, this.cacheProvider.get());
+        return provideDiscountMap(this.module, this.clockProvider.get());
     }
 
-    public static DiscountMapFactory create(CachesModule cachesModule, nd0.f<Clock> cacheProvider) {
-        return new DiscountMapFactory(cachesModule, cacheProvider);
+    public static DiscountMapFactory create(CachesModule cachesModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new DiscountMapFactory(cachesModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<String, Discount> provideDiscountMap(CachesModule cachesModule, Clock clock) {
-        return nd0.e_2.e(cachesModule.provideDiscountCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cachesModule.provideDiscountCache(clock));
     }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
 import com.cydaza.rider.domain.user.DomainUser;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the user straight from UserSessionModule with no other inputs. Each get() asks the module
  * again.
  */
-public final class DomainUserProvider implements c_2<DomainUser> {
+public final class DomainUserProvider implements Factory<DomainUser> {
   public final UserSessionModule component;
 
   public DomainUserProvider(UserSessionModule component) {
@@ -25,6 +25,6 @@ public final class DomainUserProvider implements c_2<DomainUser> {
   }
 
   public static DomainUser provideUser(UserSessionModule instance) {
-    return e_2.e(instance.provideUser());
+    return Preconditions.checkNotNullFromProvides(instance.provideUser());
   }
 }

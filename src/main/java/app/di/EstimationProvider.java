@@ -5,38 +5,35 @@ import estimation.EstimateResource;
 import estimation.EstimationSource;
 import cache.RxTieredCache;
 import analytics3.AnalyticsTrackerBase;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Combines the EstimationSource from JourneyEstimateRepositoryProvider with a tiered cache and an
  * analytics tracker.
  */
-public final class EstimationProvider implements c_2<EstimateResource> {
+public final class EstimationProvider implements Factory<EstimateResource> {
   public final JourneyEstimateModule module;
 
-  public final f<EstimationSource> requestProvider;
+  public final Provider<EstimationSource> requestProvider;
 
   /**
    * Cache values are EstimationCacheModel, keyed by String.
    */
-  public final f<RxTieredCache<String, EstimationCacheModel>> cacheProvider;
+  public final Provider<RxTieredCache<String, EstimationCacheModel>> cacheProvider;
 
-  /**
-   * Despite its name this supplies the AnalyticsTrackerBase, not a clock.
-   */
-  public final f<AnalyticsTrackerBase> clockProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public EstimationProvider(
       JourneyEstimateModule module,
-      f<EstimationSource> requestProvider,
-      f<RxTieredCache<String, EstimationCacheModel>> cacheProvider,
-      f<AnalyticsTrackerBase> clockProvider) {
+      Provider<EstimationSource> requestProvider,
+      Provider<RxTieredCache<String, EstimationCacheModel>> cacheProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
     this.cacheProvider = cacheProvider;
-    this.clockProvider = clockProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   /**
@@ -44,20 +41,20 @@ public final class EstimationProvider implements c_2<EstimateResource> {
    */
   @Override
   public EstimateResource get() {
-    return provideJourneyEstimateRepository(module, requestProvider.get(), cacheProvider.get(), clockProvider.get());
+    return provideJourneyEstimateRepository(module, requestProvider.get(), cacheProvider.get(), analyticsTrackerProvider.get());
   }
 
   public static EstimationProvider create(
       JourneyEstimateModule module,
-      f<EstimationSource> requestProvider,
-      f<RxTieredCache<String, EstimationCacheModel>> cacheProvider,
-      f<AnalyticsTrackerBase> clockProvider) {
-    return new EstimationProvider(module, requestProvider, cacheProvider, clockProvider);
+      Provider<EstimationSource> requestProvider,
+      Provider<RxTieredCache<String, EstimationCacheModel>> cacheProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+    return new EstimationProvider(module, requestProvider, cacheProvider, analyticsTrackerProvider);
   }
 
   public static EstimateResource provideJourneyEstimateRepository(
       JourneyEstimateModule instance, EstimationSource request,
       RxTieredCache<String, EstimationCacheModel> cache, AnalyticsTrackerBase analytics) {
-    return e_2.e(instance.provideJourneyEstimateRepository(request, cache, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyEstimateRepository(request, cache, analytics));
   }
 }

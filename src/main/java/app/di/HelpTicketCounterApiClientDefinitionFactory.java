@@ -9,18 +9,18 @@ import network.api.ApiClient;
  * Builds the HelpTicketCounterApiClientDefinition that HelpTicketCounterServiceFactory consumes,
  * by delegating to HelpTicketCounterModule.
  */
-public final class HelpTicketCounterApiClientDefinitionFactory implements nd0.c_2<HelpTicketCounterApiClientDefinition> {
+public final class HelpTicketCounterApiClientDefinitionFactory implements dagger.internal.Factory<HelpTicketCounterApiClientDefinition> {
     public final HelpTicketCounterModule module;
-    public final nd0.f<ApiClient> clientProvider;
+    public final dagger.internal.Provider<ApiClient> clientProvider;
     /**
-     * Despite the name, this yields the Environment2 passed as the module's second argument.
+     * Passed as the module's second argument.
      */
-    public final nd0.f<Environment2> sessionProvider;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
 
-    public HelpTicketCounterApiClientDefinitionFactory(HelpTicketCounterModule module, nd0.f<ApiClient> clientProvider, nd0.f<Environment2> sessionProvider) {
+    public HelpTicketCounterApiClientDefinitionFactory(HelpTicketCounterModule module, dagger.internal.Provider<ApiClient> clientProvider, dagger.internal.Provider<Environment2> environmentProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
-        this.sessionProvider = sessionProvider;
+        this.environmentProvider = environmentProvider;
     }
 
     /**
@@ -28,14 +28,14 @@ public final class HelpTicketCounterApiClientDefinitionFactory implements nd0.c_
      */
     @Override
     public HelpTicketCounterApiClientDefinition get() {
-        return provideHelpTicketCounterApiClientDefinition(this.module, this.clientProvider.get(), this.sessionProvider.get());
+        return provideHelpTicketCounterApiClientDefinition(this.module, this.clientProvider.get(), this.environmentProvider.get());
     }
 
-    public static HelpTicketCounterApiClientDefinitionFactory create(HelpTicketCounterModule helpTicketCounterModule, nd0.f<ApiClient> clientProvider, nd0.f<Environment2> sessionProvider) {
-        return new HelpTicketCounterApiClientDefinitionFactory(helpTicketCounterModule, clientProvider, sessionProvider);
+    public static HelpTicketCounterApiClientDefinitionFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<ApiClient> clientProvider, dagger.internal.Provider<Environment2> environmentProvider) {
+        return new HelpTicketCounterApiClientDefinitionFactory(helpTicketCounterModule, clientProvider, environmentProvider);
     }
 
     public static HelpTicketCounterApiClientDefinition provideHelpTicketCounterApiClientDefinition(HelpTicketCounterModule helpTicketCounterModule, ApiClient apiClient, Environment2 environment) {
-        return nd0.e_2.e(helpTicketCounterModule.provideHelpTicketCounterApiClientDefinition(apiClient, environment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounterApiClientDefinition(apiClient, environment));
     }
 }

@@ -8,11 +8,11 @@ import memorycache.InMemoryCacheDataSource;
  * Third step of the help ticket chain. It turns the in-memory map from HelpTicketCounterMapFactory
  * into the RxTieredCache that HelpTicketCounterRepositoryFactory consumes.
  */
-public final class HelpTicketCounterCacheFactory implements nd0.c_2<RxTieredCache<String, HelpTicketCounter>> {
+public final class HelpTicketCounterCacheFactory implements dagger.internal.Factory<RxTieredCache<String, HelpTicketCounter>> {
     public final HelpTicketCounterModule module;
-    public final nd0.f<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider;
+    public final dagger.internal.Provider<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider;
 
-    public HelpTicketCounterCacheFactory(HelpTicketCounterModule module, nd0.f<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider) {
+    public HelpTicketCounterCacheFactory(HelpTicketCounterModule module, dagger.internal.Provider<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider) {
         this.module = module;
         this.mapProvider = mapProvider;
     }
@@ -26,11 +26,11 @@ public final class HelpTicketCounterCacheFactory implements nd0.c_2<RxTieredCach
         return provideHelpTicketCounterCache(this.module, this.mapProvider.get());
     }
 
-    public static HelpTicketCounterCacheFactory create(HelpTicketCounterModule helpTicketCounterModule, nd0.f<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider) {
+    public static HelpTicketCounterCacheFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<InMemoryCacheDataSource<String, HelpTicketCounter>> mapProvider) {
         return new HelpTicketCounterCacheFactory(helpTicketCounterModule, mapProvider);
     }
 
     public static RxTieredCache<String, HelpTicketCounter> provideHelpTicketCounterCache(HelpTicketCounterModule helpTicketCounterModule, InMemoryCacheDataSource<String, HelpTicketCounter> inMemoryCacheDataSource) {
-        return nd0.e_2.e(helpTicketCounterModule.provideHelpTicketCounterCacheRepository(inMemoryCacheDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounterCacheRepository(inMemoryCacheDataSource));
     }
 }

@@ -8,28 +8,25 @@ import memorycache.InMemoryCacheDataSource;
  * First step of the help ticket chain: a String-keyed in-memory cache whose output
  * HelpTicketCounterCacheFactory consumes.
  */
-public final class HelpTicketCounterMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, HelpTicketCounter>> {
+public final class HelpTicketCounterMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, HelpTicketCounter>> {
     public final HelpTicketCounterModule module;
-    /**
-     * Despite the name, this yields the Clock handed to the cache.
-     */
-    public final nd0.f<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public HelpTicketCounterMapFactory(HelpTicketCounterModule module, nd0.f<Clock> cacheProvider) {
+    public HelpTicketCounterMapFactory(HelpTicketCounterModule module, dagger.internal.Provider<Clock> clockProvider) {
         this.module = module;
-        this.cacheProvider = cacheProvider;
+        this.clockProvider = clockProvider;
     }
 
     @Override
     public InMemoryCacheDataSource<String, HelpTicketCounter> get() {
-        return provideHelpTicketCounterMap(this.module, this.cacheProvider.get());
+        return provideHelpTicketCounterMap(this.module, this.clockProvider.get());
     }
 
-    public static HelpTicketCounterMapFactory create(HelpTicketCounterModule helpTicketCounterModule, nd0.f<Clock> cacheProvider) {
-        return new HelpTicketCounterMapFactory(helpTicketCounterModule, cacheProvider);
+    public static HelpTicketCounterMapFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new HelpTicketCounterMapFactory(helpTicketCounterModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<String, HelpTicketCounter> provideHelpTicketCounterMap(HelpTicketCounterModule helpTicketCounterModule, Clock clock) {
-        return nd0.e_2.e(helpTicketCounterModule.provideHelpTicketCounterCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounterCache(clock));
     }
 }

@@ -9,12 +9,12 @@ import com.cydaza.rider.domain.support.HelpTicketCounter;
  * Last step of the help ticket chain. It joins the TicketCounterProvider from
  * HelpTicketCounterServiceFactory with the RxTieredCache from HelpTicketCounterCacheFactory.
  */
-public final class HelpTicketCounterRepositoryFactory implements nd0.c_2<HelpTicketCounterRepository> {
+public final class HelpTicketCounterRepositoryFactory implements dagger.internal.Factory<HelpTicketCounterRepository> {
     public final HelpTicketCounterModule module;
-    public final nd0.f<TicketCounterProvider> serviceProvider;
-    public final nd0.f<RxTieredCache<String, HelpTicketCounter>> cacheProvider;
+    public final dagger.internal.Provider<TicketCounterProvider> serviceProvider;
+    public final dagger.internal.Provider<RxTieredCache<String, HelpTicketCounter>> cacheProvider;
 
-    public HelpTicketCounterRepositoryFactory(HelpTicketCounterModule module, nd0.f<TicketCounterProvider> serviceProvider, nd0.f<RxTieredCache<String, HelpTicketCounter>> cacheProvider) {
+    public HelpTicketCounterRepositoryFactory(HelpTicketCounterModule module, dagger.internal.Provider<TicketCounterProvider> serviceProvider, dagger.internal.Provider<RxTieredCache<String, HelpTicketCounter>> cacheProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
         this.cacheProvider = cacheProvider;
@@ -29,11 +29,11 @@ public final class HelpTicketCounterRepositoryFactory implements nd0.c_2<HelpTic
         return provideHelpTicketCounterRepository(this.module, this.serviceProvider.get(), this.cacheProvider.get());
     }
 
-    public static HelpTicketCounterRepositoryFactory create(HelpTicketCounterModule helpTicketCounterModule, nd0.f<TicketCounterProvider> serviceProvider, nd0.f<RxTieredCache<String, HelpTicketCounter>> cacheProvider) {
+    public static HelpTicketCounterRepositoryFactory create(HelpTicketCounterModule helpTicketCounterModule, dagger.internal.Provider<TicketCounterProvider> serviceProvider, dagger.internal.Provider<RxTieredCache<String, HelpTicketCounter>> cacheProvider) {
         return new HelpTicketCounterRepositoryFactory(helpTicketCounterModule, serviceProvider, cacheProvider);
     }
 
     public static HelpTicketCounterRepository provideHelpTicketCounterRepository(HelpTicketCounterModule helpTicketCounterModule, TicketCounterProvider ticketCounterProvider, RxTieredCache<String, HelpTicketCounter> rxTieredCache) {
-        return nd0.e_2.e(helpTicketCounterModule.provideHelpTicketCounter(ticketCounterProvider, rxTieredCache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(helpTicketCounterModule.provideHelpTicketCounter(ticketCounterProvider, rxTieredCache));
     }
 }

@@ -4,49 +4,45 @@ import app.threading.SchedulersProvider;
 import user.AppUserResource;
 import user.UserRepository;
 import app.user.CurrentUserUseCase;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds CurrentUserUseCase from UserResourceModule. Each get() resolves all three providers in
  * argument order and calls the module again.
  */
-public final class IoGatewayProvider implements c_2<CurrentUserUseCase> {
+public final class IoGatewayProvider implements Factory<CurrentUserUseCase> {
   public final UserResourceModule module;
 
-  /**
-   * Field names do not match types: serviceProvider gives schedulers, configProvider the
-   * AppUserResource, and storeProvider the UserRepository.
-   */
-  public final f<SchedulersProvider> serviceProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public final f<AppUserResource> configProvider;
+  public final Provider<AppUserResource> appUserResourceProvider;
 
-  public final f<UserRepository> storeProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
   public IoGatewayProvider(
       UserResourceModule module,
-      f<SchedulersProvider> serviceProvider,
-      f<AppUserResource> configProvider,
-      f<UserRepository> storeProvider) {
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<AppUserResource> appUserResourceProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     this.module = module;
-    this.serviceProvider = serviceProvider;
-    this.configProvider = configProvider;
-    this.storeProvider = storeProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.appUserResourceProvider = appUserResourceProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   @Override
   public CurrentUserUseCase get() {
-    return provideAppUserSync(module, serviceProvider.get(), configProvider.get(), storeProvider.get());
+    return provideAppUserSync(module, schedulersProvider.get(), appUserResourceProvider.get(), userRepositoryProvider.get());
   }
 
   public static IoGatewayProvider create(
       UserResourceModule module,
-      f<SchedulersProvider> serviceProvider,
-      f<AppUserResource> configProvider,
-      f<UserRepository> storeProvider) {
-    return new IoGatewayProvider(module, serviceProvider, configProvider, storeProvider);
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<AppUserResource> appUserResourceProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new IoGatewayProvider(module, schedulersProvider, appUserResourceProvider, userRepositoryProvider);
   }
 
   /**
@@ -56,6 +52,6 @@ public final class IoGatewayProvider implements c_2<CurrentUserUseCase> {
   public static CurrentUserUseCase provideAppUserSync(
       UserResourceModule instance, SchedulersProvider scheduler, AppUserResource appUser,
       UserRepository userRepository) {
-    return e_2.e(instance.provideAppUserSync(scheduler, appUser, userRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppUserSync(scheduler, appUser, userRepository));
   }
 }

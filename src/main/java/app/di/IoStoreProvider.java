@@ -2,21 +2,21 @@ package app.di;
 
 import user.UserRepository;
 import app.user.GetPaymentDebtInfoUseCase;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Despite its name this builds GetPaymentDebtInfoUseCase from the UserRepository through
  * provideUserRefresh.
  */
-public final class IoStoreProvider implements c_2<GetPaymentDebtInfoUseCase> {
+public final class IoStoreProvider implements Factory<GetPaymentDebtInfoUseCase> {
   public final UserResourceModule module;
 
-  public final f<UserRepository> serviceProvider;
+  public final Provider<UserRepository> serviceProvider;
 
   public IoStoreProvider(
-      UserResourceModule module, f<UserRepository> serviceProvider) {
+      UserResourceModule module, Provider<UserRepository> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -30,12 +30,12 @@ public final class IoStoreProvider implements c_2<GetPaymentDebtInfoUseCase> {
   }
 
   public static IoStoreProvider create(
-      UserResourceModule module, f<UserRepository> serviceProvider) {
+      UserResourceModule module, Provider<UserRepository> serviceProvider) {
     return new IoStoreProvider(module, serviceProvider);
   }
 
   public static GetPaymentDebtInfoUseCase provideUserRefresh(
       UserResourceModule instance, UserRepository appUserStore) {
-    return e_2.e(instance.provideUserRefresh(appUserStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserRefresh(appUserStore));
   }
 }

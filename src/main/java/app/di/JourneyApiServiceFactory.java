@@ -6,11 +6,11 @@ import loyalty4.LoyaltyService;
 /**
  * Supplies ProgressRecording by handing a LoyaltyService to LoyaltyModule.provideLoyaltyRewards.
  */
-public final class JourneyApiServiceFactory implements nd0.c_2<ProgressRecording> {
+public final class JourneyApiServiceFactory implements dagger.internal.Factory<ProgressRecording> {
     public final LoyaltyModule module;
-    public final nd0.f<LoyaltyService> inputProvider;
+    public final dagger.internal.Provider<LoyaltyService> inputProvider;
 
-    public JourneyApiServiceFactory(LoyaltyModule module, nd0.f<LoyaltyService> inputProvider) {
+    public JourneyApiServiceFactory(LoyaltyModule module, dagger.internal.Provider<LoyaltyService> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
@@ -23,11 +23,11 @@ public final class JourneyApiServiceFactory implements nd0.c_2<ProgressRecording
         return provideJourneyApiService(this.module, this.inputProvider.get());
     }
 
-    public static JourneyApiServiceFactory create(LoyaltyModule loyaltyModule, nd0.f<LoyaltyService> inputProvider) {
+    public static JourneyApiServiceFactory create(LoyaltyModule loyaltyModule, dagger.internal.Provider<LoyaltyService> inputProvider) {
         return new JourneyApiServiceFactory(loyaltyModule, inputProvider);
     }
 
     public static ProgressRecording provideJourneyApiService(LoyaltyModule loyaltyModule, LoyaltyService loyaltyService) {
-        return nd0.e_2.e(loyaltyModule.provideLoyaltyRewards(loyaltyService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(loyaltyModule.provideLoyaltyRewards(loyaltyService));
     }
 }

@@ -1,32 +1,32 @@
 package app.di;
 
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
 import network.api.ApiClient;
 
 /**
  * Each get() call asks the module again, with fresh values from both providers. Nothing is cached
  * here.
  */
-public final class JourneyEstimateApiFactory implements c_2<JourneyEstimateApiDefinition> {
+public final class JourneyEstimateApiFactory implements Factory<JourneyEstimateApiDefinition> {
   public final JourneyEstimateModule module;
 
-  public final f<Environment2> environmentProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> apiClientProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public JourneyEstimateApiFactory(JourneyEstimateModule module,
-      f<Environment2> environmentProvider, f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.environmentProvider = environmentProvider;
     this.apiClientProvider = apiClientProvider;
   }
 
   public static JourneyEstimateApiFactory create(JourneyEstimateModule module,
-      f<Environment2> environmentProvider, f<ApiClient> apiClientProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     return new JourneyEstimateApiFactory(module, environmentProvider, apiClientProvider);
   }
 
@@ -36,7 +36,7 @@ public final class JourneyEstimateApiFactory implements c_2<JourneyEstimateApiDe
    */
   public static JourneyEstimateApiDefinition provideJourneyEstimateApi(JourneyEstimateModule instance,
       Environment2 environment, ApiClient apiClient) {
-    return e_2.e(instance.provideJourneyEstimateApiDefinition(environment, apiClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyEstimateApiDefinition(environment, apiClient));
   }
 
   @Override

@@ -3,30 +3,27 @@ package app.di;
 import com.cydaza.rider.data.estimate.JourneyEstimateApiDefinition;
 import estimation.EstimationSource;
 import clock.Clock;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The EstimationSource built here is the type EstimationProvider combines with its cache.
  */
-public final class JourneyEstimateRepositoryProvider implements c_2<EstimationSource> {
+public final class JourneyEstimateRepositoryProvider implements Factory<EstimationSource> {
   public final JourneyEstimateModule module;
 
-  public final f<JourneyEstimateApiDefinition> definitionProvider;
+  public final Provider<JourneyEstimateApiDefinition> definitionProvider;
 
-  /**
-   * Despite its name this supplies a Clock.
-   */
-  public final f<Clock> localeProvider;
+  public final Provider<Clock> clockProvider;
 
   public JourneyEstimateRepositoryProvider(
       JourneyEstimateModule module,
-      f<JourneyEstimateApiDefinition> definitionProvider,
-      f<Clock> localeProvider) {
+      Provider<JourneyEstimateApiDefinition> definitionProvider,
+      Provider<Clock> clockProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
-    this.localeProvider = localeProvider;
+    this.clockProvider = clockProvider;
   }
 
   /**
@@ -34,18 +31,18 @@ public final class JourneyEstimateRepositoryProvider implements c_2<EstimationSo
    */
   @Override
   public EstimationSource get() {
-    return provideJourneyEstimateApi(module, definitionProvider.get(), localeProvider.get());
+    return provideJourneyEstimateApi(module, definitionProvider.get(), clockProvider.get());
   }
 
   public static JourneyEstimateRepositoryProvider create(
       JourneyEstimateModule module,
-      f<JourneyEstimateApiDefinition> definitionProvider,
-      f<Clock> localeProvider) {
-    return new JourneyEstimateRepositoryProvider(module, definitionProvider, localeProvider);
+      Provider<JourneyEstimateApiDefinition> definitionProvider,
+      Provider<Clock> clockProvider) {
+    return new JourneyEstimateRepositoryProvider(module, definitionProvider, clockProvider);
   }
 
   public static EstimationSource provideJourneyEstimateApi(
       JourneyEstimateModule instance, JourneyEstimateApiDefinition definition, Clock clock) {
-    return e_2.e(instance.provideJourneyEstimateApi(definition, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyEstimateApi(definition, clock));
   }
 }

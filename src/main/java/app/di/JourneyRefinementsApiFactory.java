@@ -7,11 +7,11 @@ import app.journey7.RefinementsApi;
 /**
  * Supplies RefinementsApi from a JourneyRefinementsApiDefinition through JourneyRefinementsModule.
  */
-public final class JourneyRefinementsApiFactory implements nd0.c_2<RefinementsApi> {
+public final class JourneyRefinementsApiFactory implements dagger.internal.Factory<RefinementsApi> {
     public final JourneyRefinementsModule module;
-    public final nd0.f<JourneyRefinementsApiDefinition> definitionProvider;
+    public final dagger.internal.Provider<JourneyRefinementsApiDefinition> definitionProvider;
 
-    public JourneyRefinementsApiFactory(JourneyRefinementsModule module, nd0.f<JourneyRefinementsApiDefinition> definitionProvider) {
+    public JourneyRefinementsApiFactory(JourneyRefinementsModule module, dagger.internal.Provider<JourneyRefinementsApiDefinition> definitionProvider) {
         this.module = module;
         this.definitionProvider = definitionProvider;
     }
@@ -25,11 +25,11 @@ public final class JourneyRefinementsApiFactory implements nd0.c_2<RefinementsAp
         return provideJourneyRefinementsApi(this.module, this.definitionProvider.get());
     }
 
-    public static JourneyRefinementsApiFactory create(JourneyRefinementsModule journeyRefinementsModule, nd0.f<JourneyRefinementsApiDefinition> definitionProvider) {
+    public static JourneyRefinementsApiFactory create(JourneyRefinementsModule journeyRefinementsModule, dagger.internal.Provider<JourneyRefinementsApiDefinition> definitionProvider) {
         return new JourneyRefinementsApiFactory(journeyRefinementsModule, definitionProvider);
     }
 
     public static RefinementsApi provideJourneyRefinementsApi(JourneyRefinementsModule journeyRefinementsModule, JourneyRefinementsApiDefinition journeyRefinementsApiDefinition) {
-        return nd0.e_2.e(journeyRefinementsModule.provideJourneyRefinementsApi(journeyRefinementsApiDefinition));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(journeyRefinementsModule.provideJourneyRefinementsApi(journeyRefinementsApiDefinition));
     }
 }

@@ -3,31 +3,28 @@ package app.di;
 import com.cydaza.rider.data.refinements.JourneyRefinementsApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the refinements API definition. Nothing is kept here, so every get() resolves both
  * providers and calls the module afresh.
  */
-public final class JourneyRefinementsApiProvider implements c_2<JourneyRefinementsApiDefinition> {
+public final class JourneyRefinementsApiProvider implements Factory<JourneyRefinementsApiDefinition> {
   public final JourneyRefinementsModule module;
 
-  /**
-   * Despite its name this supplies the Environment2.
-   */
-  public final f<Environment2> clientProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public JourneyRefinementsApiProvider(
       JourneyRefinementsModule module,
-      f<Environment2> clientProvider,
-      f<ApiClient> retrofitProvider) {
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.module = module;
-    this.clientProvider = clientProvider;
-    this.retrofitProvider = retrofitProvider;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   /**
@@ -35,18 +32,18 @@ public final class JourneyRefinementsApiProvider implements c_2<JourneyRefinemen
    */
   @Override
   public JourneyRefinementsApiDefinition get() {
-    return provideJourneyRefinementsApiDefinition(module, clientProvider.get(), retrofitProvider.get());
+    return provideJourneyRefinementsApiDefinition(module, environmentProvider.get(), apiClientProvider.get());
   }
 
   public static JourneyRefinementsApiProvider create(
       JourneyRefinementsModule module,
-      f<Environment2> clientProvider,
-      f<ApiClient> retrofitProvider) {
-    return new JourneyRefinementsApiProvider(module, clientProvider, retrofitProvider);
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
+    return new JourneyRefinementsApiProvider(module, environmentProvider, apiClientProvider);
   }
 
   public static JourneyRefinementsApiDefinition provideJourneyRefinementsApiDefinition(
-      JourneyRefinementsModule instance, Environment2 client, ApiClient retrofit) {
-    return e_2.e(instance.provideJourneyRefinementsApiDefinition(client, retrofit));
+      JourneyRefinementsModule instance, Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinementsApiDefinition(environment, apiClient));
   }
 }

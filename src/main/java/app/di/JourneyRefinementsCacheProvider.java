@@ -3,26 +3,23 @@ package app.di;
 import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
 import cache.CacheDataSource;
 import clock.Clock;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The CacheDataSource built here is the type JourneyRefinementsMapProvider wraps in an
  * RxTieredCache.
  */
-public final class JourneyRefinementsCacheProvider implements c_2<CacheDataSource<String, JourneyRefinementsCache>> {
+public final class JourneyRefinementsCacheProvider implements Factory<CacheDataSource<String, JourneyRefinementsCache>> {
   public final JourneyRefinementsModule module;
 
-  /**
-   * Despite its name this supplies a Clock.
-   */
-  public final f<Clock> localeProvider;
+  public final Provider<Clock> clockProvider;
 
   public JourneyRefinementsCacheProvider(
-      JourneyRefinementsModule module, f<Clock> localeProvider) {
+      JourneyRefinementsModule module, Provider<Clock> clockProvider) {
     this.module = module;
-    this.localeProvider = localeProvider;
+    this.clockProvider = clockProvider;
   }
 
   /**
@@ -30,16 +27,16 @@ public final class JourneyRefinementsCacheProvider implements c_2<CacheDataSourc
    */
   @Override
   public CacheDataSource<String, JourneyRefinementsCache> get() {
-    return provideJourneyRefinementsCache(module, localeProvider.get());
+    return provideJourneyRefinementsCache(module, clockProvider.get());
   }
 
   public static JourneyRefinementsCacheProvider create(
-      JourneyRefinementsModule module, f<Clock> localeProvider) {
-    return new JourneyRefinementsCacheProvider(module, localeProvider);
+      JourneyRefinementsModule module, Provider<Clock> clockProvider) {
+    return new JourneyRefinementsCacheProvider(module, clockProvider);
   }
 
   public static CacheDataSource<String, JourneyRefinementsCache> provideJourneyRefinementsCache(
       JourneyRefinementsModule instance, Clock clock) {
-    return e_2.e(instance.provideJourneyRefinementsCache(clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinementsCache(clock));
   }
 }

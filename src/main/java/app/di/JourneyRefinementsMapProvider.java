@@ -3,27 +3,24 @@ package app.di;
 import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
 import cache.CacheDataSource;
 import cache.RxTieredCache;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Wraps the CacheDataSource from JourneyRefinementsCacheProvider into the RxTieredCache that
  * JourneyRefinementsStoreProvider consumes.
  */
-public final class JourneyRefinementsMapProvider implements c_2<RxTieredCache<String, JourneyRefinementsCache>> {
+public final class JourneyRefinementsMapProvider implements Factory<RxTieredCache<String, JourneyRefinementsCache>> {
   public final JourneyRefinementsModule module;
 
-  /**
-   * Supplies a data source instance, not a factory.
-   */
-  public final f<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider;
+  public final Provider<CacheDataSource<String, JourneyRefinementsCache>> cacheDataSourceProvider;
 
   public JourneyRefinementsMapProvider(
       JourneyRefinementsModule module,
-      f<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider) {
+      Provider<CacheDataSource<String, JourneyRefinementsCache>> cacheDataSourceProvider) {
     this.module = module;
-    this.factoryProvider = factoryProvider;
+    this.cacheDataSourceProvider = cacheDataSourceProvider;
   }
 
   /**
@@ -31,18 +28,18 @@ public final class JourneyRefinementsMapProvider implements c_2<RxTieredCache<St
    */
   @Override
   public RxTieredCache<String, JourneyRefinementsCache> get() {
-    return provideJourneyRefinementsCacheRepository(module, factoryProvider.get());
+    return provideJourneyRefinementsCacheRepository(module, cacheDataSourceProvider.get());
   }
 
   public static JourneyRefinementsMapProvider create(
       JourneyRefinementsModule module,
-      f<CacheDataSource<String, JourneyRefinementsCache>> factoryProvider) {
-    return new JourneyRefinementsMapProvider(module, factoryProvider);
+      Provider<CacheDataSource<String, JourneyRefinementsCache>> cacheDataSourceProvider) {
+    return new JourneyRefinementsMapProvider(module, cacheDataSourceProvider);
   }
 
   public static RxTieredCache<String, JourneyRefinementsCache> provideJourneyRefinementsCacheRepository(
       JourneyRefinementsModule instance,
-      CacheDataSource<String, JourneyRefinementsCache> factory) {
-    return e_2.e(instance.provideJourneyRefinementsCacheRepository(factory));
+      CacheDataSource<String, JourneyRefinementsCache> cacheDataSource) {
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinementsCacheRepository(cacheDataSource));
   }
 }

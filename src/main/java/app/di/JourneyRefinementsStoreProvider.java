@@ -4,52 +4,52 @@ import com.cydaza.rider.domain.refinements.JourneyRefinementsCache;
 import app.journey7.RefinementsApi;
 import app.journey7.RefinementsSource;
 import cache.RxTieredCache;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Combines RefinementsApi with the RxTieredCache from JourneyRefinementsMapProvider into a
  * RefinementsSource.
  */
-public final class JourneyRefinementsStoreProvider implements c_2<RefinementsSource> {
+public final class JourneyRefinementsStoreProvider implements Factory<RefinementsSource> {
   public final JourneyRefinementsModule module;
 
-  public final f<RefinementsApi> factoryProvider;
+  public final Provider<RefinementsApi> refinementsApiProvider;
 
   /**
    * Cache keys are Strings. The value type must match the JourneyRefinementsCache used by the
    * cache and map providers.
    */
-  public final f<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider;
+  public final Provider<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider;
 
   public JourneyRefinementsStoreProvider(
       JourneyRefinementsModule module,
-      f<RefinementsApi> factoryProvider,
-      f<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider) {
+      Provider<RefinementsApi> refinementsApiProvider,
+      Provider<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider) {
     this.module = module;
-    this.factoryProvider = factoryProvider;
+    this.refinementsApiProvider = refinementsApiProvider;
     this.cacheProvider = cacheProvider;
   }
 
   /**
-   * Both providers are queried on every call, factoryProvider first.
+   * Both providers are queried on every call, refinementsApiProvider first.
    */
   @Override
   public RefinementsSource get() {
-    return provideJourneyRefinements(module, factoryProvider.get(), cacheProvider.get());
+    return provideJourneyRefinements(module, refinementsApiProvider.get(), cacheProvider.get());
   }
 
   public static JourneyRefinementsStoreProvider create(
       JourneyRefinementsModule module,
-      f<RefinementsApi> factoryProvider,
-      f<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider) {
-    return new JourneyRefinementsStoreProvider(module, factoryProvider, cacheProvider);
+      Provider<RefinementsApi> refinementsApiProvider,
+      Provider<RxTieredCache<String, JourneyRefinementsCache>> cacheProvider) {
+    return new JourneyRefinementsStoreProvider(module, refinementsApiProvider, cacheProvider);
   }
 
   public static RefinementsSource provideJourneyRefinements(
-      JourneyRefinementsModule instance, RefinementsApi factory,
+      JourneyRefinementsModule instance, RefinementsApi refinementsApi,
       RxTieredCache<String, JourneyRefinementsCache> cache) {
-    return e_2.e(instance.provideJourneyRefinements(factory, cache));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyRefinements(refinementsApi, cache));
   }
 }

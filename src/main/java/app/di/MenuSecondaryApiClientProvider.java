@@ -3,43 +3,43 @@ package app.di;
 import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the definition that SecondaryMenuUseCaseProvider consumes. Every get() resolves both
  * providers and calls MenuModule again.
  */
-public final class MenuSecondaryApiClientProvider implements c_2<MenuSecondaryApiClientDefinition> {
+public final class MenuSecondaryApiClientProvider implements Factory<MenuSecondaryApiClientDefinition> {
   public final MenuModule module;
 
-  public final f<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   /**
    * Supplies the Environment2, not a locale.
    */
-  public final f<Environment2> localeProvider;
+  public final Provider<Environment2> environmentProvider;
 
   public MenuSecondaryApiClientProvider(
       MenuModule module,
-      f<ApiClient> retrofitProvider,
-      f<Environment2> localeProvider) {
+      Provider<ApiClient> apiClientProvider,
+      Provider<Environment2> environmentProvider) {
     this.module = module;
-    this.retrofitProvider = retrofitProvider;
-    this.localeProvider = localeProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.environmentProvider = environmentProvider;
   }
 
   @Override
   public MenuSecondaryApiClientDefinition get() {
-    return provideMenuSecondaryApiClientDefinition(module, retrofitProvider.get(), localeProvider.get());
+    return provideMenuSecondaryApiClientDefinition(module, apiClientProvider.get(), environmentProvider.get());
   }
 
   public static MenuSecondaryApiClientProvider create(
       MenuModule module,
-      f<ApiClient> retrofitProvider,
-      f<Environment2> localeProvider) {
-    return new MenuSecondaryApiClientProvider(module, retrofitProvider, localeProvider);
+      Provider<ApiClient> apiClientProvider,
+      Provider<Environment2> environmentProvider) {
+    return new MenuSecondaryApiClientProvider(module, apiClientProvider, environmentProvider);
   }
 
   /**
@@ -47,7 +47,7 @@ public final class MenuSecondaryApiClientProvider implements c_2<MenuSecondaryAp
    * providers.
    */
   public static MenuSecondaryApiClientDefinition provideMenuSecondaryApiClientDefinition(
-      MenuModule instance, ApiClient retrofit, Environment2 locale) {
-    return e_2.e(instance.provideMenuSecondaryApiClientDefinition(retrofit, locale));
+      MenuModule instance, ApiClient apiClient, Environment2 environment) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuSecondaryApiClientDefinition(apiClient, environment));
   }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
 import com.cydaza.rider.domain.authorization.model.OAuthAuthorization;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no providers. The authorization comes only from UserSessionModule, which is asked again on
  * every get().
  */
-public final class OAuthAuthorizationProvider implements c_2<OAuthAuthorization> {
+public final class OAuthAuthorizationProvider implements Factory<OAuthAuthorization> {
   public final UserSessionModule component;
 
   public OAuthAuthorizationProvider(UserSessionModule component) {
@@ -28,6 +28,6 @@ public final class OAuthAuthorizationProvider implements c_2<OAuthAuthorization>
    * Static form for callers that already hold the module.
    */
   public static OAuthAuthorization provideAuthorization(UserSessionModule instance) {
-    return e_2.e(instance.provideAuthorization());
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthorization());
   }
 }

@@ -2,40 +2,40 @@ package app.di;
 
 import ongoingjourneys.SubscribeBelbeRex;
 import app.journey.user.BelbeRexResource;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Turns the BelbeRexResource that ApiClientProvider builds into SubscribeBelbeRex through
  * MenuModule.
  */
-public final class PkGatewayProvider implements c_2<SubscribeBelbeRex> {
+public final class PkGatewayProvider implements Factory<SubscribeBelbeRex> {
   public final MenuModule module;
 
-  public final f<BelbeRexResource> apiClientProvider;
+  public final Provider<BelbeRexResource> belbeRexResourceProvider;
 
   public PkGatewayProvider(
-      MenuModule module, f<BelbeRexResource> apiClientProvider) {
+      MenuModule module, Provider<BelbeRexResource> belbeRexResourceProvider) {
     this.module = module;
-    this.apiClientProvider = apiClientProvider;
+    this.belbeRexResourceProvider = belbeRexResourceProvider;
   }
 
   /**
-   * Resolves apiClientProvider on each call. No result is kept between calls.
+   * Resolves belbeRexResourceProvider on each call. No result is kept between calls.
    */
   @Override
   public SubscribeBelbeRex get() {
-    return provideBelbeRex(module, apiClientProvider.get());
+    return provideBelbeRex(module, belbeRexResourceProvider.get());
   }
 
   public static PkGatewayProvider create(
-      MenuModule module, f<BelbeRexResource> apiClientProvider) {
-    return new PkGatewayProvider(module, apiClientProvider);
+      MenuModule module, Provider<BelbeRexResource> belbeRexResourceProvider) {
+    return new PkGatewayProvider(module, belbeRexResourceProvider);
   }
 
   public static SubscribeBelbeRex provideBelbeRex(
-      MenuModule instance, BelbeRexResource apiClient) {
-    return e_2.e(instance.provideBelbeRex(apiClient));
+      MenuModule instance, BelbeRexResource belbeRexResource) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBelbeRex(belbeRexResource));
   }
 }

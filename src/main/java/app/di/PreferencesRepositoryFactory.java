@@ -3,7 +3,7 @@ package app.di;
 import user.SelectedPaymentMethodStore;
 import user.UserConfigurationDataSource;
 
-public final class PreferencesRepositoryFactory implements nd0.c_2<SelectedPaymentMethodStore> {
+public final class PreferencesRepositoryFactory implements dagger.internal.Factory<SelectedPaymentMethodStore> {
     @Override
     public SelectedPaymentMethodStore get() {
         return providePreferencesRepository(null, null);
@@ -14,6 +14,6 @@ public final class PreferencesRepositoryFactory implements nd0.c_2<SelectedPayme
      * PreferencesStoreFactory produces.
      */
     public static SelectedPaymentMethodStore providePreferencesRepository(UserConfigurationModule userConfigurationModule, UserConfigurationDataSource userConfigurationDataSource) {
-        return nd0.e_2.e(userConfigurationModule.provideUserConfigurationRepository(userConfigurationDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(userConfigurationModule.provideUserConfigurationRepository(userConfigurationDataSource));
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import user.UserConfigurationDataSource;
 
-public final class PreferencesStoreFactory implements nd0.c_2<UserConfigurationDataSource> {
+public final class PreferencesStoreFactory implements dagger.internal.Factory<UserConfigurationDataSource> {
     @Override
     public UserConfigurationDataSource get() {
         return providePreferencesStore(null, null);
@@ -15,6 +15,6 @@ public final class PreferencesStoreFactory implements nd0.c_2<UserConfigurationD
      * UserConfigurationModule; PreferencesRepositoryFactory takes that type.
      */
     public static UserConfigurationDataSource providePreferencesStore(UserConfigurationModule userConfigurationModule, SharedPreferences sharedPreferences) {
-        return nd0.e_2.e(userConfigurationModule.provideUserConfigurationStore(sharedPreferences));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(userConfigurationModule.provideUserConfigurationStore(sharedPreferences));
     }
 }

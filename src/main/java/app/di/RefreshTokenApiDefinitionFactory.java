@@ -9,18 +9,15 @@ import http.HttpClient;
  * Supplies the RefreshTokenApiDefinition that RefreshTokenServiceFactory consumes, built from an
  * Environment2 and an HttpClient.
  */
-public final class RefreshTokenApiDefinitionFactory implements nd0.c_2<RefreshTokenApiDefinition> {
+public final class RefreshTokenApiDefinitionFactory implements dagger.internal.Factory<RefreshTokenApiDefinition> {
     public final AuthorizationModule module;
-    public final nd0.f<Environment2> sessionProvider;
-    /**
-     * Despite the name, this yields the HttpClient, while sessionProvider yields the Environment2.
-     */
-    public final nd0.f<HttpClient> sessionStoreProvider;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
+    public final dagger.internal.Provider<HttpClient> httpClientProvider;
 
-    public RefreshTokenApiDefinitionFactory(AuthorizationModule module, nd0.f<Environment2> sessionProvider, nd0.f<HttpClient> sessionStoreProvider) {
+    public RefreshTokenApiDefinitionFactory(AuthorizationModule module, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<HttpClient> httpClientProvider) {
         this.module = module;
-        this.sessionProvider = sessionProvider;
-        this.sessionStoreProvider = sessionStoreProvider;
+        this.environmentProvider = environmentProvider;
+        this.httpClientProvider = httpClientProvider;
     }
 
     /**
@@ -29,14 +26,14 @@ public final class RefreshTokenApiDefinitionFactory implements nd0.c_2<RefreshTo
      */
     @Override
     public RefreshTokenApiDefinition get() {
-        return provideRefreshTokenApiDefinition(this.module, this.sessionProvider.get(), this.sessionStoreProvider.get());
+        return provideRefreshTokenApiDefinition(this.module, this.environmentProvider.get(), this.httpClientProvider.get());
     }
 
-    public static RefreshTokenApiDefinitionFactory create(AuthorizationModule authorizationModule, nd0.f<Environment2> sessionProvider, nd0.f<HttpClient> sessionStoreProvider) {
-        return new RefreshTokenApiDefinitionFactory(authorizationModule, sessionProvider, sessionStoreProvider);
+    public static RefreshTokenApiDefinitionFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<HttpClient> httpClientProvider) {
+        return new RefreshTokenApiDefinitionFactory(authorizationModule, environmentProvider, httpClientProvider);
     }
 
     public static RefreshTokenApiDefinition provideRefreshTokenApiDefinition(AuthorizationModule authorizationModule, Environment2 environment, HttpClient httpClient) {
-        return nd0.e_2.e(authorizationModule.provideRefreshTokenApiDefinition(environment, httpClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(authorizationModule.provideRefreshTokenApiDefinition(environment, httpClient));
     }
 }

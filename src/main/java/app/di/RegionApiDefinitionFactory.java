@@ -4,7 +4,7 @@ import com.cydaza.rider.data.region.RegionApiDefinition;
 
 import region.RegionApi;
 
-public final class RegionApiDefinitionFactory implements nd0.c_2<RegionApi> {
+public final class RegionApiDefinitionFactory implements dagger.internal.Factory<RegionApi> {
     @Override
     public RegionApi get() {
         return provideRegionApi(null, null);
@@ -14,6 +14,6 @@ public final class RegionApiDefinitionFactory implements nd0.c_2<RegionApi> {
      * Asks RegionModule for the RegionApi built on the given RegionApiDefinition.
      */
     public static RegionApi provideRegionApi(RegionModule regionModule, RegionApiDefinition regionApiDefinition) {
-        return nd0.e_2.e(regionModule.provideRegionApi(regionApiDefinition));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(regionModule.provideRegionApi(regionApiDefinition));
     }
 }

@@ -5,7 +5,7 @@ import com.cydaza.rider.data.region.RegionApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 
-public final class RegionApiDefinitionProviderFactory implements nd0.c_2<RegionApiDefinition> {
+public final class RegionApiDefinitionProviderFactory implements dagger.internal.Factory<RegionApiDefinition> {
     @Override
     public RegionApiDefinition get() {
         return provideRegionApiDefinition(null, null, null);
@@ -16,6 +16,6 @@ public final class RegionApiDefinitionProviderFactory implements nd0.c_2<RegionA
      * RegionApiDefinitionFactory takes that type.
      */
     public static RegionApiDefinition provideRegionApiDefinition(RegionModule regionModule, ApiClient apiClient, Environment2 environment) {
-        return nd0.e_2.e(regionModule.provideRegionApiDefinition(apiClient, environment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(regionModule.provideRegionApiDefinition(apiClient, environment));
     }
 }

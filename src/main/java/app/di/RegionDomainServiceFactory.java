@@ -7,7 +7,7 @@ import com.cydaza.rider.domain.region.Region;
 
 import region.RegionApi;
 
-public final class RegionDomainServiceFactory implements nd0.c_2<RegionResource> {
+public final class RegionDomainServiceFactory implements dagger.internal.Factory<RegionResource> {
     @Override
     public RegionResource get() {
         return provideRegionDomainService(null, null, null);
@@ -18,6 +18,6 @@ public final class RegionDomainServiceFactory implements nd0.c_2<RegionResource>
      * RegionModule.provideRegion.
      */
     public static RegionResource provideRegionDomainService(RegionModule regionModule, RegionApi regionApi, RxTieredCache<String, Region> rxTieredCache) {
-        return nd0.e_2.e(regionModule.provideRegion(regionApi, rxTieredCache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(regionModule.provideRegion(regionApi, rxTieredCache));
     }
 }

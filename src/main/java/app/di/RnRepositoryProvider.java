@@ -2,21 +2,21 @@ package app.di;
 
 import app.support.chat.SupportChatInfoSupplier;
 import app.support.chat.SupportChatSessionResource;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a SupportChatInfoSupplier from the support chat session resource through MenuModule. The
  * class name does not describe the output.
  */
-public final class RnRepositoryProvider implements c_2<SupportChatInfoSupplier> {
+public final class RnRepositoryProvider implements Factory<SupportChatInfoSupplier> {
   public final MenuModule module;
 
-  public final f<SupportChatSessionResource> sourceProvider;
+  public final Provider<SupportChatSessionResource> sourceProvider;
 
   public RnRepositoryProvider(
-      MenuModule module, f<SupportChatSessionResource> sourceProvider) {
+      MenuModule module, Provider<SupportChatSessionResource> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -30,12 +30,12 @@ public final class RnRepositoryProvider implements c_2<SupportChatInfoSupplier> 
   }
 
   public static RnRepositoryProvider create(
-      MenuModule module, f<SupportChatSessionResource> sourceProvider) {
+      MenuModule module, Provider<SupportChatSessionResource> sourceProvider) {
     return new RnRepositoryProvider(module, sourceProvider);
   }
 
   public static SupportChatInfoSupplier provideSupportChatSession(
       MenuModule instance, SupportChatSessionResource session) {
-    return e_2.e(instance.provideSupportChatSession(session));
+    return Preconditions.checkNotNullFromProvides(instance.provideSupportChatSession(session));
   }
 }

@@ -3,47 +3,44 @@ package app.di;
 import com.cydaza.rider.data.route.RouteApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the RouteApiDefinition that RouteRepositoryProvider takes in. No instance is kept here,
  * so each get() asks the module again.
  */
-public final class RouteApiDefinitionProvider implements c_2<RouteApiDefinition> {
+public final class RouteApiDefinitionProvider implements Factory<RouteApiDefinition> {
   public final RouteModule module;
 
-  /**
-   * Despite its name this supplies the Environment2. The ApiClient comes from retrofitProvider.
-   */
-  public final f<Environment2> clientProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public RouteApiDefinitionProvider(
       RouteModule module,
-      f<Environment2> clientProvider,
-      f<ApiClient> retrofitProvider) {
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.module = module;
-    this.clientProvider = clientProvider;
-    this.retrofitProvider = retrofitProvider;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   @Override
   public RouteApiDefinition get() {
-    return provideRouteApiDefinition(module, clientProvider.get(), retrofitProvider.get());
+    return provideRouteApiDefinition(module, environmentProvider.get(), apiClientProvider.get());
   }
 
   public static RouteApiDefinitionProvider create(
       RouteModule module,
-      f<Environment2> clientProvider,
-      f<ApiClient> retrofitProvider) {
-    return new RouteApiDefinitionProvider(module, clientProvider, retrofitProvider);
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
+    return new RouteApiDefinitionProvider(module, environmentProvider, apiClientProvider);
   }
 
   public static RouteApiDefinition provideRouteApiDefinition(
-      RouteModule instance, Environment2 client, ApiClient retrofit) {
-    return e_2.e(instance.provideRouteApiDefinition(client, retrofit));
+      RouteModule instance, Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRouteApiDefinition(environment, apiClient));
   }
 }

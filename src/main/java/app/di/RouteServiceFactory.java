@@ -4,7 +4,7 @@ import app.journey.state2.CyveZoRepository;
 import app.threading.SchedulersProvider;
 import journey3.JourneyIdSource;
 
-public final class RouteServiceFactory implements nd0.c_2<JourneyIdSource> {
+public final class RouteServiceFactory implements dagger.internal.Factory<JourneyIdSource> {
     @Override
     public JourneyIdSource get() {
         return provideRouteService(null, null, null);
@@ -15,6 +15,6 @@ public final class RouteServiceFactory implements nd0.c_2<JourneyIdSource> {
      * CyveZoRepository and a SchedulersProvider.
      */
     public static JourneyIdSource provideRouteService(StateModule stateModule, CyveZoRepository cyveZoRepository, SchedulersProvider schedulersProvider) {
-        return nd0.e_2.e(stateModule.provideStateUseCase(cyveZoRepository, schedulersProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(stateModule.provideStateUseCase(cyveZoRepository, schedulersProvider));
     }
 }

@@ -7,13 +7,13 @@ import memorycache.InMemoryCacheDataSource;
 /**
  * Supplies the String-keyed in-memory SecondaryMenu cache, built by CachesModule from a Clock.
  */
-public final class SecondaryMenuMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, SecondaryMenu>> {
+public final class SecondaryMenuMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, SecondaryMenu>> {
     public final CachesModule module;
-    public final nd0.f<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public SecondaryMenuMapFactory(CachesModule module, nd0.f<Clock> cacheProvider) {
+    public SecondaryMenuMapFactory(CachesModule module, dagger.internal.Provider<Clock> clockProvider) {
         this.module = module;
-        this.cacheProvider = cacheProvider;
+        this.clockProvider = clockProvider;
     }
 
     /**
@@ -22,14 +22,14 @@ public final class SecondaryMenuMapFactory implements nd0.c_2<InMemoryCacheDataS
      */
     @Override
     public InMemoryCacheDataSource<String, SecondaryMenu> get() {
-        return provideSecondaryMenuMap(this.module, this.cacheProvider.get());
+        return provideSecondaryMenuMap(this.module, this.clockProvider.get());
     }
 
-    public static SecondaryMenuMapFactory create(CachesModule cachesModule, nd0.f<Clock> cacheProvider) {
-        return new SecondaryMenuMapFactory(cachesModule, cacheProvider);
+    public static SecondaryMenuMapFactory create(CachesModule cachesModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new SecondaryMenuMapFactory(cachesModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<String, SecondaryMenu> provideSecondaryMenuMap(CachesModule cachesModule, Clock clock) {
-        return nd0.e_2.e(cachesModule.provideSecondaryMenuCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cachesModule.provideSecondaryMenuCache(clock));
     }
 }

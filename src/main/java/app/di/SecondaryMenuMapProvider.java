@@ -3,26 +3,23 @@ package app.di;
 import com.cydaza.rider.domain.menu.SecondaryMenu;
 import cache.RxTieredCache;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Wraps an in-memory data source for SecondaryMenu into an RxTieredCache keyed by String.
  */
-public final class SecondaryMenuMapProvider implements c_2<RxTieredCache<String, SecondaryMenu>> {
+public final class SecondaryMenuMapProvider implements Factory<RxTieredCache<String, SecondaryMenu>> {
   public final MenuModule module;
 
-  /**
-   * Supplies a data source instance, not a factory.
-   */
-  public final f<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider;
+  public final Provider<InMemoryCacheDataSource<String, SecondaryMenu>> inMemoryCacheDataSourceProvider;
 
   public SecondaryMenuMapProvider(
       MenuModule module,
-      f<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
+      Provider<InMemoryCacheDataSource<String, SecondaryMenu>> inMemoryCacheDataSourceProvider) {
     this.module = module;
-    this.factoryProvider = factoryProvider;
+    this.inMemoryCacheDataSourceProvider = inMemoryCacheDataSourceProvider;
   }
 
   /**
@@ -30,17 +27,17 @@ public final class SecondaryMenuMapProvider implements c_2<RxTieredCache<String,
    */
   @Override
   public RxTieredCache<String, SecondaryMenu> get() {
-    return provideSecondaryMenuRepository(module, factoryProvider.get());
+    return provideSecondaryMenuRepository(module, inMemoryCacheDataSourceProvider.get());
   }
 
   public static SecondaryMenuMapProvider create(
       MenuModule module,
-      f<InMemoryCacheDataSource<String, SecondaryMenu>> factoryProvider) {
-    return new SecondaryMenuMapProvider(module, factoryProvider);
+      Provider<InMemoryCacheDataSource<String, SecondaryMenu>> inMemoryCacheDataSourceProvider) {
+    return new SecondaryMenuMapProvider(module, inMemoryCacheDataSourceProvider);
   }
 
   public static RxTieredCache<String, SecondaryMenu> provideSecondaryMenuRepository(
-      MenuModule instance, InMemoryCacheDataSource<String, SecondaryMenu> factory) {
-    return e_2.e(instance.provideSecondaryMenuRepository(factory));
+      MenuModule instance, InMemoryCacheDataSource<String, SecondaryMenu> inMemoryCacheDataSource) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSecondaryMenuRepository(inMemoryCacheDataSource));
   }
 }

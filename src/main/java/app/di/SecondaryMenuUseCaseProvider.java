@@ -3,31 +3,28 @@ package app.di;
 import com.cydaza.rider.data.menu.secondary.MenuSecondaryApiClientDefinition;
 import app.menu.MenuSecondaryApi;
 import analytics3.AnalyticsTrackerBase;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds MenuSecondaryApi from the definition made by MenuSecondaryApiClientProvider plus an
  * analytics tracker.
  */
-public final class SecondaryMenuUseCaseProvider implements c_2<MenuSecondaryApi> {
+public final class SecondaryMenuUseCaseProvider implements Factory<MenuSecondaryApi> {
   public final MenuModule module;
 
-  public final f<MenuSecondaryApiClientDefinition> definitionProvider;
+  public final Provider<MenuSecondaryApiClientDefinition> definitionProvider;
 
-  /**
-   * Despite its name this supplies the AnalyticsTrackerBase.
-   */
-  public final f<AnalyticsTrackerBase> clockProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public SecondaryMenuUseCaseProvider(
       MenuModule module,
-      f<MenuSecondaryApiClientDefinition> definitionProvider,
-      f<AnalyticsTrackerBase> clockProvider) {
+      Provider<MenuSecondaryApiClientDefinition> definitionProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     this.module = module;
     this.definitionProvider = definitionProvider;
-    this.clockProvider = clockProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   /**
@@ -35,18 +32,18 @@ public final class SecondaryMenuUseCaseProvider implements c_2<MenuSecondaryApi>
    */
   @Override
   public MenuSecondaryApi get() {
-    return provideMenuSecondaryApi(module, definitionProvider.get(), clockProvider.get());
+    return provideMenuSecondaryApi(module, definitionProvider.get(), analyticsTrackerProvider.get());
   }
 
   public static SecondaryMenuUseCaseProvider create(
       MenuModule module,
-      f<MenuSecondaryApiClientDefinition> definitionProvider,
-      f<AnalyticsTrackerBase> clockProvider) {
-    return new SecondaryMenuUseCaseProvider(module, definitionProvider, clockProvider);
+      Provider<MenuSecondaryApiClientDefinition> definitionProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+    return new SecondaryMenuUseCaseProvider(module, definitionProvider, analyticsTrackerProvider);
   }
 
   public static MenuSecondaryApi provideMenuSecondaryApi(
-      MenuModule instance, MenuSecondaryApiClientDefinition definition, AnalyticsTrackerBase clock) {
-    return e_2.e(instance.provideMenuSecondaryApi(definition, clock));
+      MenuModule instance, MenuSecondaryApiClientDefinition definition, AnalyticsTrackerBase analyticsTracker) {
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuSecondaryApi(definition, analyticsTracker));
   }
 }

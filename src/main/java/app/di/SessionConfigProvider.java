@@ -5,62 +5,56 @@ import authorization.AuthorizationResource;
 import location.DevicePositionResource;
 import identifiers.UuidProvider;
 import clock.Clock;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Assembles HeadersResource from nine inputs. Every get() queries all eight providers in argument
  * order and calls the module again.
  */
-public final class SessionConfigProvider implements c_2<HeadersResource> {
+public final class SessionConfigProvider implements Factory<HeadersResource> {
   public final NetworkModule module;
 
-  public final f<AuthorizationResource> sessionProvider;
+  public final Provider<AuthorizationResource> authorizationResourceProvider;
 
-  /**
-   * userProvider supplies the device position, and tokenProvider supplies a UuidProvider.
-   */
-  public final f<DevicePositionResource> userProvider;
+  public final Provider<DevicePositionResource> devicePositionResourceProvider;
 
-  public final f<UuidProvider> tokenProvider;
+  public final Provider<UuidProvider> uuidProviderProvider;
 
   /**
    * host, clientId and secret are all plain Strings, so swapping any two still compiles. Keep the
    * order matching provideHeadersResource.
    */
-  public final f<String> hostProvider;
+  public final Provider<String> hostProvider;
 
-  public final f<String> clientIdProvider;
+  public final Provider<String> clientIdProvider;
 
-  public final f<String> secretProvider;
+  public final Provider<String> secretProvider;
 
-  public final f<Boolean> debugFlagProvider;
+  public final Provider<Boolean> debugFlagProvider;
 
-  /**
-   * Despite its name this supplies a Clock.
-   */
-  public final f<Clock> localeProvider;
+  public final Provider<Clock> clockProvider;
 
   public SessionConfigProvider(
       NetworkModule module,
-      f<AuthorizationResource> sessionProvider,
-      f<DevicePositionResource> userProvider,
-      f<UuidProvider> tokenProvider,
-      f<String> hostProvider,
-      f<String> clientIdProvider,
-      f<String> secretProvider,
-      f<Boolean> debugFlagProvider,
-      f<Clock> localeProvider) {
+      Provider<AuthorizationResource> authorizationResourceProvider,
+      Provider<DevicePositionResource> devicePositionResourceProvider,
+      Provider<UuidProvider> uuidProviderProvider,
+      Provider<String> hostProvider,
+      Provider<String> clientIdProvider,
+      Provider<String> secretProvider,
+      Provider<Boolean> debugFlagProvider,
+      Provider<Clock> clockProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
-    this.userProvider = userProvider;
-    this.tokenProvider = tokenProvider;
+    this.authorizationResourceProvider = authorizationResourceProvider;
+    this.devicePositionResourceProvider = devicePositionResourceProvider;
+    this.uuidProviderProvider = uuidProviderProvider;
     this.hostProvider = hostProvider;
     this.clientIdProvider = clientIdProvider;
     this.secretProvider = secretProvider;
     this.debugFlagProvider = debugFlagProvider;
-    this.localeProvider = localeProvider;
+    this.clockProvider = clockProvider;
   }
 
   /**
@@ -69,26 +63,26 @@ public final class SessionConfigProvider implements c_2<HeadersResource> {
    */
   @Override
   public HeadersResource get() {
-    return provideHeadersResource(module, sessionProvider.get(), userProvider.get(), tokenProvider.get(), hostProvider.get(), clientIdProvider.get(), secretProvider.get(), debugFlagProvider.get(), localeProvider.get());
+    return provideHeadersResource(module, authorizationResourceProvider.get(), devicePositionResourceProvider.get(), uuidProviderProvider.get(), hostProvider.get(), clientIdProvider.get(), secretProvider.get(), debugFlagProvider.get(), clockProvider.get());
   }
 
   public static SessionConfigProvider create(
       NetworkModule module,
-      f<AuthorizationResource> sessionProvider,
-      f<DevicePositionResource> userProvider,
-      f<UuidProvider> tokenProvider,
-      f<String> hostProvider,
-      f<String> clientIdProvider,
-      f<String> secretProvider,
-      f<Boolean> debugFlagProvider,
-      f<Clock> localeProvider) {
-    return new SessionConfigProvider(module, sessionProvider, userProvider, tokenProvider, hostProvider, clientIdProvider, secretProvider, debugFlagProvider, localeProvider);
+      Provider<AuthorizationResource> authorizationResourceProvider,
+      Provider<DevicePositionResource> devicePositionResourceProvider,
+      Provider<UuidProvider> uuidProviderProvider,
+      Provider<String> hostProvider,
+      Provider<String> clientIdProvider,
+      Provider<String> secretProvider,
+      Provider<Boolean> debugFlagProvider,
+      Provider<Clock> clockProvider) {
+    return new SessionConfigProvider(module, authorizationResourceProvider, devicePositionResourceProvider, uuidProviderProvider, hostProvider, clientIdProvider, secretProvider, debugFlagProvider, clockProvider);
   }
 
   public static HeadersResource provideHeadersResource(
-      NetworkModule instance, AuthorizationResource session, DevicePositionResource user,
-      UuidProvider token, String host, String clientId, String secret, boolean debugFlag,
+      NetworkModule instance, AuthorizationResource authorizationResource, DevicePositionResource devicePositionResource,
+      UuidProvider uuidProvider, String host, String clientId, String secret, boolean debugFlag,
       Clock clock) {
-    return e_2.e(instance.provideHeadersResource(session, user, token, host, clientId, secret, debugFlag, clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideHeadersResource(authorizationResource, devicePositionResource, uuidProvider, host, clientId, secret, debugFlag, clock));
   }
 }

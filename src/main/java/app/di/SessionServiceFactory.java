@@ -8,11 +8,11 @@ import metrics.RiderMetricProvider;
  * Supplies RiderMetricProvider from MetricsModule, built from the MetricsRemoteSource that inputProvider
  * yields.
  */
-public final class SessionServiceFactory implements nd0.c_2<RiderMetricProvider> {
+public final class SessionServiceFactory implements dagger.internal.Factory<RiderMetricProvider> {
     public final MetricsModule module;
-    public final nd0.f<MetricsRemoteSource> inputProvider;
+    public final dagger.internal.Provider<MetricsRemoteSource> inputProvider;
 
-    public SessionServiceFactory(MetricsModule module, nd0.f<MetricsRemoteSource> inputProvider) {
+    public SessionServiceFactory(MetricsModule module, dagger.internal.Provider<MetricsRemoteSource> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
@@ -22,7 +22,7 @@ public final class SessionServiceFactory implements nd0.c_2<RiderMetricProvider>
         return provideSessionService(this.module, this.inputProvider.get());
     }
 
-    public static SessionServiceFactory create(MetricsModule metricsModule, nd0.f<MetricsRemoteSource> inputProvider) {
+    public static SessionServiceFactory create(MetricsModule metricsModule, dagger.internal.Provider<MetricsRemoteSource> inputProvider) {
         return new SessionServiceFactory(metricsModule, inputProvider);
     }
 
@@ -30,6 +30,6 @@ public final class SessionServiceFactory implements nd0.c_2<RiderMetricProvider>
      * Static, so callers that already hold resolved values can skip the provider fields.
      */
     public static RiderMetricProvider provideSessionService(MetricsModule metricsModule, MetricsRemoteSource metricsApi) {
-        return nd0.e_2.e(metricsModule.provideRiderMetricProvider(metricsApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(metricsModule.provideRiderMetricProvider(metricsApi));
     }
 }

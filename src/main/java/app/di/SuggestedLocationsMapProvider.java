@@ -4,26 +4,23 @@ import com.cydaza.rider.domain.suggestion.SuggestedLocation;
 import com.cydaza.rider.injector.perUser.SuggestedLocationsModule;
 import clock.Clock;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the in-memory data source for suggested locations, keyed by String and built from a
  * Clock.
  */
-public final class SuggestedLocationsMapProvider implements c_2<InMemoryCacheDataSource<String, SuggestedLocation>> {
+public final class SuggestedLocationsMapProvider implements Factory<InMemoryCacheDataSource<String, SuggestedLocation>> {
   public final SuggestedLocationsModule module;
 
-  /**
-   * Despite its name this supplies a Clock.
-   */
-  public final f<Clock> localeProvider;
+  public final Provider<Clock> clockProvider;
 
   public SuggestedLocationsMapProvider(
-      SuggestedLocationsModule module, f<Clock> localeProvider) {
+      SuggestedLocationsModule module, Provider<Clock> clockProvider) {
     this.module = module;
-    this.localeProvider = localeProvider;
+    this.clockProvider = clockProvider;
   }
 
   /**
@@ -31,16 +28,16 @@ public final class SuggestedLocationsMapProvider implements c_2<InMemoryCacheDat
    */
   @Override
   public InMemoryCacheDataSource<String, SuggestedLocation> get() {
-    return provideInMemoryCacheDataSource(module, localeProvider.get());
+    return provideInMemoryCacheDataSource(module, clockProvider.get());
   }
 
   public static SuggestedLocationsMapProvider create(
-      SuggestedLocationsModule module, f<Clock> localeProvider) {
-    return new SuggestedLocationsMapProvider(module, localeProvider);
+      SuggestedLocationsModule module, Provider<Clock> clockProvider) {
+    return new SuggestedLocationsMapProvider(module, clockProvider);
   }
 
   public static InMemoryCacheDataSource<String, SuggestedLocation> provideInMemoryCacheDataSource(
       SuggestedLocationsModule instance, Clock clock) {
-    return e_2.e(instance.provideInMemoryCacheDataSource(clock));
+    return Preconditions.checkNotNullFromProvides(instance.provideInMemoryCacheDataSource(clock));
   }
 }

@@ -7,11 +7,11 @@ import ui.UiScheduler;
  * Supplies UiScheduler from UiModule, built on the SchedulersProvider that inputProvider yields on
  * each call.
  */
-public final class UiStateFactory implements nd0.c_2<UiScheduler> {
+public final class UiStateFactory implements dagger.internal.Factory<UiScheduler> {
     public final UiModule module;
-    public final nd0.f<SchedulersProvider> inputProvider;
+    public final dagger.internal.Provider<SchedulersProvider> inputProvider;
 
-    public UiStateFactory(UiModule module, nd0.f<SchedulersProvider> inputProvider) {
+    public UiStateFactory(UiModule module, dagger.internal.Provider<SchedulersProvider> inputProvider) {
         this.module = module;
         this.inputProvider = inputProvider;
     }
@@ -21,11 +21,11 @@ public final class UiStateFactory implements nd0.c_2<UiScheduler> {
         return provideUiState(this.module, this.inputProvider.get());
     }
 
-    public static UiStateFactory create(UiModule uiModule, nd0.f<SchedulersProvider> inputProvider) {
+    public static UiStateFactory create(UiModule uiModule, dagger.internal.Provider<SchedulersProvider> inputProvider) {
         return new UiStateFactory(uiModule, inputProvider);
     }
 
     public static UiScheduler provideUiState(UiModule uiModule, SchedulersProvider schedulersProvider) {
-        return nd0.e_2.e(uiModule.provideUiScheduler(schedulersProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(uiModule.provideUiScheduler(schedulersProvider));
     }
 }

@@ -11,26 +11,21 @@ import app.auth2.TokenUpdateInterceptor;
  * Supplies an ApiClient built by MetricsModule.provideMetricsApiClient from headers, token
  * handling, precondition interception and trust overrides.
  */
-public final class UserDataSourceFactory implements nd0.c_2<ApiClient> {
+public final class UserDataSourceFactory implements dagger.internal.Factory<ApiClient> {
     public final MetricsModule module;
-    /**
-     * Names do not follow the types: apiProvider yields headers, userProvider the
-     * TokenAuthenticator, tokenProvider the PreconditionFailedInterceptor, sessionProvider the
-     * trust override, and storeProvider the TokenUpdateInterceptor.
-     */
-    public final nd0.f<HeadersResource> apiProvider;
-    public final nd0.f<TokenAuthenticator> userProvider;
-    public final nd0.f<PreconditionFailedInterceptor> tokenProvider;
-    public final nd0.f<ApiTrustOverrideProvider> sessionProvider;
-    public final nd0.f<TokenUpdateInterceptor> storeProvider;
+    public final dagger.internal.Provider<HeadersResource> headersResourceProvider;
+    public final dagger.internal.Provider<TokenAuthenticator> tokenAuthenticatorProvider;
+    public final dagger.internal.Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider;
+    public final dagger.internal.Provider<ApiTrustOverrideProvider> apiTrustOverrideProviderProvider;
+    public final dagger.internal.Provider<TokenUpdateInterceptor> tokenUpdateInterceptorProvider;
 
-    public UserDataSourceFactory(MetricsModule module, nd0.f<HeadersResource> apiProvider, nd0.f<TokenAuthenticator> userProvider, nd0.f<PreconditionFailedInterceptor> tokenProvider, nd0.f<ApiTrustOverrideProvider> sessionProvider, nd0.f<TokenUpdateInterceptor> storeProvider) {
+    public UserDataSourceFactory(MetricsModule module, dagger.internal.Provider<HeadersResource> headersResourceProvider, dagger.internal.Provider<TokenAuthenticator> tokenAuthenticatorProvider, dagger.internal.Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider, dagger.internal.Provider<ApiTrustOverrideProvider> apiTrustOverrideProviderProvider, dagger.internal.Provider<TokenUpdateInterceptor> tokenUpdateInterceptorProvider) {
         this.module = module;
-        this.apiProvider = apiProvider;
-        this.userProvider = userProvider;
-        this.tokenProvider = tokenProvider;
-        this.sessionProvider = sessionProvider;
-        this.storeProvider = storeProvider;
+        this.headersResourceProvider = headersResourceProvider;
+        this.tokenAuthenticatorProvider = tokenAuthenticatorProvider;
+        this.preconditionFailedInterceptorProvider = preconditionFailedInterceptorProvider;
+        this.apiTrustOverrideProviderProvider = apiTrustOverrideProviderProvider;
+        this.tokenUpdateInterceptorProvider = tokenUpdateInterceptorProvider;
     }
 
     /**
@@ -39,14 +34,14 @@ public final class UserDataSourceFactory implements nd0.c_2<ApiClient> {
      */
     @Override
     public ApiClient get() {
-        return provideUserDataSource(this.module, this.apiProvider.get(), this.userProvider.get(), this.tokenProvider.get(), this.sessionProvider.get(), this.storeProvider.get());
+        return provideUserDataSource(this.module, this.headersResourceProvider.get(), this.tokenAuthenticatorProvider.get(), this.preconditionFailedInterceptorProvider.get(), this.apiTrustOverrideProviderProvider.get(), this.tokenUpdateInterceptorProvider.get());
     }
 
-    public static UserDataSourceFactory create(MetricsModule metricsModule, nd0.f<HeadersResource> apiProvider, nd0.f<TokenAuthenticator> userProvider, nd0.f<PreconditionFailedInterceptor> tokenProvider, nd0.f<ApiTrustOverrideProvider> sessionProvider, nd0.f<TokenUpdateInterceptor> storeProvider) {
-        return new UserDataSourceFactory(metricsModule, apiProvider, userProvider, tokenProvider, sessionProvider, storeProvider);
+    public static UserDataSourceFactory create(MetricsModule metricsModule, dagger.internal.Provider<HeadersResource> headersResourceProvider, dagger.internal.Provider<TokenAuthenticator> tokenAuthenticatorProvider, dagger.internal.Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider, dagger.internal.Provider<ApiTrustOverrideProvider> apiTrustOverrideProviderProvider, dagger.internal.Provider<TokenUpdateInterceptor> tokenUpdateInterceptorProvider) {
+        return new UserDataSourceFactory(metricsModule, headersResourceProvider, tokenAuthenticatorProvider, preconditionFailedInterceptorProvider, apiTrustOverrideProviderProvider, tokenUpdateInterceptorProvider);
     }
 
     public static ApiClient provideUserDataSource(MetricsModule metricsModule, HeadersResource headersResource, TokenAuthenticator tokenAuthenticator, PreconditionFailedInterceptor preconditionFailedInterceptor, ApiTrustOverrideProvider apiTrustOverrideProvider, TokenUpdateInterceptor tokenUpdateInterceptor) {
-        return nd0.e_2.e(metricsModule.provideMetricsApiClient(headersResource, tokenAuthenticator, preconditionFailedInterceptor, apiTrustOverrideProvider, tokenUpdateInterceptor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(metricsModule.provideMetricsApiClient(headersResource, tokenAuthenticator, preconditionFailedInterceptor, apiTrustOverrideProvider, tokenUpdateInterceptor));
     }
 }

@@ -14,28 +14,23 @@ import app.auth2.TokenUpdateInterceptor;
  * precondition and metrics interceptors, and trust overrides. UserRegionRepositoryFactory and
  * CurrentUserApiDefinitionFactory consume it.
  */
-public final class UserDirectionsFactory implements nd0.c_2<CydazaApiClientBuilder> {
+public final class UserDirectionsFactory implements dagger.internal.Factory<CydazaApiClientBuilder> {
     public final NetworkModule module;
-    /**
-     * Field names do not follow the types: apiProvider yields headers, userProvider the
-     * TokenAuthenticator, tokenProvider the PreconditionFailedInterceptor, and repositoryProvider
-     * the MetricsInterceptor.
-     */
-    public final nd0.f<HeadersResource> apiProvider;
-    public final nd0.f<TokenAuthenticator> userProvider;
-    public final nd0.f<PreconditionFailedInterceptor> tokenProvider;
-    public final nd0.f<MetricsInterceptor> repositoryProvider;
-    public final nd0.f<ApiTrustOverrideProvider> storeProvider;
-    public final nd0.f<TokenUpdateInterceptor> sessionProvider;
+    public final dagger.internal.Provider<HeadersResource> headersResourceProvider;
+    public final dagger.internal.Provider<TokenAuthenticator> tokenAuthenticatorProvider;
+    public final dagger.internal.Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider;
+    public final dagger.internal.Provider<MetricsInterceptor> metricsInterceptorProvider;
+    public final dagger.internal.Provider<ApiTrustOverrideProvider> apiTrustOverrideProviderProvider;
+    public final dagger.internal.Provider<TokenUpdateInterceptor> tokenUpdateInterceptorProvider;
 
-    public UserDirectionsFactory(NetworkModule module, nd0.f<HeadersResource> apiProvider, nd0.f<TokenAuthenticator> userProvider, nd0.f<PreconditionFailedInterceptor> tokenProvider, nd0.f<MetricsInterceptor> repositoryProvider, nd0.f<ApiTrustOverrideProvider> storeProvider, nd0.f<TokenUpdateInterceptor> sessionProvider) {
+    public UserDirectionsFactory(NetworkModule module, dagger.internal.Provider<HeadersResource> headersResourceProvider, dagger.internal.Provider<TokenAuthenticator> tokenAuthenticatorProvider, dagger.internal.Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider, dagger.internal.Provider<MetricsInterceptor> metricsInterceptorProvider, dagger.internal.Provider<ApiTrustOverrideProvider> apiTrustOverrideProviderProvider, dagger.internal.Provider<TokenUpdateInterceptor> tokenUpdateInterceptorProvider) {
         this.module = module;
-        this.apiProvider = apiProvider;
-        this.userProvider = userProvider;
-        this.tokenProvider = tokenProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.storeProvider = storeProvider;
-        this.sessionProvider = sessionProvider;
+        this.headersResourceProvider = headersResourceProvider;
+        this.tokenAuthenticatorProvider = tokenAuthenticatorProvider;
+        this.preconditionFailedInterceptorProvider = preconditionFailedInterceptorProvider;
+        this.metricsInterceptorProvider = metricsInterceptorProvider;
+        this.apiTrustOverrideProviderProvider = apiTrustOverrideProviderProvider;
+        this.tokenUpdateInterceptorProvider = tokenUpdateInterceptorProvider;
     }
 
     /**
@@ -44,14 +39,14 @@ public final class UserDirectionsFactory implements nd0.c_2<CydazaApiClientBuild
      */
     @Override
     public CydazaApiClientBuilder get() {
-        return provideUserDirections(this.module, this.apiProvider.get(), this.userProvider.get(), this.tokenProvider.get(), this.repositoryProvider.get(), this.storeProvider.get(), this.sessionProvider.get());
+        return provideUserDirections(this.module, this.headersResourceProvider.get(), this.tokenAuthenticatorProvider.get(), this.preconditionFailedInterceptorProvider.get(), this.metricsInterceptorProvider.get(), this.apiTrustOverrideProviderProvider.get(), this.tokenUpdateInterceptorProvider.get());
     }
 
-    public static UserDirectionsFactory create(NetworkModule networkModule, nd0.f<HeadersResource> apiProvider, nd0.f<TokenAuthenticator> userProvider, nd0.f<PreconditionFailedInterceptor> tokenProvider, nd0.f<MetricsInterceptor> repositoryProvider, nd0.f<ApiTrustOverrideProvider> storeProvider, nd0.f<TokenUpdateInterceptor> sessionProvider) {
-        return new UserDirectionsFactory(networkModule, apiProvider, userProvider, tokenProvider, repositoryProvider, storeProvider, sessionProvider);
+    public static UserDirectionsFactory create(NetworkModule networkModule, dagger.internal.Provider<HeadersResource> headersResourceProvider, dagger.internal.Provider<TokenAuthenticator> tokenAuthenticatorProvider, dagger.internal.Provider<PreconditionFailedInterceptor> preconditionFailedInterceptorProvider, dagger.internal.Provider<MetricsInterceptor> metricsInterceptorProvider, dagger.internal.Provider<ApiTrustOverrideProvider> apiTrustOverrideProviderProvider, dagger.internal.Provider<TokenUpdateInterceptor> tokenUpdateInterceptorProvider) {
+        return new UserDirectionsFactory(networkModule, headersResourceProvider, tokenAuthenticatorProvider, preconditionFailedInterceptorProvider, metricsInterceptorProvider, apiTrustOverrideProviderProvider, tokenUpdateInterceptorProvider);
     }
 
     public static CydazaApiClientBuilder provideUserDirections(NetworkModule networkModule, HeadersResource headersResource, TokenAuthenticator tokenAuthenticator, PreconditionFailedInterceptor preconditionFailedInterceptor, MetricsInterceptor metricsInterceptor, ApiTrustOverrideProvider apiTrustOverrideProvider, TokenUpdateInterceptor tokenUpdateInterceptor) {
-        return nd0.e_2.e(networkModule.provideCydazaApiClientBuilder(headersResource, tokenAuthenticator, preconditionFailedInterceptor, metricsInterceptor, apiTrustOverrideProvider, tokenUpdateInterceptor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideCydazaApiClientBuilder(headersResource, tokenAuthenticator, preconditionFailedInterceptor, metricsInterceptor, apiTrustOverrideProvider, tokenUpdateInterceptor));
     }
 }

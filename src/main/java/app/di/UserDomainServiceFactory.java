@@ -10,20 +10,20 @@ import authorization.AuthorizationResource;
  * Supplies TokenSaveUseCase via AuthorizationModule.provideUpdateAccessTokenState, from two
  * authorization resources and the DomainUser.
  */
-public final class UserDomainServiceFactory implements nd0.c_2<TokenSaveUseCase> {
+public final class UserDomainServiceFactory implements dagger.internal.Factory<TokenSaveUseCase> {
     public final AuthorizationModule module;
     /**
-     * Yields the AppAuthorizationResource, while sessionProvider yields the AuthorizationResource;
+     * Yields the AppAuthorizationResource, while authorizationResourceProvider yields the AuthorizationResource;
      * keep them in this order to match the module's parameters.
      */
-    public final nd0.f<AppAuthorizationResource> mapProvider;
-    public final nd0.f<AuthorizationResource> sessionProvider;
-    public final nd0.f<DomainUser> userProvider;
+    public final dagger.internal.Provider<AppAuthorizationResource> appAuthorizationResourceProvider;
+    public final dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider;
+    public final dagger.internal.Provider<DomainUser> userProvider;
 
-    public UserDomainServiceFactory(AuthorizationModule module, nd0.f<AppAuthorizationResource> mapProvider, nd0.f<AuthorizationResource> sessionProvider, nd0.f<DomainUser> userProvider) {
+    public UserDomainServiceFactory(AuthorizationModule module, dagger.internal.Provider<AppAuthorizationResource> appAuthorizationResourceProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider) {
         this.module = module;
-        this.mapProvider = mapProvider;
-        this.sessionProvider = sessionProvider;
+        this.appAuthorizationResourceProvider = appAuthorizationResourceProvider;
+        this.authorizationResourceProvider = authorizationResourceProvider;
         this.userProvider = userProvider;
     }
 
@@ -32,14 +32,14 @@ public final class UserDomainServiceFactory implements nd0.c_2<TokenSaveUseCase>
      */
     @Override
     public TokenSaveUseCase get() {
-        return provideUserDomainService(this.module, this.mapProvider.get(), this.sessionProvider.get(), this.userProvider.get());
+        return provideUserDomainService(this.module, this.appAuthorizationResourceProvider.get(), this.authorizationResourceProvider.get(), this.userProvider.get());
     }
 
-    public static UserDomainServiceFactory create(AuthorizationModule authorizationModule, nd0.f<AppAuthorizationResource> mapProvider, nd0.f<AuthorizationResource> sessionProvider, nd0.f<DomainUser> userProvider) {
-        return new UserDomainServiceFactory(authorizationModule, mapProvider, sessionProvider, userProvider);
+    public static UserDomainServiceFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<AppAuthorizationResource> appAuthorizationResourceProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider) {
+        return new UserDomainServiceFactory(authorizationModule, appAuthorizationResourceProvider, authorizationResourceProvider, userProvider);
     }
 
     public static TokenSaveUseCase provideUserDomainService(AuthorizationModule authorizationModule, AppAuthorizationResource appAuthorizationResource, AuthorizationResource authorizationResource, DomainUser domainUser) {
-        return nd0.e_2.e(authorizationModule.provideUpdateAccessTokenState(appAuthorizationResource, authorizationResource, domainUser));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(authorizationModule.provideUpdateAccessTokenState(appAuthorizationResource, authorizationResource, domainUser));
     }
 }

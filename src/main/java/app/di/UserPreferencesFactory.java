@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.cydaza.rider.domain.user.DomainUser;
 
-public final class UserPreferencesFactory implements nd0.c_2<SharedPreferences> {
+public final class UserPreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
     @Override
     public SharedPreferences get() {
         return providePreferences(null, null, null);
@@ -16,6 +16,6 @@ public final class UserPreferencesFactory implements nd0.c_2<SharedPreferences> 
      * and the DomainUser.
      */
     public static SharedPreferences providePreferences(UserConfigurationModule userConfigurationModule, Context context, DomainUser domainUser) {
-        return nd0.e_2.e(userConfigurationModule.provideUserConfigurationPreferences(context, domainUser));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(userConfigurationModule.provideUserConfigurationPreferences(context, domainUser));
     }
 }

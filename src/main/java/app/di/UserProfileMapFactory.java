@@ -8,13 +8,13 @@ import memorycache.InMemoryCacheDataSource;
  * Supplies the String-keyed in-memory DomainUserProfile cache from
  * CachesModule.provideUserProfileCache.
  */
-public final class UserProfileMapFactory implements nd0.c_2<InMemoryCacheDataSource<String, DomainUserProfile>> {
+public final class UserProfileMapFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, DomainUserProfile>> {
     public final CachesModule module;
-    public final nd0.f<Clock> cacheProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public UserProfileMapFactory(CachesModule module, nd0.f<Clock> cacheProvider) {
+    public UserProfileMapFactory(CachesModule module, dagger.internal.Provider<Clock> clockProvider) {
         this.module = module;
-        this.cacheProvider = cacheProvider;
+        this.clockProvider = clockProvider;
     }
 
     /**
@@ -23,14 +23,14 @@ public final class UserProfileMapFactory implements nd0.c_2<InMemoryCacheDataSou
      */
     @Override
     public InMemoryCacheDataSource<String, DomainUserProfile> get() {
-        return provideUserProfileMap(this.module, this.cacheProvider.get());
+        return provideUserProfileMap(this.module, this.clockProvider.get());
     }
 
-    public static UserProfileMapFactory create(CachesModule cachesModule, nd0.f<Clock> cacheProvider) {
-        return new UserProfileMapFactory(cachesModule, cacheProvider);
+    public static UserProfileMapFactory create(CachesModule cachesModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new UserProfileMapFactory(cachesModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<String, DomainUserProfile> provideUserProfileMap(CachesModule cachesModule, Clock clock) {
-        return nd0.e_2.e(cachesModule.provideUserProfileCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(cachesModule.provideUserProfileCache(clock));
     }
 }

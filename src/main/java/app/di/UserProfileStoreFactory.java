@@ -15,31 +15,24 @@ import app.auth2.RefreshAccessToken;
  * Supplies RefreshAccessToken through AuthorizationModule.provideRefreshAccessToken, which needs
  * seven resolved dependencies.
  */
-public final class UserProfileStoreFactory implements nd0.c_2<RefreshAccessToken> {
+public final class UserProfileStoreFactory implements dagger.internal.Factory<RefreshAccessToken> {
     public final AuthorizationModule module;
-    /**
-     * Field names do not follow the types: mapProvider yields the RefreshTokenApi,
-     * tokenProvider the AppAuthorizationResource, and sessionProvider the AuthorizationResource.
-     */
-    public final nd0.f<RefreshTokenApi> mapProvider;
-    public final nd0.f<AppAuthorizationResource> tokenProvider;
-    public final nd0.f<AuthorizationResource> sessionProvider;
-    public final nd0.f<DomainUser> userProvider;
-    /**
-     * storeProvider yields the AnalyticsTrackerBase and eventProvider the ConnectionService.
-     */
-    public final nd0.f<AnalyticsTrackerBase> storeProvider;
-    public final nd0.f<ConnectionService> eventProvider;
-    public final nd0.f<RemoteSettings> settingsProvider;
+    public final dagger.internal.Provider<RefreshTokenApi> refreshTokenApiProvider;
+    public final dagger.internal.Provider<AppAuthorizationResource> appAuthorizationResourceProvider;
+    public final dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider;
+    public final dagger.internal.Provider<DomainUser> userProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
+    public final dagger.internal.Provider<ConnectionService> connectionServiceProvider;
+    public final dagger.internal.Provider<RemoteSettings> settingsProvider;
 
-    public UserProfileStoreFactory(AuthorizationModule module, nd0.f<RefreshTokenApi> mapProvider, nd0.f<AppAuthorizationResource> tokenProvider, nd0.f<AuthorizationResource> sessionProvider, nd0.f<DomainUser> userProvider, nd0.f<AnalyticsTrackerBase> storeProvider, nd0.f<ConnectionService> eventProvider, nd0.f<RemoteSettings> settingsProvider) {
+    public UserProfileStoreFactory(AuthorizationModule module, dagger.internal.Provider<RefreshTokenApi> refreshTokenApiProvider, dagger.internal.Provider<AppAuthorizationResource> appAuthorizationResourceProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider, dagger.internal.Provider<ConnectionService> connectionServiceProvider, dagger.internal.Provider<RemoteSettings> settingsProvider) {
         this.module = module;
-        this.mapProvider = mapProvider;
-        this.tokenProvider = tokenProvider;
-        this.sessionProvider = sessionProvider;
+        this.refreshTokenApiProvider = refreshTokenApiProvider;
+        this.appAuthorizationResourceProvider = appAuthorizationResourceProvider;
+        this.authorizationResourceProvider = authorizationResourceProvider;
         this.userProvider = userProvider;
-        this.storeProvider = storeProvider;
-        this.eventProvider = eventProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.connectionServiceProvider = connectionServiceProvider;
         this.settingsProvider = settingsProvider;
     }
 
@@ -49,14 +42,14 @@ public final class UserProfileStoreFactory implements nd0.c_2<RefreshAccessToken
      */
     @Override
     public RefreshAccessToken get() {
-        return provideUserProfileStore(this.module, this.mapProvider.get(), this.tokenProvider.get(), this.sessionProvider.get(), this.userProvider.get(), this.storeProvider.get(), this.eventProvider.get(), this.settingsProvider.get());
+        return provideUserProfileStore(this.module, this.refreshTokenApiProvider.get(), this.appAuthorizationResourceProvider.get(), this.authorizationResourceProvider.get(), this.userProvider.get(), this.analyticsTrackerProvider.get(), this.connectionServiceProvider.get(), this.settingsProvider.get());
     }
 
-    public static UserProfileStoreFactory create(AuthorizationModule authorizationModule, nd0.f<RefreshTokenApi> mapProvider, nd0.f<AppAuthorizationResource> tokenProvider, nd0.f<AuthorizationResource> sessionProvider, nd0.f<DomainUser> userProvider, nd0.f<AnalyticsTrackerBase> storeProvider, nd0.f<ConnectionService> eventProvider, nd0.f<RemoteSettings> settingsProvider) {
-        return new UserProfileStoreFactory(authorizationModule, mapProvider, tokenProvider, sessionProvider, userProvider, storeProvider, eventProvider, settingsProvider);
+    public static UserProfileStoreFactory create(AuthorizationModule authorizationModule, dagger.internal.Provider<RefreshTokenApi> refreshTokenApiProvider, dagger.internal.Provider<AppAuthorizationResource> appAuthorizationResourceProvider, dagger.internal.Provider<AuthorizationResource> authorizationResourceProvider, dagger.internal.Provider<DomainUser> userProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider, dagger.internal.Provider<ConnectionService> connectionServiceProvider, dagger.internal.Provider<RemoteSettings> settingsProvider) {
+        return new UserProfileStoreFactory(authorizationModule, refreshTokenApiProvider, appAuthorizationResourceProvider, authorizationResourceProvider, userProvider, analyticsTrackerProvider, connectionServiceProvider, settingsProvider);
     }
 
     public static RefreshAccessToken provideUserProfileStore(AuthorizationModule authorizationModule, RefreshTokenApi refreshTokenService, AppAuthorizationResource appAuthorizationResource, AuthorizationResource authorizationResource, DomainUser domainUser, AnalyticsTrackerBase analyticsTrackerBase, ConnectionService adService, RemoteSettings remoteSettings) {
-        return nd0.e_2.e(authorizationModule.provideRefreshAccessToken(refreshTokenService, appAuthorizationResource, authorizationResource, domainUser, analyticsTrackerBase, adService, remoteSettings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(authorizationModule.provideRefreshAccessToken(refreshTokenService, appAuthorizationResource, authorizationResource, domainUser, analyticsTrackerBase, adService, remoteSettings));
     }
 }

@@ -8,28 +8,25 @@ import network.api.ApiClient;
  * Supplies the ApiClient from NetworkModule.provideCydazaApiClient, fed by the builder that
  * UserDirectionsFactory produces.
  */
-public final class UserRegionRepositoryFactory implements nd0.c_2<ApiClient> {
+public final class UserRegionRepositoryFactory implements dagger.internal.Factory<ApiClient> {
     public final NetworkModule module;
-    /**
-     * Despite the name, this yields the CydazaApiClientBuilder.
-     */
-    public final nd0.f<CydazaApiClientBuilder> regionProvider;
+    public final dagger.internal.Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider;
 
-    public UserRegionRepositoryFactory(NetworkModule module, nd0.f<CydazaApiClientBuilder> regionProvider) {
+    public UserRegionRepositoryFactory(NetworkModule module, dagger.internal.Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
         this.module = module;
-        this.regionProvider = regionProvider;
+        this.cydazaApiClientBuilderProvider = cydazaApiClientBuilderProvider;
     }
 
     @Override
     public ApiClient get() {
-        return provideUserRegionRepository(this.module, this.regionProvider.get());
+        return provideUserRegionRepository(this.module, this.cydazaApiClientBuilderProvider.get());
     }
 
-    public static UserRegionRepositoryFactory create(NetworkModule networkModule, nd0.f<CydazaApiClientBuilder> regionProvider) {
-        return new UserRegionRepositoryFactory(networkModule, regionProvider);
+    public static UserRegionRepositoryFactory create(NetworkModule networkModule, dagger.internal.Provider<CydazaApiClientBuilder> cydazaApiClientBuilderProvider) {
+        return new UserRegionRepositoryFactory(networkModule, cydazaApiClientBuilderProvider);
     }
 
     public static ApiClient provideUserRegionRepository(NetworkModule networkModule, CydazaApiClientBuilder cydazaApiClientBuilder) {
-        return nd0.e_2.e(networkModule.provideCydazaApiClient(cydazaApiClientBuilder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(networkModule.provideCydazaApiClient(cydazaApiClientBuilder));
     }
 }

@@ -13,13 +13,12 @@ import dagger.internal.Provider;
 
 /**
  * Assembles a String-keyed SqlCacheRepository of VerificationRequestParams from a database helper,
- * a serializer over the same key and value types, and a clock. eventSourceProvider yields the
- * CacheDatabaseHelper and verificationRepositoryProvider yields the DataSerializer.
+ * a serializer over the same key and value types, and a clock.
  */
 public final class VerificationEventStoreFactory implements Factory<SqlCacheRepository<String, VerificationRequestParams>> {
     public final ProfileVerificationEventModule module;
-    public final Provider<CacheDatabaseHelper> eventSourceProvider;
-    public final Provider<DataSerializer<String, VerificationRequestParams>> verificationRepositoryProvider;
+    public final Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider;
+    public final Provider<DataSerializer<String, VerificationRequestParams>> dataSerializerProvider;
     public final Provider<Clock> clockProvider;
 
     /**
@@ -27,22 +26,22 @@ public final class VerificationEventStoreFactory implements Factory<SqlCacheRepo
      * dependencies.
      */
     public VerificationEventStoreFactory(ProfileVerificationEventModule module,
-                                         Provider<CacheDatabaseHelper> eventSourceProvider,
-                                         Provider<DataSerializer<String, VerificationRequestParams>> verificationRepositoryProvider,
+                                         Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider,
+                                         Provider<DataSerializer<String, VerificationRequestParams>> dataSerializerProvider,
                                          Provider<Clock> clockProvider) {
         this.module = module;
-        this.eventSourceProvider = eventSourceProvider;
-        this.verificationRepositoryProvider = verificationRepositoryProvider;
+        this.cacheDatabaseHelperProvider = cacheDatabaseHelperProvider;
+        this.dataSerializerProvider = dataSerializerProvider;
         this.clockProvider = clockProvider;
     }
 
     public static VerificationEventStoreFactory create(ProfileVerificationEventModule module,
-                                                       Provider<CacheDatabaseHelper> eventSourceProvider,
-                                                       Provider<DataSerializer<String, VerificationRequestParams>> verificationRepositoryProvider,
+                                                       Provider<CacheDatabaseHelper> cacheDatabaseHelperProvider,
+                                                       Provider<DataSerializer<String, VerificationRequestParams>> dataSerializerProvider,
                                                        Provider<Clock> clockProvider) {
         return new VerificationEventStoreFactory(module,
-                eventSourceProvider,
-                verificationRepositoryProvider,
+                cacheDatabaseHelperProvider,
+                dataSerializerProvider,
                 clockProvider);
     }
 
@@ -50,14 +49,14 @@ public final class VerificationEventStoreFactory implements Factory<SqlCacheRepo
     public SqlCacheRepository<String, VerificationRequestParams> get() {
         // Each get() resolves helper, serializer and clock in that order and hands them to
         // provideDatabaseCacheDataSource. No instance is kept.
-        return provideVerificationEventStore(module, eventSourceProvider.get(), verificationRepositoryProvider.get(), clockProvider.get());
+        return provideVerificationEventStore(module, cacheDatabaseHelperProvider.get(), dataSerializerProvider.get(), clockProvider.get());
     }
 
     public static SqlCacheRepository<String, VerificationRequestParams> provideVerificationEventStore(ProfileVerificationEventModule module,
-                                                                                                      CacheDatabaseHelper eventSource,
-                                                                                                      DataSerializer<String, VerificationRequestParams> verificationRepository,
+                                                                                                      CacheDatabaseHelper cacheDatabaseHelper,
+                                                                                                      DataSerializer<String, VerificationRequestParams> dataSerializer,
                                                                                                       Clock clock) {
         // A null repository fails here with NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideDatabaseCacheDataSource(eventSource, verificationRepository, clock));
+        return Preconditions.checkNotNullFromProvides(module.provideDatabaseCacheDataSource(cacheDatabaseHelper, dataSerializer, clock));
     }
 }

@@ -1,15 +1,15 @@
 package app.di8;
 
 import app.navigation5.InMemoryStateStore;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies InMemoryStateStore from UserModule.provideActionStore. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ActionStoreFactory implements c_2<InMemoryStateStore> {
+public final class ActionStoreFactory implements Factory<InMemoryStateStore> {
   public final UserModule module;
 
   public ActionStoreFactory(UserModule module) {
@@ -26,6 +26,6 @@ public final class ActionStoreFactory implements c_2<InMemoryStateStore> {
   }
 
   public static InMemoryStateStore provideActionStore(UserModule instance) {
-    return e_2.e(instance.provideActionStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideActionStore());
   }
 }

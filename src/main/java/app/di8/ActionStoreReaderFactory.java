@@ -2,20 +2,20 @@ package app.di8;
 
 import app.navigation5.InMemoryStateStore;
 import app.navigation5.StateReader;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies StateReader from UserModule.provideActionStoreReader. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ActionStoreReaderFactory implements c_2<StateReader> {
+public final class ActionStoreReaderFactory implements Factory<StateReader> {
   public final UserModule module;
 
-  public final f<InMemoryStateStore> actionStoreProvider;
+  public final Provider<InMemoryStateStore> actionStoreProvider;
 
-  public ActionStoreReaderFactory(UserModule module, f<InMemoryStateStore> actionStoreProvider) {
+  public ActionStoreReaderFactory(UserModule module, Provider<InMemoryStateStore> actionStoreProvider) {
     this.module = module;
     this.actionStoreProvider = actionStoreProvider;
   }
@@ -25,11 +25,11 @@ public final class ActionStoreReaderFactory implements c_2<StateReader> {
     return provideActionStoreReader(module, actionStoreProvider.get());
   }
 
-  public static ActionStoreReaderFactory create(UserModule module, f<InMemoryStateStore> actionStoreProvider) {
+  public static ActionStoreReaderFactory create(UserModule module, Provider<InMemoryStateStore> actionStoreProvider) {
     return new ActionStoreReaderFactory(module, actionStoreProvider);
   }
 
   public static StateReader provideActionStoreReader(UserModule instance, InMemoryStateStore actionStore) {
-    return e_2.e(instance.provideActionStoreReader(actionStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideActionStoreReader(actionStore));
   }
 }

@@ -2,20 +2,20 @@ package app.di8;
 
 import app.navigation5.InMemoryStateStore;
 import app.navigation5.StateWriter;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies StateWriter from UserModule.provideActionStoreWriter. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ActionStoreWriterFactory implements c_2<StateWriter> {
+public final class ActionStoreWriterFactory implements Factory<StateWriter> {
   public final UserModule module;
 
-  public final f<InMemoryStateStore> actionStoreProvider;
+  public final Provider<InMemoryStateStore> actionStoreProvider;
 
-  public ActionStoreWriterFactory(UserModule module, f<InMemoryStateStore> actionStoreProvider) {
+  public ActionStoreWriterFactory(UserModule module, Provider<InMemoryStateStore> actionStoreProvider) {
     this.module = module;
     this.actionStoreProvider = actionStoreProvider;
   }
@@ -25,11 +25,11 @@ public final class ActionStoreWriterFactory implements c_2<StateWriter> {
     return provideActionStoreWriter(module, actionStoreProvider.get());
   }
 
-  public static ActionStoreWriterFactory create(UserModule module, f<InMemoryStateStore> actionStoreProvider) {
+  public static ActionStoreWriterFactory create(UserModule module, Provider<InMemoryStateStore> actionStoreProvider) {
     return new ActionStoreWriterFactory(module, actionStoreProvider);
   }
 
   public static StateWriter provideActionStoreWriter(UserModule instance, InMemoryStateStore actionStore) {
-    return e_2.e(instance.provideActionStoreWriter(actionStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideActionStoreWriter(actionStore));
   }
 }

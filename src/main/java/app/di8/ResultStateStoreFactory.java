@@ -1,15 +1,15 @@
 package app.di8;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import viewstate.ViewStateStore;
 
 /**
  * Supplies ViewStateStore from UserModule.provideResultStateStore. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ResultStateStoreFactory implements c_2<ViewStateStore> {
+public final class ResultStateStoreFactory implements Factory<ViewStateStore> {
   public final UserModule module;
 
   public ResultStateStoreFactory(UserModule module) {
@@ -26,6 +26,6 @@ public final class ResultStateStoreFactory implements c_2<ViewStateStore> {
   }
 
   public static ViewStateStore provideResultStateStore(UserModule instance) {
-    return e_2.e(instance.provideResultStateStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideResultStateStore());
   }
 }

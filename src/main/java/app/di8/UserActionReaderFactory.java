@@ -1,8 +1,8 @@
 package app.di8;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import useractions.UserActionReader;
 import useractions.UserActionStore;
 
@@ -10,12 +10,12 @@ import useractions.UserActionStore;
  * Supplies UserActionReader from UserModule.provideUserActionReader. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class UserActionReaderFactory implements c_2<UserActionReader> {
+public final class UserActionReaderFactory implements Factory<UserActionReader> {
   public final UserModule module;
 
-  public final f<UserActionStore> userActionStoreProvider;
+  public final Provider<UserActionStore> userActionStoreProvider;
 
-  public UserActionReaderFactory(UserModule module, f<UserActionStore> userActionStoreProvider) {
+  public UserActionReaderFactory(UserModule module, Provider<UserActionStore> userActionStoreProvider) {
     this.module = module;
     this.userActionStoreProvider = userActionStoreProvider;
   }
@@ -25,11 +25,11 @@ public final class UserActionReaderFactory implements c_2<UserActionReader> {
     return provideUserActionReader(module, userActionStoreProvider.get());
   }
 
-  public static UserActionReaderFactory create(UserModule module, f<UserActionStore> userActionStoreProvider) {
+  public static UserActionReaderFactory create(UserModule module, Provider<UserActionStore> userActionStoreProvider) {
     return new UserActionReaderFactory(module, userActionStoreProvider);
   }
 
   public static UserActionReader provideUserActionReader(UserModule instance, UserActionStore userActionStore) {
-    return e_2.e(instance.provideUserActionReader(userActionStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserActionReader(userActionStore));
   }
 }

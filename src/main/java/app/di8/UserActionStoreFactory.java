@@ -1,15 +1,15 @@
 package app.di8;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import useractions.UserActionStore;
 
 /**
  * Supplies UserActionStore from UserModule.provideUserActionStore. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class UserActionStoreFactory implements c_2<UserActionStore> {
+public final class UserActionStoreFactory implements Factory<UserActionStore> {
   public final UserModule module;
 
   public UserActionStoreFactory(UserModule module) {
@@ -26,6 +26,6 @@ public final class UserActionStoreFactory implements c_2<UserActionStore> {
   }
 
   public static UserActionStore provideUserActionStore(UserModule instance) {
-    return e_2.e(instance.provideUserActionStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideUserActionStore());
   }
 }

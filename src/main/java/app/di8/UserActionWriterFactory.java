@@ -1,8 +1,8 @@
 package app.di8;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import useractions.UserActionSaver;
 import useractions.UserActionStore;
 
@@ -10,12 +10,12 @@ import useractions.UserActionStore;
  * Supplies UserActionSaver from UserModule.provideUserActionWriter. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class UserActionWriterFactory implements c_2<UserActionSaver> {
+public final class UserActionWriterFactory implements Factory<UserActionSaver> {
   public final UserModule module;
 
-  public final f<UserActionStore> userActionStoreProvider;
+  public final Provider<UserActionStore> userActionStoreProvider;
 
-  public UserActionWriterFactory(UserModule module, f<UserActionStore> userActionStoreProvider) {
+  public UserActionWriterFactory(UserModule module, Provider<UserActionStore> userActionStoreProvider) {
     this.module = module;
     this.userActionStoreProvider = userActionStoreProvider;
   }
@@ -25,11 +25,11 @@ public final class UserActionWriterFactory implements c_2<UserActionSaver> {
     return provideUserActionWriter(module, userActionStoreProvider.get());
   }
 
-  public static UserActionWriterFactory create(UserModule module, f<UserActionStore> userActionStoreProvider) {
+  public static UserActionWriterFactory create(UserModule module, Provider<UserActionStore> userActionStoreProvider) {
     return new UserActionWriterFactory(module, userActionStoreProvider);
   }
 
   public static UserActionSaver provideUserActionWriter(UserModule instance, UserActionStore userActionStore) {
-    return e_2.e(instance.provideUserActionWriter(userActionStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserActionWriter(userActionStore));
   }
 }

@@ -8,7 +8,7 @@ import app.documentvalidation.TordaTroState
 import app.documentvalidation.ValidationScreen
 import app.viewstate.PresenterHost
 import app.viewstate.ViewStateReader
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.google.gson.Gson
 import documentmodel.DocumentImage
 import documentmodel.DocumentSide
@@ -78,7 +78,7 @@ internal class ValidationPresenter(
             // State saved by the view wins; otherwise the loader must provide one
             value = host.view?.getState2(stateKey)
                 ?.let { Gson().fromJson(it, DocumentCaptureViewState::class.java) }
-                ?: presenter.viewStateLoader.consumeState<DocumentCaptureViewState>(screenClass)!! as DocumentCaptureViewState
+                ?: presenter.viewStateLoader.consumeState<DocumentCaptureViewState>(screenClass)!!
             // Registers peekValue, so the view reads the current value when it saves, not the
             // value at load time.
             host.view?.addState(stateKey, ::peekValue)
@@ -141,7 +141,7 @@ internal class ValidationPresenter(
         val configuration = zenratroDocumentConfigurationProvider.createConfig(captureState, supportedIds)
         zenratroDocumentCaptureManager.startCapture(
             configuration,
-        ).l(
+        ).subscribeBy(
             onError = {
                 finishWithFailure()
                 Logger.of(this).error {

@@ -2,22 +2,22 @@ package app.injection;
 
 import app.banner.BannerProvider;
 import app.banner.BannerRepository;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Last link of the banner chain. provideGetBanners turns the BannerRepository into the
  * BannerProvider taken by JourneyViewModelFactory and JourneyCoordinatorFactory.
  */
-public final class BannerSourceFactory implements c_2<BannerProvider> {
+public final class BannerSourceFactory implements Factory<BannerProvider> {
 
     public final BannerModule module;
 
-    public final f<BannerRepository> bannerRepositoryProvider;
+    public final Provider<BannerRepository> bannerRepositoryProvider;
 
     public BannerSourceFactory(BannerModule module,
-            f<BannerRepository> bannerRepositoryProvider) {
+            Provider<BannerRepository> bannerRepositoryProvider) {
         this.module = module;
         this.bannerRepositoryProvider = bannerRepositoryProvider;
     }
@@ -32,12 +32,12 @@ public final class BannerSourceFactory implements c_2<BannerProvider> {
     }
 
     public static BannerSourceFactory create(BannerModule module,
-            f<BannerRepository> bannerRepositoryProvider) {
+            Provider<BannerRepository> bannerRepositoryProvider) {
         return new BannerSourceFactory(module, bannerRepositoryProvider);
     }
 
     public static BannerProvider provideBannerSource(BannerModule module,
             BannerRepository bannerRepository) {
-        return e_2.e(module.provideGetBanners(bannerRepository));
+        return Preconditions.checkNotNullFromProvides(module.provideGetBanners(bannerRepository));
     }
 }

@@ -9,14 +9,14 @@ import app.threading.SchedulersProvider;
 /**
  * Supplies the HomeServiceResolver through provideHomeServiceUseCase.
  */
-public final class HomeServicesStateFactory implements nd0.c_2<HomeServiceResolver> {
-    public final nd0.f<SchedulersProvider> profile;
-    public final nd0.f<HomeServiceRepository> service;
+public final class HomeServicesStateFactory implements dagger.internal.Factory<HomeServiceResolver> {
+    public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
+    public final dagger.internal.Provider<HomeServiceRepository> service;
     public final HomeServicesModule module;
 
-    public HomeServicesStateFactory(HomeServicesModule module, nd0.f<SchedulersProvider> profile, nd0.f<HomeServiceRepository> service) {
+    public HomeServicesStateFactory(HomeServicesModule module, dagger.internal.Provider<SchedulersProvider> schedulersProvider, dagger.internal.Provider<HomeServiceRepository> service) {
         this.module = module;
-        this.profile = profile;
+        this.schedulersProvider = schedulersProvider;
         this.service = service;
     }
 
@@ -24,16 +24,16 @@ public final class HomeServicesStateFactory implements nd0.c_2<HomeServiceResolv
      * Schedulers come first and the repository second. HomeServicesStateMachineFactory passes the
      * same two dependencies in the reverse order.
      */
-    public static HomeServiceResolver provide(HomeServicesModule module, SchedulersProvider profile, HomeServiceRepository service) {
-        return nd0.e_2.e(module.provideHomeServiceUseCase(profile, service));
+    public static HomeServiceResolver provide(HomeServicesModule module, SchedulersProvider schedulersProvider, HomeServiceRepository service) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServiceUseCase(schedulersProvider, service));
     }
 
-    public static HomeServicesStateFactory create(HomeServicesModule module, nd0.f<SchedulersProvider> profile, nd0.f<HomeServiceRepository> service) {
-        return new HomeServicesStateFactory(module, profile, service);
+    public static HomeServicesStateFactory create(HomeServicesModule module, dagger.internal.Provider<SchedulersProvider> schedulersProvider, dagger.internal.Provider<HomeServiceRepository> service) {
+        return new HomeServicesStateFactory(module, schedulersProvider, service);
     }
 
     @Override
     public HomeServiceResolver get() {
-        return provide(module, this.profile.get(), this.service.get());
+        return provide(module, this.schedulersProvider.get(), this.service.get());
     }
 }

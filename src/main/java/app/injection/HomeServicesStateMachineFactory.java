@@ -10,29 +10,29 @@ import app.threading.SchedulersProvider;
  * Supplies the HomeServiceInteractor. It takes the same two dependencies as
  * HomeServicesStateFactory.
  */
-public final class HomeServicesStateMachineFactory implements nd0.c_2<HomeServiceInteractor> {
-    public final nd0.f<HomeServiceRepository> service;
-    public final nd0.f<SchedulersProvider> profile;
+public final class HomeServicesStateMachineFactory implements dagger.internal.Factory<HomeServiceInteractor> {
+    public final dagger.internal.Provider<HomeServiceRepository> service;
+    public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
     public final HomeServicesModule module;
 
-    public HomeServicesStateMachineFactory(HomeServicesModule module, nd0.f<HomeServiceRepository> service, nd0.f<SchedulersProvider> profile) {
+    public HomeServicesStateMachineFactory(HomeServicesModule module, dagger.internal.Provider<HomeServiceRepository> service, dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
         this.module = module;
         this.service = service;
-        this.profile = profile;
+        this.schedulersProvider = schedulersProvider;
     }
 
-    public static HomeServiceInteractor provide(HomeServicesModule module, HomeServiceRepository service, SchedulersProvider profile) {
+    public static HomeServiceInteractor provide(HomeServicesModule module, HomeServiceRepository service, SchedulersProvider schedulersProvider) {
         // Here the repository comes first and the schedulers second, the reverse of
         // provideHomeServiceUseCase. Keep this order matching provideHomeServiceInteractor.
-        return nd0.e_2.e(module.provideHomeServiceInteractor(service, profile));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServiceInteractor(service, schedulersProvider));
     }
 
-    public static HomeServicesStateMachineFactory create(HomeServicesModule module, nd0.f<HomeServiceRepository> service, nd0.f<SchedulersProvider> profile) {
-        return new HomeServicesStateMachineFactory(module, service, profile);
+    public static HomeServicesStateMachineFactory create(HomeServicesModule module, dagger.internal.Provider<HomeServiceRepository> service, dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
+        return new HomeServicesStateMachineFactory(module, service, schedulersProvider);
     }
 
     @Override
     public HomeServiceInteractor get() {
-        return provide(module, this.service.get(), this.profile.get());
+        return provide(module, this.service.get(), this.schedulersProvider.get());
     }
 }

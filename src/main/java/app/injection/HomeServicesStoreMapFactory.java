@@ -10,12 +10,12 @@ import memorycache.InMemoryCacheDataSource;
 /**
  * Combines the SQL tier and the in-memory tier into one RxTieredCache for home service IDs.
  */
-public final class HomeServicesStoreMapFactory implements nd0.c_2<RxTieredCache<String, PersistedHomeServiceID>> {
-    public final nd0.f<SqlCacheRepository<String, PersistedHomeServiceID>> store;
-    public final nd0.f<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache;
+public final class HomeServicesStoreMapFactory implements dagger.internal.Factory<RxTieredCache<String, PersistedHomeServiceID>> {
+    public final dagger.internal.Provider<SqlCacheRepository<String, PersistedHomeServiceID>> store;
+    public final dagger.internal.Provider<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache;
     public final HomeServicesModule module;
 
-    public HomeServicesStoreMapFactory(HomeServicesModule module, nd0.f<SqlCacheRepository<String, PersistedHomeServiceID>> store, nd0.f<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache) {
+    public HomeServicesStoreMapFactory(HomeServicesModule module, dagger.internal.Provider<SqlCacheRepository<String, PersistedHomeServiceID>> store, dagger.internal.Provider<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache) {
         this.module = module;
         this.store = store;
         this.cache = cache;
@@ -26,10 +26,10 @@ public final class HomeServicesStoreMapFactory implements nd0.c_2<RxTieredCache<
      * types. A tier of any other value type is rejected.
      */
     public static RxTieredCache<String, PersistedHomeServiceID> provide(HomeServicesModule module, SqlCacheRepository<String, PersistedHomeServiceID> store, InMemoryCacheDataSource<String, PersistedHomeServiceID> cache) {
-        return nd0.e_2.e(module.provideHomeServicesRepository(store, cache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHomeServicesRepository(store, cache));
     }
 
-    public static HomeServicesStoreMapFactory create(HomeServicesModule module, nd0.f<SqlCacheRepository<String, PersistedHomeServiceID>> store, nd0.f<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache) {
+    public static HomeServicesStoreMapFactory create(HomeServicesModule module, dagger.internal.Provider<SqlCacheRepository<String, PersistedHomeServiceID>> store, dagger.internal.Provider<InMemoryCacheDataSource<String, PersistedHomeServiceID>> cache) {
         return new HomeServicesStoreMapFactory(module, store, cache);
     }
 

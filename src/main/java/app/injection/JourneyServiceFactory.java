@@ -2,9 +2,9 @@ package app.injection;
 
 import app.analytics.events.HomeNavigator;
 import app.navigation2.Navigator2;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
 
 /**
@@ -12,16 +12,16 @@ import app.viewstate.ViewStateWriter;
  * It is built by providePredictionsNavigator, so search for that name rather than one matching
  * this class.
  */
-public final class JourneyServiceFactory implements c_2<HomeNavigator> {
+public final class JourneyServiceFactory implements Factory<HomeNavigator> {
 
     public final HomeModule module;
 
-    public final f<Navigator2> navigatorProvider;
+    public final Provider<Navigator2> navigatorProvider;
 
-    public final f<ViewStateWriter> viewStateWriterProvider;
+    public final Provider<ViewStateWriter> viewStateWriterProvider;
 
-    public JourneyServiceFactory(HomeModule module, f<Navigator2> navigatorProvider,
-            f<ViewStateWriter> viewStateWriterProvider) {
+    public JourneyServiceFactory(HomeModule module, Provider<Navigator2> navigatorProvider,
+            Provider<ViewStateWriter> viewStateWriterProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
         this.viewStateWriterProvider = viewStateWriterProvider;
@@ -36,12 +36,12 @@ public final class JourneyServiceFactory implements c_2<HomeNavigator> {
     }
 
     public static JourneyServiceFactory create(HomeModule module,
-            f<Navigator2> navigatorProvider, f<ViewStateWriter> viewStateWriterProvider) {
+            Provider<Navigator2> navigatorProvider, Provider<ViewStateWriter> viewStateWriterProvider) {
         return new JourneyServiceFactory(module, navigatorProvider, viewStateWriterProvider);
     }
 
     public static HomeNavigator provideJourneyService(HomeModule module, Navigator2 navigator2,
             ViewStateWriter viewStateWriter) {
-        return e_2.e(module.providePredictionsNavigator(navigator2, viewStateWriter));
+        return Preconditions.checkNotNullFromProvides(module.providePredictionsNavigator(navigator2, viewStateWriter));
     }
 }

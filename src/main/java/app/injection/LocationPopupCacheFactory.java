@@ -9,27 +9,27 @@ import clock.Clock;
 /**
  * Supplies the in-memory tier for location popup display dates. The Clock is its only dependency.
  */
-public final class LocationPopupCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> {
-    public final nd0.f<Clock> settings;
+public final class LocationPopupCacheFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> {
+    public final dagger.internal.Provider<Clock> clock;
     public final LocationPopupModule module;
 
-    public LocationPopupCacheFactory(LocationPopupModule module, nd0.f<Clock> settings) {
+    public LocationPopupCacheFactory(LocationPopupModule module, dagger.internal.Provider<Clock> clock) {
         this.module = module;
-        this.settings = settings;
+        this.clock = clock;
     }
 
     public static InMemoryCacheDataSource<String, LocationPopupDisplayDate> provide(LocationPopupModule module, Clock clock) {
-        return nd0.e_2.e(module.provideLocationPopupInMemoryCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationPopupInMemoryCache(clock));
     }
 
-    public static LocationPopupCacheFactory create(LocationPopupModule module, nd0.f<Clock> settings) {
-        return new LocationPopupCacheFactory(module, settings);
+    public static LocationPopupCacheFactory create(LocationPopupModule module, dagger.internal.Provider<Clock> clock) {
+        return new LocationPopupCacheFactory(module, clock);
     }
 
     @Override
     public InMemoryCacheDataSource<String, LocationPopupDisplayDate> get() {
         // No instance is kept here, so each get yields a fresh call to
         // provideLocationPopupInMemoryCache.
-        return provide(module, this.settings.get());
+        return provide(module, this.clock.get());
     }
 }

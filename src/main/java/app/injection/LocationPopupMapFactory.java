@@ -11,12 +11,12 @@ import memorycache.InMemoryCacheDataSource;
  * Combines the SQL tier and the in-memory tier into one RxTieredCache for location popup display
  * dates.
  */
-public final class LocationPopupMapFactory implements nd0.c_2<RxTieredCache<String, LocationPopupDisplayDate>> {
-    public final nd0.f<SqlCacheRepository<String, LocationPopupDisplayDate>> store;
-    public final nd0.f<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache;
+public final class LocationPopupMapFactory implements dagger.internal.Factory<RxTieredCache<String, LocationPopupDisplayDate>> {
+    public final dagger.internal.Provider<SqlCacheRepository<String, LocationPopupDisplayDate>> store;
+    public final dagger.internal.Provider<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache;
     public final LocationPopupModule module;
 
-    public LocationPopupMapFactory(LocationPopupModule module, nd0.f<SqlCacheRepository<String, LocationPopupDisplayDate>> store, nd0.f<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache) {
+    public LocationPopupMapFactory(LocationPopupModule module, dagger.internal.Provider<SqlCacheRepository<String, LocationPopupDisplayDate>> store, dagger.internal.Provider<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache) {
         this.module = module;
         this.store = store;
         this.cache = cache;
@@ -27,10 +27,10 @@ public final class LocationPopupMapFactory implements nd0.c_2<RxTieredCache<Stri
      * types. A tier of another value type does not fit.
      */
     public static RxTieredCache<String, LocationPopupDisplayDate> provide(LocationPopupModule module, SqlCacheRepository<String, LocationPopupDisplayDate> store, InMemoryCacheDataSource<String, LocationPopupDisplayDate> cache) {
-        return nd0.e_2.e(module.provideLocationPopupRepository(store, cache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationPopupRepository(store, cache));
     }
 
-    public static LocationPopupMapFactory create(LocationPopupModule module, nd0.f<SqlCacheRepository<String, LocationPopupDisplayDate>> store, nd0.f<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache) {
+    public static LocationPopupMapFactory create(LocationPopupModule module, dagger.internal.Provider<SqlCacheRepository<String, LocationPopupDisplayDate>> store, dagger.internal.Provider<InMemoryCacheDataSource<String, LocationPopupDisplayDate>> cache) {
         return new LocationPopupMapFactory(module, store, cache);
     }
 

@@ -7,7 +7,7 @@ import com.cydaza.rider.presentation.states.travelhome.injector.LocationPopupMod
 /**
  * Supplies the serializer for LocationPopupDisplayDate values stored under String keys.
  */
-public final class LocationPopupRepositoryFactory implements nd0.c_2<DataSerializer<String, LocationPopupDisplayDate>> {
+public final class LocationPopupRepositoryFactory implements dagger.internal.Factory<DataSerializer<String, LocationPopupDisplayDate>> {
     public final LocationPopupModule module;
 
     public LocationPopupRepositoryFactory(LocationPopupModule module) {
@@ -15,7 +15,7 @@ public final class LocationPopupRepositoryFactory implements nd0.c_2<DataSeriali
     }
 
     public static DataSerializer<String, LocationPopupDisplayDate> provide(LocationPopupModule module) {
-        return nd0.e_2.e(module.providesLocationPopupDataSerializer());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesLocationPopupDataSerializer());
     }
 
     public static LocationPopupRepositoryFactory create(LocationPopupModule module) {

@@ -11,35 +11,33 @@ import clock.Clock;
 /**
  * Supplies the SQL-backed cache tier for location popup display dates, keyed by String.
  */
-public final class LocationPopupStoreFactory implements nd0.c_2<SqlCacheRepository<String, LocationPopupDisplayDate>> {
-    public final nd0.f<Clock> settings;
-    public final nd0.f<DataSerializer<String, LocationPopupDisplayDate>> store;
-    public final nd0.f<CacheDatabase> clock;
+public final class LocationPopupStoreFactory implements dagger.internal.Factory<SqlCacheRepository<String, LocationPopupDisplayDate>> {
+    public final dagger.internal.Provider<Clock> clock;
+    public final dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> dataSerializer;
+    public final dagger.internal.Provider<CacheDatabase> cacheDatabase;
     public final LocationPopupModule module;
 
-    public LocationPopupStoreFactory(LocationPopupModule module, nd0.f<Clock> settings, nd0.f<DataSerializer<String, LocationPopupDisplayDate>> store, nd0.f<CacheDatabase> clock) {
+    public LocationPopupStoreFactory(LocationPopupModule module, dagger.internal.Provider<Clock> clock, dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> dataSerializer, dagger.internal.Provider<CacheDatabase> cacheDatabase) {
         this.module = module;
-        this.settings = settings;
-        this.store = store;
         this.clock = clock;
+        this.dataSerializer = dataSerializer;
+        this.cacheDatabase = cacheDatabase;
     }
 
     /**
      * The parameters follow the order of provideLocationPopupDatabaseCache: clock, then
      * serializer, then database.
      */
-    public static SqlCacheRepository<String, LocationPopupDisplayDate> provide(LocationPopupModule module, Clock clock, DataSerializer<String, LocationPopupDisplayDate> store, CacheDatabase database) {
-        return nd0.e_2.e(module.provideLocationPopupDatabaseCache(clock, store, database));
+    public static SqlCacheRepository<String, LocationPopupDisplayDate> provide(LocationPopupModule module, Clock clock, DataSerializer<String, LocationPopupDisplayDate> dataSerializer, CacheDatabase database) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLocationPopupDatabaseCache(clock, dataSerializer, database));
     }
 
-    public static LocationPopupStoreFactory create(LocationPopupModule module, nd0.f<Clock> settings, nd0.f<DataSerializer<String, LocationPopupDisplayDate>> store, nd0.f<CacheDatabase> clock) {
-        return new LocationPopupStoreFactory(module, settings, store, clock);
+    public static LocationPopupStoreFactory create(LocationPopupModule module, dagger.internal.Provider<Clock> clock, dagger.internal.Provider<DataSerializer<String, LocationPopupDisplayDate>> dataSerializer, dagger.internal.Provider<CacheDatabase> cacheDatabase) {
+        return new LocationPopupStoreFactory(module, clock, dataSerializer, cacheDatabase);
     }
 
     @Override
     public SqlCacheRepository<String, LocationPopupDisplayDate> get() {
-        // Go by the types, not the field names. settings holds the Clock and clock holds the
-        // CacheDatabase. Java resolves them left to right.
-        return provide(module, this.settings.get(), this.store.get(), this.clock.get());
+        return provide(module, this.clock.get(), this.dataSerializer.get(), this.cacheDatabase.get());
     }
 }

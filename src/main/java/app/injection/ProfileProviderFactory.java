@@ -2,25 +2,25 @@ package app.injection;
 
 import location.DevicePositionResource;
 import app.device.updates.SubscribeToGpsUpdatesUseCase;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
  * Produces a SubscribeToGpsUpdatesUseCase, not a type named after this class. It is built by
  * provideDevicePositionLocation from a DevicePositionResource and a SchedulersProvider.
  */
-public final class ProfileProviderFactory implements c_2<SubscribeToGpsUpdatesUseCase> {
+public final class ProfileProviderFactory implements Factory<SubscribeToGpsUpdatesUseCase> {
 
     public final HomeModule module;
 
-    public final f<DevicePositionResource> devicePositionResourceProvider;
+    public final Provider<DevicePositionResource> devicePositionResourceProvider;
 
-    public final f<SchedulersProvider> schedulersProviderProvider;
+    public final Provider<SchedulersProvider> schedulersProviderProvider;
 
-    public ProfileProviderFactory(HomeModule module, f<DevicePositionResource> devicePositionResourceProvider,
-            f<SchedulersProvider> schedulersProviderProvider) {
+    public ProfileProviderFactory(HomeModule module, Provider<DevicePositionResource> devicePositionResourceProvider,
+            Provider<SchedulersProvider> schedulersProviderProvider) {
         this.module = module;
         this.devicePositionResourceProvider = devicePositionResourceProvider;
         this.schedulersProviderProvider = schedulersProviderProvider;
@@ -36,13 +36,13 @@ public final class ProfileProviderFactory implements c_2<SubscribeToGpsUpdatesUs
     }
 
     public static ProfileProviderFactory create(HomeModule module,
-            f<DevicePositionResource> devicePositionResourceProvider,
-            f<SchedulersProvider> schedulersProviderProvider) {
+            Provider<DevicePositionResource> devicePositionResourceProvider,
+            Provider<SchedulersProvider> schedulersProviderProvider) {
         return new ProfileProviderFactory(module, devicePositionResourceProvider, schedulersProviderProvider);
     }
 
     public static SubscribeToGpsUpdatesUseCase provideProfile(HomeModule module,
             DevicePositionResource devicePositionResource, SchedulersProvider schedulersProvider) {
-        return e_2.e(module.provideDevicePositionLocation(devicePositionResource, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(module.provideDevicePositionLocation(devicePositionResource, schedulersProvider));
     }
 }

@@ -8,20 +8,20 @@ import taxi.TaxiApi;
  * Turns a TaxiRequestDefinition into a TaxiApi. TaxiRepositoryFactory takes that type as its
  * source.
  */
-public final class TaxiRequestDataSourceFactory implements nd0.c_2<TaxiApi> {
-    public final nd0.f<TaxiRequestDefinition> definition;
+public final class TaxiRequestDataSourceFactory implements dagger.internal.Factory<TaxiApi> {
+    public final dagger.internal.Provider<TaxiRequestDefinition> definition;
     public final TaxiModule module;
 
-    public TaxiRequestDataSourceFactory(TaxiModule module, nd0.f<TaxiRequestDefinition> definition) {
+    public TaxiRequestDataSourceFactory(TaxiModule module, dagger.internal.Provider<TaxiRequestDefinition> definition) {
         this.module = module;
         this.definition = definition;
     }
 
     public static TaxiApi provide(TaxiModule module, TaxiRequestDefinition definition) {
-        return nd0.e_2.e(module.provideTaxiApi(definition));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTaxiApi(definition));
     }
 
-    public static TaxiRequestDataSourceFactory create(TaxiModule module, nd0.f<TaxiRequestDefinition> definition) {
+    public static TaxiRequestDataSourceFactory create(TaxiModule module, dagger.internal.Provider<TaxiRequestDefinition> definition) {
         return new TaxiRequestDataSourceFactory(module, definition);
     }
 

@@ -4,15 +4,14 @@ import app.journey.api.JourneyCommands
 import app.journey.api.QuaneVanRepository
 import app.journey.storage.AssetStateRepository
 import app.threading.SchedulersProvider
-import app.threading.observeOnFlowableIo
+import app.threading.observeOnObservableIo
 import app.threading.subscribeOnSingle
-import be0.a0_2
-import be0.c_2
-import be0.r_2
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.Single
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
 import booking.BookRequest
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.addTo
 import journey.ASStateChange
 import logging.Logger
 import reactive.LogSink
@@ -24,6 +23,8 @@ import payment.list.errorCompletable
 import payment.list.retryOnceThenEmpty
 import scheduling.TickerScheduler
 import java.util.concurrent.TimeUnit
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  *
@@ -39,10 +40,10 @@ internal class ActiveJourneyServiceImpl(
 ) : ActiveJourneyService {
 
     // Disposed when new polling starts
-    private val pollingDisposables = ca.b_2()
+    private val pollingDisposables = CompositeDisposable()
 
     // Disposed when stopping polling
-    private val disposables = ca.b_2()
+    private val disposables = CompositeDisposable()
 
     private val journeySubject: LogSink<AssetState> = RepositoryFactory.createJourneySubject()
 
@@ -63,22 +64,22 @@ internal class ActiveJourneyServiceImpl(
         journeyId: String,
         action: RideCommand,
         dismissableAckKey: String
-    ): be0.b_2 = callAsCompletable(
+    ): Completable = callAsCompletable(
         asStateActionApi.sendActionWithAck(journeyId, action, dismissableAckKey)
     )
 
     override fun performAction(
         journeyId: String,
         action: RideCommand
-    ): be0.b_2 = when (action) {
+    ): Completable = when (action) {
         // TERMINATE makes no backend call; journeyId is ignored and the local journey cleared.
         RideCommand.TERMINATE -> createTerminateCompletable()
         else -> callAsCompletable(asStateActionApi.sendAction(journeyId, action))
     }
 
-    override fun observeLifecycleEvents(): r_2<ASStateChange> = lifecycleEvents
+    override fun observeLifecycleEvents(): Observable<ASStateChange> = lifecycleEvents
 
-    override fun observeJourneys(): r_2<AssetState> {
+    override fun observeJourneys(): Observable<AssetState> {
         return journeySubject.asObservable()
     }
 
@@ -86,7 +87,7 @@ internal class ActiveJourneyServiceImpl(
         return asStateRepository.current()
     }
 
-    override fun bookJourney(bookRequest: BookRequest): be0.b_2 {
+    override fun bookJourney(bookRequest: BookRequest): Completable {
         // for movo, booking returns their ASState
         // so in case of failure we revert to absolute source of truth
         // otherwise, we update with the response.
@@ -98,8 +99,8 @@ internal class ActiveJourneyServiceImpl(
     private fun fetchActiveJourney() {
         asStateApi
             .getAllStates()
-            .h(onError = { onFetchActiveError(it) }) { handleFetchedStates(it) }
-            .a(disposables)
+            .subscribeBy(onError = { onFetchActiveError(it) }) { handleFetchedStates(it) }
+            .addTo(disposables)
     }
 
     private fun handleFetchedStates(states: Collection<AssetState>) {
@@ -130,7 +131,7 @@ internal class ActiveJourneyServiceImpl(
                 )
 
             ).subscribeOnSingle(threadScheduler)
-            .h(
+            .subscribeBy(
                 onError = { error ->
                     Logger.forObject(this).error(error) { "Error fetching the movo journey" }
                     updateJourney(null)
@@ -141,7 +142,7 @@ internal class ActiveJourneyServiceImpl(
                     val allJourneys = it + listOfNotNull(findStoppedJourney())
                     updateJourney(allJourneys.lastOrNull())
                 }
-            ).a(disposables)
+            ).addTo(disposables)
     }
 
     private fun findStoppedJourney(): AssetState? {
@@ -169,7 +170,7 @@ internal class ActiveJourneyServiceImpl(
         } // do nothing if a polling has already been requested
     }
 
-    private fun createTerminateCompletable() = be0.b_2.create {
+    private fun createTerminateCompletable() = Completable.create {
         // Terminating only clears the local journey
         updateJourney(null)
         it.completeCompletable()
@@ -181,8 +182,8 @@ internal class ActiveJourneyServiceImpl(
         pollingInterval: Long
     ) {
         pollJourneyStates(journeyId, initialDelay, pollingInterval)
-            .l(onError = ::onPollingError, onNext = ::onPollingSuccess)
-            .a(pollingDisposables)
+            .subscribeBy(onError = ::onPollingError, onNext = ::onPollingSuccess)
+            .addTo(pollingDisposables)
     }
 
     private fun onPollingError(error: Throwable) {
@@ -208,22 +209,22 @@ internal class ActiveJourneyServiceImpl(
         journeyId: String,
         initialDelay: Long,
         pollingInterval: Long
-    ): r_2<AssetState> = this.timeMachine
+    ): Observable<AssetState> = this.timeMachine
         .interval2(
             initialDelay,
             pollingInterval,
             TimeUnit.SECONDS
         )
-        .observeOnFlowableIo(threadScheduler)
+        .observeOnObservableIo(threadScheduler)
         .map { journeyId }
         .flatMap { observeAssetState(it) }
 
-    private fun observeAssetState(assetId: String): r_2<AssetState> {
+    private fun observeAssetState(assetId: String): Observable<AssetState> {
         val observable = observeStateForAsset(assetId)
         return observable.retryOnceThenEmpty()
     }
 
-    private fun observeStateForAsset(assetId: String): r_2<AssetState> {
+    private fun observeStateForAsset(assetId: String): Observable<AssetState> {
         return asStateApi.getState(assetId).toObservable()
     }
 
@@ -264,7 +265,7 @@ internal class ActiveJourneyServiceImpl(
         this.timeMachine
             .timerLegacy(pollingInterval, TimeUnit.SECONDS)
             .subscribe { startPolling(journeyId, 0, pollingInterval, true) }
-            .a(pollingDisposables)
+            .addTo(pollingDisposables)
     }
 
     private fun AssetState.pollingIntervalFor(): Long {
@@ -279,27 +280,27 @@ internal class ActiveJourneyServiceImpl(
         return pollingIntervalInSeconds
     }
 
-    private fun callAsCompletable(call: a0_2<AssetState>): be0.b_2 {
-        return be0.b_2.create {
+    private fun callAsCompletable(call: Single<AssetState>): Completable {
+        return Completable.create {
             subscribeCall(call, it)
         }
     }
 
-    private fun subscribeCall(call: a0_2<AssetState>, emitter: c_2) {
+    private fun subscribeCall(call: Single<AssetState>, emitter: CompletableEmitter) {
         // Stops polling so a poll result cannot overwrite the call's response; updateJourney
         // restarts it. Held in disposables, so stopPolling cancels the call.
         disposePolling()
 
         // It is important that if we receive a failure,
         // it means that we do a get to get the actual journey from the BE
-        call.h(
+        call.subscribeBy(
             onError = { onCallFailure(emitter, error = it) },
             onSuccess = { onCallSuccess(emitter, data = it) }
-        ).a(disposables)
+        ).addTo(disposables)
     }
 
     private fun onCallFailure(
-        emitter: c_2,
+        emitter: CompletableEmitter,
         error: Throwable
     ) {
         // The caller gets the error, then the journey is re-read from getAllStates.
@@ -308,7 +309,7 @@ internal class ActiveJourneyServiceImpl(
     }
 
     private fun onCallSuccess(
-        emitter: c_2,
+        emitter: CompletableEmitter,
         data: AssetState
     ) {
         // The response becomes the stored journey and sets the new polling interval.

@@ -4,7 +4,7 @@ import analytics.AnalyticsService
 import app.myplaces.flow.MyPlacesFlowCoordinator
 import app.places2.PlaceShortcut
 import app.threading.SchedulersProvider as AppSchedulers
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import domain.GetMyPlacesUseCase
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -129,7 +129,7 @@ class MyPlacesHomePresenter(
         }
     }
 
-    override fun onBackClick() = myPlacesNavigator.goBack2()
+    override fun onBackClick() = myPlacesNavigator.goBack()
 
     override fun onPlaceClick(placePosition: Int) {
         // getOrNull ignores positions outside the current list, so a click on a stale index does
@@ -176,7 +176,7 @@ class MyPlacesHomePresenter(
             // An error terminates this stream, so later data needs a new call to loadPlaces.
             getMyPlacesUseCase
                 .execute()
-                .applyFlowableScheduler(threadScheduler)
+                .applyObservableScheduler(threadScheduler)
                 .subscribeBy(
                     onError = {
                         updateState {

@@ -2,20 +2,20 @@ package app.navigation4;
 
 import app.melvovel.creation.FilteredStateSource;
 import app.melvovel.creation.MelvoVelCreationStore;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies FilteredStateSource from SplashModule.provideNordaVanStateUi. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class NordaVanStateUiFactory implements c_2<FilteredStateSource> {
+public final class NordaVanStateUiFactory implements Factory<FilteredStateSource> {
   public final SplashModule module;
 
-  public final f<MelvoVelCreationStore> nordaVanStateUiResourceProvider;
+  public final Provider<MelvoVelCreationStore> nordaVanStateUiResourceProvider;
 
-  public NordaVanStateUiFactory(SplashModule module, f<MelvoVelCreationStore> nordaVanStateUiResourceProvider) {
+  public NordaVanStateUiFactory(SplashModule module, Provider<MelvoVelCreationStore> nordaVanStateUiResourceProvider) {
     this.module = module;
     this.nordaVanStateUiResourceProvider = nordaVanStateUiResourceProvider;
   }
@@ -25,11 +25,11 @@ public final class NordaVanStateUiFactory implements c_2<FilteredStateSource> {
     return provideNordaVanStateUi(module, nordaVanStateUiResourceProvider.get());
   }
 
-  public static NordaVanStateUiFactory create(SplashModule module, f<MelvoVelCreationStore> nordaVanStateUiResourceProvider) {
+  public static NordaVanStateUiFactory create(SplashModule module, Provider<MelvoVelCreationStore> nordaVanStateUiResourceProvider) {
     return new NordaVanStateUiFactory(module, nordaVanStateUiResourceProvider);
   }
 
   public static FilteredStateSource provideNordaVanStateUi(SplashModule instance, MelvoVelCreationStore nordaVanStateUiResource) {
-    return e_2.e(instance.provideNordaVanStateUi(nordaVanStateUiResource));
+    return Preconditions.checkNotNullFromProvides(instance.provideNordaVanStateUi(nordaVanStateUiResource));
   }
 }

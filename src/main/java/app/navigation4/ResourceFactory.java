@@ -1,15 +1,15 @@
 package app.navigation4;
 
 import app.melvovel.creation.MelvoVelCreationStore;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies MelvoVelCreationStore from SplashModule.provideResource. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ResourceFactory implements c_2<MelvoVelCreationStore> {
+public final class ResourceFactory implements Factory<MelvoVelCreationStore> {
   public final SplashModule module;
 
   public ResourceFactory(SplashModule module) {
@@ -26,6 +26,6 @@ public final class ResourceFactory implements c_2<MelvoVelCreationStore> {
   }
 
   public static MelvoVelCreationStore provideResource(SplashModule instance) {
-    return e_2.e(instance.provideResource());
+    return Preconditions.checkNotNullFromProvides(instance.provideResource());
   }
 }

@@ -12,9 +12,9 @@ import app.mvvm.UiEvent
 import app.nordavan.NoServiceHereEvent as NoCydazaHereEvent
 import app.nordavan.NoServiceHereState as NoCydazaHereState
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.viewstate.ViewStateWriter
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import app.categorybar.selection.GetCategoryBarSelection
 import ui.CategoryBarItemModel
 import com.cydaza.rider.domain.deviceposition.model.Point
@@ -47,8 +47,8 @@ internal class NordaVanPresenter(
         // call.
         getDevicePositionUseCase.getDevicePosition(9.223372E18f)
                 .take(1)
-                .applyFlowableScheduler(threadScheduler)
-                .l(
+                .applyObservableScheduler(threadScheduler)
+                .subscribeBy(
                         onNext = ::onDevicePositionReceived,
                         onError = ::onDevicePositionError
                 )

@@ -120,7 +120,7 @@ import app.state2.FallbackStateHolder
 import app.ui.TextResource as LiteralText
 import app.threading.SchedulersProvider
 import threading.applyCompletableScheduler
-import threading.applyFlowableScheduler
+import threading.applyObservableScheduler
 import threading.applySingleScheduler
 import transitioninfo.TransitionInfoMarkUseCase
 import transitioninfo.TransitionInfoShownUseCase
@@ -205,14 +205,14 @@ class ContactEventCollector(
 
     override suspend fun emit(value: LorbeTraState) {
         when (value) {
-            is LorbeTraState.SetCancelInProgress -> (presenter.view as SearchingView?)?.setLoading(value.loading)
-            is LorbeTraState.ShowCancelConfirmationFullDialog -> (presenter.view as SearchingView?)?.showCancelConfirmation(value.configuration)
-            LorbeTraState.ShowCancelError -> (presenter.view as SearchingView?)?.showCancelError()
+            is LorbeTraState.SetCancelInProgress -> presenter.view?.setLoading(value.loading)
+            is LorbeTraState.ShowCancelConfirmationFullDialog -> presenter.view?.showCancelConfirmation(value.configuration)
+            LorbeTraState.ShowCancelError -> presenter.view?.showCancelError()
             is LorbeTraState.OnContactDriverActionPressed -> {
                 // Contacting the driver is not supported in the Hire state, so this action is
                 // logged as an error and shown to the user as a cancel error.
                 Logger.of(scope).error(IllegalStateException("OnContactDriverActionPressed"), ::driverContactError)
-                (presenter.view as SearchingView?)?.showCancelError()
+                presenter.view?.showCancelError()
             }
         }
     }
@@ -223,7 +223,7 @@ class StateCollector(private val presenter: HirePresenter) : FlowCollector<Banne
         when (value) {
             is BannerState.UpdateAdvertisement -> {
                 presenter.handleAdBanner(adBanner = value.adBannerData)
-                (presenter.view as SearchingView?)?.showAdvertisement(
+                presenter.view?.showAdvertisement(
                     Advertisement.Ad(value.adBannerData),
                 )
             }
@@ -232,7 +232,7 @@ class StateCollector(private val presenter: HirePresenter) : FlowCollector<Banne
                 // AdMob ads carry no banner data of their own, so the presenter's banner is
                 // cleared before reporting the ad unit and segmentation.
                 presenter.handleAdBanner(adBanner = null)
-                (presenter.view as SearchingView?)?.showAdvertisement(
+                presenter.view?.showAdvertisement(
                     Advertisement.Fallback(
                         adUnitId = value.adUnitId,
                         segmentationValues = value.segmentationValues,
@@ -244,7 +244,7 @@ class StateCollector(private val presenter: HirePresenter) : FlowCollector<Banne
                 // Any other banner state clears both the presenter's banner and the shown
                 // advertisement.
                 presenter.handleAdBanner(adBanner = null)
-                (presenter.view as SearchingView?)?.showAdvertisement(null)
+                presenter.view?.showAdvertisement(null)
             }
         }
     }
@@ -341,7 +341,7 @@ class HirePresenter(
         ).take(1L)
 
     private fun subscribeToAuction() {
-        applyFlowableScheduler(
+        applyObservableScheduler(
             subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
                 currentState.journeyId,
                 StateChangeFilter.Journey.All,
@@ -424,7 +424,7 @@ class HirePresenter(
     }
 
     private fun subscribeToCarousel() {
-        applyFlowableScheduler(
+        applyObservableScheduler(
             subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
                 currentState.journeyId,
                 StateChangeFilter.Journey.All,
@@ -479,7 +479,7 @@ class HirePresenter(
     }
 
     private fun subscribeToHireUpdates(journeyId: String) {
-        applyFlowableScheduler(
+        applyObservableScheduler(
             subscribeToTravelStatesUIUseCase.executeOnlyForState<CyveZo.RideHailingState, NavigationSource.Journey.Active>(
                 journeyId,
                 hireUpdateStates(),
@@ -848,7 +848,7 @@ class HirePresenter(
 
     private fun subscribeToInitialState(initialState: QuaneVan) {
         showCarouselItem(viewStateFactory.currentItem())
-        applyFlowableScheduler(initialStateUpdates(initialState.journeyId), threadScheduler).subscribe(
+        applyObservableScheduler(initialStateUpdates(initialState.journeyId), threadScheduler).subscribe(
             { stateUI ->
                 currentState = stateUI.state
                 // The first initial state starts both the carousel and scene timers.
@@ -893,7 +893,7 @@ class HirePresenter(
 
     private fun showOpenSettingsPromptDelayed() {
         // The settings prompt waits 300 ms before appearing.
-        applyFlowableScheduler(timeMachine.timer2(300L, TimeUnit.MILLISECONDS), threadScheduler)
+        applyObservableScheduler(timeMachine.timer2(300L, TimeUnit.MILLISECONDS), threadScheduler)
             .subscribe {
                 view?.showAcceptPrompt { hireNavigator.openAppSettings() }
             }

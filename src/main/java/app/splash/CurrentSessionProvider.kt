@@ -1,13 +1,13 @@
 package app.splash
 
 import app.threading.SchedulersProvider
-import app.threading.applyObservableScheduler
+import app.threading.applyMaybeScheduler
 
 import app.user.AuthorizationUseCase
 
-import be0.Maybe
-import be0.Single
 
+import io.reactivex.Maybe
+import io.reactivex.Single
 import user.Session
 
 class CurrentSessionProvider(
@@ -32,7 +32,7 @@ class CurrentSessionProvider(
                         false -> Maybe.just(it.first())
                     }
                 }
-                .applyObservableScheduler(threadScheduler)
+                .applyMaybeScheduler(threadScheduler)
 
     /**
      * Never errors: a recovery failure becomes an empty list, so invoke ends empty instead of

@@ -1,6 +1,6 @@
 package app.state
 
-import be0.r_2
+import io.reactivex.Observable
 import reactive.LogSink
 import reactive.RepositoryFactory
 
@@ -14,11 +14,11 @@ open class JourneyEventSubject: LogSink<JourneyEvent> {
     init {
         this.subject = RepositoryFactory.createSink()
     }
-    override fun emit(obj: JourneyEvent) {
-        subject.emit(obj)
+    override fun emit(value: JourneyEvent) {
+        subject.emit(value)
     }
 
-    override fun observe(): r_2<JourneyEvent> = subject.observe()
+    override fun observe(): Observable<JourneyEvent> = subject.observe()
 
     override fun fail(error: Throwable) {
         subject.fail(error)

@@ -1,7 +1,7 @@
 package app.state
 
-import be0.r_2
 import com.cydaza.rider.domain.state.RHState
+import io.reactivex.Observable
 import reactive.LogSink
 import reactive.RepositoryFactory
 
@@ -15,11 +15,11 @@ class QuaneVanSubject: LogSink<RHState> {
         this.subject = RepositoryFactory.createSink()
     }
 
-    override fun emit(obj: RHState) {
-        subject.emit(obj)
+    override fun emit(value: RHState) {
+        subject.emit(value)
     }
 
-    override fun observe(): r_2<RHState> = subject.observe()
+    override fun observe(): Observable<RHState> = subject.observe()
 
     override fun fail(error: Throwable) {
         subject.fail(error)

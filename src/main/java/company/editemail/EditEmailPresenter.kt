@@ -50,9 +50,9 @@ internal class EditEmailPresenter(
                 // tied to this one property.
                 val key = EditEmailView::class.java.name + "." + property.name
                 // A missing saved entry falls back to the loader. The `!!` throws if the loader
-                // returns null, and the cast throws if it returns another ViewState type.
+                // returns null, and the assignment throws if it returns another ViewState type.
                 value = view?.getState2(key)?.let { Gson().fromJson(it, EditEmailViewState::class.java) }
-                    ?: viewStateLoader.consumeState<EditEmailViewState>(EditEmailView::class)!! as EditEmailViewState
+                    ?: viewStateLoader.consumeState<EditEmailViewState>(EditEmailView::class)!!
                 // If the view is null at the first access, no provider is registered and saved
                 // state is never read.
                 view?.addState(key) { value }
@@ -93,7 +93,7 @@ internal class EditEmailPresenter(
 
     internal fun getState(): MutableState<EditEmailState> = state
 
-    private fun handleError(it: Throwable) {
+    private fun handleError(error: Throwable) {
         // Both flags are cleared because only one of them was set, depending on whether the action
         // was a delete or a save.
         setState(state.value.copy(isLoading = false, deleteIsLoading = false))
@@ -116,7 +116,7 @@ internal class EditEmailPresenter(
      * The option text argument is ignored. Deletion saves the list with the selected email already
      * removed.
      */
-    private fun confirmDeleteEmail(emails: List<BillingEmail>, it: String) {
+    private fun confirmDeleteEmail(emails: List<BillingEmail>, actionId: String) {
         saveEmails(emails, BillingEmailAction.EMAIL_DELETED)
     }
 
@@ -146,7 +146,7 @@ internal class EditEmailPresenter(
         }
     }
 
-    private fun onCloseAlert(it: String) {
+    private fun onCloseAlert(actionId: String) {
         companyNavigator.goBack()
     }
 

@@ -4,7 +4,7 @@ import com.cydaza.rider.device.DeviceModule;
 
 import identifiers.AdjustIdentifierProvider;
 
-public final class DeviceBindingFactory implements nd0.c_2<AdjustIdentifierProvider> {
+public final class DeviceBindingFactory implements dagger.internal.Factory<AdjustIdentifierProvider> {
     public final DeviceModule module;
 
     public DeviceBindingFactory(DeviceModule deviceModule) {
@@ -20,7 +20,7 @@ public final class DeviceBindingFactory implements nd0.c_2<AdjustIdentifierProvi
      * without building a factory; get() delegates here.
      */
     public static AdjustIdentifierProvider provideDeviceBinding(DeviceModule deviceModule) {
-        return nd0.e_2.e(deviceModule.adjustIdentifierProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.adjustIdentifierProvider());
     }
 
     @Override

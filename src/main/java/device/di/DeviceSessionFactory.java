@@ -5,16 +5,16 @@ import com.cydaza.rider.device.DeviceModule;
 import identifiers.NotificationIdentifierProvider;
 import app.systemnotifications.NotificationManager2;
 
-public final class DeviceSessionFactory implements nd0.c_2<NotificationIdentifierProvider> {
-    public final nd0.f<NotificationManager2> scope;
+public final class DeviceSessionFactory implements dagger.internal.Factory<NotificationIdentifierProvider> {
+    public final dagger.internal.Provider<NotificationManager2> notificationManager;
     public final DeviceModule module;
 
-    public DeviceSessionFactory(DeviceModule deviceModule, nd0.f<NotificationManager2> notificationManagerProvider) {
+    public DeviceSessionFactory(DeviceModule deviceModule, dagger.internal.Provider<NotificationManager2> notificationManagerProvider) {
         this.module = deviceModule;
-        this.scope = notificationManagerProvider;
+        this.notificationManager = notificationManagerProvider;
     }
 
-    public static DeviceSessionFactory create(DeviceModule deviceModule, nd0.f<NotificationManager2> notificationManagerProvider) {
+    public static DeviceSessionFactory create(DeviceModule deviceModule, dagger.internal.Provider<NotificationManager2> notificationManagerProvider) {
         return new DeviceSessionFactory(deviceModule, notificationManagerProvider);
     }
 
@@ -23,13 +23,13 @@ public final class DeviceSessionFactory implements nd0.c_2<NotificationIdentifie
      * other input is involved.
      */
     public static NotificationIdentifierProvider provideDeviceSession(DeviceModule deviceModule, NotificationManager2 notificationManager) {
-        return nd0.e_2.e(deviceModule.notificationIdentifierProvider(notificationManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.notificationIdentifierProvider(notificationManager));
     }
 
     @Override
     public NotificationIdentifierProvider get() {
-        // scope yields the NotificationManager2 and is read on each get(). DeviceManagerFactory
+        // notificationManager yields the NotificationManager2 and is read on each get(). DeviceManagerFactory
         // takes this provider type as its notification identifier source.
-        return provideDeviceSession(this.module, this.scope.get());
+        return provideDeviceSession(this.module, this.notificationManager.get());
     }
 }

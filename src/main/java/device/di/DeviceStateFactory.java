@@ -4,7 +4,7 @@ import com.cydaza.rider.device.DeviceModule;
 
 import identifiers.SystemInformationProvider;
 
-public final class DeviceStateFactory implements nd0.c_2<SystemInformationProvider> {
+public final class DeviceStateFactory implements dagger.internal.Factory<SystemInformationProvider> {
     public final DeviceModule module;
 
     public DeviceStateFactory(DeviceModule deviceModule) {
@@ -20,7 +20,7 @@ public final class DeviceStateFactory implements nd0.c_2<SystemInformationProvid
      * systemInformationProvider() returns.
      */
     public static SystemInformationProvider provideDeviceState(DeviceModule deviceModule) {
-        return nd0.e_2.e(deviceModule.systemInformationProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.systemInformationProvider());
     }
 
     @Override

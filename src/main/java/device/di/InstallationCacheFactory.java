@@ -6,16 +6,16 @@ import com.cydaza.rider.domain.analytics.Installation;
 import memorycache.InMemoryCacheDataSource;
 import clock.Clock;
 
-public final class InstallationCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, Installation>> {
+public final class InstallationCacheFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, Installation>> {
     public final DeviceModule module;
-    public final nd0.f<Clock> source;
+    public final dagger.internal.Provider<Clock> clock;
 
-    public InstallationCacheFactory(DeviceModule deviceModule, nd0.f<Clock> clockProvider) {
+    public InstallationCacheFactory(DeviceModule deviceModule, dagger.internal.Provider<Clock> clockProvider) {
         this.module = deviceModule;
-        this.source = clockProvider;
+        this.clock = clockProvider;
     }
 
-    public static InstallationCacheFactory create(DeviceModule deviceModule, nd0.f<Clock> clockProvider) {
+    public static InstallationCacheFactory create(DeviceModule deviceModule, dagger.internal.Provider<Clock> clockProvider) {
         return new InstallationCacheFactory(deviceModule, clockProvider);
     }
 
@@ -24,12 +24,12 @@ public final class InstallationCacheFactory implements nd0.c_2<InMemoryCacheData
      * InstallationStoreFactory takes both tiers as inputs.
      */
     public static InMemoryCacheDataSource<String, Installation> provideInstallationCache(DeviceModule deviceModule, Clock clock) {
-        return nd0.e_2.e(deviceModule.inMemoryCacheDataSource(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.inMemoryCacheDataSource(clock));
     }
 
     @Override
     public InMemoryCacheDataSource<String, Installation> get() {
         // The clock is read again on each get().
-        return provideInstallationCache(this.module, this.source.get());
+        return provideInstallationCache(this.module, this.clock.get());
     }
 }

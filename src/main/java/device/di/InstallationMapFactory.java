@@ -8,21 +8,21 @@ import cache.CacheDatabase;
 import cache.SqlCacheRepository;
 import clock.Clock;
 
-public final class InstallationMapFactory implements nd0.c_2<SqlCacheRepository<String, Installation>> {
-    public final nd0.f<CacheDatabase> store;
-    public final nd0.f<DataSerializer<String, Installation>> repository;
+public final class InstallationMapFactory implements dagger.internal.Factory<SqlCacheRepository<String, Installation>> {
+    public final dagger.internal.Provider<CacheDatabase> cacheDatabase;
+    public final dagger.internal.Provider<DataSerializer<String, Installation>> dataSerializer;
     public final DeviceModule module;
-    public final nd0.f<Clock> source;
+    public final dagger.internal.Provider<Clock> clock;
 
-    public InstallationMapFactory(DeviceModule deviceModule, nd0.f<Clock> clockProvider,
-                                  nd0.f<CacheDatabase> cacheDatabaseProvider, nd0.f<DataSerializer<String, Installation>> serializerProvider) {
+    public InstallationMapFactory(DeviceModule deviceModule, dagger.internal.Provider<Clock> clockProvider,
+                                  dagger.internal.Provider<CacheDatabase> cacheDatabaseProvider, dagger.internal.Provider<DataSerializer<String, Installation>> serializerProvider) {
         this.module = deviceModule;
-        this.source = clockProvider;
-        this.store = cacheDatabaseProvider;
-        this.repository = serializerProvider;
+        this.clock = clockProvider;
+        this.cacheDatabase = cacheDatabaseProvider;
+        this.dataSerializer = serializerProvider;
     }
 
-    public static InstallationMapFactory create(DeviceModule deviceModule, nd0.f<Clock> clockProvider, nd0.f<CacheDatabase> cacheDatabaseProvider, nd0.f<DataSerializer<String, Installation>> serializerProvider) {
+    public static InstallationMapFactory create(DeviceModule deviceModule, dagger.internal.Provider<Clock> clockProvider, dagger.internal.Provider<CacheDatabase> cacheDatabaseProvider, dagger.internal.Provider<DataSerializer<String, Installation>> serializerProvider) {
         return new InstallationMapFactory(deviceModule, clockProvider, cacheDatabaseProvider, serializerProvider);
     }
 
@@ -31,13 +31,12 @@ public final class InstallationMapFactory implements nd0.c_2<SqlCacheRepository<
      * in the order clock, database, serializer.
      */
     public static SqlCacheRepository<String, Installation> provideInstallationMap(DeviceModule deviceModule, Clock clock, CacheDatabase cacheDatabase, DataSerializer<String, Installation> dataSerializer) {
-        return nd0.e_2.e(deviceModule.databaseCacheDataSource(clock, cacheDatabase, dataSerializer));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.databaseCacheDataSource(clock, cacheDatabase, dataSerializer));
     }
 
     @Override
     public SqlCacheRepository<String, Installation> get() {
-        // All three dependencies are read again on each get(). Whatever the field names suggest,
-        // source yields the Clock, store the CacheDatabase and repository the DataSerializer.
-        return provideInstallationMap(this.module, this.source.get(), this.store.get(), this.repository.get());
+        // All three dependencies are read again on each get().
+        return provideInstallationMap(this.module, this.clock.get(), this.cacheDatabase.get(), this.dataSerializer.get());
     }
 }

@@ -11,25 +11,25 @@ import memorycache.InMemoryCacheDataSource;
  * Builds the two-tier installation cache from an in-memory tier and a SQL tier. RxTieredCache is
  * the type DeviceManagerFactory takes.
  */
-public final class InstallationStoreFactory implements nd0.c_2<RxTieredCache<String, Installation>> {
-    public final nd0.f<SqlCacheRepository<String, Installation>> installations;
-    public final nd0.f<InMemoryCacheDataSource<String, Installation>> cache;
+public final class InstallationStoreFactory implements dagger.internal.Factory<RxTieredCache<String, Installation>> {
+    public final dagger.internal.Provider<SqlCacheRepository<String, Installation>> installations;
+    public final dagger.internal.Provider<InMemoryCacheDataSource<String, Installation>> cache;
     public final DeviceModule module;
 
-    public InstallationStoreFactory(DeviceModule deviceModule, nd0.f<InMemoryCacheDataSource<String, Installation>> memoryCacheProvider, nd0.f<SqlCacheRepository<String, Installation>> sqlCacheProvider) {
+    public InstallationStoreFactory(DeviceModule deviceModule, dagger.internal.Provider<InMemoryCacheDataSource<String, Installation>> memoryCacheProvider, dagger.internal.Provider<SqlCacheRepository<String, Installation>> sqlCacheProvider) {
         this.module = deviceModule;
         this.cache = memoryCacheProvider;
         this.installations = sqlCacheProvider;
     }
 
-    public static InstallationStoreFactory create(DeviceModule deviceModule, nd0.f<InMemoryCacheDataSource<String, Installation>> memoryCacheProvider, nd0.f<SqlCacheRepository<String, Installation>> sqlCacheProvider) {
+    public static InstallationStoreFactory create(DeviceModule deviceModule, dagger.internal.Provider<InMemoryCacheDataSource<String, Installation>> memoryCacheProvider, dagger.internal.Provider<SqlCacheRepository<String, Installation>> sqlCacheProvider) {
         return new InstallationStoreFactory(deviceModule, memoryCacheProvider, sqlCacheProvider);
     }
 
     public static RxTieredCache<String, Installation> provideInstallationStore(DeviceModule deviceModule, InMemoryCacheDataSource<String, Installation> inMemoryCacheDataSource, SqlCacheRepository<String, Installation> sqlCacheRepository) {
         // The memory tier comes first and the SQL tier second, matching the module method's
         // parameters.
-        return nd0.e_2.e(deviceModule.installationRepository(inMemoryCacheDataSource, sqlCacheRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(deviceModule.installationRepository(inMemoryCacheDataSource, sqlCacheRepository));
     }
 
     @Override

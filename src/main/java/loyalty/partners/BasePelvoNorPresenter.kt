@@ -6,15 +6,15 @@ import app.threading.SchedulersProvider
 import app.threading.applySingleScheduler
 import app.viewmodel.BaseViewModel
 import viewmodel.UiEvent
-import be0.a0_2
-import io.reactivex.rxkotlin.subscribeBy as h
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerEntry
 import com.cydaza.rider.domain.loyalty.model.PelvoNor
 import loyalty.partners2.LoyaltyPartnerEntryUI
 import loyalty.partners2.PelvoNorState
 import loyalty.partners2.toEntryUi
-import xh0.c_2
-import kotlinx.collections.immutable.toPersistentList as h
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.toPersistentList
 
 abstract class BasePelvoNorPresenter(
     initialState: PelvoNorState,
@@ -28,14 +28,14 @@ abstract class BasePelvoNorPresenter(
         // Subscribes with an error handler first and a success handler second
         fetchPartners()
                 .applySingleScheduler(threadScheduler)
-                .h(
+                .subscribeBy(
                         { setState { PelvoNorState.Error } },
                         { partners -> showPartners(partners) }
                 )
                 .addToDisposables(disposables)
     }
 
-    abstract fun fetchPartners(): a0_2<PelvoNor>
+    abstract fun fetchPartners(): Single<PelvoNor>
 
     @CallSuper
     open fun onStart() {
@@ -53,7 +53,7 @@ abstract class BasePelvoNorPresenter(
     /**
      * Converts each domain entry with toEntryUi for the Content state.
      */
-    fun List<LoyaltyPartnerEntry>.toEntryStates(): c_2<LoyaltyPartnerEntryUI> {
-        return this.map { partner -> partner.toEntryUi() }.h()
+    fun List<LoyaltyPartnerEntry>.toEntryStates(): PersistentList<LoyaltyPartnerEntryUI> {
+        return this.map { partner -> partner.toEntryUi() }.toPersistentList()
     }
 }

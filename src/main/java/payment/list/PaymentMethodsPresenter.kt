@@ -6,14 +6,13 @@ import app.loyalty2.AlliesNavigationSource
 import app.payment.PaymentErrorException
 import app.payment.PaymentMethodStatus
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.threading.applySingleScheduler
 import app.user.CurrentUserUseCase
 import app.user2.PaymentMethodUpdater
 import app.viewstate.ViewStateReader
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as l
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.addTo
 import com.cydaza.rider.domain.user.DomainUser
 import destinations.DiscountType
 import logging.Logger
@@ -232,16 +231,16 @@ internal class PaymentMethodsPresenter(
             )
         )
         removePaymentMethodUseCase.execute(paymentMethod.id)
-            .l(
+            .subscribeBy(
                 onError = { this.onRemoveError(paymentMethod, it) },
                 onNext = { this.onRemoveSuccess(paymentMethod, it) }
-            ).a(subscriptions)
+            ).addTo(subscriptions)
     }
 
-    private fun onRemoveError(paymentMethod: PaymentMethodUiItem.PaymentMethod, it: Throwable) {
+    private fun onRemoveError(paymentMethod: PaymentMethodUiItem.PaymentMethod, error: Throwable) {
         // Only a PaymentErrorException supplies a message. Any other failure passes null to the
         // view.
-        val errorMessage = (it as? PaymentErrorException)?.errorMessage
+        val errorMessage = (error as? PaymentErrorException)?.errorMessage
 
         view?.showErrorMessage(errorMessage)
         // Returns to EDITABLE so the user can retry, and marks the card with isDeleteSuccess =
@@ -343,16 +342,16 @@ internal class PaymentMethodsPresenter(
         val paymentMethodChanged = paymentMethods.find { it.id == paymentMethod.id }?.mapTo()!!
 
         updatePaymentMethodUseCase.updatePaymentMethod(paymentMethodChanged)
-            .l(
+            .subscribeBy(
                 onError = { this.onUpdateError(paymentMethod, it) },
                 onNext = { this.onUpdateUserLoaded(currentPaymentMethod, paymentMethod, it) }
-            ).a(subscriptions)
+            ).addTo(subscriptions)
     }
 
-    private fun onUpdateError(paymentMethod: PaymentMethodUiItem.PaymentMethod, it: Throwable) {
+    private fun onUpdateError(paymentMethod: PaymentMethodUiItem.PaymentMethod, error: Throwable) {
         // Only an ApiException supplies a message here. This path uses showError, not
         // showErrorMessage.
-        val errorMessage = (it as? ApiException)?.message
+        val errorMessage = (error as? ApiException)?.message
         view?.showError(errorMessage)
         // Back to SELECTABLE, with the clicked card shown as not selected.
         view?.viewMode = PaymentMethodsViewMode.SELECTABLE
@@ -409,7 +408,7 @@ internal class PaymentMethodsPresenter(
         val source =
             if (navigationSource == PaymentFlow.EntryPoint.MENU) PaymentMethodType.MENU else PaymentMethodType.NONE
         getPaymentMethodsUseCase.execute(source)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .doOnNext { paymentMethodsList ->
                 val defaultPaymentMethod = findDefaultPaymentMethod(paymentMethodsList)
                 // Tracked on each emission before the view handler runs. Methods without a name
@@ -423,16 +422,16 @@ internal class PaymentMethodsPresenter(
                     )
                 )
             }
-            .l(
+            .subscribeBy(
                 onError = { this.onLoadError(loadingPaymentMethod, it) },
                 onNext = { this.onPaymentMethodsLoaded(it) }
-            ).a(subscriptions)
+            ).addTo(subscriptions)
     }
 
-    private fun onLoadError(loadingPaymentMethod: PaymentMethodUiItem.PaymentMethod?, it: Throwable) {
+    private fun onLoadError(loadingPaymentMethod: PaymentMethodUiItem.PaymentMethod?, error: Throwable) {
         // An empty cache means back presses skip the exit dialog and wallet clicks do nothing.
         paymentMethods = emptyList()
-        Logger.forClass(this).error(it) { "Error loading payment methods" }
+        Logger.forClass(this).error(error) { "Error loading payment methods" }
 
         view?.clearPaymentMethods()
         view?.viewMode = mapToViewState(viewState)
@@ -465,14 +464,14 @@ internal class PaymentMethodsPresenter(
 
         // The alliances result only decorates the list. Either outcome still shows the methods.
         getAlliancesNavigationTarget.execute().applySingleScheduler(threadScheduler)
-            .h(
+            .subscribeBy(
                 { this.onAlliancesNavTargetError(payments, it) },
                 { this.onAlliancesNavTargetLoaded(payments, it) }
-            ).a(subscriptions)
+            ).addTo(subscriptions)
     }
 
-    private fun onAlliancesNavTargetError(payments: List<PaymentMethod>, it: Throwable) {
-        Logger.forClass(this).error(it) { "Error fetching alliances nav target" }
+    private fun onAlliancesNavTargetError(payments: List<PaymentMethod>, error: Throwable) {
+        Logger.forClass(this).error(error) { "Error fetching alliances nav target" }
         // With DiscountType.None the banner is left out.
         updateView(payments, DiscountType.None)
     }
@@ -533,15 +532,15 @@ internal class PaymentMethodsPresenter(
             // Only an expired default triggers the query, and the alert shows only when the query
             // returns true.
             shouldShowPMExpiredAlert.execute(current.id)
-                .l(
+                .subscribeBy(
                     onError = { Logger.forClass(this).error(it) { "Error fetching expired alert configuration" } },
                     onNext = {
-                        val shouldShow = it as Boolean
+                        val shouldShow = it
                         if (shouldShow) {
                             view?.showDebtAlert()
                         }
                     })
-                .a(subscriptions)
+                .addTo(subscriptions)
         }
     }
 

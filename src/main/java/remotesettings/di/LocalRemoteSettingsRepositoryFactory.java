@@ -7,38 +7,34 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.remotesettings.LocalRemoteSetting;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 
-public final class LocalRemoteSettingsRepositoryFactory implements nd0.c_2<SqlCacheRepository<String, LocalRemoteSetting>> {
+public final class LocalRemoteSettingsRepositoryFactory implements dagger.internal.Factory<SqlCacheRepository<String, LocalRemoteSetting>> {
   public final RemoteSettingsModule module;
 
-  /**
-   * Supplies the Clock. The field names here do not follow their types: clock yields the
-   * CacheDatabase and repository yields the DataSerializer.
-   */
-  public final nd0.f<Clock> settingsSource;
+  public final dagger.internal.Provider<Clock> clock;
 
-  public final nd0.f<CacheDatabase> clock;
+  public final dagger.internal.Provider<CacheDatabase> cacheDatabase;
 
-  public final nd0.f<DataSerializer<String, LocalRemoteSetting>> repository;
+  public final dagger.internal.Provider<DataSerializer<String, LocalRemoteSetting>> dataSerializer;
 
   public LocalRemoteSettingsRepositoryFactory(RemoteSettingsModule module,
-      nd0.f<Clock> settingsSource, nd0.f<CacheDatabase> clock,
-      nd0.f<DataSerializer<String, LocalRemoteSetting>> repository) {
+      dagger.internal.Provider<Clock> clock, dagger.internal.Provider<CacheDatabase> cacheDatabase,
+      dagger.internal.Provider<DataSerializer<String, LocalRemoteSetting>> dataSerializer) {
     this.module = module;
-    this.settingsSource = settingsSource;
     this.clock = clock;
-    this.repository = repository;
+    this.cacheDatabase = cacheDatabase;
+    this.dataSerializer = dataSerializer;
   }
 
   @Override
   public SqlCacheRepository<String, LocalRemoteSetting> get() {
     // Each call reads all three providers again and asks the module again; no result is kept here.
-    return provideLocalRemoteSettings(module, settingsSource.get(), clock.get(), repository.get());
+    return provideLocalRemoteSettings(module, clock.get(), cacheDatabase.get(), dataSerializer.get());
   }
 
   public static LocalRemoteSettingsRepositoryFactory create(RemoteSettingsModule module,
-      nd0.f<Clock> settingsSource, nd0.f<CacheDatabase> clock,
-      nd0.f<DataSerializer<String, LocalRemoteSetting>> repository) {
-    return new LocalRemoteSettingsRepositoryFactory(module, settingsSource, clock, repository);
+      dagger.internal.Provider<Clock> clock, dagger.internal.Provider<CacheDatabase> cacheDatabase,
+      dagger.internal.Provider<DataSerializer<String, LocalRemoteSetting>> dataSerializer) {
+    return new LocalRemoteSettingsRepositoryFactory(module, clock, cacheDatabase, dataSerializer);
   }
 
   /**
@@ -46,8 +42,8 @@ public final class LocalRemoteSettingsRepositoryFactory implements nd0.c_2<SqlCa
    * provideDatabaseDatasource in that same order.
    */
   public static SqlCacheRepository<String, LocalRemoteSetting> provideLocalRemoteSettings(
-      RemoteSettingsModule instance, Clock settingsSource, CacheDatabase clock,
-      DataSerializer<String, LocalRemoteSetting> repository) {
-    return nd0.e_2.e(instance.provideDatabaseDatasource(settingsSource, clock, repository));
+      RemoteSettingsModule instance, Clock clock, CacheDatabase cacheDatabase,
+      DataSerializer<String, LocalRemoteSetting> dataSerializer) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDatabaseDatasource(clock, cacheDatabase, dataSerializer));
   }
 }

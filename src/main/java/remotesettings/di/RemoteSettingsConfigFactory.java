@@ -4,7 +4,7 @@ import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 
 import settings.RemoteConfigDefaults;
 
-public final class RemoteSettingsConfigFactory implements nd0.c_2<RemoteConfigDefaults> {
+public final class RemoteSettingsConfigFactory implements dagger.internal.Factory<RemoteConfigDefaults> {
   public final RemoteSettingsModule module;
 
   public RemoteSettingsConfigFactory(RemoteSettingsModule module) {
@@ -25,6 +25,6 @@ public final class RemoteSettingsConfigFactory implements nd0.c_2<RemoteConfigDe
    * needs only the module.
    */
   public static RemoteConfigDefaults provideConfig(RemoteSettingsModule instance) {
-    return nd0.e_2.e(instance.provideRemoteConfigDefaults());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigDefaults());
   }
 }

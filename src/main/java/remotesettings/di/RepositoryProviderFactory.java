@@ -4,7 +4,7 @@ import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.remotesettings.LocalRemoteSetting;
 import com.cydaza.rider.remotesettings.RemoteSettingsModule;
 
-public final class RepositoryProviderFactory implements nd0.c_2<DataSerializer<String, LocalRemoteSetting>> {
+public final class RepositoryProviderFactory implements dagger.internal.Factory<DataSerializer<String, LocalRemoteSetting>> {
   public final RemoteSettingsModule module;
 
   /**
@@ -27,6 +27,6 @@ public final class RepositoryProviderFactory implements nd0.c_2<DataSerializer<S
    * Uses String keys and LocalRemoteSetting values, the same types the SQL cache repository takes.
    */
   public static DataSerializer<String, LocalRemoteSetting> provideRepository(RemoteSettingsModule instance) {
-    return nd0.e_2.e(instance.providesLRSDataSerializer());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesLRSDataSerializer());
   }
 }

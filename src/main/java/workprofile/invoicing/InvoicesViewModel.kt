@@ -4,7 +4,7 @@ import analytics3.AnalyticsTrackerBase
 
 import analytics.overview.WorkProfileEvent
 
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 
 import scheduling.format as formatDate
 import scheduling.parseDate
@@ -20,7 +20,7 @@ import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 
 import uistate.InvoicesEvent
 import uistate.InvoicesState
@@ -58,8 +58,8 @@ class InvoicesViewModel(
     private fun loadPage(page: Int) {
         updateState { it.withLoading() }
         getInvoicesUseCase.getPage(page)
-            .applyFlowableScheduler(threadScheduler)
-            .l(
+            .applyObservableScheduler(threadScheduler)
+            .subscribeBy(
                 onError = {
                     logger().error { invoicesErrorMessage() }
                     updateState { state -> state.copy(isLoading = false) }
@@ -107,8 +107,8 @@ class InvoicesViewModel(
     fun downloadReceipt(invoice: InvoiceItem) {
         analyticsService.trackEvent(WorkProfileEvent.InvoiceListInvoiceTapEvent(invoice.id))
         getInvoiceReceiptUseCase.getReceiptUrl(invoice.id)
-            .applyFlowableScheduler(threadScheduler)
-            .l(
+            .applyObservableScheduler(threadScheduler)
+            .subscribeBy(
                 onError = { onInvoiceReceiptError(invoice, it) },
                 onNext = { url -> onInvoiceReceiptSuccess(invoice, url) }
             )

@@ -9,7 +9,7 @@ import app.driverprofile3.PublicDriverProfileState.ContentState
 import logging.Logger
 import rxextensions.subscribeBy
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import viewmodel.BaseViewModel
 import viewmodel.UiEvent
 
@@ -34,7 +34,7 @@ class DriverProfileViewModel(
         // Each call adds another subscription and never cancels an earlier one. Two overlapping
         // loads can both reach setState, and whichever finishes last decides the state.
         getPublicDriverProfile.fetchPublicDriverProfile(arguments.journeyId)
-            .applyFlowableScheduler(threadScheduler)
+            .applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = { onLoadError(arguments, it) },
                 onSuccess = { onProfileLoaded(arguments, it) }
@@ -68,8 +68,8 @@ class DriverProfileViewModel(
      * The failure is logged and tracked before the state changes. The name and photo are taken
      * from the arguments again, so they survive a failed load.
      */
-    private fun onLoadError(arguments: PublicDriverProfileArguments, it: Throwable) {
-        Logger.forObject(this).error(it) { logTag() }
+    private fun onLoadError(arguments: PublicDriverProfileArguments, error: Throwable) {
+        Logger.forObject(this).error(error) { logTag() }
 
         analyticsService.trackEvent(DriverProfileEvent.DriverProfileFailedEvent(
             quaneVan = arguments.rhCyveZo,

@@ -124,8 +124,8 @@ import taxis.AvailableTaxi
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler as completableWithSchedulers
 import app.threading.applySingleScheduler as singleWithSchedulers
-import app.threading.subscribeOnFlowable as subscribeOnBackground
-import app.threading.applyFlowableScheduler as withSchedulers
+import app.threading.subscribeOnObservable as subscribeOnBackground
+import app.threading.applyObservableScheduler as withSchedulers
 import user.TooltipType as FormAction
 import scheduling.replaceAt
 import scheduling.TickerScheduler
@@ -918,7 +918,7 @@ class PredictionsPresenter(
     private fun List<AvailableTaxi>.toMapMarkers(): List<MapMarker> {
         return map {
             MapMarker.VehicleMarker(
-                MapPoint(it.coordinates[0].toDouble(), it.coordinates[1].toDouble()),
+                MapPoint(it.coordinates[0], it.coordinates[1]),
                 it.iconUrl.orEmpty(),
                 it.id,
                 it.heading.toDouble()

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import billing.BillingInfo
 import billing.MyCompanyBillingUseCase
 import com.solvovo.passenger.android.R
@@ -71,26 +71,26 @@ class MyCompanyBillingPresenter(
         setState(state.value.copy(isLoading = true))
         // Each emission of the Flowable replaces the form and email list; the subscription is
         // released with the presenter's subscriptions.
-        getMyCompanyBillingUseCase.execute().applyFlowableScheduler(threadScheduler)
+        getMyCompanyBillingUseCase.execute().applyObservableScheduler(threadScheduler)
             .subscribeBy(
                 onError = { handleLoadError(it) },
                 onNext = { handleBillingLoaded(it) },
             ).addTo(subscriptions)
     }
 
-    private fun handleLoadError(it: Throwable) {
+    private fun handleLoadError(error: Throwable) {
         // Keeps the previous billingForm and emails, so earlier data stays in state alongside the
         // error.
         setState(state.value.copy(showError = true, isLoading = false))
     }
 
-    private fun handleBillingLoaded(it: BillingInfo) {
+    private fun handleBillingLoaded(billingInfo: BillingInfo) {
         setState(
             state.value.copy(
                 showError = false,
                 isLoading = false,
-                billingForm = it.benefitSection?.let { toUiModel(it) },
-                emailList = it.emails.toStateEmails().toImmutableList(),
+                billingForm = billingInfo.benefitSection?.let { toUiModel(it) },
+                emailList = billingInfo.emails.toStateEmails().toImmutableList(),
             ),
         )
     }

@@ -3,15 +3,15 @@ package app.di.factories;
 import app.ads2.AdsRepository;
 import com.cydaza.rider.domain.ads.AdvertisementManager;
 import com.cydaza.rider.injector.application.AdsModule;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class AdsPresenterFactory implements c_2<AdsRepository> {
+public abstract class AdsPresenterFactory implements Factory<AdsRepository> {
     /**
      * The module builds the settings from the given AdvertisementManager, and the result passes
-     * through e_2.e.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static AdsRepository provide(AdsModule instance, AdvertisementManager repositoryProvider) {
-        return e_2.e(instance.provideAdsSettings(repositoryProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideAdsSettings(repositoryProvider));
     }
 }

@@ -6,42 +6,42 @@ import com.cydaza.rider.injector.application.AdsModule;
 import cache.CacheDatabase;
 import cache.SqlCacheRepository;
 import clock.Clock;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the String-keyed SQL-backed advertisement repository. The module builds it from a
  * clock, the cache database and a serializer.
  */
-public final class AdvertisementStoreFactory implements c_2<SqlCacheRepository<String, AdvertisementConfiguration>> {
+public final class AdvertisementStoreFactory implements Factory<SqlCacheRepository<String, AdvertisementConfiguration>> {
     public final AdsModule module;
-    public final f<Clock> clockProvider;
-    public final f<CacheDatabase> configProvider;
-    public final f<DataSerializer<String, AdvertisementConfiguration>> repositoryProvider;
+    public final Provider<Clock> clockProvider;
+    public final Provider<CacheDatabase> cacheDatabaseProvider;
+    public final Provider<DataSerializer<String, AdvertisementConfiguration>> dataSerializerProvider;
 
-    public AdvertisementStoreFactory(AdsModule module, f<Clock> clockProvider, f<CacheDatabase> configProvider, f<DataSerializer<String, AdvertisementConfiguration>> repositoryProvider) {
+    public AdvertisementStoreFactory(AdsModule module, Provider<Clock> clockProvider, Provider<CacheDatabase> cacheDatabaseProvider, Provider<DataSerializer<String, AdvertisementConfiguration>> dataSerializerProvider) {
         this.module = module;
         this.clockProvider = clockProvider;
-        this.configProvider = configProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.cacheDatabaseProvider = cacheDatabaseProvider;
+        this.dataSerializerProvider = dataSerializerProvider;
     }
 
-    public static AdvertisementStoreFactory create(AdsModule module, f<Clock> clockProvider, f<CacheDatabase> configProvider, f<DataSerializer<String, AdvertisementConfiguration>> repositoryProvider) {
-        return new AdvertisementStoreFactory(module, clockProvider, configProvider, repositoryProvider);
+    public static AdvertisementStoreFactory create(AdsModule module, Provider<Clock> clockProvider, Provider<CacheDatabase> cacheDatabaseProvider, Provider<DataSerializer<String, AdvertisementConfiguration>> dataSerializerProvider) {
+        return new AdvertisementStoreFactory(module, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
     }
 
     /**
      * Parameters are clock, database, serializer, matching provideAdsDatabaseSource. All three
      * types differ, so a swap fails to compile.
      */
-    public static SqlCacheRepository<String, AdvertisementConfiguration> provideAdvertisementStore(AdsModule instance, Clock clockProvider, CacheDatabase configProvider, DataSerializer<String, AdvertisementConfiguration> repositoryProvider) {
-        return e_2.e(instance.provideAdsDatabaseSource(clockProvider, configProvider, repositoryProvider));
+    public static SqlCacheRepository<String, AdvertisementConfiguration> provideAdvertisementStore(AdsModule instance, Clock clockProvider, CacheDatabase cacheDatabase, DataSerializer<String, AdvertisementConfiguration> dataSerializer) {
+        return Preconditions.checkNotNullFromProvides(instance.provideAdsDatabaseSource(clockProvider, cacheDatabase, dataSerializer));
     }
 
     @Override
     public SqlCacheRepository<String, AdvertisementConfiguration> get() {
         // Each get() pulls fresh values from all three providers, and none is stored here.
-        return provideAdvertisementStore(module, clockProvider.get(), configProvider.get(), repositoryProvider.get());
+        return provideAdvertisementStore(module, clockProvider.get(), cacheDatabaseProvider.get(), dataSerializerProvider.get());
     }
 }

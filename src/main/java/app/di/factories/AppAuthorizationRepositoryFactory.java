@@ -3,15 +3,15 @@ package app.di.factories;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DataSerializer used by AuthorizationRepositoryFactory's SQL cache. The module alone
  * builds it, so there are no holder fields.
  */
 public final class AppAuthorizationRepositoryFactory
-    implements c_2<DataSerializer<String, OAuthAuthorizationForUser>> {
+    implements Factory<DataSerializer<String, OAuthAuthorizationForUser>> {
   public final AppAuthorizationRepositoryModule module;
 
   public AppAuthorizationRepositoryFactory(AppAuthorizationRepositoryModule module) {
@@ -29,6 +29,6 @@ public final class AppAuthorizationRepositoryFactory
 
   public static DataSerializer<String, OAuthAuthorizationForUser> provide(
       AppAuthorizationRepositoryModule instance) {
-    return e_2.e(instance.providesAppUserDataSerializer());
+    return Preconditions.checkNotNullFromProvides(instance.providesAppUserDataSerializer());
   }
 }

@@ -2,20 +2,20 @@ package app.di.factories;
 
 import app.link.AppLinkSaver;
 import app.link.AppLinkStore;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the writer for an AppLinkStore, paired with AppLinkLoaderFactory. The two act on one
  * store only if their holders return the same instance.
  */
-public final class AppLinkSaverFactory implements c_2<AppLinkSaver> {
+public final class AppLinkSaverFactory implements Factory<AppLinkSaver> {
   public final AppModule networkModule;
 
-  public final f<AppLinkStore> dataProvider;
+  public final Provider<AppLinkStore> dataProvider;
 
-  public AppLinkSaverFactory(AppModule networkModule, f<AppLinkStore> dataProvider) {
+  public AppLinkSaverFactory(AppModule networkModule, Provider<AppLinkStore> dataProvider) {
     this.networkModule = networkModule;
     this.dataProvider = dataProvider;
   }
@@ -26,11 +26,11 @@ public final class AppLinkSaverFactory implements c_2<AppLinkSaver> {
   }
 
   public static AppLinkSaverFactory create(
-      AppModule networkModule, f<AppLinkStore> dataProvider) {
+      AppModule networkModule, Provider<AppLinkStore> dataProvider) {
     return new AppLinkSaverFactory(networkModule, dataProvider);
   }
 
   public static AppLinkSaver provide(AppModule instance, AppLinkStore data) {
-    return e_2.e(instance.provideAppLinkStateWriter(data));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppLinkStateWriter(data));
   }
 }

@@ -1,13 +1,13 @@
 package app.di.factories;
 
 import app.link.AppLinkStore;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AppLinkStore that AppLinkLoaderFactory and AppLinkSaverFactory take as input.
  */
-public final class AppLinkStoreFactory implements c_2<AppLinkStore> {
+public final class AppLinkStoreFactory implements Factory<AppLinkStore> {
   public final AppModule networkModule;
 
   public AppLinkStoreFactory(AppModule networkModule) {
@@ -24,6 +24,6 @@ public final class AppLinkStoreFactory implements c_2<AppLinkStore> {
   }
 
   public static AppLinkStore provide(AppModule instance) {
-    return e_2.e(instance.provideAppLinkStateStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppLinkStateStore());
   }
 }

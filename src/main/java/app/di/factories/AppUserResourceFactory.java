@@ -1,47 +1,41 @@
 package app.di.factories;
 
 import analytics3.AnalyticsTrackerBase;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import user.AppUserRepository;
 import user.AppUserResource;
 
 /**
  * Supplies AppUserResource from the user repository and the analytics tracker.
  */
-public final class AppUserResourceFactory implements c_2<AppUserResource> {
+public final class AppUserResourceFactory implements Factory<AppUserResource> {
   public final AppUserModule dataModule;
 
-  /**
-   * Holds the AppUserRepository source, whatever the name suggests.
-   */
-  public final f<AppUserRepository> authorizationProvider;
+  public final Provider<AppUserRepository> appUserRepositoryProvider;
 
-  /**
-   * Holds the analytics tracker source.
-   */
-  public final f<AnalyticsTrackerBase> clientProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public AppUserResourceFactory(
       AppUserModule dataModule,
-      f<AppUserRepository> authorizationProvider,
-      f<AnalyticsTrackerBase> clientProvider) {
+      Provider<AppUserRepository> appUserRepositoryProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     this.dataModule = dataModule;
-    this.authorizationProvider = authorizationProvider;
-    this.clientProvider = clientProvider;
+    this.appUserRepositoryProvider = appUserRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   @Override
   public AppUserResource get() {
-    return provide(dataModule, authorizationProvider.get(), clientProvider.get());
+    return provide(dataModule, appUserRepositoryProvider.get(), analyticsTrackerProvider.get());
   }
 
   public static AppUserResourceFactory create(
       AppUserModule dataModule,
-      f<AppUserRepository> authorizationProvider,
-      f<AnalyticsTrackerBase> clientProvider) {
-    return new AppUserResourceFactory(dataModule, authorizationProvider, clientProvider);
+      Provider<AppUserRepository> appUserRepositoryProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+    return new AppUserResourceFactory(dataModule, appUserRepositoryProvider, analyticsTrackerProvider);
   }
 
   /**
@@ -49,8 +43,8 @@ public final class AppUserResourceFactory implements c_2<AppUserResource> {
    */
   public static AppUserResource provide(
       AppUserModule instance,
-      AppUserRepository authorization,
+      AppUserRepository appUserRepository,
       AnalyticsTrackerBase analyticsTracker) {
-    return e_2.e(instance.provideAppUserResource(authorization, analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppUserResource(appUserRepository, analyticsTracker));
   }
 }

@@ -5,45 +5,45 @@ import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
 import cache.VersionExpirationPolicy;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the in-memory layer of the authorization cache, which AuthorizationStoreFactory pairs
  * with the SQL layer. Its inputs are the VersionExpirationPolicy and the Clock.
  */
 public final class AuthorizationCacheFactory
-    implements c_2<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>> {
+    implements Factory<InMemoryCacheDataSource<String, OAuthAuthorizationForUser>> {
   public final AppAuthorizationRepositoryModule module;
 
   /**
    * Holds the VersionExpirationPolicy source, which is the same type AuthorizationSourceFactory
    * supplies.
    */
-  public final f<VersionExpirationPolicy> sessionProvider;
+  public final Provider<VersionExpirationPolicy> versionExpirationPolicyProvider;
 
-  public final f<Clock> requestProvider;
+  public final Provider<Clock> clockProvider;
 
   public AuthorizationCacheFactory(
       AppAuthorizationRepositoryModule module,
-      f<VersionExpirationPolicy> sessionProvider,
-      f<Clock> requestProvider) {
+      Provider<VersionExpirationPolicy> versionExpirationPolicyProvider,
+      Provider<Clock> clockProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
-    this.requestProvider = requestProvider;
+    this.versionExpirationPolicyProvider = versionExpirationPolicyProvider;
+    this.clockProvider = clockProvider;
   }
 
   @Override
   public InMemoryCacheDataSource<String, OAuthAuthorizationForUser> get() {
-    return provide(module, sessionProvider.get(), requestProvider.get());
+    return provide(module, versionExpirationPolicyProvider.get(), clockProvider.get());
   }
 
   public static AuthorizationCacheFactory create(
       AppAuthorizationRepositoryModule module,
-      f<VersionExpirationPolicy> sessionProvider,
-      f<Clock> requestProvider) {
-    return new AuthorizationCacheFactory(module, sessionProvider, requestProvider);
+      Provider<VersionExpirationPolicy> versionExpirationPolicyProvider,
+      Provider<Clock> clockProvider) {
+    return new AuthorizationCacheFactory(module, versionExpirationPolicyProvider, clockProvider);
   }
 
   /**
@@ -52,8 +52,8 @@ public final class AuthorizationCacheFactory
    */
   public static InMemoryCacheDataSource<String, OAuthAuthorizationForUser> provide(
       AppAuthorizationRepositoryModule instance,
-      VersionExpirationPolicy session,
-      Clock request) {
-    return e_2.e(instance.provideAuthorizationMemorySource(session, request));
+      VersionExpirationPolicy versionExpirationPolicy,
+      Clock clock) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationMemorySource(versionExpirationPolicy, clock));
   }
 }

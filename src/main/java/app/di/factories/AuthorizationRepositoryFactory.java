@@ -7,41 +7,41 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.authorization.OAuthAuthorizationForUser;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the SQL layer of the authorization cache. Unlike the Host and MobileData SQL caches, it
  * also takes a VersionExpirationPolicy.
  */
 public final class AuthorizationRepositoryFactory
-    implements c_2<SqlCacheRepository<String, OAuthAuthorizationForUser>> {
+    implements Factory<SqlCacheRepository<String, OAuthAuthorizationForUser>> {
   public final AppAuthorizationRepositoryModule module;
 
   /**
    * Holds the VersionExpirationPolicy source, which is the same type given to
    * AuthorizationCacheFactory.
    */
-  public final f<VersionExpirationPolicy> sessionProvider;
+  public final Provider<VersionExpirationPolicy> versionExpirationPolicyProvider;
 
-  public final f<Clock> requestProvider;
+  public final Provider<Clock> clockProvider;
 
-  public final f<CacheDatabase> serviceProvider;
+  public final Provider<CacheDatabase> cacheDatabaseProvider;
 
-  public final f<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider;
+  public final Provider<DataSerializer<String, OAuthAuthorizationForUser>> dataSerializerProvider;
 
   public AuthorizationRepositoryFactory(
       AppAuthorizationRepositoryModule module,
-      f<VersionExpirationPolicy> sessionProvider,
-      f<Clock> requestProvider,
-      f<CacheDatabase> serviceProvider,
-      f<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider) {
+      Provider<VersionExpirationPolicy> versionExpirationPolicyProvider,
+      Provider<Clock> clockProvider,
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, OAuthAuthorizationForUser>> dataSerializerProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
-    this.requestProvider = requestProvider;
-    this.serviceProvider = serviceProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.versionExpirationPolicyProvider = versionExpirationPolicyProvider;
+    this.clockProvider = clockProvider;
+    this.cacheDatabaseProvider = cacheDatabaseProvider;
+    this.dataSerializerProvider = dataSerializerProvider;
   }
 
   @Override
@@ -50,20 +50,20 @@ public final class AuthorizationRepositoryFactory
     // calls.
     return provide(
         module,
-        sessionProvider.get(),
-        requestProvider.get(),
-        serviceProvider.get(),
-        repositoryProvider.get());
+        versionExpirationPolicyProvider.get(),
+        clockProvider.get(),
+        cacheDatabaseProvider.get(),
+        dataSerializerProvider.get());
   }
 
   public static AuthorizationRepositoryFactory create(
       AppAuthorizationRepositoryModule module,
-      f<VersionExpirationPolicy> sessionProvider,
-      f<Clock> requestProvider,
-      f<CacheDatabase> serviceProvider,
-      f<DataSerializer<String, OAuthAuthorizationForUser>> repositoryProvider) {
+      Provider<VersionExpirationPolicy> versionExpirationPolicyProvider,
+      Provider<Clock> clockProvider,
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, OAuthAuthorizationForUser>> dataSerializerProvider) {
     return new AuthorizationRepositoryFactory(
-        module, sessionProvider, requestProvider, serviceProvider, repositoryProvider);
+        module, versionExpirationPolicyProvider, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
   }
 
   /**
@@ -72,11 +72,11 @@ public final class AuthorizationRepositoryFactory
    */
   public static SqlCacheRepository<String, OAuthAuthorizationForUser> provide(
       AppAuthorizationRepositoryModule instance,
-      VersionExpirationPolicy session,
-      Clock request,
-      CacheDatabase service,
-      DataSerializer<String, OAuthAuthorizationForUser> repository) {
-    return e_2.e(
-        instance.provideAuthorizationDatabaseSource(session, request, service, repository));
+      VersionExpirationPolicy versionExpirationPolicy,
+      Clock clock,
+      CacheDatabase cacheDatabase,
+      DataSerializer<String, OAuthAuthorizationForUser> dataSerializer) {
+    return Preconditions.checkNotNullFromProvides(
+        instance.provideAuthorizationDatabaseSource(versionExpirationPolicy, clock, cacheDatabase, dataSerializer));
   }
 }

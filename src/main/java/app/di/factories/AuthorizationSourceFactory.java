@@ -2,14 +2,14 @@ package app.di.factories;
 
 import cache.VersionExpirationPolicy;
 import com.cydaza.rider.injector.application.AppAuthorizationRepositoryModule;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the VersionExpirationPolicy taken by both the authorization memory cache factory and
  * the SQL cache factory. It is built from the module alone.
  */
-public final class AuthorizationSourceFactory implements c_2<VersionExpirationPolicy> {
+public final class AuthorizationSourceFactory implements Factory<VersionExpirationPolicy> {
   public final AppAuthorizationRepositoryModule module;
 
   public AuthorizationSourceFactory(AppAuthorizationRepositoryModule module) {
@@ -26,6 +26,6 @@ public final class AuthorizationSourceFactory implements c_2<VersionExpirationPo
   }
 
   public static VersionExpirationPolicy provide(AppAuthorizationRepositoryModule instance) {
-    return e_2.e(instance.provideCachePolicyVersion());
+    return Preconditions.checkNotNullFromProvides(instance.provideCachePolicyVersion());
   }
 }

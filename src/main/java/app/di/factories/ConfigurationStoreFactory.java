@@ -11,21 +11,20 @@ import clock.Clock;
  * Supplies the SQL-backed Configuration cache, built from a clock, a cache database and a
  * serializer.
  */
-public final class ConfigurationStoreFactory implements injection.Factory<SqlCacheRepository<String, Configuration>> {
+public final class ConfigurationStoreFactory implements dagger.internal.Factory<SqlCacheRepository<String, Configuration>> {
     public final dagger.internal.Provider<Clock> clockProvider;
     public final ConfigurationModule module;
-    public final dagger.internal.Provider<CacheDatabase> repositoryProvider;
-    public final dagger.internal.Provider<DataSerializer<String, Configuration>> settingsProvider;
+    public final dagger.internal.Provider<CacheDatabase> cacheDatabaseProvider;
+    public final dagger.internal.Provider<DataSerializer<String, Configuration>> dataSerializerProvider;
 
     /**
-     * Constructor order is clock, database, serializer, matching provideConfigurationStore. The
-     * field names do not follow the types, so match each field by its type.
+     * Constructor order is clock, database, serializer, matching provideConfigurationStore.
      */
     public ConfigurationStoreFactory(ConfigurationModule configurationModule, dagger.internal.Provider<Clock> lazyProvider, dagger.internal.Provider<CacheDatabase> lazyProvider2, dagger.internal.Provider<DataSerializer<String, Configuration>> lazyProvider3) {
         this.module = configurationModule;
         this.clockProvider = lazyProvider;
-        this.repositoryProvider = lazyProvider2;
-        this.settingsProvider = lazyProvider3;
+        this.cacheDatabaseProvider = lazyProvider2;
+        this.dataSerializerProvider = lazyProvider3;
     }
 
     public static ConfigurationStoreFactory create(ConfigurationModule configurationModule, dagger.internal.Provider<Clock> lazyProvider, dagger.internal.Provider<CacheDatabase> lazyProvider2, dagger.internal.Provider<DataSerializer<String, Configuration>> lazyProvider3) {
@@ -33,13 +32,13 @@ public final class ConfigurationStoreFactory implements injection.Factory<SqlCac
     }
 
     public static SqlCacheRepository<String, Configuration> provideConfigurationStore(ConfigurationModule configurationModule, Clock clock, CacheDatabase cacheDatabase, DataSerializer<String, Configuration> dataSerializer) {
-        return injection.Factories.checkNotNull(configurationModule.provideConfigurationDatabaseSource(clock, cacheDatabase, dataSerializer));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(configurationModule.provideConfigurationDatabaseSource(clock, cacheDatabase, dataSerializer));
     }
 
     @Override
     public SqlCacheRepository<String, Configuration> get() {
         // All three providers are resolved on each call, in the order the module method expects;
         // no repository is kept.
-        return provideConfigurationStore(this.module, this.clockProvider.get(), this.repositoryProvider.get(), this.settingsProvider.get());
+        return provideConfigurationStore(this.module, this.clockProvider.get(), this.cacheDatabaseProvider.get(), this.dataSerializerProvider.get());
     }
 }

@@ -2,21 +2,21 @@ package app.di.factories;
 
 import android.content.Context;
 import cache.CacheDatabase;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the CacheDatabase, which the AppModule builds from a Context. This same type feeds the
  * SQL caches in this package.
  */
-public final class ContextScopedServiceFactory implements c_2<CacheDatabase> {
+public final class ContextScopedServiceFactory implements Factory<CacheDatabase> {
   public final AppModule networkModule;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public ContextScopedServiceFactory(
-      AppModule networkModule, f<Context> contextProvider) {
+      AppModule networkModule, Provider<Context> contextProvider) {
     this.networkModule = networkModule;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class ContextScopedServiceFactory implements c_2<CacheDatabase> {
   }
 
   public static ContextScopedServiceFactory create(
-      AppModule networkModule, f<Context> contextProvider) {
+      AppModule networkModule, Provider<Context> contextProvider) {
     return new ContextScopedServiceFactory(networkModule, contextProvider);
   }
 
@@ -35,6 +35,6 @@ public final class ContextScopedServiceFactory implements c_2<CacheDatabase> {
    * The CacheDatabase comes from the module's provideSessionManager method.
    */
   public static CacheDatabase provide(AppModule instance, Context context) {
-    return e_2.e(instance.provideSessionManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionManager(context));
   }
 }

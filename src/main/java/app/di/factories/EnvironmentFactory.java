@@ -1,52 +1,52 @@
 package app.di.factories;
 
 import appbuild.AppBuildResource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import environment.Environment2;
 import hosts.HostResource;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds Environment2 from HostResource and AppBuildResource. AuthenticatorApiFactory and
  * VerificationStepProviderFactory take the result.
  */
-public final class EnvironmentFactory implements c_2<Environment2> {
+public final class EnvironmentFactory implements Factory<Environment2> {
   public final EnvironmentModule requestModule;
 
   /**
    * Holds the HostResource source.
    */
-  public final f<HostResource> serviceProvider;
+  public final Provider<HostResource> hostResourceProvider;
 
   /**
    * Holds the AppBuildResource source.
    */
-  public final f<AppBuildResource> configProvider;
+  public final Provider<AppBuildResource> appBuildResourceProvider;
 
   public EnvironmentFactory(
       EnvironmentModule requestModule,
-      f<HostResource> serviceProvider,
-      f<AppBuildResource> configProvider) {
+      Provider<HostResource> hostResourceProvider,
+      Provider<AppBuildResource> appBuildResourceProvider) {
     this.requestModule = requestModule;
-    this.serviceProvider = serviceProvider;
-    this.configProvider = configProvider;
+    this.hostResourceProvider = hostResourceProvider;
+    this.appBuildResourceProvider = appBuildResourceProvider;
   }
 
   @Override
   public Environment2 get() {
-    return provide(requestModule, serviceProvider.get(), configProvider.get());
+    return provide(requestModule, hostResourceProvider.get(), appBuildResourceProvider.get());
   }
 
   public static EnvironmentFactory create(
       EnvironmentModule requestModule,
-      f<HostResource> serviceProvider,
-      f<AppBuildResource> configProvider) {
-    return new EnvironmentFactory(requestModule, serviceProvider, configProvider);
+      Provider<HostResource> hostResourceProvider,
+      Provider<AppBuildResource> appBuildResourceProvider) {
+    return new EnvironmentFactory(requestModule, hostResourceProvider, appBuildResourceProvider);
   }
 
   public static Environment2 provide(
-      EnvironmentModule instance, HostResource service, AppBuildResource config) {
-    return e_2.e(instance.provideEnvironment(service, config));
+      EnvironmentModule instance, HostResource hostResource, AppBuildResource appBuildResource) {
+    return Preconditions.checkNotNullFromProvides(instance.provideEnvironment(hostResource, appBuildResource));
   }
 }

@@ -7,13 +7,13 @@ import geolocation.whitelist.GetWhitelistedGeolocationEventsUseCase;
 /**
  * Supplies the use case that reads whitelisted geolocation events from the gateway.
  */
-public final class GeolocationPositionFactory implements injection.Factory<GetWhitelistedGeolocationEventsUseCase> {
+public final class GeolocationPositionFactory implements dagger.internal.Factory<GetWhitelistedGeolocationEventsUseCase> {
     public final GeolocationModule module;
-    public final dagger.internal.Provider<GeolocationWhitelistGateway> sourceProvider;
+    public final dagger.internal.Provider<GeolocationWhitelistGateway> geolocationWhitelistGatewayProvider;
 
     public GeolocationPositionFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistGateway> lazyProvider) {
         this.module = geolocationModule;
-        this.sourceProvider = lazyProvider;
+        this.geolocationWhitelistGatewayProvider = lazyProvider;
     }
 
     public static GeolocationPositionFactory create(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistGateway> lazyProvider) {
@@ -25,11 +25,11 @@ public final class GeolocationPositionFactory implements injection.Factory<GetWh
      * case from the same gateway type.
      */
     public static GetWhitelistedGeolocationEventsUseCase providePositionSource(GeolocationModule geolocationModule, GeolocationWhitelistGateway geolocationWhitelistGateway) {
-        return injection.Factories.checkNotNull(geolocationModule.provideGetWhitelistedEventsUseCase(geolocationWhitelistGateway));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(geolocationModule.provideGetWhitelistedEventsUseCase(geolocationWhitelistGateway));
     }
 
     @Override
     public GetWhitelistedGeolocationEventsUseCase get() {
-        return providePositionSource(this.module, this.sourceProvider.get());
+        return providePositionSource(this.module, this.geolocationWhitelistGatewayProvider.get());
     }
 }

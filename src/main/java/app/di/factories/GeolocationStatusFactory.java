@@ -7,13 +7,13 @@ import geolocation.whitelist.SendGeolocationEventUseCase;
 /**
  * Supplies the use case that sends geolocation events through the whitelist gateway.
  */
-public final class GeolocationStatusFactory implements injection.Factory<SendGeolocationEventUseCase> {
+public final class GeolocationStatusFactory implements dagger.internal.Factory<SendGeolocationEventUseCase> {
     public final GeolocationModule module;
-    public final dagger.internal.Provider<GeolocationWhitelistGateway> sourceProvider;
+    public final dagger.internal.Provider<GeolocationWhitelistGateway> geolocationWhitelistGatewayProvider;
 
     public GeolocationStatusFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistGateway> lazyProvider) {
         this.module = geolocationModule;
-        this.sourceProvider = lazyProvider;
+        this.geolocationWhitelistGatewayProvider = lazyProvider;
     }
 
     public static GeolocationStatusFactory create(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistGateway> lazyProvider) {
@@ -21,12 +21,12 @@ public final class GeolocationStatusFactory implements injection.Factory<SendGeo
     }
 
     public static SendGeolocationEventUseCase provideGeolocationStatus(GeolocationModule geolocationModule, GeolocationWhitelistGateway geolocationWhitelistGateway) {
-        return injection.Factories.checkNotNull(geolocationModule.provideSendGeolocationEventUseCase(geolocationWhitelistGateway));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(geolocationModule.provideSendGeolocationEventUseCase(geolocationWhitelistGateway));
     }
 
     @Override
     public SendGeolocationEventUseCase get() {
         // The gateway provider is resolved on every call; the constructor only stores it.
-        return provideGeolocationStatus(this.module, this.sourceProvider.get());
+        return provideGeolocationStatus(this.module, this.geolocationWhitelistGatewayProvider.get());
     }
 }

@@ -10,10 +10,10 @@ import geolocation.whitelist.GeolocationWhitelistGateway;
  * Supplies the whitelist gateway, which combines the remote whitelist API with a tiered event
  * cache.
  */
-public final class GeolocationWhitelistStoreFactory implements injection.Factory<GeolocationWhitelistGateway> {
+public final class GeolocationWhitelistStoreFactory implements dagger.internal.Factory<GeolocationWhitelistGateway> {
     public final dagger.internal.Provider<RxTieredCache<String, GeolocationWhitelistedEvent>> eventRepositoryProvider;
     public final GeolocationModule module;
-    public final dagger.internal.Provider<GeolocationWhitelistApi> serviceProvider;
+    public final dagger.internal.Provider<GeolocationWhitelistApi> geolocationWhitelistApiProvider;
 
     /**
      * Takes the API provider first and the cache provider second, mirroring the parameter order of
@@ -21,7 +21,7 @@ public final class GeolocationWhitelistStoreFactory implements injection.Factory
      */
     public GeolocationWhitelistStoreFactory(GeolocationModule geolocationModule, dagger.internal.Provider<GeolocationWhitelistApi> lazyProvider, dagger.internal.Provider<RxTieredCache<String, GeolocationWhitelistedEvent>> lazyProvider2) {
         this.module = geolocationModule;
-        this.serviceProvider = lazyProvider;
+        this.geolocationWhitelistApiProvider = lazyProvider;
         this.eventRepositoryProvider = lazyProvider2;
     }
 
@@ -30,12 +30,12 @@ public final class GeolocationWhitelistStoreFactory implements injection.Factory
     }
 
     public static GeolocationWhitelistGateway provideWhitelistStore(GeolocationModule geolocationModule, GeolocationWhitelistApi geolocationWhitelistApi, RxTieredCache<String, GeolocationWhitelistedEvent> rxTieredCache) {
-        return injection.Factories.checkNotNull(geolocationModule.provideGeolocationRepository(geolocationWhitelistApi, rxTieredCache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(geolocationModule.provideGeolocationRepository(geolocationWhitelistApi, rxTieredCache));
     }
 
     @Override
     public GeolocationWhitelistGateway get() {
         // Both dependencies are resolved on each call; this class keeps no gateway between calls.
-        return provideWhitelistStore(this.module, this.serviceProvider.get(), this.eventRepositoryProvider.get());
+        return provideWhitelistStore(this.module, this.geolocationWhitelistApiProvider.get(), this.eventRepositoryProvider.get());
     }
 }

@@ -3,13 +3,13 @@ package app.di.factories;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the String-keyed Host serializer, and the module is its only input.
  */
-public final class HostRepositoryFactory implements c_2<DataSerializer<String, Host>> {
+public final class HostRepositoryFactory implements Factory<DataSerializer<String, Host>> {
     public final HostResourceModule module;
 
     public HostRepositoryFactory(HostResourceModule module) {
@@ -21,10 +21,10 @@ public final class HostRepositoryFactory implements c_2<DataSerializer<String, H
     }
 
     /**
-     * As in every factory here, the result passes through e_2.e.
+     * As in every factory here, the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static DataSerializer<String, Host> provideHostRepository(HostResourceModule instance) {
-        return e_2.e(instance.providesDataSerializer());
+        return Preconditions.checkNotNullFromProvides(instance.providesDataSerializer());
     }
 
     @Override

@@ -6,48 +6,45 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.admin.belribex.Host;
 import com.cydaza.rider.injector.application.HostResourceModule;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the disk-backed Host cache, keyed by String, from a clock, the cache database and a Host
  * serializer. Nothing is stored here, so every get() builds a new one.
  */
-public final class HostResourceFactory implements c_2<SqlCacheRepository<String, Host>> {
+public final class HostResourceFactory implements Factory<SqlCacheRepository<String, Host>> {
   public final HostResourceModule module;
 
-  /**
-   * Holds the Clock source, whatever the name suggests.
-   */
-  public final f<Clock> requestProvider;
+  public final Provider<Clock> clockProvider;
 
-  public final f<CacheDatabase> serviceProvider;
+  public final Provider<CacheDatabase> cacheDatabaseProvider;
 
-  public final f<DataSerializer<String, Host>> repositoryProvider;
+  public final Provider<DataSerializer<String, Host>> dataSerializerProvider;
 
   public HostResourceFactory(
       HostResourceModule module,
-      f<Clock> requestProvider,
-      f<CacheDatabase> serviceProvider,
-      f<DataSerializer<String, Host>> repositoryProvider) {
+      Provider<Clock> clockProvider,
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, Host>> dataSerializerProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
-    this.serviceProvider = serviceProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.clockProvider = clockProvider;
+    this.cacheDatabaseProvider = cacheDatabaseProvider;
+    this.dataSerializerProvider = dataSerializerProvider;
   }
 
   @Override
   public SqlCacheRepository<String, Host> get() {
-    return provide(module, requestProvider.get(), serviceProvider.get(), repositoryProvider.get());
+    return provide(module, clockProvider.get(), cacheDatabaseProvider.get(), dataSerializerProvider.get());
   }
 
   public static HostResourceFactory create(
       HostResourceModule module,
-      f<Clock> requestProvider,
-      f<CacheDatabase> serviceProvider,
-      f<DataSerializer<String, Host>> repositoryProvider) {
-    return new HostResourceFactory(module, requestProvider, serviceProvider, repositoryProvider);
+      Provider<Clock> clockProvider,
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, Host>> dataSerializerProvider) {
+    return new HostResourceFactory(module, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
   }
 
   /**
@@ -56,9 +53,9 @@ public final class HostResourceFactory implements c_2<SqlCacheRepository<String,
    */
   public static SqlCacheRepository<String, Host> provide(
       HostResourceModule instance,
-      Clock request,
-      CacheDatabase service,
-      DataSerializer<String, Host> repository) {
-    return e_2.e(instance.provideInDiskCacheDataSource(request, service, repository));
+      Clock clock,
+      CacheDatabase cacheDatabase,
+      DataSerializer<String, Host> dataSerializer) {
+    return Preconditions.checkNotNullFromProvides(instance.provideInDiskCacheDataSource(clock, cacheDatabase, dataSerializer));
   }
 }

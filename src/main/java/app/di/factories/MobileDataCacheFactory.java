@@ -3,40 +3,40 @@ package app.di.factories;
 import clock.Clock;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
 
 /**
  * Builds the in-memory MobileData cache from a Clock only. Unlike AuthorizationCacheFactory, it
  * takes no VersionExpirationPolicy.
  */
-public final class MobileDataCacheFactory implements c_2<InMemoryCacheDataSource<String, MobileData>> {
+public final class MobileDataCacheFactory implements Factory<InMemoryCacheDataSource<String, MobileData>> {
   public final MobileDataModule module;
 
   /**
    * Holds the Clock source.
    */
-  public final f<Clock> requestProvider;
+  public final Provider<Clock> clockProvider;
 
-  public MobileDataCacheFactory(MobileDataModule module, f<Clock> requestProvider) {
+  public MobileDataCacheFactory(MobileDataModule module, Provider<Clock> clockProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
+    this.clockProvider = clockProvider;
   }
 
   @Override
   public InMemoryCacheDataSource<String, MobileData> get() {
-    return provide(module, requestProvider.get());
+    return provide(module, clockProvider.get());
   }
 
   public static MobileDataCacheFactory create(
-      MobileDataModule module, f<Clock> requestProvider) {
-    return new MobileDataCacheFactory(module, requestProvider);
+      MobileDataModule module, Provider<Clock> clockProvider) {
+    return new MobileDataCacheFactory(module, clockProvider);
   }
 
   public static InMemoryCacheDataSource<String, MobileData> provide(
-      MobileDataModule instance, Clock request) {
-    return e_2.e(instance.provideInMemoryMobileDataCache(request));
+      MobileDataModule instance, Clock clock) {
+    return Preconditions.checkNotNullFromProvides(instance.provideInMemoryMobileDataCache(clock));
   }
 }

@@ -6,49 +6,46 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.injector.application.MobileDataModule;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the String-keyed SQL cache for MobileData from a clock, the cache database and a
  * serializer. MobileDataStoreFactory supplies the serializer.
  */
-public final class MobileDataRepositoryFactory implements c_2<SqlCacheRepository<String, MobileData>> {
+public final class MobileDataRepositoryFactory implements Factory<SqlCacheRepository<String, MobileData>> {
   public final MobileDataModule module;
 
-  /**
-   * Holds the Clock source, whatever the name suggests.
-   */
-  public final f<Clock> requestProvider;
+  public final Provider<Clock> clockProvider;
 
-  public final f<CacheDatabase> serviceProvider;
+  public final Provider<CacheDatabase> cacheDatabaseProvider;
 
-  public final f<DataSerializer<String, MobileData>> repositoryProvider;
+  public final Provider<DataSerializer<String, MobileData>> dataSerializerProvider;
 
   public MobileDataRepositoryFactory(
       MobileDataModule module,
-      f<Clock> requestProvider,
-      f<CacheDatabase> serviceProvider,
-      f<DataSerializer<String, MobileData>> repositoryProvider) {
+      Provider<Clock> clockProvider,
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, MobileData>> dataSerializerProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
-    this.serviceProvider = serviceProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.clockProvider = clockProvider;
+    this.cacheDatabaseProvider = cacheDatabaseProvider;
+    this.dataSerializerProvider = dataSerializerProvider;
   }
 
   @Override
   public SqlCacheRepository<String, MobileData> get() {
-    return provide(module, requestProvider.get(), serviceProvider.get(), repositoryProvider.get());
+    return provide(module, clockProvider.get(), cacheDatabaseProvider.get(), dataSerializerProvider.get());
   }
 
   public static MobileDataRepositoryFactory create(
       MobileDataModule module,
-      f<Clock> requestProvider,
-      f<CacheDatabase> serviceProvider,
-      f<DataSerializer<String, MobileData>> repositoryProvider) {
+      Provider<Clock> clockProvider,
+      Provider<CacheDatabase> cacheDatabaseProvider,
+      Provider<DataSerializer<String, MobileData>> dataSerializerProvider) {
     return new MobileDataRepositoryFactory(
-        module, requestProvider, serviceProvider, repositoryProvider);
+        module, clockProvider, cacheDatabaseProvider, dataSerializerProvider);
   }
 
   /**
@@ -57,9 +54,9 @@ public final class MobileDataRepositoryFactory implements c_2<SqlCacheRepository
    */
   public static SqlCacheRepository<String, MobileData> provide(
       MobileDataModule instance,
-      Clock request,
-      CacheDatabase service,
-      DataSerializer<String, MobileData> repository) {
-    return e_2.e(instance.provideDatabaseMobileDataCache(request, service, repository));
+      Clock clock,
+      CacheDatabase cacheDatabase,
+      DataSerializer<String, MobileData> dataSerializer) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabaseMobileDataCache(clock, cacheDatabase, dataSerializer));
   }
 }

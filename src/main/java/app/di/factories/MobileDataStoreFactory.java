@@ -3,14 +3,14 @@ package app.di.factories;
 import com.cydaza.rider.domain.mobiledata.MobileData;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.injector.application.MobileDataModule;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MobileData serializer that MobileDataRepositoryFactory passes to its SQL cache. It
  * is built from the module alone.
  */
-public final class MobileDataStoreFactory implements c_2<DataSerializer<String, MobileData>> {
+public final class MobileDataStoreFactory implements Factory<DataSerializer<String, MobileData>> {
   public final MobileDataModule module;
 
   public MobileDataStoreFactory(MobileDataModule module) {
@@ -27,6 +27,6 @@ public final class MobileDataStoreFactory implements c_2<DataSerializer<String, 
   }
 
   public static DataSerializer<String, MobileData> provide(MobileDataModule instance) {
-    return e_2.e(instance.providesMobileDataDataSerializer());
+    return Preconditions.checkNotNullFromProvides(instance.providesMobileDataDataSerializer());
   }
 }

@@ -2,23 +2,23 @@ package app.di.factories;
 
 import app.notifications.NotificationRepository;
 import java.util.Map;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import datasource.ContextualStringSource;
 
 /**
  * Supplies NotificationRepository from a string source of Integer-to-String maps.
  * NotificationStringSourceFactory supplies that source.
  */
-public final class NotificationRepositoryFactory implements c_2<NotificationRepository> {
+public final class NotificationRepositoryFactory implements Factory<NotificationRepository> {
   public final NotificationModule storageModule;
 
-  public final f<ContextualStringSource<Map<Integer, String>>> mapProvider;
+  public final Provider<ContextualStringSource<Map<Integer, String>>> mapProvider;
 
   public NotificationRepositoryFactory(
       NotificationModule storageModule,
-      f<ContextualStringSource<Map<Integer, String>>> mapProvider) {
+      Provider<ContextualStringSource<Map<Integer, String>>> mapProvider) {
     this.storageModule = storageModule;
     this.mapProvider = mapProvider;
   }
@@ -31,12 +31,12 @@ public final class NotificationRepositoryFactory implements c_2<NotificationRepo
 
   public static NotificationRepositoryFactory create(
       NotificationModule storageModule,
-      f<ContextualStringSource<Map<Integer, String>>> mapProvider) {
+      Provider<ContextualStringSource<Map<Integer, String>>> mapProvider) {
     return new NotificationRepositoryFactory(storageModule, mapProvider);
   }
 
   public static NotificationRepository provide(
       NotificationModule instance, ContextualStringSource<Map<Integer, String>> map) {
-    return e_2.e(instance.provideNotificationRepository(map));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationRepository(map));
   }
 }

@@ -2,9 +2,9 @@ package app.di.factories;
 
 import android.content.Context;
 import java.util.Map;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import datasource.ContextualStringSource;
 
 /**
@@ -12,12 +12,12 @@ import datasource.ContextualStringSource;
  * consumes.
  */
 public final class NotificationStringSourceFactory
-    implements c_2<ContextualStringSource<Map<Integer, String>>> {
+    implements Factory<ContextualStringSource<Map<Integer, String>>> {
   public final NotificationModule storageModule;
 
-  public final f<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public NotificationStringSourceFactory(NotificationModule storageModule, f<Context> contextProvider) {
+  public NotificationStringSourceFactory(NotificationModule storageModule, Provider<Context> contextProvider) {
     this.storageModule = storageModule;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class NotificationStringSourceFactory
   }
 
   public static NotificationStringSourceFactory create(
-      NotificationModule storageModule, f<Context> contextProvider) {
+      NotificationModule storageModule, Provider<Context> contextProvider) {
     return new NotificationStringSourceFactory(storageModule, contextProvider);
   }
 
@@ -36,6 +36,6 @@ public final class NotificationStringSourceFactory
       NotificationModule instance, Context context) {
     // provideNotificationDataSource builds the source from the Context alone, and a new source is
     // requested on every call.
-    return e_2.e(instance.provideNotificationDataSource(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationDataSource(context));
   }
 }

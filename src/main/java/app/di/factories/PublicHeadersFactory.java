@@ -6,7 +6,7 @@ import headers.PublicHeaders;
 
 import identifiers.UuidProvider;
 
-public final class PublicHeadersFactory implements injection.Factory<PublicHeaders> {
+public final class PublicHeadersFactory implements dagger.internal.Factory<PublicHeaders> {
     public final HttpClientModule module;
     public final dagger.internal.Provider<UuidProvider> uuidProvider;
     public final dagger.internal.Provider<String> userAgentProvider;
@@ -38,7 +38,7 @@ public final class PublicHeadersFactory implements injection.Factory<PublicHeade
 
     public static PublicHeaders providePublicHeaders(HttpClientModule module, UuidProvider uuidProvider, String userAgent,
             String acceptLanguage, String adyenVersion, boolean isDarkThemeEnabled, Clock timeProvider) {
-        return nd0.e_2.e(module.providePublicHeaders(uuidProvider, userAgent, acceptLanguage, adyenVersion, isDarkThemeEnabled,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePublicHeaders(uuidProvider, userAgent, acceptLanguage, adyenVersion, isDarkThemeEnabled,
                 timeProvider));
     }
 

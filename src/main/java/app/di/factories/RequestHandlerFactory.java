@@ -1,9 +1,9 @@
 package app.di.factories;
 
 import environment.Environment2;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.support.route.SupportUrlBuilder;
 import user.AppUserResource;
 
@@ -11,31 +11,31 @@ import user.AppUserResource;
  * Supplies the SupportUrlBuilder, which the module builds from the app user resource and the
  * Environment2 value.
  */
-public final class RequestHandlerFactory implements c_2<SupportUrlBuilder> {
+public final class RequestHandlerFactory implements Factory<SupportUrlBuilder> {
     public final RequestModule module;
-    public final f<AppUserResource> gatewayProvider;
-    public final f<Environment2> clientProvider;
+    public final Provider<AppUserResource> appUserResourceProvider;
+    public final Provider<Environment2> environmentProvider;
 
-    public RequestHandlerFactory(RequestModule module, f<AppUserResource> gatewayProvider, f<Environment2> clientProvider) {
+    public RequestHandlerFactory(RequestModule module, Provider<AppUserResource> appUserResourceProvider, Provider<Environment2> environmentProvider) {
         this.module = module;
-        this.gatewayProvider = gatewayProvider;
-        this.clientProvider = clientProvider;
+        this.appUserResourceProvider = appUserResourceProvider;
+        this.environmentProvider = environmentProvider;
     }
 
-    public static RequestHandlerFactory create(RequestModule module, f<AppUserResource> gatewayProvider, f<Environment2> clientProvider) {
-        return new RequestHandlerFactory(module, gatewayProvider, clientProvider);
+    public static RequestHandlerFactory create(RequestModule module, Provider<AppUserResource> appUserResourceProvider, Provider<Environment2> environmentProvider) {
+        return new RequestHandlerFactory(module, appUserResourceProvider, environmentProvider);
     }
 
     /**
      * Arguments follow the order of the module method: user resource first, then environment.
      */
-    public static SupportUrlBuilder provideRequestHandler(RequestModule instance, AppUserResource gatewayProvider, Environment2 clientProvider) {
-        return e_2.e(instance.provideSupportUrlBuilder(gatewayProvider, clientProvider));
+    public static SupportUrlBuilder provideRequestHandler(RequestModule instance, AppUserResource appUserResource, Environment2 environment) {
+        return Preconditions.checkNotNullFromProvides(instance.provideSupportUrlBuilder(appUserResource, environment));
     }
 
     @Override
     public SupportUrlBuilder get() {
         // Both providers are resolved on every call, user resource first.
-        return provideRequestHandler(module, gatewayProvider.get(), clientProvider.get());
+        return provideRequestHandler(module, appUserResourceProvider.get(), environmentProvider.get());
     }
 }

@@ -7,19 +7,19 @@ import app.user.AuthorizationUseCase;
 /**
  * Supplies journey trackers built from an analytics tracker and the authorization use case.
  */
-public final class SessionRepositoryFactory implements injection.Factory<JourneyTrackers> {
+public final class SessionRepositoryFactory implements dagger.internal.Factory<JourneyTrackers> {
     public final AppLinkModule module;
-    public final dagger.internal.Provider<AuthorizationUseCase> clockProvider;
-    public final dagger.internal.Provider<AnalyticsTrackerBase> tokenProvider;
+    public final dagger.internal.Provider<AuthorizationUseCase> authorizationUseCaseProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
     /**
-     * tokenProvider holds the analytics tracker and clockProvider holds the authorization use
+     * The analytics tracker comes before the authorization use
      * case. get() passes them in that order, matching provideSessionRepository.
      */
     public SessionRepositoryFactory(AppLinkModule dataSourceModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<AuthorizationUseCase> lazyProvider2) {
         this.module = dataSourceModule;
-        this.tokenProvider = lazyProvider;
-        this.clockProvider = lazyProvider2;
+        this.analyticsTrackerProvider = lazyProvider;
+        this.authorizationUseCaseProvider = lazyProvider2;
     }
 
     public static SessionRepositoryFactory create(AppLinkModule dataSourceModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<AuthorizationUseCase> lazyProvider2) {
@@ -27,11 +27,11 @@ public final class SessionRepositoryFactory implements injection.Factory<Journey
     }
 
     public static JourneyTrackers provideSessionRepository(AppLinkModule dataSourceModule, AnalyticsTrackerBase analyticsTrackerBase, AuthorizationUseCase authorizationUseCase) {
-        return injection.Factories.checkNotNull(dataSourceModule.provideJourneyTrackers(analyticsTrackerBase, authorizationUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataSourceModule.provideJourneyTrackers(analyticsTrackerBase, authorizationUseCase));
     }
 
     @Override
     public JourneyTrackers get() {
-        return provideSessionRepository(this.module, this.tokenProvider.get(), this.clockProvider.get());
+        return provideSessionRepository(this.module, this.analyticsTrackerProvider.get(), this.authorizationUseCaseProvider.get());
     }
 }

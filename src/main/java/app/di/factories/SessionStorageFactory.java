@@ -1,14 +1,14 @@
 package app.di.factories;
 
 import app.accessibility.Announcer;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class SessionStorageFactory implements c_2<Announcer> {
+public abstract class SessionStorageFactory implements Factory<Announcer> {
     /**
-     * Returns whatever provideGaAnalytics yields, typed as Announcer, after e_2.e.
+     * Returns whatever provideGaAnalytics yields, typed as Announcer, after Preconditions.checkNotNullFromProvides.
      */
     public static Announcer provide(AppModule component) {
-        return e_2.e(component.provideGaAnalytics());
+        return Preconditions.checkNotNullFromProvides(component.provideGaAnalytics());
     }
 }

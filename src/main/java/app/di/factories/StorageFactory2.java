@@ -2,28 +2,28 @@ package app.di.factories;
 
 import android.content.Context;
 import app.navigation2.ActivityNavigator;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies an ActivityNavigator from the admin common module, which needs only a Context.
  */
-public final class StorageFactory2 implements c_2<ActivityNavigator> {
+public final class StorageFactory2 implements Factory<ActivityNavigator> {
     public final AdminCommonModule module;
-    public final f<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public StorageFactory2(AdminCommonModule module, f<Context> contextProvider) {
+    public StorageFactory2(AdminCommonModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static StorageFactory2 create(AdminCommonModule module, f<Context> contextProvider) {
+    public static StorageFactory2 create(AdminCommonModule module, Provider<Context> contextProvider) {
         return new StorageFactory2(module, contextProvider);
     }
 
     public static ActivityNavigator provideStorage(AdminCommonModule instance, Context contextProvider) {
-        return e_2.e(instance.provideActivityNavigator(contextProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideActivityNavigator(contextProvider));
     }
 
     @Override

@@ -6,13 +6,13 @@ import store.Store;
 /**
  * Supplies the Store, which the domain service module builds around a session events bus.
  */
-public final class StoreFactory implements injection.Factory<Store> {
+public final class StoreFactory implements dagger.internal.Factory<Store> {
     public final DomainServiceModule module;
-    public final dagger.internal.Provider<SessionEventsBus> sourceProvider;
+    public final dagger.internal.Provider<SessionEventsBus> sessionEventsBusProvider;
 
     public StoreFactory(DomainServiceModule domainServiceModule, dagger.internal.Provider<SessionEventsBus> lazyProvider) {
         this.module = domainServiceModule;
-        this.sourceProvider = lazyProvider;
+        this.sessionEventsBusProvider = lazyProvider;
     }
 
     public static StoreFactory create(DomainServiceModule domainServiceModule, dagger.internal.Provider<SessionEventsBus> lazyProvider) {
@@ -20,13 +20,13 @@ public final class StoreFactory implements injection.Factory<Store> {
     }
 
     public static Store provideStore(DomainServiceModule domainServiceModule, SessionEventsBus sessionEventsBus) {
-        return injection.Factories.checkNotNull(domainServiceModule.provideStore(sessionEventsBus));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(domainServiceModule.provideStore(sessionEventsBus));
     }
 
     @Override
     public Store get() {
-        // sourceProvider holds the events bus and is resolved on each call; no Store is cached
+        // sessionEventsBusProvider holds the events bus and is resolved on each call; no Store is cached
         // here.
-        return provideStore(this.module, this.sourceProvider.get());
+        return provideStore(this.module, this.sessionEventsBusProvider.get());
     }
 }

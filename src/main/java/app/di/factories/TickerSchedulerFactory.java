@@ -1,39 +1,39 @@
 package app.di.factories;
 
 import app.threading.SchedulersProvider;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import scheduling.TickerScheduler;
 
 /**
  * Supplies TickerScheduler from ProfileModule2 and a SchedulersProvider.
  */
-public final class TickerSchedulerFactory implements c_2<TickerScheduler> {
+public final class TickerSchedulerFactory implements Factory<TickerScheduler> {
   public final ProfileModule2 workModule;
 
-  public final f<SchedulersProvider> clientProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public TickerSchedulerFactory(
-      ProfileModule2 workModule, f<SchedulersProvider> clientProvider) {
+      ProfileModule2 workModule, Provider<SchedulersProvider> schedulersProvider) {
     this.workModule = workModule;
-    this.clientProvider = clientProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public TickerScheduler get() {
-    return provide(workModule, clientProvider.get());
+    return provide(workModule, schedulersProvider.get());
   }
 
   public static TickerSchedulerFactory create(
-      ProfileModule2 workModule, f<SchedulersProvider> clientProvider) {
-    return new TickerSchedulerFactory(workModule, clientProvider);
+      ProfileModule2 workModule, Provider<SchedulersProvider> schedulersProvider) {
+    return new TickerSchedulerFactory(workModule, schedulersProvider);
   }
 
   /**
    * The module method is provideProfileResource, and its result is returned as a TickerScheduler.
    */
-  public static TickerScheduler provide(ProfileModule2 instance, SchedulersProvider client) {
-    return e_2.e(instance.provideProfileResource(client));
+  public static TickerScheduler provide(ProfileModule2 instance, SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileResource(schedulersProvider));
   }
 }

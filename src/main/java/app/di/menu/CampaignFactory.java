@@ -4,11 +4,11 @@ import app.menu.items.MenuItemProvider;
 
 import user.UserRepository;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import appbuild.AppBuildResource;
 
@@ -16,34 +16,34 @@ import appbuild.AppBuildResource;
  * Contributes the user menu item from a UserRepository and the AppBuildResource. ProfileFactory
  * takes the same repository type for the user-visited item.
  */
-public final class CampaignFactory implements c_2<MenuItemProvider> {
+public final class CampaignFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<UserRepository> campaignProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
-  public final f<AppBuildResource> settingsProvider;
+  public final Provider<AppBuildResource> appBuildResourceProvider;
 
   public CampaignFactory(MenuItemsModule module,
-      f<UserRepository> campaignProvider,
-      f<AppBuildResource> settingsProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppBuildResource> appBuildResourceProvider) {
     this.module = module;
-    this.campaignProvider = campaignProvider;
-    this.settingsProvider = settingsProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.appBuildResourceProvider = appBuildResourceProvider;
   }
 
   public static CampaignFactory create(MenuItemsModule module,
-      f<UserRepository> campaignProvider,
-      f<AppBuildResource> settingsProvider) {
-    return new CampaignFactory(module, campaignProvider, settingsProvider);
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AppBuildResource> appBuildResourceProvider) {
+    return new CampaignFactory(module, userRepositoryProvider, appBuildResourceProvider);
   }
 
-  public static MenuItemProvider newInstance(MenuItemsModule module, UserRepository campaign,
-      AppBuildResource settings) {
-    return e_2.e(module.provideUserMenuItem(campaign, settings));
+  public static MenuItemProvider newInstance(MenuItemsModule module, UserRepository userRepository,
+      AppBuildResource appBuildResource) {
+    return Preconditions.checkNotNullFromProvides(module.provideUserMenuItem(userRepository, appBuildResource));
   }
 
   @Override
   public MenuItemProvider get() {
-    return newInstance(module, campaignProvider.get(), settingsProvider.get());
+    return newInstance(module, userRepositoryProvider.get(), appBuildResourceProvider.get());
   }
 }

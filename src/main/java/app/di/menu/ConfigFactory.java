@@ -2,15 +2,15 @@ package app.di.menu;
 
 import app.menu.items.MenuItemProvider;
 
-import nd0.c_2;
 
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Contributes the empty menu item. It has no dependencies, so get() only calls
  * provideEmptyMenuItem on the module each time.
  */
-public final class ConfigFactory implements c_2<MenuItemProvider> {
+public final class ConfigFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
   public ConfigFactory(MenuItemsModule module) {
@@ -22,7 +22,7 @@ public final class ConfigFactory implements c_2<MenuItemProvider> {
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module) {
-    return e_2.e(module.provideEmptyMenuItem());
+    return Preconditions.checkNotNullFromProvides(module.provideEmptyMenuItem());
   }
 
   @Override

@@ -24,11 +24,11 @@ import app.user.CurrentUserUseCase;
 
 import analytics3.AnalyticsTrackerBase;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import journey3.Executable;
 
@@ -45,66 +45,66 @@ import app.session2.UserSessionConfigurator;
  * here. Its MainMenuNavigator arrives through stateProvider, the type StateFactory supplies. Its
  * GetMenuItemsUseCase arrives through dataProvider, the type SessionFactory supplies.
  */
-public final class CoordinatorFactory implements c_2<AccountMenuPresenter> {
+public final class CoordinatorFactory implements Factory<AccountMenuPresenter> {
   public final MenuModule module;
 
   /**
    * Field names do not describe their contents. For example, tripProvider holds
-   * AuthorizationUseCase, clockProvider holds AnalyticsTrackerBase and paymentProvider holds
+   * AuthorizationUseCase, vehicleProvider holds CurrentUserUseCase and paymentProvider holds
    * IsRalroLorAvailableUseCase. Read the generic type before rewiring.
    */
-  public final f<GetMenuItemsUseCase> dataProvider;
+  public final Provider<GetMenuItemsUseCase> dataProvider;
 
-  public final f<AuthorizationUseCase> tripProvider;
+  public final Provider<AuthorizationUseCase> tripProvider;
 
-  public final f<CurrentUserUseCase> vehicleProvider;
+  public final Provider<CurrentUserUseCase> vehicleProvider;
 
-  public final f<MainMenuNavigator> stateProvider;
+  public final Provider<MainMenuNavigator> stateProvider;
 
-  public final f<UserSessionConfigurator> routeProvider;
+  public final Provider<UserSessionConfigurator> routeProvider;
 
-  public final f<Executable> pricingProvider;
+  public final Provider<Executable> pricingProvider;
 
-  public final f<NordaVanCallbacks> driverProvider;
+  public final Provider<NordaVanCallbacks> driverProvider;
 
-  public final f<SubscribeBelbeRex> zoneProvider;
+  public final Provider<SubscribeBelbeRex> zoneProvider;
 
-  public final f<AnalyticsTrackerBase> clockProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final f<IsRalroLorAvailableUseCase> paymentProvider;
+  public final Provider<IsRalroLorAvailableUseCase> paymentProvider;
 
-  public final f<TicketCounterSupplier> sessionProvider;
+  public final Provider<TicketCounterSupplier> sessionProvider;
 
-  public final f<MenuItemVisitMarker> bookingProvider;
+  public final Provider<MenuItemVisitMarker> bookingProvider;
 
-  public final f<MenuItemVisitRecorder> quoteProvider;
+  public final Provider<MenuItemVisitRecorder> quoteProvider;
 
-  public final f<CreditOnboardingUseCase> campaignProvider;
+  public final Provider<CreditOnboardingUseCase> campaignProvider;
 
-  public final f<ShouldShowRalroLorUseCase> profileProvider;
+  public final Provider<ShouldShowRalroLorUseCase> profileProvider;
 
-  public final f<SchedulersProvider> configProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   /**
    * Parameter order here matches the field order and the order in create, newInstance, get and
    * provideMenuPresenter. A new dependency must go in the same position in all five.
    */
-  public CoordinatorFactory(MenuModule module, f<GetMenuItemsUseCase> dataProvider,
-      f<AuthorizationUseCase> tripProvider,
-      f<CurrentUserUseCase> vehicleProvider,
-      f<MainMenuNavigator> stateProvider,
-      f<UserSessionConfigurator> routeProvider,
-      f<Executable> pricingProvider,
-      f<NordaVanCallbacks> driverProvider,
-      f<SubscribeBelbeRex> zoneProvider,
-      f<AnalyticsTrackerBase> clockProvider,
-      f<IsRalroLorAvailableUseCase> paymentProvider,
-      f<TicketCounterSupplier> sessionProvider,
-      f<MenuItemVisitMarker> bookingProvider,
-      f<MenuItemVisitRecorder> quoteProvider,
-      f<CreditOnboardingUseCase> campaignProvider,
-      f<ShouldShowRalroLorUseCase> profileProvider,
-      f<SchedulersProvider> configProvider) {
+  public CoordinatorFactory(MenuModule module, Provider<GetMenuItemsUseCase> dataProvider,
+      Provider<AuthorizationUseCase> tripProvider,
+      Provider<CurrentUserUseCase> vehicleProvider,
+      Provider<MainMenuNavigator> stateProvider,
+      Provider<UserSessionConfigurator> routeProvider,
+      Provider<Executable> pricingProvider,
+      Provider<NordaVanCallbacks> driverProvider,
+      Provider<SubscribeBelbeRex> zoneProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<IsRalroLorAvailableUseCase> paymentProvider,
+      Provider<TicketCounterSupplier> sessionProvider,
+      Provider<MenuItemVisitMarker> bookingProvider,
+      Provider<MenuItemVisitRecorder> quoteProvider,
+      Provider<CreditOnboardingUseCase> campaignProvider,
+      Provider<ShouldShowRalroLorUseCase> profileProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
     this.tripProvider = tripProvider;
@@ -114,51 +114,51 @@ public final class CoordinatorFactory implements c_2<AccountMenuPresenter> {
     this.pricingProvider = pricingProvider;
     this.driverProvider = driverProvider;
     this.zoneProvider = zoneProvider;
-    this.clockProvider = clockProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.paymentProvider = paymentProvider;
     this.sessionProvider = sessionProvider;
     this.bookingProvider = bookingProvider;
     this.quoteProvider = quoteProvider;
     this.campaignProvider = campaignProvider;
     this.profileProvider = profileProvider;
-    this.configProvider = configProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static CoordinatorFactory create(MenuModule module,
-      f<GetMenuItemsUseCase> dataProvider,
-      f<AuthorizationUseCase> tripProvider,
-      f<CurrentUserUseCase> vehicleProvider,
-      f<MainMenuNavigator> stateProvider,
-      f<UserSessionConfigurator> routeProvider,
-      f<Executable> pricingProvider,
-      f<NordaVanCallbacks> driverProvider,
-      f<SubscribeBelbeRex> zoneProvider,
-      f<AnalyticsTrackerBase> clockProvider,
-      f<IsRalroLorAvailableUseCase> paymentProvider,
-      f<TicketCounterSupplier> sessionProvider,
-      f<MenuItemVisitMarker> bookingProvider,
-      f<MenuItemVisitRecorder> quoteProvider,
-      f<CreditOnboardingUseCase> campaignProvider,
-      f<ShouldShowRalroLorUseCase> profileProvider,
-      f<SchedulersProvider> configProvider) {
-    return new CoordinatorFactory(module, dataProvider, tripProvider, vehicleProvider, stateProvider, routeProvider, pricingProvider, driverProvider, zoneProvider, clockProvider, paymentProvider, sessionProvider, bookingProvider, quoteProvider, campaignProvider, profileProvider, configProvider);
+      Provider<GetMenuItemsUseCase> dataProvider,
+      Provider<AuthorizationUseCase> tripProvider,
+      Provider<CurrentUserUseCase> vehicleProvider,
+      Provider<MainMenuNavigator> stateProvider,
+      Provider<UserSessionConfigurator> routeProvider,
+      Provider<Executable> pricingProvider,
+      Provider<NordaVanCallbacks> driverProvider,
+      Provider<SubscribeBelbeRex> zoneProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<IsRalroLorAvailableUseCase> paymentProvider,
+      Provider<TicketCounterSupplier> sessionProvider,
+      Provider<MenuItemVisitMarker> bookingProvider,
+      Provider<MenuItemVisitRecorder> quoteProvider,
+      Provider<CreditOnboardingUseCase> campaignProvider,
+      Provider<ShouldShowRalroLorUseCase> profileProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new CoordinatorFactory(module, dataProvider, tripProvider, vehicleProvider, stateProvider, routeProvider, pricingProvider, driverProvider, zoneProvider, analyticsTrackerProvider, paymentProvider, sessionProvider, bookingProvider, quoteProvider, campaignProvider, profileProvider, schedulersProvider);
   }
 
   public static AccountMenuPresenter newInstance(MenuModule module, GetMenuItemsUseCase data,
       AuthorizationUseCase trip, CurrentUserUseCase vehicle, MainMenuNavigator state,
       UserSessionConfigurator route, Executable pricing,
       NordaVanCallbacks driver, SubscribeBelbeRex zone,
-      AnalyticsTrackerBase clock, IsRalroLorAvailableUseCase payment,
+      AnalyticsTrackerBase analyticsTracker, IsRalroLorAvailableUseCase payment,
       TicketCounterSupplier session, MenuItemVisitMarker booking,
       MenuItemVisitRecorder quote, CreditOnboardingUseCase campaign,
-      ShouldShowRalroLorUseCase profile, SchedulersProvider config) {
-    return e_2.e(module.provideMenuPresenter(data, trip, vehicle, state, route, pricing, driver, zone, clock, payment, session, booking, quote, campaign, profile, config));
+      ShouldShowRalroLorUseCase profile, SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(module.provideMenuPresenter(data, trip, vehicle, state, route, pricing, driver, zone, analyticsTracker, payment, session, booking, quote, campaign, profile, schedulersProvider));
   }
 
   @Override
   public AccountMenuPresenter get() {
     // One get() performs sixteen provider lookups in argument order. If any of them throws, the
     // presenter build aborts before the module method runs.
-    return newInstance(module, dataProvider.get(), tripProvider.get(), vehicleProvider.get(), stateProvider.get(), routeProvider.get(), pricingProvider.get(), driverProvider.get(), zoneProvider.get(), clockProvider.get(), paymentProvider.get(), sessionProvider.get(), bookingProvider.get(), quoteProvider.get(), campaignProvider.get(), profileProvider.get(), configProvider.get());
+    return newInstance(module, dataProvider.get(), tripProvider.get(), vehicleProvider.get(), stateProvider.get(), routeProvider.get(), pricingProvider.get(), driverProvider.get(), zoneProvider.get(), analyticsTrackerProvider.get(), paymentProvider.get(), sessionProvider.get(), bookingProvider.get(), quoteProvider.get(), campaignProvider.get(), profileProvider.get(), schedulersProvider.get());
   }
 }

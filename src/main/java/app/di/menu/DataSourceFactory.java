@@ -2,11 +2,11 @@ package app.di.menu;
 
 import appversion.GetAppVersionUseCase;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import app.device.DeviceResource;
 
@@ -14,24 +14,24 @@ import app.device.DeviceResource;
  * Supplies the GetAppVersionUseCase from a DeviceResource. DriverFactory consumes this same type to
  * build the app version menu item.
  */
-public final class DataSourceFactory implements c_2<GetAppVersionUseCase> {
+public final class DataSourceFactory implements Factory<GetAppVersionUseCase> {
   public final MenuModule module;
 
-  public final f<DeviceResource> gatewayProvider;
+  public final Provider<DeviceResource> gatewayProvider;
 
   public DataSourceFactory(MenuModule module,
-      f<DeviceResource> gatewayProvider) {
+      Provider<DeviceResource> gatewayProvider) {
     this.module = module;
     this.gatewayProvider = gatewayProvider;
   }
 
   public static DataSourceFactory create(MenuModule module,
-      f<DeviceResource> gatewayProvider) {
+      Provider<DeviceResource> gatewayProvider) {
     return new DataSourceFactory(module, gatewayProvider);
   }
 
   public static GetAppVersionUseCase newInstance(MenuModule module, DeviceResource gateway) {
-    return e_2.e(module.provideDeviceResource(gateway));
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceResource(gateway));
   }
 
   @Override

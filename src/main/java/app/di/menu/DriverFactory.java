@@ -2,41 +2,41 @@ package app.di.menu;
 
 import app.menu.items.MenuItemProvider;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import appversion.GetAppVersionUseCase;
 
 /**
  * Contributes the app-version menu item from a GetAppVersionUseCase, the type DataSourceFactory
- * supplies. vehicleProvider holds that resource.
+ * supplies.
  */
-public final class DriverFactory implements c_2<MenuItemProvider> {
+public final class DriverFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<GetAppVersionUseCase> vehicleProvider;
+  public final Provider<GetAppVersionUseCase> getAppVersionUseCaseProvider;
 
   public DriverFactory(MenuItemsModule module,
-      f<GetAppVersionUseCase> vehicleProvider) {
+      Provider<GetAppVersionUseCase> getAppVersionUseCaseProvider) {
     this.module = module;
-    this.vehicleProvider = vehicleProvider;
+    this.getAppVersionUseCaseProvider = getAppVersionUseCaseProvider;
   }
 
   public static DriverFactory create(MenuItemsModule module,
-      f<GetAppVersionUseCase> vehicleProvider) {
-    return new DriverFactory(module, vehicleProvider);
+      Provider<GetAppVersionUseCase> getAppVersionUseCaseProvider) {
+    return new DriverFactory(module, getAppVersionUseCaseProvider);
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
-      GetAppVersionUseCase vehicle) {
-    return e_2.e(module.provideAppVersionMenuItem(vehicle));
+      GetAppVersionUseCase getAppVersionUseCase) {
+    return Preconditions.checkNotNullFromProvides(module.provideAppVersionMenuItem(getAppVersionUseCase));
   }
 
   @Override
   public MenuItemProvider get() {
-    return newInstance(module, vehicleProvider.get());
+    return newInstance(module, getAppVersionUseCaseProvider.get());
   }
 }

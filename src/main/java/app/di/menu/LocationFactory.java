@@ -2,11 +2,11 @@ package app.di.menu;
 
 import app.threading.SchedulersProvider;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import settings.RemoteSettings;
 
@@ -20,47 +20,46 @@ import beta.IsNewBetaAvailableUseCase;
  * Supplies the IsNewBetaAvailableUseCase that ZoneFactory consumes. Its inputs are a
  * SchedulersProvider, an AppDistribution, the AppBuildResource and RemoteSettings.
  */
-public final class LocationFactory implements c_2<IsNewBetaAvailableUseCase> {
+public final class LocationFactory implements Factory<IsNewBetaAvailableUseCase> {
   public final MenuItemsModule module;
 
-  public final f<SchedulersProvider> clockProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public final f<AppDistribution> placeProvider;
+  public final Provider<AppDistribution> appDistributionProvider;
 
-  public final f<AppBuildResource> settingsProvider;
+  public final Provider<AppBuildResource> appBuildResourceProvider;
 
-  public final f<RemoteSettings> geoProvider;
+  public final Provider<RemoteSettings> remoteSettingsProvider;
 
   public LocationFactory(MenuItemsModule module,
-      f<SchedulersProvider> clockProvider,
-      f<AppDistribution> placeProvider,
-      f<AppBuildResource> settingsProvider,
-      f<RemoteSettings> geoProvider) {
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<AppDistribution> appDistributionProvider,
+      Provider<AppBuildResource> appBuildResourceProvider,
+      Provider<RemoteSettings> remoteSettingsProvider) {
     this.module = module;
-    this.clockProvider = clockProvider;
-    this.placeProvider = placeProvider;
-    this.settingsProvider = settingsProvider;
-    this.geoProvider = geoProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.appDistributionProvider = appDistributionProvider;
+    this.appBuildResourceProvider = appBuildResourceProvider;
+    this.remoteSettingsProvider = remoteSettingsProvider;
   }
 
   public static LocationFactory create(MenuItemsModule module,
-      f<SchedulersProvider> clockProvider,
-      f<AppDistribution> placeProvider,
-      f<AppBuildResource> settingsProvider,
-      f<RemoteSettings> geoProvider) {
-    return new LocationFactory(module, clockProvider, placeProvider, settingsProvider, geoProvider);
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<AppDistribution> appDistributionProvider,
+      Provider<AppBuildResource> appBuildResourceProvider,
+      Provider<RemoteSettings> remoteSettingsProvider) {
+    return new LocationFactory(module, schedulersProvider, appDistributionProvider, appBuildResourceProvider, remoteSettingsProvider);
   }
 
   public static IsNewBetaAvailableUseCase newInstance(MenuItemsModule module,
-      SchedulersProvider clock, AppDistribution place, AppBuildResource settings,
-      RemoteSettings geo) {
-    // Arguments go to provideIsNewBetaAvailableUseCase in parameter order, clock first.
-    // placeProvider holds the AppDistribution and geoProvider the RemoteSettings.
-    return e_2.e(module.provideIsNewBetaAvailableUseCase(clock, place, settings, geo));
+      SchedulersProvider schedulersProvider, AppDistribution appDistribution, AppBuildResource appBuildResource,
+      RemoteSettings remoteSettings) {
+    // Arguments go to provideIsNewBetaAvailableUseCase in parameter order, schedulers first.
+    return Preconditions.checkNotNullFromProvides(module.provideIsNewBetaAvailableUseCase(schedulersProvider, appDistribution, appBuildResource, remoteSettings));
   }
 
   @Override
   public IsNewBetaAvailableUseCase get() {
-    return newInstance(module, clockProvider.get(), placeProvider.get(), settingsProvider.get(), geoProvider.get());
+    return newInstance(module, schedulersProvider.get(), appDistributionProvider.get(), appBuildResourceProvider.get(), remoteSettingsProvider.get());
   }
 }

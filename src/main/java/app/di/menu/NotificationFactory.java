@@ -4,39 +4,39 @@ import chips.SubscribeToChipChangesUseCase;
 
 import app.menu.items.MenuItemProvider;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
- * Contributes the chip-changes menu item. channelProvider holds the SubscribeToChipChangesUseCase,
+ * Contributes the chip-changes menu item. subscribeToChipChangesUseCaseProvider holds the SubscribeToChipChangesUseCase,
  * which is resolved on every get() and passed straight to provideChipChangesMenuItem.
  */
-public final class NotificationFactory implements c_2<MenuItemProvider> {
+public final class NotificationFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<SubscribeToChipChangesUseCase> channelProvider;
+  public final Provider<SubscribeToChipChangesUseCase> subscribeToChipChangesUseCaseProvider;
 
   public NotificationFactory(MenuItemsModule module,
-      f<SubscribeToChipChangesUseCase> channelProvider) {
+      Provider<SubscribeToChipChangesUseCase> subscribeToChipChangesUseCaseProvider) {
     this.module = module;
-    this.channelProvider = channelProvider;
+    this.subscribeToChipChangesUseCaseProvider = subscribeToChipChangesUseCaseProvider;
   }
 
   public static NotificationFactory create(MenuItemsModule module,
-      f<SubscribeToChipChangesUseCase> channelProvider) {
-    return new NotificationFactory(module, channelProvider);
+      Provider<SubscribeToChipChangesUseCase> subscribeToChipChangesUseCaseProvider) {
+    return new NotificationFactory(module, subscribeToChipChangesUseCaseProvider);
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
-      SubscribeToChipChangesUseCase channel) {
-    return e_2.e(module.provideChipChangesMenuItem(channel));
+      SubscribeToChipChangesUseCase subscribeToChipChangesUseCase) {
+    return Preconditions.checkNotNullFromProvides(module.provideChipChangesMenuItem(subscribeToChipChangesUseCase));
   }
 
   @Override
   public MenuItemProvider get() {
-    return newInstance(module, channelProvider.get());
+    return newInstance(module, subscribeToChipChangesUseCaseProvider.get());
   }
 }

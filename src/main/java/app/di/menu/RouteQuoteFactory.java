@@ -6,46 +6,46 @@ import app.support.route.SupportSectionInformationSource;
 
 import app.support.route.SupportUrlBuilder;
 
-import nd0.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import nd0.e_2;
 
-import nd0.f;
 
 /**
  * Contributes the help section menu item. It needs a SupportUrlBuilder plus the
  * SupportSectionInformationSource that BookingFactory supplies, which also takes a
  * SupportUrlBuilder.
  */
-public final class RouteQuoteFactory implements c_2<MenuItemProvider> {
+public final class RouteQuoteFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<SupportUrlBuilder> vehicleProvider;
+  public final Provider<SupportUrlBuilder> supportUrlBuilderProvider;
 
-  public final f<SupportSectionInformationSource> bookingProvider;
+  public final Provider<SupportSectionInformationSource> supportSectionInformationSourceProvider;
 
   public RouteQuoteFactory(MenuItemsModule module,
-      f<SupportUrlBuilder> vehicleProvider,
-      f<SupportSectionInformationSource> bookingProvider) {
+      Provider<SupportUrlBuilder> supportUrlBuilderProvider,
+      Provider<SupportSectionInformationSource> supportSectionInformationSourceProvider) {
     this.module = module;
-    this.vehicleProvider = vehicleProvider;
-    this.bookingProvider = bookingProvider;
+    this.supportUrlBuilderProvider = supportUrlBuilderProvider;
+    this.supportSectionInformationSourceProvider = supportSectionInformationSourceProvider;
   }
 
   public static RouteQuoteFactory create(MenuItemsModule module,
-      f<SupportUrlBuilder> vehicleProvider,
-      f<SupportSectionInformationSource> bookingProvider) {
-    return new RouteQuoteFactory(module, vehicleProvider, bookingProvider);
+      Provider<SupportUrlBuilder> supportUrlBuilderProvider,
+      Provider<SupportSectionInformationSource> supportSectionInformationSourceProvider) {
+    return new RouteQuoteFactory(module, supportUrlBuilderProvider, supportSectionInformationSourceProvider);
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
-      SupportUrlBuilder vehicle, SupportSectionInformationSource booking) {
-    return e_2.e(module.provideHelpSectionMenuItem(vehicle, booking));
+      SupportUrlBuilder supportUrlBuilder, SupportSectionInformationSource supportSectionInformationSource) {
+    return Preconditions.checkNotNullFromProvides(module.provideHelpSectionMenuItem(supportUrlBuilder, supportSectionInformationSource));
   }
 
   @Override
   public MenuItemProvider get() {
     // Both providers are resolved on each call, the URL builder first.
-    return newInstance(module, vehicleProvider.get(), bookingProvider.get());
+    return newInstance(module, supportUrlBuilderProvider.get(), supportSectionInformationSourceProvider.get());
   }
 }

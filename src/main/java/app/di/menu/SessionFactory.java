@@ -10,53 +10,53 @@ import menu3.GetMenuItemsUseCase;
 
 import java.util.Set;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Builds the GetMenuItemsUseCase from the whole set of MenuItemProvider contributions, a
  * SecondaryMenuSource and a SchedulersProvider.
  */
-public final class SessionFactory implements c_2<GetMenuItemsUseCase> {
+public final class SessionFactory implements Factory<GetMenuItemsUseCase> {
   public final MenuItemsModule module;
 
   /**
    * As a java.util.Set, the collection holds no duplicate elements. Its iteration order depends on
    * the Set implementation supplied, and an empty set is passed on as is.
    */
-  public final f<Set<MenuItemProvider>> sessionsProvider;
+  public final Provider<Set<MenuItemProvider>> sessionsProvider;
 
-  public final f<SecondaryMenuSource> routeProvider;
+  public final Provider<SecondaryMenuSource> secondaryMenuSourceProvider;
 
-  public final f<SchedulersProvider> clockProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public SessionFactory(MenuItemsModule module,
-      f<Set<MenuItemProvider>> sessionsProvider,
-      f<SecondaryMenuSource> routeProvider,
-      f<SchedulersProvider> clockProvider) {
+      Provider<Set<MenuItemProvider>> sessionsProvider,
+      Provider<SecondaryMenuSource> secondaryMenuSourceProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.sessionsProvider = sessionsProvider;
-    this.routeProvider = routeProvider;
-    this.clockProvider = clockProvider;
+    this.secondaryMenuSourceProvider = secondaryMenuSourceProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static SessionFactory create(MenuItemsModule module,
-      f<Set<MenuItemProvider>> sessionsProvider,
-      f<SecondaryMenuSource> routeProvider,
-      f<SchedulersProvider> clockProvider) {
-    return new SessionFactory(module, sessionsProvider, routeProvider, clockProvider);
+      Provider<Set<MenuItemProvider>> sessionsProvider,
+      Provider<SecondaryMenuSource> secondaryMenuSourceProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new SessionFactory(module, sessionsProvider, secondaryMenuSourceProvider, schedulersProvider);
   }
 
   public static GetMenuItemsUseCase newInstance(MenuItemsModule module,
-      Set<MenuItemProvider> sessions, SecondaryMenuSource route, SchedulersProvider clock) {
-    return e_2.e(module.provideGetMenuUseCase(sessions, route, clock));
+      Set<MenuItemProvider> sessions, SecondaryMenuSource secondaryMenuSource, SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(module.provideGetMenuUseCase(sessions, secondaryMenuSource, schedulersProvider));
   }
 
   @Override
   public GetMenuItemsUseCase get() {
-    return newInstance(module, sessionsProvider.get(), routeProvider.get(), clockProvider.get());
+    return newInstance(module, sessionsProvider.get(), secondaryMenuSourceProvider.get(), schedulersProvider.get());
   }
 }

@@ -4,38 +4,38 @@ import app.menu.items.MenuItemProvider;
 
 import user.AppUserResource;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Contributes the app-user menu item. The AppUserResource is fetched from its provider on every
  * get() and handed straight to the module.
  */
-public final class TripFactory implements c_2<MenuItemProvider> {
+public final class TripFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<AppUserResource> tripProvider;
+  public final Provider<AppUserResource> appUserResourceProvider;
 
-  public TripFactory(MenuItemsModule module, f<AppUserResource> tripProvider) {
+  public TripFactory(MenuItemsModule module, Provider<AppUserResource> appUserResourceProvider) {
     this.module = module;
-    this.tripProvider = tripProvider;
+    this.appUserResourceProvider = appUserResourceProvider;
   }
 
   public static TripFactory create(MenuItemsModule module,
-      f<AppUserResource> tripProvider) {
-    return new TripFactory(module, tripProvider);
+      Provider<AppUserResource> appUserResourceProvider) {
+    return new TripFactory(module, appUserResourceProvider);
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
-      AppUserResource trip) {
-    return e_2.e(module.provideAppUserMenuItem(trip));
+      AppUserResource appUserResource) {
+    return Preconditions.checkNotNullFromProvides(module.provideAppUserMenuItem(appUserResource));
   }
 
   @Override
   public MenuItemProvider get() {
-    return newInstance(module, tripProvider.get());
+    return newInstance(module, appUserResourceProvider.get());
   }
 }

@@ -2,11 +2,11 @@ package app.di.menu;
 
 import app.menu.items.MenuItemProvider;
 
-import nd0.c_2;
+import dagger.internal.Factory;
 
-import nd0.e_2;
+import dagger.internal.Preconditions;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 import appbuild.AppBuildResource;
 
@@ -14,25 +14,25 @@ import appbuild.AppBuildResource;
  * Contributes the app-build menu item. Its only input is the AppBuildResource, the same type
  * ResponseFactory, LocationFactory and CampaignFactory take.
  */
-public final class VehicleFactory implements c_2<MenuItemProvider> {
+public final class VehicleFactory implements Factory<MenuItemProvider> {
   public final MenuItemsModule module;
 
-  public final f<AppBuildResource> settingsProvider;
+  public final Provider<AppBuildResource> settingsProvider;
 
   public VehicleFactory(MenuItemsModule module,
-      f<AppBuildResource> settingsProvider) {
+      Provider<AppBuildResource> settingsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
   }
 
   public static VehicleFactory create(MenuItemsModule module,
-      f<AppBuildResource> settingsProvider) {
+      Provider<AppBuildResource> settingsProvider) {
     return new VehicleFactory(module, settingsProvider);
   }
 
   public static MenuItemProvider newInstance(MenuItemsModule module,
       AppBuildResource settings) {
-    return e_2.e(module.provideAppBuildMenuItem(settings));
+    return Preconditions.checkNotNullFromProvides(module.provideAppBuildMenuItem(settings));
   }
 
   @Override

@@ -12,13 +12,13 @@ import app.support.events.SupportEventHandler;
 
 import support.chat.ChatController;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import presentation.contactdriver.ContactableDriverNavigator;
 
-public final class UseCaseFactory implements c_2<ChatController> {
+public final class UseCaseFactory implements Factory<ChatController> {
   public final SupportModule module;
 
   /**
@@ -26,22 +26,22 @@ public final class UseCaseFactory implements c_2<ChatController> {
    * repository the chat actions, session the navigator, gateway the tracker, settings the
    * schedulers.
    */
-  public final f<SupportEventHandler> useCases;
+  public final Provider<SupportEventHandler> useCases;
 
-  public final f<ChatRoomCreator> mapper;
+  public final Provider<ChatRoomCreator> mapper;
 
-  public final f<ChatActions> repository;
+  public final Provider<ChatActions> repository;
 
-  public final f<ContactableDriverNavigator> session;
+  public final Provider<ContactableDriverNavigator> session;
 
-  public final f<AnalyticsTrackerBase> gateway;
+  public final Provider<AnalyticsTrackerBase> gateway;
 
-  public final f<SchedulersProvider> settings;
+  public final Provider<SchedulersProvider> settings;
 
-  public UseCaseFactory(SupportModule module, f<SupportEventHandler> useCases,
-      f<ChatRoomCreator> mapper, f<ChatActions> repository,
-      f<ContactableDriverNavigator> session, f<AnalyticsTrackerBase> gateway,
-      f<SchedulersProvider> settings) {
+  public UseCaseFactory(SupportModule module, Provider<SupportEventHandler> useCases,
+      Provider<ChatRoomCreator> mapper, Provider<ChatActions> repository,
+      Provider<ContactableDriverNavigator> session, Provider<AnalyticsTrackerBase> gateway,
+      Provider<SchedulersProvider> settings) {
     this.module = module;
     this.useCases = useCases;
     this.mapper = mapper;
@@ -61,19 +61,19 @@ public final class UseCaseFactory implements c_2<ChatController> {
   }
 
   public static UseCaseFactory create(SupportModule module,
-      f<SupportEventHandler> useCases, f<ChatRoomCreator> mapper,
-      f<ChatActions> repository, f<ContactableDriverNavigator> session,
-      f<AnalyticsTrackerBase> gateway, f<SchedulersProvider> settings) {
+      Provider<SupportEventHandler> useCases, Provider<ChatRoomCreator> mapper,
+      Provider<ChatActions> repository, Provider<ContactableDriverNavigator> session,
+      Provider<AnalyticsTrackerBase> gateway, Provider<SchedulersProvider> settings) {
     return new UseCaseFactory(module, useCases, mapper, repository, session, gateway, settings);
   }
 
   /**
-   * Returns the module's view model through e_2.e; the module itself is held directly.
+   * Returns the module's view model through Preconditions.checkNotNullFromProvides; the module itself is held directly.
    */
   public static ChatController provide(SupportModule module, SupportEventHandler supportEventHandler,
       ChatRoomCreator chatRoomCreator, ChatActions chatActions,
       ContactableDriverNavigator contactableDriverNavigator,
       AnalyticsTrackerBase analyticsTracker, SchedulersProvider schedulersProvider) {
-    return e_2.e(module.provideSupportViewModel(supportEventHandler, chatRoomCreator, chatActions, contactableDriverNavigator, analyticsTracker, schedulersProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideSupportViewModel(supportEventHandler, chatRoomCreator, chatActions, contactableDriverNavigator, analyticsTracker, schedulersProvider));
   }
 }

@@ -1,11 +1,11 @@
 package app.featureflags.di;
 
 import analytics3.AnalyticsTrackerBase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import experiments.ExperimentResource;
 import featureflag.FeatureFlagResource;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
 import remotesettings.FetchUserRemoteSettingsUseCase;
 import settings.RemoteSettings;
 
@@ -13,18 +13,18 @@ import settings.RemoteSettings;
  * Supplies FetchUserRemoteSettingsUseCase from FeatureFlagModule.provideFeatureFlags. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class FeatureFlagsFactory implements c_2<FetchUserRemoteSettingsUseCase> {
+public final class FeatureFlagsFactory implements Factory<FetchUserRemoteSettingsUseCase> {
   public final FeatureFlagModule module;
 
-  public final f<RemoteSettings> remoteSettingsProvider;
+  public final Provider<RemoteSettings> remoteSettingsProvider;
 
-  public final f<FeatureFlagResource> featureFlagResourceProvider;
+  public final Provider<FeatureFlagResource> featureFlagResourceProvider;
 
-  public final f<AnalyticsTrackerBase> analyticsServiceProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsServiceProvider;
 
-  public final f<ExperimentResource> experimentResourceProvider;
+  public final Provider<ExperimentResource> experimentResourceProvider;
 
-  public FeatureFlagsFactory(FeatureFlagModule module, f<RemoteSettings> remoteSettingsProvider, f<FeatureFlagResource> featureFlagResourceProvider, f<AnalyticsTrackerBase> analyticsServiceProvider, f<ExperimentResource> experimentResourceProvider) {
+  public FeatureFlagsFactory(FeatureFlagModule module, Provider<RemoteSettings> remoteSettingsProvider, Provider<FeatureFlagResource> featureFlagResourceProvider, Provider<AnalyticsTrackerBase> analyticsServiceProvider, Provider<ExperimentResource> experimentResourceProvider) {
     this.module = module;
     this.remoteSettingsProvider = remoteSettingsProvider;
     this.featureFlagResourceProvider = featureFlagResourceProvider;
@@ -37,11 +37,11 @@ public final class FeatureFlagsFactory implements c_2<FetchUserRemoteSettingsUse
     return provideFeatureFlags(module, remoteSettingsProvider.get(), featureFlagResourceProvider.get(), analyticsServiceProvider.get(), experimentResourceProvider.get());
   }
 
-  public static FeatureFlagsFactory create(FeatureFlagModule module, f<RemoteSettings> remoteSettingsProvider, f<FeatureFlagResource> featureFlagResourceProvider, f<AnalyticsTrackerBase> analyticsServiceProvider, f<ExperimentResource> experimentResourceProvider) {
+  public static FeatureFlagsFactory create(FeatureFlagModule module, Provider<RemoteSettings> remoteSettingsProvider, Provider<FeatureFlagResource> featureFlagResourceProvider, Provider<AnalyticsTrackerBase> analyticsServiceProvider, Provider<ExperimentResource> experimentResourceProvider) {
     return new FeatureFlagsFactory(module, remoteSettingsProvider, featureFlagResourceProvider, analyticsServiceProvider, experimentResourceProvider);
   }
 
   public static FetchUserRemoteSettingsUseCase provideFeatureFlags(FeatureFlagModule instance, RemoteSettings remoteSettings, FeatureFlagResource featureFlagResource, AnalyticsTrackerBase analyticsService, ExperimentResource experimentResource) {
-    return e_2.e(instance.provideFeatureFlags(remoteSettings, featureFlagResource, analyticsService, experimentResource));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureFlags(remoteSettings, featureFlagResource, analyticsService, experimentResource));
   }
 }

@@ -3,33 +3,33 @@ package app.journey.di;
 import app.workprofile3.AccountStatusQuery;
 import app.workprofile3.ActiveStatusApi;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds AccountStatusQuery through WorkProfileModule's provideIsWorkProfileActiveUseCase, from an
  * ActiveStatusApi (the type ModuleUserServiceFactory builds).
  */
-public final class ModuleBookingServiceFactory implements c_2<AccountStatusQuery> {
+public final class ModuleBookingServiceFactory implements Factory<AccountStatusQuery> {
   public final WorkProfileModule module;
 
-  public final f<ActiveStatusApi> userSource;
+  public final Provider<ActiveStatusApi> userSource;
 
   public ModuleBookingServiceFactory(WorkProfileModule module,
-      f<ActiveStatusApi> userSource) {
+      Provider<ActiveStatusApi> userSource) {
     this.module = module;
     this.userSource = userSource;
   }
 
   public static ModuleBookingServiceFactory create(WorkProfileModule module,
-      f<ActiveStatusApi> userSource) {
+      Provider<ActiveStatusApi> userSource) {
     return new ModuleBookingServiceFactory(module, userSource);
   }
 
   public static AccountStatusQuery provideInstance(WorkProfileModule module,
                                                    ActiveStatusApi userSource) {
-    return e_2.e(module.provideIsWorkProfileActiveUseCase(userSource));
+    return Preconditions.checkNotNullFromProvides(module.provideIsWorkProfileActiveUseCase(userSource));
   }
 
   /**

@@ -2,20 +2,20 @@ package app.journey.events;
 
 import app.journey5.GetNordaVanUI;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies GetNordaVanUI from NordaVanUIModule.provideJourneyFlow. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class JourneyFlowFactory implements c_2<GetNordaVanUI> {
+public final class JourneyFlowFactory implements Factory<GetNordaVanUI> {
   public final NordaVanUIModule module;
 
-  public final f<NordaVanUIResource> resourceProvider;
+  public final Provider<NordaVanUIResource> resourceProvider;
 
-  public JourneyFlowFactory(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public JourneyFlowFactory(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
@@ -25,11 +25,11 @@ public final class JourneyFlowFactory implements c_2<GetNordaVanUI> {
     return provideJourneyFlow(module, resourceProvider.get());
   }
 
-  public static JourneyFlowFactory create(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public static JourneyFlowFactory create(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     return new JourneyFlowFactory(module, resourceProvider);
   }
 
   public static GetNordaVanUI provideJourneyFlow(NordaVanUIModule instance, NordaVanUIResource resource) {
-    return e_2.e(instance.provideJourneyFlow(resource));
+    return Preconditions.checkNotNullFromProvides(instance.provideJourneyFlow(resource));
   }
 }

@@ -2,20 +2,20 @@ package app.journey.events;
 
 import app.journey5.NordaVanCallbacks;
 import com.cydaza.rider.domain.nordaVan.NordaVanUIResource;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies NordaVanCallbacks from NordaVanUIModule.provideResourceProvider. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class ResourceProviderFactory implements c_2<NordaVanCallbacks> {
+public final class ResourceProviderFactory implements Factory<NordaVanCallbacks> {
   public final NordaVanUIModule module;
 
-  public final f<NordaVanUIResource> resourceProvider;
+  public final Provider<NordaVanUIResource> resourceProvider;
 
-  public ResourceProviderFactory(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public ResourceProviderFactory(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
@@ -25,11 +25,11 @@ public final class ResourceProviderFactory implements c_2<NordaVanCallbacks> {
     return provideResourceProvider(module, resourceProvider.get());
   }
 
-  public static ResourceProviderFactory create(NordaVanUIModule module, f<NordaVanUIResource> resourceProvider) {
+  public static ResourceProviderFactory create(NordaVanUIModule module, Provider<NordaVanUIResource> resourceProvider) {
     return new ResourceProviderFactory(module, resourceProvider);
   }
 
   public static NordaVanCallbacks provideResourceProvider(NordaVanUIModule instance, NordaVanUIResource resource) {
-    return e_2.e(instance.provideResourceProvider(resource));
+    return Preconditions.checkNotNullFromProvides(instance.provideResourceProvider(resource));
   }
 }

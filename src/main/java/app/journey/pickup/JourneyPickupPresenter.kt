@@ -72,7 +72,7 @@ import resources.ResourceProvider
 import disposables.addTo
 import app.threading.SchedulersProvider
 import app.threading.applyCompletableScheduler as applyCompletableSchedulers
-import app.threading.applyFlowableScheduler as applyObservableSchedulers
+import app.threading.applyObservableScheduler as applyObservableSchedulers
 import statemetadata.PickupMetadata
 import app.state2.FallbackStateHolder
 import clock.Clock
@@ -267,7 +267,7 @@ class JourneyPickupPresenter(
         val isAd = advertisementState is AdvertisementState.Ad
         // The field holds only a real ad. A fallback banner clears it, and later analytics events
         // then carry null.
-        advertisement = if (isAd) (advertisementState as AdvertisementState.Ad).value else null
+        advertisement = if (isAd) advertisementState.value else null
 
         val currentState = state.journeyScreenState
         val items = currentState.modules

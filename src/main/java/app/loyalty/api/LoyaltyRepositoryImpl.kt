@@ -1,7 +1,7 @@
 package app.loyalty.api
 
-import be0.a0_2
-import be0.b_2
+import io.reactivex.Single
+import io.reactivex.Completable
 import com.cydaza.rider.data.loyalty.LoyaltyApiDefinition
 import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerDetail
@@ -22,12 +22,8 @@ internal class LoyaltyRepositoryImpl(
      * Custom getter: each read of this property calls getLoyaltyStatus() again, so nothing is
      * cached between reads.
      */
-    override fun getLoyaltyStatus(): a0_2<LoyaltyStatus> {
-            val result = api.getLoyaltyStatus()
-            val onError = result.doOnError(this::onStatusError)
-            val withError = onError.map { it.toDomain() }
-
-            return withError
+    override fun getLoyaltyStatus(): Single<LoyaltyStatus> {
+            return api.getLoyaltyStatus().doOnError(this::onStatusError).map { it.toDomain() }
         }
 
     /**
@@ -42,12 +38,8 @@ internal class LoyaltyRepositoryImpl(
     /**
      * Like loyaltyStatus, this re-requests on every read.
      */
-    override fun getLoyaltyDetails(): a0_2<LoyaltyDetails> {
-            val result = api.getLoyaltyDetails()
-            val onError = result.doOnError(this::onDetailsError)
-            val withError = onError.map { it.toLoyaltyDetails() }
-
-            return withError
+    override fun getLoyaltyDetails(): Single<LoyaltyDetails> {
+            return api.getLoyaltyDetails().doOnError(this::onDetailsError).map { it.toLoyaltyDetails() }
         }
 
     private fun onDetailsError(throwable: Throwable) {
@@ -59,12 +51,8 @@ internal class LoyaltyRepositoryImpl(
     /**
      * Partners come from the alliances endpoint, so failures are logged as alliance errors.
      */
-    override fun getPelvoNor(): a0_2<PelvoNor> {
-            val result = api.getAlliances()
-            val onError = result.doOnError(this::onAlliancesError)
-            val withError = onError.map { it.toDomain() }
-
-            return withError
+    override fun getPelvoNor(): Single<PelvoNor> {
+            return api.getAlliances().doOnError(this::onAlliancesError).map { it.toDomain() }
         }
 
     private fun onAlliancesError(throwable: Throwable) {
@@ -73,12 +61,8 @@ internal class LoyaltyRepositoryImpl(
 
     private fun alliancesErrorMessage() = "Error getting loyalty alliances"
 
-    override fun getLoyaltyDiscount(): a0_2<LoyaltyDiscountInfo> {
-            val result = api.getLoyaltyDiscount()
-            val onError = result.doOnError(this::onDiscountError)
-            val withError = onError.map { it.toClaimableReward() }
-
-            return withError
+    override fun getLoyaltyDiscount(): Single<LoyaltyDiscountInfo> {
+            return api.getLoyaltyDiscount().doOnError(this::onDiscountError).map { it.toClaimableReward() }
         }
 
     private fun onDiscountError(throwable: Throwable) {
@@ -91,12 +75,8 @@ internal class LoyaltyRepositoryImpl(
      * Same return type as getPartnerDetail, but this calls getLoyaltyPartnerDetail;
      * getPartnerDetail calls getAllianceDetail.
      */
-    override fun getLoyaltyPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
-        val result = api.getLoyaltyPartnerDetail(partnerSlug)
-        val onError = result.doOnError(this::onPartnerDetailError)
-        val withError = onError.map { it.toDomain() }
-
-        return withError
+    override fun getLoyaltyPartnerDetail(partnerSlug: String): Single<LoyaltyPartnerDetail> {
+        return api.getLoyaltyPartnerDetail(partnerSlug).doOnError(this::onPartnerDetailError).map { it.toDomain() }
     }
 
     private fun onPartnerDetailError(throwable: Throwable) {
@@ -105,12 +85,8 @@ internal class LoyaltyRepositoryImpl(
 
     private fun partnerDetailErrorMessage() = "Error getting loyalty partner details"
 
-    override fun getPartnerDetail(partnerSlug: String): a0_2<LoyaltyPartnerDetail> {
-        val result = api.getAllianceDetail(partnerSlug)
-        val onError = result.doOnError(this::onAllianceDetailError)
-        val withError = onError.map { it.toDomain() }
-
-        return withError
+    override fun getPartnerDetail(partnerSlug: String): Single<LoyaltyPartnerDetail> {
+        return api.getAllianceDetail(partnerSlug).doOnError(this::onAllianceDetailError).map { it.toDomain() }
     }
 
     private fun onAllianceDetailError(throwable: Throwable) {
@@ -122,9 +98,8 @@ internal class LoyaltyRepositoryImpl(
     /**
      * No result to map, so only the error callback is passed along.
      */
-    override fun claimLoyaltyPartner(partnerSlug: String): b_2 {
-        val result = api.claimUniquePartnerCode(partnerSlug)
-        return result.doOnError(this::onClaimPartnerCodeError)
+    override fun claimLoyaltyPartner(partnerSlug: String): Completable {
+        return api.claimUniquePartnerCode(partnerSlug).doOnError(this::onClaimPartnerCodeError)
     }
 
     private fun onClaimPartnerCodeError(throwable: Throwable) {
@@ -133,9 +108,8 @@ internal class LoyaltyRepositoryImpl(
 
     private fun claimPartnerCodeErrorMessage() = "Error claiming partner code"
 
-    override fun claimLoyaltyDiscount(): b_2 {
-        val result = api.claimLoyaltyDiscount()
-        return result.doOnError(this::onClaimDiscountError)
+    override fun claimLoyaltyDiscount(): Completable {
+        return api.claimLoyaltyDiscount().doOnError(this::onClaimDiscountError)
     }
 
     private fun onClaimDiscountError(throwable: Throwable) {

@@ -5,33 +5,33 @@ import analytics3.AnalyticsTrackerBase;
 import app.loyalty2.LoyaltyBenefitAvailability;
 import app.threading.SchedulersProvider;
 import app.viewstate.ViewStateReader;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import resources.ResourceProvider;
 
 /**
  * The factory produces the base ViewModel type, so callers needing the concrete class must cast
  * the result. Every get() call asks the module again; nothing is cached here.
  */
-public final class ViewModelFactory implements c_2<ViewModel> {
+public final class ViewModelFactory implements Factory<ViewModel> {
   public final ViewModelModule module;
 
-  public final f<ViewStateReader> viewStateReaderProvider;
+  public final Provider<ViewStateReader> viewStateReaderProvider;
 
-  public final f<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final f<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider;
+  public final Provider<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider;
 
-  public final f<ResourceProvider> resourcesProvider;
+  public final Provider<ResourceProvider> resourcesProvider;
 
-  public final f<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public ViewModelFactory(ViewModelModule module, f<ViewStateReader> viewStateReaderProvider,
-      f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      f<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider,
-      f<ResourceProvider> resourcesProvider,
-      f<SchedulersProvider> schedulersProvider) {
+  public ViewModelFactory(ViewModelModule module, Provider<ViewStateReader> viewStateReaderProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider,
+      Provider<ResourceProvider> resourcesProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.viewStateReaderProvider = viewStateReaderProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -41,11 +41,11 @@ public final class ViewModelFactory implements c_2<ViewModel> {
   }
 
   public static ViewModelFactory create(ViewModelModule module,
-      f<ViewStateReader> viewStateReaderProvider,
-      f<AnalyticsTrackerBase> analyticsTrackerProvider,
-      f<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider,
-      f<ResourceProvider> resourcesProvider,
-      f<SchedulersProvider> schedulersProvider) {
+      Provider<ViewStateReader> viewStateReaderProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<LoyaltyBenefitAvailability> loyaltyBenefitAvailabilityProvider,
+      Provider<ResourceProvider> resourcesProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     return new ViewModelFactory(module, viewStateReaderProvider, analyticsTrackerProvider, loyaltyBenefitAvailabilityProvider, resourcesProvider, schedulersProvider);
   }
 
@@ -56,7 +56,7 @@ public final class ViewModelFactory implements c_2<ViewModel> {
   public static ViewModel provideViewModel(ViewModelModule instance, ViewStateReader viewStateReader,
       AnalyticsTrackerBase analyticsTracker, LoyaltyBenefitAvailability loyaltyBenefitAvailability,
       ResourceProvider resources, SchedulersProvider schedulers) {
-    return e_2.e(instance.provideViewModel(viewStateReader, analyticsTracker, resources, loyaltyBenefitAvailability, schedulers));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(viewStateReader, analyticsTracker, resources, loyaltyBenefitAvailability, schedulers));
   }
 
   @Override

@@ -24,10 +24,8 @@ import authenticator.LoginView
 import authenticator.LoginView.LoginViewState
 import authenticator.PolicyTextFormatter
 import authenticator.foldLoginError
-import be0.l_2
-import io.reactivex.rxkotlin.subscribeBy as d
-import io.reactivex.rxkotlin.subscribeBy as h
-import io.reactivex.rxkotlin.subscribeBy as j
+import io.reactivex.Maybe
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.mobiledata.MobileData
 import com.cydaza.rider.domain.mobiledata.PhoneCode
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -106,7 +104,7 @@ internal class PhoneSignInViewModel(
                         FieldType.PHONE_NUMBER)
                 )
                 .applyCompletableScheduler(threadScheduler)
-                .d({
+                .subscribeBy({
                     handleUpdateError(it)
                 },
                         {
@@ -150,10 +148,10 @@ internal class PhoneSignInViewModel(
         }
     }
 
-    private fun trackAuthError(it: AuthError.Success) {
+    private fun trackAuthError(authError: AuthError.Success) {
         analytics.trackEvent(
                 AnalyticsEvent.AuthReasonError(
-                        source = it.status.name,
+                        source = authError.status.name,
                         countryCode = loadAuthenticatorState().country,
                         phoneNumber = loadAuthenticatorState().phoneNumber,
                         screenNumber = getVerificationSource()
@@ -161,11 +159,11 @@ internal class PhoneSignInViewModel(
         )
     }
 
-    private fun trackErrorMessage(it: String?) {
+    private fun trackErrorMessage(errorMessage: String?) {
         analytics.trackEvent(
                 AnalyticsEvent.SignInFailed(
                         source = "UNKNOWN",
-                        errorCode = it,
+                        errorCode = errorMessage,
                         countryCode = loadAuthenticatorState().country,
                         phoneNumber = loadAuthenticatorState().phoneNumber,
                         screenNumber = getVerificationSource()
@@ -173,17 +171,17 @@ internal class PhoneSignInViewModel(
         )
     }
 
-    private fun showGlobalErrorMessage(it: AuthError.WrongLoginMethod) {
+    private fun showGlobalErrorMessage(error: AuthError.WrongLoginMethod) {
         // A phone number must already be stored, or this throws a NullPointerException.
         val credential = Result2.Success(loadAuthenticatorState().phoneNumber!!)
-        invalidLoginMethodController.showError(it, credential)
+        invalidLoginMethodController.showError(error, credential)
     }
 
-    private fun trackUnknownError(it: AuthError.FieldError) {
+    private fun trackUnknownError(error: AuthError.FieldError) {
         analytics.trackEvent(
                 AnalyticsEvent.SignInFailed(
                         source = "UNKNOWN",
-                        errorCode = it.errorCode,
+                        errorCode = error.errorCode,
                         countryCode = loadAuthenticatorState().country,
                         phoneNumber = loadAuthenticatorState().phoneNumber,
                         screenNumber = getVerificationSource()
@@ -344,7 +342,7 @@ internal class PhoneSignInViewModel(
                         value = null
                 )
         )
-        clearUserPrefs.d({
+        clearUserPrefs.subscribeBy({
             onResetError(it)
         }, {
             goBackOnReset()
@@ -358,8 +356,8 @@ internal class PhoneSignInViewModel(
     /**
      * This logs the failure and still navigates back, the same outcome as a successful reset.
      */
-    private fun onResetError(it: Throwable) {
-        Logger.of(this).error(it, {
+    private fun onResetError(error: Throwable) {
+        Logger.of(this).error(error, {
             resetErrorMessage()
         })
         navigator.goBack()
@@ -413,15 +411,15 @@ internal class PhoneSignInViewModel(
                         value = countryCode
                 )
         )
-        clearUserPrefs.d({
+        clearUserPrefs.subscribeBy({
             onSaveCountryError(it)
         }, {
             onResetSuccess()
         }).addTo(screenDisposables)
     }
 
-    private fun onSaveCountryError(it: Throwable) {
-        Logger.of(this).error(it, {
+    private fun onSaveCountryError(error: Throwable) {
+        Logger.of(this).error(error, {
             countryUpdateErrorMessage()
         })
     }
@@ -445,15 +443,15 @@ internal class PhoneSignInViewModel(
         saveAuthenticatorState.writeField(
                 field = AuthenticatorField.MOBILE_NUMBER,
                 value = phoneNumber
-        ).d({
+        ).subscribeBy({
             reportPhoneUpdateError(it)
         }, {
             resetAfterFailure()
         }).addTo(screenDisposables)
     }
 
-    private fun reportPhoneUpdateError(it: Throwable) {
-        Logger.of(this).error(it) {
+    private fun reportPhoneUpdateError(error: Throwable) {
+        Logger.of(this).error(error) {
             phoneUpdateErrorMessage()
         }
     }
@@ -619,7 +617,7 @@ internal class PhoneSignInViewModel(
     private fun requestPhoneHint() {
         getPhoneNumberHint.execute()
                 .applySingleScheduler(threadScheduler)
-                .h({
+                .subscribeBy({
                     onHintError(it)
                 }, {
                     onHintIntent(it)
@@ -637,14 +635,14 @@ internal class PhoneSignInViewModel(
     /**
      * Any failure to get the hint intent falls back to manual phone input.
      */
-    private fun onHintError(it: Throwable) {
+    private fun onHintError(error: Throwable) {
         handleError()
     }
 
     private fun extractPhoneFromHint(data: Any?) {
         getPhoneNumberFromHint.execute(data)
                 .applySingleScheduler(threadScheduler)
-                .h({
+                .subscribeBy({
                     onHintRequestError(it)
                 }, {
                     onPhoneNumberReceived(it)
@@ -654,12 +652,12 @@ internal class PhoneSignInViewModel(
     /**
      * Failing to read a number from the hint result counts as no hint being available.
      */
-    private fun onHintRequestError(it: Throwable) {
+    private fun onHintRequestError(error: Throwable) {
         handleNoHintAvailable()
     }
 
-    private fun onPhoneNumberReceived(it: String) {
-        parsePhoneNumber(it)
+    private fun onPhoneNumberReceived(phoneNumber: String) {
+        parsePhoneNumber(phoneNumber)
     }
 
     /**
@@ -702,7 +700,7 @@ internal class PhoneSignInViewModel(
                 trackParseFailure(phoneNumber)
             }
             saveAuthenticatorState.writeField(AuthenticatorField.MOBILE_NUMBER, phone.nationalNumber.toString())
-                    .d({ reportPhoneUpdateError(it) }, { onPhoneValidated() }).addTo(screenDisposables)
+                    .subscribeBy({ reportPhoneUpdateError(it) }, { onPhoneValidated() }).addTo(screenDisposables)
         } catch (exception: Exception) {
             // The reason sent to analytics carries the raw hinted number and the exception
             // message.
@@ -780,24 +778,24 @@ internal class PhoneSignInViewModel(
         val networkProvider = getStaticMobileData.execute()
                 .timeout(2, TimeUnit.SECONDS)
                 .toMaybe()
-        l_2.concat(
+        Maybe.concat(
                 localProvider,
                 networkProvider
         )
                 .take(1)
-                .j(onError = {
+                .subscribeBy(onError = {
                     onMobileDataError(it)
                 }, onNext = {
                     onMobileDataLoaded(it)
                 }).addTo(screenDisposables)
     }
 
-    private fun onMobileDataError(it: Throwable) {
+    private fun onMobileDataError(error: Throwable) {
         // The loading flag is cleared even on failure. selectedPhoneCode then stays null, so later
         // calls to requirePhoneCode throw.
         markLoaded()
         trackDismissed()
-        Logger.of(this).error(it) {
+        Logger.of(this).error(error) {
             mobileDataErrorMessage()
         }
     }

@@ -4,22 +4,22 @@ import app.mibenix.MibeNixApi;
 import app.mibenix.MibeNixConfigurationSource;
 import cache.RxTieredCache;
 import com.cydaza.movo.domain.configuration.MibeNixConfiguration;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies MibeNixConfigurationSource from MibeNixConfigurationModule.provideMibeNixConfigurationService. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class MibeNixConfigurationServiceFactory implements c_2<MibeNixConfigurationSource> {
+public final class MibeNixConfigurationServiceFactory implements Factory<MibeNixConfigurationSource> {
   public final MibeNixConfigurationModule module;
 
-  public final f<MibeNixApi> mibeNixConfigurationApiProvider;
+  public final Provider<MibeNixApi> mibeNixConfigurationApiProvider;
 
-  public final f<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider;
+  public final Provider<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider;
 
-  public MibeNixConfigurationServiceFactory(MibeNixConfigurationModule module, f<MibeNixApi> mibeNixConfigurationApiProvider, f<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider) {
+  public MibeNixConfigurationServiceFactory(MibeNixConfigurationModule module, Provider<MibeNixApi> mibeNixConfigurationApiProvider, Provider<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider) {
     this.module = module;
     this.mibeNixConfigurationApiProvider = mibeNixConfigurationApiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -30,11 +30,11 @@ public final class MibeNixConfigurationServiceFactory implements c_2<MibeNixConf
     return provideMibeNixConfigurationService(module, mibeNixConfigurationApiProvider.get(), repositoryProvider.get());
   }
 
-  public static MibeNixConfigurationServiceFactory create(MibeNixConfigurationModule module, f<MibeNixApi> mibeNixConfigurationApiProvider, f<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider) {
+  public static MibeNixConfigurationServiceFactory create(MibeNixConfigurationModule module, Provider<MibeNixApi> mibeNixConfigurationApiProvider, Provider<RxTieredCache<String, MibeNixConfiguration>> repositoryProvider) {
     return new MibeNixConfigurationServiceFactory(module, mibeNixConfigurationApiProvider, repositoryProvider);
   }
 
   public static MibeNixConfigurationSource provideMibeNixConfigurationService(MibeNixConfigurationModule instance, MibeNixApi mibeNixConfigurationApi, RxTieredCache<String, MibeNixConfiguration> repository) {
-    return e_2.e(instance.provideMibeNixConfigurationService(mibeNixConfigurationApi, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideMibeNixConfigurationService(mibeNixConfigurationApi, repository));
   }
 }

@@ -5,23 +5,22 @@ import analytics3.AnalyticsTrackerBase;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
- * Source of PermissionRequester2. Despite their names, dialogProvider yields the analytics tracker
- * and preferencesProvider yields the PermissionRequester.
+ * Source of PermissionRequester2.
  */
-public final class PermissionStateProvider implements nd0.c_2<PermissionRequester2> {
+public final class PermissionStateProvider implements dagger.internal.Factory<PermissionRequester2> {
     public final NotificationPermissionModule module;
-    public final f<AnalyticsTrackerBase> dialogProvider;
-    public final f<PermissionRequester> preferencesProvider;
-    public final f<NotificationPermissionActivity> activityProvider;
+    public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
+    public final Provider<PermissionRequester> permissionRequesterProvider;
+    public final Provider<NotificationPermissionActivity> activityProvider;
 
-    public PermissionStateProvider(NotificationPermissionModule module2, f<AnalyticsTrackerBase> dialogProvider2, f<PermissionRequester> preferencesProvider2, f<NotificationPermissionActivity> activityProvider2) {
+    public PermissionStateProvider(NotificationPermissionModule module2, Provider<AnalyticsTrackerBase> analyticsTrackerProvider2, Provider<PermissionRequester> permissionRequesterProvider2, Provider<NotificationPermissionActivity> activityProvider2) {
         this.module = module2;
-        this.dialogProvider = dialogProvider2;
-        this.preferencesProvider = preferencesProvider2;
+        this.analyticsTrackerProvider = analyticsTrackerProvider2;
+        this.permissionRequesterProvider = permissionRequesterProvider2;
         this.activityProvider = activityProvider2;
     }
 
@@ -30,18 +29,18 @@ public final class PermissionStateProvider implements nd0.c_2<PermissionRequeste
      */
     @Override
     public PermissionRequester2 get() {
-        return providePermission(this.module, this.dialogProvider.get(), this.preferencesProvider.get(), this.activityProvider.get());
+        return providePermission(this.module, this.analyticsTrackerProvider.get(), this.permissionRequesterProvider.get(), this.activityProvider.get());
     }
 
-    public static PermissionStateProvider create(NotificationPermissionModule module2, f<AnalyticsTrackerBase> dialogProvider2, f<PermissionRequester> preferencesProvider2, f<NotificationPermissionActivity> activityProvider2) {
-        return new PermissionStateProvider(module2, dialogProvider2, preferencesProvider2, activityProvider2);
+    public static PermissionStateProvider create(NotificationPermissionModule module2, Provider<AnalyticsTrackerBase> analyticsTrackerProvider2, Provider<PermissionRequester> permissionRequesterProvider2, Provider<NotificationPermissionActivity> activityProvider2) {
+        return new PermissionStateProvider(module2, analyticsTrackerProvider2, permissionRequesterProvider2, activityProvider2);
     }
 
     /**
      * Arguments go to providePermissionRequester in the order tracker, PermissionRequester,
      * activity.
      */
-    public static PermissionRequester2 providePermission(NotificationPermissionModule instance, AnalyticsTrackerBase dialog, PermissionRequester permission, NotificationPermissionActivity activity) {
-        return e_2.e(instance.providePermissionRequester(dialog, permission, activity));
+    public static PermissionRequester2 providePermission(NotificationPermissionModule instance, AnalyticsTrackerBase analyticsTracker, PermissionRequester permissionRequester, NotificationPermissionActivity activity) {
+        return Preconditions.checkNotNullFromProvides(instance.providePermissionRequester(analyticsTracker, permissionRequester, activity));
     }
 }

@@ -41,7 +41,7 @@ import payment.list.ignoreResult
 import app.support.route.Route2
 import app.support.route.SupportUrlBuilder
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler as applySchedulers
+import app.threading.applyObservableScheduler as applySchedulers
 import app.viewstate.ViewStateReader
 import app.navigation2.WebNavigator
 import com.cydaza.rider.presentation.profile.ProfileArguments as ProfileSource
@@ -396,7 +396,7 @@ class ProfilePresenter(
                             when (throwable.error) {
                                 is FormError.InvalidFields -> {
                                     // Field errors keyed by the profile field they belong to
-                                    val errors = (throwable.error as FormError.InvalidFields).fields
+                                    val errors = throwable.error.fields
                                         .associateBy { ProfileFieldKey.from(it.field) }
                                     // Takes a snapshot of the content before the update, so every
                                     // field below is built from the same values that were sent to

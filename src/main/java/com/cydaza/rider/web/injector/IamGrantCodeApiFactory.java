@@ -10,23 +10,23 @@ import network.api.ApiClient;
  * Produces the IAMGrantCodeApiDefinition from the environment and the API client. This is the
  * first link of the auth chain that ends in GrantCodeProvider.
  */
-public final class IamGrantCodeApiFactory implements nd0.c_2<IAMGrantCodeApiDefinition> {
+public final class IamGrantCodeApiFactory implements dagger.internal.Factory<IAMGrantCodeApiDefinition> {
     public final WebAuthorizationModule module;
-    public final nd0.f<Environment2> environmentProvider;
-    public final nd0.f<ApiClient> apiClientProvider;
+    public final dagger.internal.Provider<Environment2> environmentProvider;
+    public final dagger.internal.Provider<ApiClient> apiClientProvider;
 
-    public IamGrantCodeApiFactory(WebAuthorizationModule module, nd0.f<Environment2> environmentProvider, nd0.f<ApiClient> apiClientProvider) {
+    public IamGrantCodeApiFactory(WebAuthorizationModule module, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<ApiClient> apiClientProvider) {
         this.module = module;
         this.environmentProvider = environmentProvider;
         this.apiClientProvider = apiClientProvider;
     }
 
-    public static IamGrantCodeApiFactory create(WebAuthorizationModule module, nd0.f<Environment2> environmentProvider, nd0.f<ApiClient> apiClientProvider) {
+    public static IamGrantCodeApiFactory create(WebAuthorizationModule module, dagger.internal.Provider<Environment2> environmentProvider, dagger.internal.Provider<ApiClient> apiClientProvider) {
         return new IamGrantCodeApiFactory(module, environmentProvider, apiClientProvider);
     }
 
     public static IAMGrantCodeApiDefinition provideIamGrantCodeApi(WebAuthorizationModule module, Environment2 environment, ApiClient apiClient) {
-        return nd0.e_2.e(module.provideIamGrantCodeApi(environment, apiClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideIamGrantCodeApi(environment, apiClient));
     }
 
     @Override

@@ -7,11 +7,11 @@ import accessibilityoptions.AccessibilityDataSource;
 /**
  * Builds an AccessibilityDataSource from an Android Context through the module.
  */
-public final class AccessibilityDataSourceProvider implements nd0.c_2<AccessibilityDataSource> {
+public final class AccessibilityDataSourceProvider implements dagger.internal.Factory<AccessibilityDataSource> {
     public final AccessibilityModule module;
-    public final nd0.f<Context> contextProvider;
+    public final dagger.internal.Provider<Context> contextProvider;
 
-    public AccessibilityDataSourceProvider(AccessibilityModule module2, nd0.f<Context> contextProvider2) {
+    public AccessibilityDataSourceProvider(AccessibilityModule module2, dagger.internal.Provider<Context> contextProvider2) {
         this.module = module2;
         this.contextProvider = contextProvider2;
     }
@@ -25,11 +25,11 @@ public final class AccessibilityDataSourceProvider implements nd0.c_2<Accessibil
         return provideDataSource(this.module, this.contextProvider.get());
     }
 
-    public static AccessibilityDataSourceProvider create(AccessibilityModule module2, nd0.f<Context> contextProvider2) {
+    public static AccessibilityDataSourceProvider create(AccessibilityModule module2, dagger.internal.Provider<Context> contextProvider2) {
         return new AccessibilityDataSourceProvider(module2, contextProvider2);
     }
 
     public static AccessibilityDataSource provideDataSource(AccessibilityModule instance, Context context) {
-        return nd0.e_2.e(instance.provideAccessibilityDataSource(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAccessibilityDataSource(context));
     }
 }

@@ -12,17 +12,17 @@ import com.cydaza.rider.domain.accessibility.model.AccessibilityOption;
  * Builds the SQL-backed cache for String keys and AccessibilityOption values from the database
  * helper, the serializer and the clock.
  */
-public final class AccessibilityOptionRepositoryProvider implements nd0.c_2<SqlCacheRepository<String, AccessibilityOption>> {
+public final class AccessibilityOptionRepositoryProvider implements dagger.internal.Factory<SqlCacheRepository<String, AccessibilityOption>> {
     public final AccessibilityModule module;
-    public final nd0.f<CacheDatabaseHelper> daoProvider;
-    public final nd0.f<DataSerializer<String, AccessibilityOption>> optionStoreProvider;
-    public final nd0.f<Clock> schedulerProvider;
+    public final dagger.internal.Provider<CacheDatabaseHelper> daoProvider;
+    public final dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> dataSerializerProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public AccessibilityOptionRepositoryProvider(AccessibilityModule module2, nd0.f<CacheDatabaseHelper> daoProvider2, nd0.f<DataSerializer<String, AccessibilityOption>> optionStoreProvider2, nd0.f<Clock> schedulerProvider2) {
+    public AccessibilityOptionRepositoryProvider(AccessibilityModule module2, dagger.internal.Provider<CacheDatabaseHelper> daoProvider2, dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> dataSerializerProvider2, dagger.internal.Provider<Clock> clockProvider2) {
         this.module = module2;
         this.daoProvider = daoProvider2;
-        this.optionStoreProvider = optionStoreProvider2;
-        this.schedulerProvider = schedulerProvider2;
+        this.dataSerializerProvider = dataSerializerProvider2;
+        this.clockProvider = clockProvider2;
     }
 
     /**
@@ -30,18 +30,17 @@ public final class AccessibilityOptionRepositoryProvider implements nd0.c_2<SqlC
      */
     @Override
     public SqlCacheRepository<String, AccessibilityOption> get() {
-        return provideOptionRepository(this.module, this.daoProvider.get(), this.optionStoreProvider.get(), this.schedulerProvider.get());
+        return provideOptionRepository(this.module, this.daoProvider.get(), this.dataSerializerProvider.get(), this.clockProvider.get());
     }
 
-    public static AccessibilityOptionRepositoryProvider create(AccessibilityModule module2, nd0.f<CacheDatabaseHelper> daoProvider2, nd0.f<DataSerializer<String, AccessibilityOption>> optionStoreProvider2, nd0.f<Clock> schedulerProvider2) {
-        return new AccessibilityOptionRepositoryProvider(module2, daoProvider2, optionStoreProvider2, schedulerProvider2);
+    public static AccessibilityOptionRepositoryProvider create(AccessibilityModule module2, dagger.internal.Provider<CacheDatabaseHelper> daoProvider2, dagger.internal.Provider<DataSerializer<String, AccessibilityOption>> dataSerializerProvider2, dagger.internal.Provider<Clock> clockProvider2) {
+        return new AccessibilityOptionRepositoryProvider(module2, daoProvider2, dataSerializerProvider2, clockProvider2);
     }
 
     /**
-     * schedulerProvider and the scheduler parameter carry a Clock. The order dao, serializer,
-     * clock follows provideDatabaseCache.
+     * The order dao, serializer, clock follows provideDatabaseCache.
      */
-    public static SqlCacheRepository<String, AccessibilityOption> provideOptionRepository(AccessibilityModule instance, CacheDatabaseHelper dao, DataSerializer<String, AccessibilityOption> optionStore, Clock scheduler) {
-        return nd0.e_2.e(instance.provideDatabaseCache(dao, optionStore, scheduler));
+    public static SqlCacheRepository<String, AccessibilityOption> provideOptionRepository(AccessibilityModule instance, CacheDatabaseHelper dao, DataSerializer<String, AccessibilityOption> dataSerializer, Clock clock) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDatabaseCache(dao, dataSerializer, clock));
     }
 }

@@ -7,20 +7,20 @@ import app.navigation.FlowNavigator;
  * Same pattern for the route presenter. get() resolves the flow navigator on every call and passes
  * it to provideRouter.
  */
-public final class AdminAuthRouterFactory implements nd0.c_2<AdminAuthRoutePresenter> {
+public final class AdminAuthRouterFactory implements dagger.internal.Factory<AdminAuthRoutePresenter> {
   public final AdminAuthModule authModule;
 
-  public final nd0.f<FlowNavigator> flowNavigatorProvider;
+  public final dagger.internal.Provider<FlowNavigator> flowNavigatorProvider;
 
   public AdminAuthRouterFactory(AdminAuthModule authModule,
-      nd0.f<FlowNavigator> flowNavigatorProvider) {
+      dagger.internal.Provider<FlowNavigator> flowNavigatorProvider) {
     this.authModule = authModule;
     this.flowNavigatorProvider = flowNavigatorProvider;
   }
 
   public static AdminAuthRoutePresenter provideRouter(AdminAuthModule instance,
       FlowNavigator flowNavigator) {
-    return nd0.e_2.e(instance.provideAdminRouter(flowNavigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdminRouter(flowNavigator));
   }
 
   @Override

@@ -1,40 +1,37 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.authentication.StateSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies StateSource from provideAppEnvironmentUseCase. AuthenticatorViewModelFactory takes this
  * type as an input.
  */
-public final class AuthDataSourceFactory implements c_2<StateSource> {
+public final class AuthDataSourceFactory implements Factory<StateSource> {
     public final AuthenticatorCommonModule component;
-    /**
-     * Yields an Environment2; the type argument, not the name, says what is resolved.
-     */
-    public final f<Environment2> authParamsProvider;
+    public final Provider<Environment2> environmentProvider;
 
-    public AuthDataSourceFactory(AuthenticatorCommonModule authenticatorCommonModule, f<Environment2> lazyProvider) {
+    public AuthDataSourceFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<Environment2> environmentProvider) {
         this.component = authenticatorCommonModule;
-        this.authParamsProvider = lazyProvider;
+        this.environmentProvider = environmentProvider;
     }
 
-    public static AuthDataSourceFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<Environment2> lazyProvider) {
-        return new AuthDataSourceFactory(authenticatorCommonModule, lazyProvider);
+    public static AuthDataSourceFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<Environment2> environmentProvider) {
+        return new AuthDataSourceFactory(authenticatorCommonModule, environmentProvider);
     }
 
     /**
      * Shared by get() and by direct callers.
      */
     public static StateSource provideAuthDataSource(AuthenticatorCommonModule authenticatorCommonModule, Environment2 environment2) {
-        return e_2.e(authenticatorCommonModule.provideAppEnvironmentUseCase(environment2));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideAppEnvironmentUseCase(environment2));
     }
 
     @Override
     public StateSource get() {
-        return provideAuthDataSource(this.component, this.authParamsProvider.get());
+        return provideAuthDataSource(this.component, this.environmentProvider.get());
     }
 }

@@ -2,31 +2,27 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.PowSignInFlow;
 import app.authentication.StepExecutor;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
  * Supplies StepExecutor from provideValidateAuthenticatorStateUseCase.
  * AuthenticatorControllerFactory and AuthenticatorViewModelFactory both take this type.
  */
-public final class AuthSessionFactory implements c_2<StepExecutor> {
+public final class AuthSessionFactory implements Factory<StepExecutor> {
     public final AuthenticatorCommonModule component;
-    /**
-     * Yields PowSignInFlow, and profileProvider yields SchedulersProvider; neither name reflects
-     * its type.
-     */
-    public final f<PowSignInFlow> countryCodeProvider;
-    public final f<SchedulersProvider> profileProvider;
+    public final Provider<PowSignInFlow> powSignInFlowProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
-    public AuthSessionFactory(AuthenticatorCommonModule authenticatorCommonModule, f<PowSignInFlow> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public AuthSessionFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         this.component = authenticatorCommonModule;
-        this.countryCodeProvider = lazyProvider;
-        this.profileProvider = lazyProvider2;
+        this.powSignInFlowProvider = lazyProvider;
+        this.schedulersProvider = lazyProvider2;
     }
 
-    public static AuthSessionFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<PowSignInFlow> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public static AuthSessionFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         return new AuthSessionFactory(authenticatorCommonModule, lazyProvider, lazyProvider2);
     }
 
@@ -34,11 +30,11 @@ public final class AuthSessionFactory implements c_2<StepExecutor> {
      * Shared by get() and by direct callers.
      */
     public static StepExecutor provideAuthSession(AuthenticatorCommonModule authenticatorCommonModule, PowSignInFlow powSignInFlow, SchedulersProvider schedulersProvider) {
-        return e_2.e(authenticatorCommonModule.provideValidateAuthenticatorStateUseCase(powSignInFlow, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideValidateAuthenticatorStateUseCase(powSignInFlow, schedulersProvider));
     }
 
     @Override
     public StepExecutor get() {
-        return provideAuthSession(this.component, this.countryCodeProvider.get(), this.profileProvider.get());
+        return provideAuthSession(this.component, this.powSignInFlowProvider.get(), this.schedulersProvider.get());
     }
 }

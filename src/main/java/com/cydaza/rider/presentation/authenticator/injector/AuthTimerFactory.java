@@ -4,16 +4,16 @@ import app.auth.AuthStateResource;
 import app.auth.PowSignInFlow;
 import app.auth.UiStageStore;
 import app.authentication.ResultExecutable;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import phonecode.ProviderSelector;
 
-public abstract class AuthTimerFactory implements c_2<ResultExecutable> {
+public abstract class AuthTimerFactory implements Factory<ResultExecutable> {
     /**
      * Holds no state. It builds the ResultExecutable that AuthenticatorPresenterFactory takes,
      * from the UI stage store, sign-in flow, state resource and provider selector.
      */
     public static ResultExecutable provideAuthTimer(AuthenticatorCommonModule authenticatorCommonModule, UiStageStore uiStageStore, PowSignInFlow powSignInFlow, AuthStateResource authStateResource, ProviderSelector providerSelector) {
-        return e_2.e(authenticatorCommonModule.provideSubscribeToAuthenticatorUIStages(uiStageStore, powSignInFlow, authStateResource, providerSelector));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideSubscribeToAuthenticatorUIStages(uiStageStore, powSignInFlow, authStateResource, providerSelector));
     }
 }

@@ -2,31 +2,30 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.StageStore;
 import app.authentication.ProcessStageProvider;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
  * Supplies ProcessStageProvider from provideSubscribeToAuthenticatorGoogleStages.
  * AuthenticatorControllerFactory takes this type.
  */
-public final class AuthTrackerFactory implements c_2<ProcessStageProvider> {
+public final class AuthTrackerFactory implements Factory<ProcessStageProvider> {
     public final AuthenticatorCommonModule component;
     /**
-     * Yields StageStore, while profileProvider yields SchedulersProvider. This StageStore is a
-     * different type from the UiStageStore used by the UI-stage factories.
+     * This StageStore is a different type from the UiStageStore used by the UI-stage factories.
      */
-    public final f<StageStore> trackerSourceProvider;
-    public final f<SchedulersProvider> profileProvider;
+    public final Provider<StageStore> stageStoreProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
-    public AuthTrackerFactory(AuthenticatorCommonModule authenticatorCommonModule, f<StageStore> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public AuthTrackerFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<StageStore> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         this.component = authenticatorCommonModule;
-        this.trackerSourceProvider = lazyProvider;
-        this.profileProvider = lazyProvider2;
+        this.stageStoreProvider = lazyProvider;
+        this.schedulersProvider = lazyProvider2;
     }
 
-    public static AuthTrackerFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<StageStore> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public static AuthTrackerFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<StageStore> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         return new AuthTrackerFactory(authenticatorCommonModule, lazyProvider, lazyProvider2);
     }
 
@@ -34,11 +33,11 @@ public final class AuthTrackerFactory implements c_2<ProcessStageProvider> {
      * Shared by get() and by direct callers.
      */
     public static ProcessStageProvider provideAuthTracker(AuthenticatorCommonModule authenticatorCommonModule, StageStore stageStore, SchedulersProvider schedulersProvider) {
-        return e_2.e(authenticatorCommonModule.provideSubscribeToAuthenticatorGoogleStages(stageStore, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideSubscribeToAuthenticatorGoogleStages(stageStore, schedulersProvider));
     }
 
     @Override
     public ProcessStageProvider get() {
-        return provideAuthTracker(this.component, this.trackerSourceProvider.get(), this.profileProvider.get());
+        return provideAuthTracker(this.component, this.stageStoreProvider.get(), this.schedulersProvider.get());
     }
 }

@@ -9,49 +9,45 @@ import app.authentication.StepExecutor;
 import authenticator.FlowNavigator;
 import authenticator.LoginView;
 import experiments.GetExperimentVariantUseCase;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
  * Supplies LoginView through the AuthenticatorModule's provideGoogleAuthenticatorPresenter. That
  * LoginView is one of the inputs of AuthenticatorViewModelFactory.
  */
-public final class AuthenticatorControllerFactory implements c_2<LoginView> {
+public final class AuthenticatorControllerFactory implements Factory<LoginView> {
     public final AuthenticatorModule component;
-    /**
-     * Field names do not describe their contents; each type argument says what is yielded. For
-     * example, navigatorProvider gives AnalyticsTrackerBase and routerProvider gives StepExecutor.
-     */
-    public final f<ProcessHandler> viewStateProvider;
-    public final f<AnalyticsTrackerBase> navigatorProvider;
-    public final f<AuthenticatorStateReader> signInProvider;
-    public final f<AuthenticatorStateWriter> flowProvider;
-    public final f<StepExecutor> routerProvider;
-    public final f<FlowNavigator> helperProvider;
-    public final f<ProcessStageProvider> trackerProvider;
-    public final f<GetExperimentVariantUseCase> resourcesProvider;
-    public final f<SchedulersProvider> profileProvider;
+    public final Provider<ProcessHandler> processHandlerProvider;
+    public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
+    public final Provider<AuthenticatorStateReader> authenticatorStateReaderProvider;
+    public final Provider<AuthenticatorStateWriter> authenticatorStateWriterProvider;
+    public final Provider<StepExecutor> stepExecutorProvider;
+    public final Provider<FlowNavigator> flowNavigatorProvider;
+    public final Provider<ProcessStageProvider> processStageProviderProvider;
+    public final Provider<GetExperimentVariantUseCase> getExperimentVariantUseCaseProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
     /**
      * Parameter order must stay aligned with the fields, the static method and the module call.
      * The nine types are all different, so a misordered call fails to compile.
      */
-    public AuthenticatorControllerFactory(AuthenticatorModule authenticatorModule, f<ProcessHandler> lazyProvider, f<AnalyticsTrackerBase> lazyProvider2, f<AuthenticatorStateReader> lazyProvider3, f<AuthenticatorStateWriter> lazyProvider4, f<StepExecutor> lazyProvider5, f<FlowNavigator> lazyProvider6, f<ProcessStageProvider> lazyProvider7, f<GetExperimentVariantUseCase> lazyProvider8, f<SchedulersProvider> lazyProvider9) {
+    public AuthenticatorControllerFactory(AuthenticatorModule authenticatorModule, Provider<ProcessHandler> lazyProvider, Provider<AnalyticsTrackerBase> lazyProvider2, Provider<AuthenticatorStateReader> lazyProvider3, Provider<AuthenticatorStateWriter> lazyProvider4, Provider<StepExecutor> lazyProvider5, Provider<FlowNavigator> lazyProvider6, Provider<ProcessStageProvider> lazyProvider7, Provider<GetExperimentVariantUseCase> lazyProvider8, Provider<SchedulersProvider> lazyProvider9) {
         this.component = authenticatorModule;
-        this.viewStateProvider = lazyProvider;
-        this.navigatorProvider = lazyProvider2;
-        this.signInProvider = lazyProvider3;
-        this.flowProvider = lazyProvider4;
-        this.routerProvider = lazyProvider5;
-        this.helperProvider = lazyProvider6;
-        this.trackerProvider = lazyProvider7;
-        this.resourcesProvider = lazyProvider8;
-        this.profileProvider = lazyProvider9;
+        this.processHandlerProvider = lazyProvider;
+        this.analyticsTrackerProvider = lazyProvider2;
+        this.authenticatorStateReaderProvider = lazyProvider3;
+        this.authenticatorStateWriterProvider = lazyProvider4;
+        this.stepExecutorProvider = lazyProvider5;
+        this.flowNavigatorProvider = lazyProvider6;
+        this.processStageProviderProvider = lazyProvider7;
+        this.getExperimentVariantUseCaseProvider = lazyProvider8;
+        this.schedulersProvider = lazyProvider9;
     }
 
-    public static AuthenticatorControllerFactory create(AuthenticatorModule authenticatorModule, f<ProcessHandler> lazyProvider, f<AnalyticsTrackerBase> lazyProvider2, f<AuthenticatorStateReader> lazyProvider3, f<AuthenticatorStateWriter> lazyProvider4, f<StepExecutor> lazyProvider5, f<FlowNavigator> lazyProvider6, f<ProcessStageProvider> lazyProvider7, f<GetExperimentVariantUseCase> lazyProvider8, f<SchedulersProvider> lazyProvider9) {
+    public static AuthenticatorControllerFactory create(AuthenticatorModule authenticatorModule, Provider<ProcessHandler> lazyProvider, Provider<AnalyticsTrackerBase> lazyProvider2, Provider<AuthenticatorStateReader> lazyProvider3, Provider<AuthenticatorStateWriter> lazyProvider4, Provider<StepExecutor> lazyProvider5, Provider<FlowNavigator> lazyProvider6, Provider<ProcessStageProvider> lazyProvider7, Provider<GetExperimentVariantUseCase> lazyProvider8, Provider<SchedulersProvider> lazyProvider9) {
         return new AuthenticatorControllerFactory(authenticatorModule, lazyProvider, lazyProvider2, lazyProvider3, lazyProvider4, lazyProvider5, lazyProvider6, lazyProvider7, lazyProvider8, lazyProvider9);
     }
 
@@ -60,12 +56,12 @@ public final class AuthenticatorControllerFactory implements c_2<LoginView> {
      * AuthTrackerFactory, and the StepExecutor from AuthSessionFactory.
      */
     public static LoginView provideAuthenticatorController(AuthenticatorModule authenticatorModule, ProcessHandler processHandler, AnalyticsTrackerBase analyticsTrackerBase, AuthenticatorStateReader authenticatorStateReader, AuthenticatorStateWriter authenticatorStateWriter, StepExecutor stepExecutor, FlowNavigator flowNavigator, ProcessStageProvider processStageProvider, GetExperimentVariantUseCase getExperimentVariantUseCase, SchedulersProvider schedulersProvider) {
-        return e_2.e(authenticatorModule.provideGoogleAuthenticatorPresenter(processHandler, analyticsTrackerBase, authenticatorStateReader, authenticatorStateWriter, stepExecutor, flowNavigator, processStageProvider, getExperimentVariantUseCase, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(authenticatorModule.provideGoogleAuthenticatorPresenter(processHandler, analyticsTrackerBase, authenticatorStateReader, authenticatorStateWriter, stepExecutor, flowNavigator, processStageProvider, getExperimentVariantUseCase, schedulersProvider));
     }
 
     @Override
     public LoginView get() {
         // Every get() resolves all nine providers again, left to right; nothing is cached here.
-        return provideAuthenticatorController(this.component, this.viewStateProvider.get(), this.navigatorProvider.get(), this.signInProvider.get(), this.flowProvider.get(), this.routerProvider.get(), this.helperProvider.get(), this.trackerProvider.get(), this.resourcesProvider.get(), this.profileProvider.get());
+        return provideAuthenticatorController(this.component, this.processHandlerProvider.get(), this.analyticsTrackerProvider.get(), this.authenticatorStateReaderProvider.get(), this.authenticatorStateWriterProvider.get(), this.stepExecutorProvider.get(), this.flowNavigatorProvider.get(), this.processStageProviderProvider.get(), this.getExperimentVariantUseCaseProvider.get(), this.schedulersProvider.get());
     }
 }

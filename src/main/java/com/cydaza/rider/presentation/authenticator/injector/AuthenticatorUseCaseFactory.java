@@ -12,24 +12,24 @@ import settings.RemoteSettings;
  * Builds the PowSignInFlow from AuthenticatorCommonModule and six providers, which are resolved
  * only when get() runs.
  */
-public final class AuthenticatorUseCaseFactory implements nd0.c_2<PowSignInFlow> {
+public final class AuthenticatorUseCaseFactory implements dagger.internal.Factory<PowSignInFlow> {
     public final AuthenticatorCommonModule module;
-    public final nd0.f<VerificationStepFactory> credentialsProvider;
-    public final nd0.f<AppInfoResource> appInfoProvider;
-    public final nd0.f<AuthStateResource> tokenProvider;
-    public final nd0.f<PowCalculator> deviceProvider;
-    public final nd0.f<RemoteSettings> configProvider;
-    public final nd0.f<InitialPoWGenerator> analyticsProvider;
+    public final dagger.internal.Provider<VerificationStepFactory> verificationStepFactoryProvider;
+    public final dagger.internal.Provider<AppInfoResource> appInfoProvider;
+    public final dagger.internal.Provider<AuthStateResource> authStateResourceProvider;
+    public final dagger.internal.Provider<PowCalculator> powCalculatorProvider;
+    public final dagger.internal.Provider<RemoteSettings> configProvider;
+    public final dagger.internal.Provider<InitialPoWGenerator> initialPoWGeneratorProvider;
 
-    public AuthenticatorUseCaseFactory(AuthenticatorCommonModule module, nd0.f<VerificationStepFactory> credentialsProvider, nd0.f<AppInfoResource> appInfoProvider, nd0.f<AuthStateResource> tokenProvider, nd0.f<PowCalculator> deviceProvider, nd0.f<RemoteSettings> configProvider, nd0.f<InitialPoWGenerator> analyticsProvider) {
+    public AuthenticatorUseCaseFactory(AuthenticatorCommonModule module, dagger.internal.Provider<VerificationStepFactory> verificationStepFactoryProvider, dagger.internal.Provider<AppInfoResource> appInfoProvider, dagger.internal.Provider<AuthStateResource> authStateResourceProvider, dagger.internal.Provider<PowCalculator> powCalculatorProvider, dagger.internal.Provider<RemoteSettings> configProvider, dagger.internal.Provider<InitialPoWGenerator> initialPoWGeneratorProvider) {
         super();
         this.module = module;
-        this.credentialsProvider = credentialsProvider;
+        this.verificationStepFactoryProvider = verificationStepFactoryProvider;
         this.appInfoProvider = appInfoProvider;
-        this.tokenProvider = tokenProvider;
-        this.deviceProvider = deviceProvider;
+        this.authStateResourceProvider = authStateResourceProvider;
+        this.powCalculatorProvider = powCalculatorProvider;
         this.configProvider = configProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.initialPoWGeneratorProvider = initialPoWGeneratorProvider;
     }
 
     /**
@@ -38,21 +38,21 @@ public final class AuthenticatorUseCaseFactory implements nd0.c_2<PowSignInFlow>
      */
     @Override
     public PowSignInFlow get() {
-        return provideInstance(module, credentialsProvider.get(), appInfoProvider.get(), tokenProvider.get(), deviceProvider.get(), configProvider.get(), analyticsProvider.get());
+        return provideInstance(module, verificationStepFactoryProvider.get(), appInfoProvider.get(), authStateResourceProvider.get(), powCalculatorProvider.get(), configProvider.get(), initialPoWGeneratorProvider.get());
     }
 
     /**
      * Static counterpart of the constructor. Nothing is resolved until get().
      */
-    public static AuthenticatorUseCaseFactory create(AuthenticatorCommonModule module, nd0.f<VerificationStepFactory> credentialsProvider, nd0.f<AppInfoResource> appInfoProvider, nd0.f<AuthStateResource> tokenProvider, nd0.f<PowCalculator> deviceProvider, nd0.f<RemoteSettings> configProvider, nd0.f<InitialPoWGenerator> analyticsProvider) {
-        return new AuthenticatorUseCaseFactory(module, credentialsProvider, appInfoProvider, tokenProvider, deviceProvider, configProvider, analyticsProvider);
+    public static AuthenticatorUseCaseFactory create(AuthenticatorCommonModule module, dagger.internal.Provider<VerificationStepFactory> verificationStepFactoryProvider, dagger.internal.Provider<AppInfoResource> appInfoProvider, dagger.internal.Provider<AuthStateResource> authStateResourceProvider, dagger.internal.Provider<PowCalculator> powCalculatorProvider, dagger.internal.Provider<RemoteSettings> configProvider, dagger.internal.Provider<InitialPoWGenerator> initialPoWGeneratorProvider) {
+        return new AuthenticatorUseCaseFactory(module, verificationStepFactoryProvider, appInfoProvider, authStateResourceProvider, powCalculatorProvider, configProvider, initialPoWGeneratorProvider);
     }
 
     /**
      * Static entry point. The arguments reach provideAuthenticatorResource in the order they are
      * received here.
      */
-    public static PowSignInFlow provideInstance(AuthenticatorCommonModule instance, VerificationStepFactory credentials, AppInfoResource appInfo, AuthStateResource token, PowCalculator device, RemoteSettings config, InitialPoWGenerator analytics) {
-        return nd0.e_2.e(instance.provideAuthenticatorResource(credentials, appInfo, token, device, config, analytics));
+    public static PowSignInFlow provideInstance(AuthenticatorCommonModule instance, VerificationStepFactory verificationStepFactory, AppInfoResource appInfo, AuthStateResource authStateResource, PowCalculator powCalculator, RemoteSettings config, InitialPoWGenerator initialPoWGenerator) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAuthenticatorResource(verificationStepFactory, appInfo, authStateResource, powCalculator, config, initialPoWGenerator));
     }
 }

@@ -8,12 +8,12 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public abstract class AuthenticatorViewModelMapFactory implements nd0.c_2<ViewModelFactory> {
+public abstract class AuthenticatorViewModelMapFactory implements dagger.internal.Factory<ViewModelFactory> {
     /**
      * Static, so a component can turn its class-to-provider map into a ViewModelFactory without an
      * instance of this class.
      */
     public static ViewModelFactory provideViewModelMap(AuthenticatorModule2 instance, Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-        return nd0.e_2.e(instance.provideViewModelFactory(viewModels));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(viewModels));
     }
 }

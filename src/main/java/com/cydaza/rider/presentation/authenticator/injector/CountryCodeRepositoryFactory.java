@@ -1,28 +1,28 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.PowSignInFlow;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import phonecode.CodeValidator;
 
 /**
  * Supplies CodeValidator from provideAuthenticatorPhoneCodeUseCase, built from a PowSignInFlow.
  */
-public final class CountryCodeRepositoryFactory implements c_2<CodeValidator> {
+public final class CountryCodeRepositoryFactory implements Factory<CodeValidator> {
     public final AuthenticatorCommonModule component;
     /**
      * Yields the PowSignInFlow. The same type also feeds AuthSessionFactory, AuthTimerFactory and
      * GoogleAuthHelperFactory.
      */
-    public final f<PowSignInFlow> countryCodeSourceProvider;
+    public final Provider<PowSignInFlow> powSignInFlowProvider;
 
-    public CountryCodeRepositoryFactory(AuthenticatorCommonModule authenticatorCommonModule, f<PowSignInFlow> lazyProvider) {
+    public CountryCodeRepositoryFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider) {
         this.component = authenticatorCommonModule;
-        this.countryCodeSourceProvider = lazyProvider;
+        this.powSignInFlowProvider = lazyProvider;
     }
 
-    public static CountryCodeRepositoryFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<PowSignInFlow> lazyProvider) {
+    public static CountryCodeRepositoryFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowSignInFlow> lazyProvider) {
         return new CountryCodeRepositoryFactory(authenticatorCommonModule, lazyProvider);
     }
 
@@ -30,11 +30,11 @@ public final class CountryCodeRepositoryFactory implements c_2<CodeValidator> {
      * get() delegates here, and nothing is cached between calls.
      */
     public static CodeValidator provideCountryCodeRepository(AuthenticatorCommonModule authenticatorCommonModule, PowSignInFlow powSignInFlow) {
-        return e_2.e(authenticatorCommonModule.provideAuthenticatorPhoneCodeUseCase(powSignInFlow));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideAuthenticatorPhoneCodeUseCase(powSignInFlow));
     }
 
     @Override
     public CodeValidator get() {
-        return provideCountryCodeRepository(this.component, this.countryCodeSourceProvider.get());
+        return provideCountryCodeRepository(this.component, this.powSignInFlowProvider.get());
     }
 }

@@ -1,13 +1,13 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
 import com.cydaza.rider.presentation.verificationSms.IncrementalSignUpSMSReceiver;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Needs nothing beyond the module, so the module is the only thing stored.
  */
-public final class IncrementalSignUpSmsReceiverFactory implements c_2<IncrementalSignUpSMSReceiver> {
+public final class IncrementalSignUpSmsReceiverFactory implements Factory<IncrementalSignUpSMSReceiver> {
     public final AuthenticatorCommonModule component;
 
     public IncrementalSignUpSmsReceiverFactory(AuthenticatorCommonModule authenticatorCommonModule) {
@@ -22,7 +22,7 @@ public final class IncrementalSignUpSmsReceiverFactory implements c_2<Incrementa
      * This class keeps no receiver; every get() calls the module again.
      */
     public static IncrementalSignUpSMSReceiver provideIncrementalSignUpSmsReceiver(AuthenticatorCommonModule authenticatorCommonModule) {
-        return e_2.e(authenticatorCommonModule.provideIncrementalSignUpSmsReceiver());
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideIncrementalSignUpSmsReceiver());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.authenticator.injector;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import pow.InitialPoWGenerator;
 import pow.PowCalculator;
 import settings.GetRemoteSettingsUseCase;
@@ -12,35 +12,31 @@ import clock.Clock;
  * Supplies InitialPoWGenerator from provideInitialPoWGenerator, combining a PowCalculator, a Clock
  * and the remote settings use case.
  */
-public final class LoginRequestFactory implements c_2<InitialPoWGenerator> {
+public final class LoginRequestFactory implements Factory<InitialPoWGenerator> {
     public final AuthenticatorCommonModule component;
-    /**
-     * Names do not follow types. loginParamsProvider yields PowCalculator, deviceInfoProvider
-     * yields the Clock, and sessionProvider yields GetRemoteSettingsUseCase.
-     */
-    public final f<PowCalculator> loginParamsProvider;
-    public final f<Clock> deviceInfoProvider;
-    public final f<GetRemoteSettingsUseCase> sessionProvider;
+    public final Provider<PowCalculator> powCalculatorProvider;
+    public final Provider<Clock> clockProvider;
+    public final Provider<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
 
-    public LoginRequestFactory(AuthenticatorCommonModule authenticatorCommonModule, f<PowCalculator> lazyProvider, f<Clock> lazyProvider2, f<GetRemoteSettingsUseCase> lazyProvider3) {
+    public LoginRequestFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowCalculator> lazyProvider, Provider<Clock> lazyProvider2, Provider<GetRemoteSettingsUseCase> lazyProvider3) {
         this.component = authenticatorCommonModule;
-        this.loginParamsProvider = lazyProvider;
-        this.deviceInfoProvider = lazyProvider2;
-        this.sessionProvider = lazyProvider3;
+        this.powCalculatorProvider = lazyProvider;
+        this.clockProvider = lazyProvider2;
+        this.getRemoteSettingsUseCaseProvider = lazyProvider3;
     }
 
-    public static LoginRequestFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<PowCalculator> lazyProvider, f<Clock> lazyProvider2, f<GetRemoteSettingsUseCase> lazyProvider3) {
+    public static LoginRequestFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<PowCalculator> lazyProvider, Provider<Clock> lazyProvider2, Provider<GetRemoteSettingsUseCase> lazyProvider3) {
         return new LoginRequestFactory(authenticatorCommonModule, lazyProvider, lazyProvider2, lazyProvider3);
     }
 
     public static InitialPoWGenerator provideLoginRequest(AuthenticatorCommonModule authenticatorCommonModule, PowCalculator powCalculator, Clock clock, GetRemoteSettingsUseCase getRemoteSettingsUseCase) {
-        return e_2.e(authenticatorCommonModule.provideInitialPoWGenerator(powCalculator, clock, getRemoteSettingsUseCase));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideInitialPoWGenerator(powCalculator, clock, getRemoteSettingsUseCase));
     }
 
     @Override
     public InitialPoWGenerator get() {
         // Arguments are resolved left to right, in the same order provideInitialPoWGenerator takes
         // them.
-        return provideLoginRequest(this.component, this.loginParamsProvider.get(), this.deviceInfoProvider.get(), this.sessionProvider.get());
+        return provideLoginRequest(this.component, this.powCalculatorProvider.get(), this.clockProvider.get(), this.getRemoteSettingsUseCaseProvider.get());
     }
 }

@@ -2,43 +2,39 @@ package com.cydaza.rider.presentation.authenticator.injector;
 
 import app.auth.UiStageStore;
 import app.authentication.StateSink;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.threading.SchedulersProvider;
 
 /**
  * Supplies StateSink from provideAuthenticatorUIStageUseCase, which needs a UiStageStore and a
  * SchedulersProvider.
  */
-public final class ProfileRepositoryFactory implements c_2<StateSink> {
+public final class ProfileRepositoryFactory implements Factory<StateSink> {
     public final AuthenticatorCommonModule component;
-    /**
-     * Field names do not follow their types. This one yields UiStageStore, and profileApiProvider
-     * yields SchedulersProvider.
-     */
-    public final f<UiStageStore> profileSourceProvider;
-    public final f<SchedulersProvider> profileApiProvider;
+    public final Provider<UiStageStore> uiStageStoreProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
-    public ProfileRepositoryFactory(AuthenticatorCommonModule authenticatorCommonModule, f<UiStageStore> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public ProfileRepositoryFactory(AuthenticatorCommonModule authenticatorCommonModule, Provider<UiStageStore> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         this.component = authenticatorCommonModule;
-        this.profileSourceProvider = lazyProvider;
-        this.profileApiProvider = lazyProvider2;
+        this.uiStageStoreProvider = lazyProvider;
+        this.schedulersProvider = lazyProvider2;
     }
 
-    public static ProfileRepositoryFactory create(AuthenticatorCommonModule authenticatorCommonModule, f<UiStageStore> lazyProvider, f<SchedulersProvider> lazyProvider2) {
+    public static ProfileRepositoryFactory create(AuthenticatorCommonModule authenticatorCommonModule, Provider<UiStageStore> lazyProvider, Provider<SchedulersProvider> lazyProvider2) {
         return new ProfileRepositoryFactory(authenticatorCommonModule, lazyProvider, lazyProvider2);
     }
 
     /**
-     * get() calls this too, so both paths share the same e_2.e wrapping.
+     * get() calls this too, so both paths share the same Preconditions.checkNotNullFromProvides wrapping.
      */
     public static StateSink provideProfileRepository(AuthenticatorCommonModule authenticatorCommonModule, UiStageStore uiStageStore, SchedulersProvider schedulersProvider) {
-        return e_2.e(authenticatorCommonModule.provideAuthenticatorUIStageUseCase(uiStageStore, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(authenticatorCommonModule.provideAuthenticatorUIStageUseCase(uiStageStore, schedulersProvider));
     }
 
     @Override
     public StateSink get() {
-        return provideProfileRepository(this.component, this.profileSourceProvider.get(), this.profileApiProvider.get());
+        return provideProfileRepository(this.component, this.uiStageStoreProvider.get(), this.schedulersProvider.get());
     }
 }

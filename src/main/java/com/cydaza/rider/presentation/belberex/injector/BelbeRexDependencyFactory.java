@@ -4,13 +4,13 @@ import app.miverio.MiveRioPageProvider;
 import app.miverio.MiveRioRepository;
 import app.threading.SchedulersProvider;
 
-public abstract class BelbeRexDependencyFactory implements nd0.c_2<MiveRioPageProvider> {
+public abstract class BelbeRexDependencyFactory implements dagger.internal.Factory<MiveRioPageProvider> {
   /**
    * Builds the MiveRioPageProvider from a MiveRioRepository, the type that
    * MiveRioFactory in this package supplies.
    */
   public static MiveRioPageProvider provide(BelbeRexActivityModule module,
       MiveRioRepository resource, SchedulersProvider schedulers) {
-    return nd0.e_2.e(module.provideGetMiveRioPagesUseCase(resource, schedulers));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGetMiveRioPagesUseCase(resource, schedulers));
   }
 }

@@ -5,13 +5,13 @@ import app.journey.user.BelbeRexResource;
 
 import app.threading.SchedulersProvider;
 
-public abstract class BelbeRexPresenterFactory implements nd0.c_2<SubscribeBelbeRexUseCase> {
+public abstract class BelbeRexPresenterFactory implements dagger.internal.Factory<SubscribeBelbeRexUseCase> {
   /**
    * This class has only a static entry point, so callers pass resolved instances and never
    * providers.
    */
   public static SubscribeBelbeRexUseCase provide(BelbeRexActivityModule module,
       BelbeRexResource resource, SchedulersProvider provider) {
-    return nd0.e_2.e(module.provideSubscribeBelbeRexUseCase(resource, provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSubscribeBelbeRexUseCase(resource, provider));
   }
 }

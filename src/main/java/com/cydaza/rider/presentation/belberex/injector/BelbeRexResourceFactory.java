@@ -6,14 +6,14 @@ import app.journey.state2.CyveZoRepository;
 
 import journey3.JourneyUiClearer;
 
-public abstract class BelbeRexResourceFactory implements nd0.c_2<JourneyUiClearer> {
+public abstract class BelbeRexResourceFactory implements dagger.internal.Factory<JourneyUiClearer> {
   /**
    * Yields the JourneyUiClearer that BelbeRexViewModelFactory takes, built from the travel
    * state and journey-creation UI resources.
    */
   public static JourneyUiClearer provide(BelbeRexActivityModule module,
       CyveZoRepository resource, NordaVanUIResource nordaVanUIResource) {
-    return nd0.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideSetCurrentStateUseCase(resource, nordaVanUIResource));
   }
 }

@@ -4,13 +4,13 @@ import app.journey6.JourneyDetailNavigator;
 import app.navigation2.Navigator2;
 import app.viewstate.ViewStateWriter;
 
-public abstract class BelbeRexRouterFactory implements nd0.c_2<JourneyDetailNavigator> {
+public abstract class BelbeRexRouterFactory implements dagger.internal.Factory<JourneyDetailNavigator> {
   /**
    * The navigator given here is of the ActivityNavigator type that BelbeRexActivityFactory
    * produces.
    */
   public static JourneyDetailNavigator provide(BelbeRexActivityModule module,
       ViewStateWriter viewStateWriter, Navigator2 navigator) {
-    return nd0.e_2.e(module.provideBelbeRexNavigator(viewStateWriter, navigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBelbeRexNavigator(viewStateWriter, navigator));
   }
 }

@@ -1,15 +1,15 @@
 package com.cydaza.rider.presentation.company.injector;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import il.PendingNotifications;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies PendingNotifications from CompanyModule.provideNotificationSettingsUseCase. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class NotificationSettingsUseCaseFactory implements c_2<PendingNotifications> {
+public final class NotificationSettingsUseCaseFactory implements Factory<PendingNotifications> {
   public final CompanyModule module;
 
   public NotificationSettingsUseCaseFactory(CompanyModule module) {
@@ -26,6 +26,6 @@ public final class NotificationSettingsUseCaseFactory implements c_2<PendingNoti
   }
 
   public static PendingNotifications provideNotificationSettingsUseCase(CompanyModule instance) {
-    return e_2.e(instance.provideNotificationSettingsUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationSettingsUseCase());
   }
 }

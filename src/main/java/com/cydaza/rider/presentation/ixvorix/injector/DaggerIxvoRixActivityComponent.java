@@ -41,13 +41,13 @@ public final class DaggerIxvoRixActivityComponent {
      */
     public static final class IxvoRixActivityComponentImpl implements IxvoRixActivityComponent {
         public final IxvoRixModule injectorModule;
-        public nd0.f<appstatus.AppDistribution> configProvider;
-        public nd0.f<appstatus.AppResource> sessionProvider;
-        public nd0.f<UpdateBetaUseCase> viewModelProvider;
-        public nd0.f<GetBetaStatusUseCase> riderProvider;
-        public nd0.f<app.threading.SchedulersProvider> paymentProvider;
-        public nd0.f<analytics3.AnalyticsTrackerBase> trackingProvider;
-        public nd0.f<ViewModel> viewModelInstanceProvider;
+        public dagger.internal.Provider<appstatus.AppDistribution> configProvider;
+        public dagger.internal.Provider<appstatus.AppResource> sessionProvider;
+        public dagger.internal.Provider<UpdateBetaUseCase> viewModelProvider;
+        public dagger.internal.Provider<GetBetaStatusUseCase> riderProvider;
+        public dagger.internal.Provider<app.threading.SchedulersProvider> paymentProvider;
+        public dagger.internal.Provider<analytics3.AnalyticsTrackerBase> trackingProvider;
+        public dagger.internal.Provider<ViewModel> viewModelInstanceProvider;
         public final IxvoRixActivityComponentImpl self = this;
 
         public IxvoRixActivityComponentImpl(IxvoRixModule addUsersInjectorModule, UserComponent appComponent, IxvoRixActivity activity) {
@@ -115,7 +115,7 @@ public final class DaggerIxvoRixActivityComponent {
          * Each get() calls the UserComponent again. Any sharing of the returned instance is up to
          * that component, and the same holds for the other nested providers.
          */
-        public static final class ConfigProvider implements nd0.f<appstatus.AppDistribution> {
+        public static final class ConfigProvider implements dagger.internal.Provider<appstatus.AppDistribution> {
             public final UserComponent module;
 
             public ConfigProvider(UserComponent module) {
@@ -125,11 +125,11 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public appstatus.AppDistribution get() {
-                return nd0.e_2.d(this.module.getAppDistribution());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.module.getAppDistribution());
             }
         }
 
-        public static final class SessionProvider implements nd0.f<appstatus.AppResource> {
+        public static final class SessionProvider implements dagger.internal.Provider<appstatus.AppResource> {
             public final UserComponent module;
 
             public SessionProvider(UserComponent module) {
@@ -139,11 +139,11 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public appstatus.AppResource get() {
-                return nd0.e_2.d(this.module.getAppResource());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.module.getAppResource());
             }
         }
 
-        public static final class RiderProvider implements nd0.f<GetBetaStatusUseCase> {
+        public static final class RiderProvider implements dagger.internal.Provider<GetBetaStatusUseCase> {
             public final UserComponent module;
 
             public RiderProvider(UserComponent module) {
@@ -153,11 +153,11 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public GetBetaStatusUseCase get() {
-                return nd0.e_2.d(this.module.getBetaStatusUseCase());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.module.getBetaStatusUseCase());
             }
         }
 
-        public static final class PaymentProvider implements nd0.f<app.threading.SchedulersProvider> {
+        public static final class PaymentProvider implements dagger.internal.Provider<app.threading.SchedulersProvider> {
             public final UserComponent module;
 
             public PaymentProvider(UserComponent module) {
@@ -167,11 +167,11 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public app.threading.SchedulersProvider get() {
-                return nd0.e_2.d(this.module.getSchedulersProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.module.getSchedulersProvider());
             }
         }
 
-        public static final class TrackingProvider implements nd0.f<analytics3.AnalyticsTrackerBase> {
+        public static final class TrackingProvider implements dagger.internal.Provider<analytics3.AnalyticsTrackerBase> {
             public final UserComponent module;
 
             public TrackingProvider(UserComponent module) {
@@ -181,7 +181,7 @@ public final class DaggerIxvoRixActivityComponent {
 
             @Override
             public analytics3.AnalyticsTrackerBase get() {
-                return nd0.e_2.d(this.module.getAnalyticsTracker());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.module.getAnalyticsTracker());
             }
         }
     }
@@ -199,13 +199,13 @@ public final class DaggerIxvoRixActivityComponent {
          */
         @Override
         public Builder setModule(UserComponent appComponent) {
-            this.module = nd0.e_2.b(appComponent);
+            this.module = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public Builder setActivity(IxvoRixActivity activity) {
-            this.activity = nd0.e_2.b(activity);
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -215,8 +215,8 @@ public final class DaggerIxvoRixActivityComponent {
          */
         @Override
         public IxvoRixActivityComponent build() {
-            nd0.e_2.a(this.module, UserComponent.class);
-            nd0.e_2.a(this.activity, IxvoRixActivity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.module, UserComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.activity, IxvoRixActivity.class);
             return new IxvoRixActivityComponentImpl(new IxvoRixModule(), this.module, this.activity);
         }
     }

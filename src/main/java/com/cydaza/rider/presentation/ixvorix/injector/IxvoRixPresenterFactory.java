@@ -8,12 +8,12 @@ import beta.UpdateBetaUseCase;
  * Builds UpdateBetaUseCase from IxvoRixModule plus the AppDistribution and AppResource
  * providers.
  */
-public final class IxvoRixPresenterFactory implements nd0.c_2<UpdateBetaUseCase> {
+public final class IxvoRixPresenterFactory implements dagger.internal.Factory<UpdateBetaUseCase> {
     public final IxvoRixModule module;
-    public final nd0.f<AppDistribution> configProvider;
-    public final nd0.f<AppResource> appResourceProvider;
+    public final dagger.internal.Provider<AppDistribution> configProvider;
+    public final dagger.internal.Provider<AppResource> appResourceProvider;
 
-    public IxvoRixPresenterFactory(IxvoRixModule module, nd0.f<AppDistribution> configProvider, nd0.f<AppResource> appResourceProvider) {
+    public IxvoRixPresenterFactory(IxvoRixModule module, dagger.internal.Provider<AppDistribution> configProvider, dagger.internal.Provider<AppResource> appResourceProvider) {
         super();
         this.module = module;
         this.configProvider = configProvider;
@@ -29,7 +29,7 @@ public final class IxvoRixPresenterFactory implements nd0.c_2<UpdateBetaUseCase>
         return provideInstance(module, configProvider.get(), appResourceProvider.get());
     }
 
-    public static IxvoRixPresenterFactory create(IxvoRixModule module, nd0.f<AppDistribution> configProvider, nd0.f<AppResource> appResourceProvider) {
+    public static IxvoRixPresenterFactory create(IxvoRixModule module, dagger.internal.Provider<AppDistribution> configProvider, dagger.internal.Provider<AppResource> appResourceProvider) {
         return new IxvoRixPresenterFactory(module, configProvider, appResourceProvider);
     }
 
@@ -37,6 +37,6 @@ public final class IxvoRixPresenterFactory implements nd0.c_2<UpdateBetaUseCase>
      * Static entry point that passes config before appResource, matching provideUpdateBetaUseCase.
      */
     public static UpdateBetaUseCase provideInstance(IxvoRixModule instance, AppDistribution config, AppResource appResource) {
-        return nd0.e_2.e(instance.provideUpdateBetaUseCase(config, appResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUpdateBetaUseCase(config, appResource));
     }
 }

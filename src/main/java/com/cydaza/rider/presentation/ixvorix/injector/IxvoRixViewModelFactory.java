@@ -11,20 +11,20 @@ import beta.UpdateBetaUseCase;
  * Builds the beta-update ViewModel from IxvoRixModule and four providers, which are resolved
  * only when get() runs.
  */
-public final class IxvoRixViewModelFactory implements nd0.c_2<ViewModel> {
+public final class IxvoRixViewModelFactory implements dagger.internal.Factory<ViewModel> {
     public final IxvoRixModule module;
-    public final nd0.f<UpdateBetaUseCase> viewModelProvider;
-    public final nd0.f<GetBetaStatusUseCase> riderProvider;
-    public final nd0.f<SchedulersProvider> paymentProvider;
-    public final nd0.f<AnalyticsTrackerBase> trackingProvider;
+    public final dagger.internal.Provider<UpdateBetaUseCase> updateBetaUseCaseProvider;
+    public final dagger.internal.Provider<GetBetaStatusUseCase> getBetaStatusUseCaseProvider;
+    public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-    public IxvoRixViewModelFactory(IxvoRixModule module, nd0.f<UpdateBetaUseCase> viewModelProvider, nd0.f<GetBetaStatusUseCase> riderProvider, nd0.f<SchedulersProvider> paymentProvider, nd0.f<AnalyticsTrackerBase> trackingProvider) {
+    public IxvoRixViewModelFactory(IxvoRixModule module, dagger.internal.Provider<UpdateBetaUseCase> updateBetaUseCaseProvider, dagger.internal.Provider<GetBetaStatusUseCase> getBetaStatusUseCaseProvider, dagger.internal.Provider<SchedulersProvider> schedulersProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
         super();
         this.module = module;
-        this.viewModelProvider = viewModelProvider;
-        this.riderProvider = riderProvider;
-        this.paymentProvider = paymentProvider;
-        this.trackingProvider = trackingProvider;
+        this.updateBetaUseCaseProvider = updateBetaUseCaseProvider;
+        this.getBetaStatusUseCaseProvider = getBetaStatusUseCaseProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
     }
 
     /**
@@ -33,18 +33,18 @@ public final class IxvoRixViewModelFactory implements nd0.c_2<ViewModel> {
      */
     @Override
     public ViewModel get() {
-        return provideInstance(module, viewModelProvider.get(), riderProvider.get(), paymentProvider.get(), trackingProvider.get());
+        return provideInstance(module, updateBetaUseCaseProvider.get(), getBetaStatusUseCaseProvider.get(), schedulersProvider.get(), analyticsTrackerProvider.get());
     }
 
-    public static IxvoRixViewModelFactory create(IxvoRixModule module, nd0.f<UpdateBetaUseCase> viewModelProvider, nd0.f<GetBetaStatusUseCase> riderProvider, nd0.f<SchedulersProvider> paymentProvider, nd0.f<AnalyticsTrackerBase> trackingProvider) {
-        return new IxvoRixViewModelFactory(module, viewModelProvider, riderProvider, paymentProvider, trackingProvider);
+    public static IxvoRixViewModelFactory create(IxvoRixModule module, dagger.internal.Provider<UpdateBetaUseCase> updateBetaUseCaseProvider, dagger.internal.Provider<GetBetaStatusUseCase> getBetaStatusUseCaseProvider, dagger.internal.Provider<SchedulersProvider> schedulersProvider, dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
+        return new IxvoRixViewModelFactory(module, updateBetaUseCaseProvider, getBetaStatusUseCaseProvider, schedulersProvider, analyticsTrackerProvider);
     }
 
     /**
      * Static, so the ViewModel can be built from already-resolved dependencies without a factory
      * instance.
      */
-    public static ViewModel provideInstance(IxvoRixModule instance, UpdateBetaUseCase viewModel, GetBetaStatusUseCase rider, SchedulersProvider payment, AnalyticsTrackerBase tracking) {
-        return nd0.e_2.e(instance.provideIxvoRixViewModel(viewModel, rider, payment, tracking));
+    public static ViewModel provideInstance(IxvoRixModule instance, UpdateBetaUseCase updateBetaUseCase, GetBetaStatusUseCase getBetaStatusUseCase, SchedulersProvider schedulersProvider, AnalyticsTrackerBase analyticsTrackerBase) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIxvoRixViewModel(updateBetaUseCase, getBetaStatusUseCase, schedulersProvider, analyticsTrackerBase));
     }
 }

@@ -2,24 +2,24 @@ package com.cydaza.rider.presentation.payment.injector;
 
 import appbuild.AppBuildResource;
 import com.cydaza.rider.presentation.payment.PaymentActivity;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import psd2.AdyenActionHandler;
 
 /**
  * Supplies the AdyenActionHandler that provideAppVersionInfo builds from the PaymentActivity and
  * an AppBuildResource. The field named analytics holds the AppBuildResource.
  */
-public final class PaymentActivityBinderFactory implements c_2<AdyenActionHandler> {
+public final class PaymentActivityBinderFactory implements Factory<AdyenActionHandler> {
   public final PaymentNavigationModule module;
 
-  public final f<PaymentActivity> activity;
+  public final Provider<PaymentActivity> activity;
 
-  public final f<AppBuildResource> analytics;
+  public final Provider<AppBuildResource> analytics;
 
   public PaymentActivityBinderFactory(PaymentNavigationModule module,
-      f<PaymentActivity> activity, f<AppBuildResource> analytics) {
+      Provider<PaymentActivity> activity, Provider<AppBuildResource> analytics) {
     this.module = module;
 
     this.activity = activity;
@@ -28,13 +28,13 @@ public final class PaymentActivityBinderFactory implements c_2<AdyenActionHandle
   }
 
   public static PaymentActivityBinderFactory create(PaymentNavigationModule module,
-      f<PaymentActivity> activity, f<AppBuildResource> analytics) {
+      Provider<PaymentActivity> activity, Provider<AppBuildResource> analytics) {
     return new PaymentActivityBinderFactory(module, activity, analytics);
   }
 
   public static AdyenActionHandler proxyProvidePaymentActivityBinder(
       PaymentNavigationModule instance, PaymentActivity activity, AppBuildResource analytics) {
-    return e_2.e(instance.provideAppVersionInfo(activity, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppVersionInfo(activity, analytics));
   }
 
   @Override

@@ -3,27 +3,27 @@ package com.cydaza.rider.presentation.payment.injector;
 import app.link.AppLinkSaver;
 import com.cydaza.rider.presentation.payment.PaymentActivity;
 import app.navigation2.Navigator2;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.viewstate.ViewStateStore;
 
 /**
  * Supplies a Navigator2 from provideActivityNavigator. It needs an AppLinkSaver, a ViewStateStore
  * and the PaymentActivity, in that order.
  */
-public final class PaymentCheckoutPresenterFactory implements c_2<Navigator2> {
+public final class PaymentCheckoutPresenterFactory implements Factory<Navigator2> {
   public final PaymentNavigationModule module;
 
-  public final f<AppLinkSaver> first;
+  public final Provider<AppLinkSaver> first;
 
-  public final f<ViewStateStore> second;
+  public final Provider<ViewStateStore> second;
 
-  public final f<PaymentActivity> activity;
+  public final Provider<PaymentActivity> activity;
 
   public PaymentCheckoutPresenterFactory(PaymentNavigationModule module,
-      f<AppLinkSaver> first, f<ViewStateStore> second,
-      f<PaymentActivity> activity) {
+      Provider<AppLinkSaver> first, Provider<ViewStateStore> second,
+      Provider<PaymentActivity> activity) {
     this.module = module;
 
     this.first = first;
@@ -34,15 +34,15 @@ public final class PaymentCheckoutPresenterFactory implements c_2<Navigator2> {
   }
 
   public static PaymentCheckoutPresenterFactory create(PaymentNavigationModule module,
-      f<AppLinkSaver> first, f<ViewStateStore> second,
-      f<PaymentActivity> activity) {
+      Provider<AppLinkSaver> first, Provider<ViewStateStore> second,
+      Provider<PaymentActivity> activity) {
     return new PaymentCheckoutPresenterFactory(module, first, second, activity);
   }
 
   public static Navigator2 proxyProvidePaymentCheckoutPresenter(
       PaymentNavigationModule instance, AppLinkSaver first, ViewStateStore second,
       PaymentActivity activity) {
-    return e_2.e(instance.provideActivityNavigator(first, second, activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityNavigator(first, second, activity));
   }
 
   @Override

@@ -1,34 +1,34 @@
 package com.cydaza.rider.presentation.payment.injector;
 
 import android.content.Context;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.payment.LocalPaymentMethodDataSource;
 
 /**
  * Supplies the LocalPaymentMethodDataSource that PaymentDataModule builds from a Context. The
  * module method runs on every get() call.
  */
-public final class PaymentLocalStoreFactory implements c_2<LocalPaymentMethodDataSource> {
+public final class PaymentLocalStoreFactory implements Factory<LocalPaymentMethodDataSource> {
   public final PaymentDataModule module;
 
-  public final f<Context> context;
+  public final Provider<Context> context;
 
-  public PaymentLocalStoreFactory(PaymentDataModule module, f<Context> context) {
+  public PaymentLocalStoreFactory(PaymentDataModule module, Provider<Context> context) {
     this.module = module;
 
     this.context = context;
   }
 
   public static PaymentLocalStoreFactory create(PaymentDataModule module,
-      f<Context> context) {
+      Provider<Context> context) {
     return new PaymentLocalStoreFactory(module, context);
   }
 
   public static LocalPaymentMethodDataSource proxyProvidePaymentLocalStore(PaymentDataModule instance,
       Context context) {
-    return e_2.e(instance.provideLocalPaymentMethodDataSource(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalPaymentMethodDataSource(context));
   }
 
   @Override

@@ -1,34 +1,34 @@
 package com.cydaza.rider.presentation.payment.injector;
 
 import com.cydaza.rider.data.payment.PaymentMethodApiDefinition;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.payment.PaymentApi;
 
 /**
  * Supplies the PaymentApi that PaymentDataModule builds on top of a PaymentMethodApiDefinition.
  */
-public final class PaymentMethodDataStoreFactory implements c_2<PaymentApi> {
+public final class PaymentMethodDataStoreFactory implements Factory<PaymentApi> {
   public final PaymentDataModule module;
 
-  public final f<PaymentMethodApiDefinition> definition;
+  public final Provider<PaymentMethodApiDefinition> definition;
 
   public PaymentMethodDataStoreFactory(PaymentDataModule module,
-      f<PaymentMethodApiDefinition> definition) {
+      Provider<PaymentMethodApiDefinition> definition) {
     this.module = module;
 
     this.definition = definition;
   }
 
   public static PaymentMethodDataStoreFactory create(PaymentDataModule module,
-      f<PaymentMethodApiDefinition> definition) {
+      Provider<PaymentMethodApiDefinition> definition) {
     return new PaymentMethodDataStoreFactory(module, definition);
   }
 
   public static PaymentApi proxyProvidePaymentMethodDataStore(PaymentDataModule instance,
       PaymentMethodApiDefinition definition) {
-    return e_2.e(instance.providePaymentApi(definition));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentApi(definition));
   }
 
   @Override

@@ -3,48 +3,48 @@ package com.cydaza.rider.presentation.payment.injector;
 import com.cydaza.rider.data.payment.PaymentMethodOptionsApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the PaymentMethodOptionsApiDefinition from PaymentDataModule. It takes the same
  * Environment2 and ApiClient pair as PaymentMethodApiDefinitionFactory.
  */
-public final class PaymentMethodOptionsApiFactory implements c_2<PaymentMethodOptionsApiDefinition> {
+public final class PaymentMethodOptionsApiFactory implements Factory<PaymentMethodOptionsApiDefinition> {
   public final PaymentDataModule module;
 
   /**
-   * Holds the Environment2 source. It comes before settings to match the module method's parameter
+   * Holds the Environment2 source. It comes before apiClient to match the module method's parameter
    * order.
    */
-  public final f<Environment2> client;
+  public final Provider<Environment2> environment;
 
-  public final f<ApiClient> settings;
+  public final Provider<ApiClient> apiClient;
 
   public PaymentMethodOptionsApiFactory(PaymentDataModule module,
-      f<Environment2> client, f<ApiClient> settings) {
+      Provider<Environment2> environment, Provider<ApiClient> apiClient) {
     this.module = module;
 
-    this.client = client;
+    this.environment = environment;
 
-    this.settings = settings;
+    this.apiClient = apiClient;
   }
 
   public static PaymentMethodOptionsApiFactory create(PaymentDataModule module,
-      f<Environment2> client, f<ApiClient> settings) {
-    return new PaymentMethodOptionsApiFactory(module, client, settings);
+      Provider<Environment2> environment, Provider<ApiClient> apiClient) {
+    return new PaymentMethodOptionsApiFactory(module, environment, apiClient);
   }
 
   public static PaymentMethodOptionsApiDefinition proxyProvidePaymentMethodOptionsApiDefinition(
-      PaymentDataModule instance, Environment2 client, ApiClient settings) {
-    return e_2.e(instance.providePaymentMethodOptionsApiDefinition(client, settings));
+      PaymentDataModule instance, Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodOptionsApiDefinition(environment, apiClient));
   }
 
   @Override
   public PaymentMethodOptionsApiDefinition get() {
     // The arguments resolve left to right: Environment2 first, then ApiClient. The module method
     // runs again on every call.
-    return proxyProvidePaymentMethodOptionsApiDefinition(module, client.get(), settings.get());
+    return proxyProvidePaymentMethodOptionsApiDefinition(module, environment.get(), apiClient.get());
   }
 }

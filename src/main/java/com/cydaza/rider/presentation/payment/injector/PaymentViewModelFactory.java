@@ -5,9 +5,9 @@ import com.cydaza.rider.presentation.payment.PaymentActivity;
 import app.navigation5.DeeplinkRouter;
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import payment.flow.PaymentNavigator;
 import viewstate.StateWriter;
 import app.viewstate.ViewStateWriter;
@@ -17,28 +17,28 @@ import app.viewstate.ViewStateWriter;
  * fields first to seventh hold them in the method's parameter order, with activity in fourth
  * place.
  */
-public final class PaymentViewModelFactory implements c_2<PaymentNavigator> {
+public final class PaymentViewModelFactory implements Factory<PaymentNavigator> {
   public final PaymentNavigationModule module;
 
-  public final f<ViewStateWriter> first;
+  public final Provider<ViewStateWriter> first;
 
-  public final f<StateWriter> second;
+  public final Provider<StateWriter> second;
 
-  public final f<Navigator2> third;
+  public final Provider<Navigator2> third;
 
-  public final f<PaymentActivity> activity;
+  public final Provider<PaymentActivity> activity;
 
-  public final f<WebNavigator> fifth;
+  public final Provider<WebNavigator> fifth;
 
-  public final f<AppLinkLoader> sixth;
+  public final Provider<AppLinkLoader> sixth;
 
-  public final f<DeeplinkRouter> seventh;
+  public final Provider<DeeplinkRouter> seventh;
 
   public PaymentViewModelFactory(PaymentNavigationModule module,
-      f<ViewStateWriter> first, f<StateWriter> second,
-      f<Navigator2> third, f<PaymentActivity> activity,
-      f<WebNavigator> fifth, f<AppLinkLoader> sixth,
-      f<DeeplinkRouter> seventh) {
+      Provider<ViewStateWriter> first, Provider<StateWriter> second,
+      Provider<Navigator2> third, Provider<PaymentActivity> activity,
+      Provider<WebNavigator> fifth, Provider<AppLinkLoader> sixth,
+      Provider<DeeplinkRouter> seventh) {
     this.module = module;
 
     this.first = first;
@@ -57,10 +57,10 @@ public final class PaymentViewModelFactory implements c_2<PaymentNavigator> {
   }
 
   public static PaymentViewModelFactory create(PaymentNavigationModule module,
-      f<ViewStateWriter> first, f<StateWriter> second,
-      f<Navigator2> third, f<PaymentActivity> activity,
-      f<WebNavigator> fifth, f<AppLinkLoader> sixth,
-      f<DeeplinkRouter> seventh) {
+      Provider<ViewStateWriter> first, Provider<StateWriter> second,
+      Provider<Navigator2> third, Provider<PaymentActivity> activity,
+      Provider<WebNavigator> fifth, Provider<AppLinkLoader> sixth,
+      Provider<DeeplinkRouter> seventh) {
     return new PaymentViewModelFactory(module, first, second, third, activity, fifth, sixth, seventh);
   }
 
@@ -69,7 +69,7 @@ public final class PaymentViewModelFactory implements c_2<PaymentNavigator> {
       WebNavigator fifth, AppLinkLoader sixth, DeeplinkRouter seventh) {
     // The arguments are passed by position. A new dependency must take the same slot in the
     // fields, the constructor, create, this method and get().
-    return e_2.e(instance.providePaymentNavigator(first, second, third, activity, fifth, sixth, seventh));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentNavigator(first, second, third, activity, fifth, sixth, seventh));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.profile.injector;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.session2.UserProfileSource;
 
@@ -12,20 +12,20 @@ import user.UserRepository;
  * Builds the UserProfileSource from a ProfileResource and a UserRepository. profileGateway and
  * mapper hold those two types, in that order.
  */
-public final class ProfileRouterProvider implements c_2<UserProfileSource> {
+public final class ProfileRouterProvider implements Factory<UserProfileSource> {
 
     public final ProfileModule module;
-    public final f<com.cydaza.rider.domain.profile.ProfileResource> profileGateway;
-    public final f<UserRepository> mapper;
+    public final Provider<com.cydaza.rider.domain.profile.ProfileResource> profileGateway;
+    public final Provider<UserRepository> mapper;
 
 
-    public ProfileRouterProvider(final ProfileModule module, final f<com.cydaza.rider.domain.profile.ProfileResource> profileGateway, final f<UserRepository> mapper) {
+    public ProfileRouterProvider(final ProfileModule module, final Provider<com.cydaza.rider.domain.profile.ProfileResource> profileGateway, final Provider<UserRepository> mapper) {
         this.module = module;
         this.profileGateway = profileGateway;
         this.mapper = mapper;
     }
 
-    public static ProfileRouterProvider create(final ProfileModule module, final f<com.cydaza.rider.domain.profile.ProfileResource> profileGateway, final f<UserRepository> mapper) {
+    public static ProfileRouterProvider create(final ProfileModule module, final Provider<com.cydaza.rider.domain.profile.ProfileResource> profileGateway, final Provider<UserRepository> mapper) {
         return new ProfileRouterProvider(module, profileGateway, mapper);
 
     }
@@ -35,7 +35,7 @@ public final class ProfileRouterProvider implements c_2<UserProfileSource> {
      * either type touches both providers.
      */
     public static UserProfileSource provideRouter(final ProfileModule profileModule, final com.cydaza.rider.domain.profile.ProfileResource profileGateway, final UserRepository mapper) {
-        return e_2.e(profileModule.provideUserProfileSource(profileGateway, mapper));
+        return Preconditions.checkNotNullFromProvides(profileModule.provideUserProfileSource(profileGateway, mapper));
     }
 
     @Override

@@ -12,9 +12,9 @@ import app.user.UpdateUserUseCase;
 
 import app.navigation2.WebNavigator;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import phonevalidation.PhoneValidator;
 
@@ -36,28 +36,28 @@ import viewstate.StateReader;
  * names do not match their types (router holds a UserProfileSource, dataStore a
  * SupportUrlBuilder), so the type is the only reliable guide.
  */
-public final class ProfileViewModelProvider implements c_2<ViewModel> {
+public final class ProfileViewModelProvider implements Factory<ViewModel> {
 
     public final ProfileActivityModule module;
-    public final f<UserProfileSource> router;
-    public final f<UpdateUserUseCase> navigator;
-    public final f<LogoutUseCase> coordinator;
-    public final f<ProfileNavigator> useCase;
-    public final f<AnalyticsTrackerBase> analytics;
-    public final f<PhoneValidator> profileActivity;
-    public final f<StateReader> sessionManager;
-    public final f<PermissionRequester> permissionChecker;
-    public final f<SupportUrlBuilder> dataStore;
-    public final f<WebNavigator> profileRepository;
-    public final f<SchedulersProvider> preferences;
-    public final f<ViewStateReader> profileMapper;
-    public final f<ResourceProvider> eventTracker;
+    public final Provider<UserProfileSource> router;
+    public final Provider<UpdateUserUseCase> navigator;
+    public final Provider<LogoutUseCase> coordinator;
+    public final Provider<ProfileNavigator> useCase;
+    public final Provider<AnalyticsTrackerBase> analytics;
+    public final Provider<PhoneValidator> profileActivity;
+    public final Provider<StateReader> sessionManager;
+    public final Provider<PermissionRequester> permissionChecker;
+    public final Provider<SupportUrlBuilder> dataStore;
+    public final Provider<WebNavigator> profileRepository;
+    public final Provider<SchedulersProvider> schedulers;
+    public final Provider<ViewStateReader> profileMapper;
+    public final Provider<ResourceProvider> eventTracker;
 
     /**
      * Only stores the thirteen sources. None is read until get() runs, so building this object
      * resolves nothing.
      */
-    public ProfileViewModelProvider(final ProfileActivityModule module, final f<UserProfileSource> router, final f<UpdateUserUseCase> navigator, final f<LogoutUseCase> coordinator, final f<ProfileNavigator> useCase, final f<AnalyticsTrackerBase> analytics, final f<PhoneValidator> profileActivity, final f<StateReader> sessionManager, final f<PermissionRequester> permissionChecker, final f<SupportUrlBuilder> dataStore, final f<WebNavigator> profileRepository, final f<SchedulersProvider> preferences, final f<ViewStateReader> profileMapper, final f<ResourceProvider> eventTracker) {
+    public ProfileViewModelProvider(final ProfileActivityModule module, final Provider<UserProfileSource> router, final Provider<UpdateUserUseCase> navigator, final Provider<LogoutUseCase> coordinator, final Provider<ProfileNavigator> useCase, final Provider<AnalyticsTrackerBase> analytics, final Provider<PhoneValidator> profileActivity, final Provider<StateReader> sessionManager, final Provider<PermissionRequester> permissionChecker, final Provider<SupportUrlBuilder> dataStore, final Provider<WebNavigator> profileRepository, final Provider<SchedulersProvider> schedulers, final Provider<ViewStateReader> profileMapper, final Provider<ResourceProvider> eventTracker) {
         this.module = module;
         this.router = router;
         this.navigator = navigator;
@@ -69,13 +69,13 @@ public final class ProfileViewModelProvider implements c_2<ViewModel> {
         this.permissionChecker = permissionChecker;
         this.dataStore = dataStore;
         this.profileRepository = profileRepository;
-        this.preferences = preferences;
+        this.schedulers = schedulers;
         this.profileMapper = profileMapper;
         this.eventTracker = eventTracker;
     }
 
-    public static ProfileViewModelProvider create(final ProfileActivityModule module, final f<UserProfileSource> router, final f<UpdateUserUseCase> navigator, final f<LogoutUseCase> coordinator, final f<ProfileNavigator> useCase, final f<AnalyticsTrackerBase> analytics, final f<PhoneValidator> profileActivity, final f<StateReader> sessionManager, final f<PermissionRequester> permissionChecker, final f<SupportUrlBuilder> dataStore, final f<WebNavigator> profileRepository, final f<SchedulersProvider> preferences, final f<ViewStateReader> profileMapper, final f<ResourceProvider> eventTracker) {
-        return new ProfileViewModelProvider(module, router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, preferences, profileMapper, eventTracker);
+    public static ProfileViewModelProvider create(final ProfileActivityModule module, final Provider<UserProfileSource> router, final Provider<UpdateUserUseCase> navigator, final Provider<LogoutUseCase> coordinator, final Provider<ProfileNavigator> useCase, final Provider<AnalyticsTrackerBase> analytics, final Provider<PhoneValidator> profileActivity, final Provider<StateReader> sessionManager, final Provider<PermissionRequester> permissionChecker, final Provider<SupportUrlBuilder> dataStore, final Provider<WebNavigator> profileRepository, final Provider<SchedulersProvider> schedulers, final Provider<ViewStateReader> profileMapper, final Provider<ResourceProvider> eventTracker) {
+        return new ProfileViewModelProvider(module, router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, schedulers, profileMapper, eventTracker);
     }
 
     /**
@@ -83,12 +83,12 @@ public final class ProfileViewModelProvider implements c_2<ViewModel> {
      * changing this method, create, the constructor, the fields and get() together, keeping one
      * order throughout.
      */
-    public static ViewModel provideProfileViewModel(final ProfileActivityModule profileActivityModule, final UserProfileSource router, final UpdateUserUseCase navigator, final LogoutUseCase coordinator, final ProfileNavigator useCase, final AnalyticsTrackerBase analytics, final PhoneValidator profileActivity, final StateReader sessionManager, final PermissionRequester permissionChecker, final SupportUrlBuilder dataStore, final WebNavigator profileRepository, final SchedulersProvider preferences, final ViewStateReader profileMapper, final ResourceProvider eventTracker) {
-        return e_2.e(profileActivityModule.provideProfileViewModel(router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, preferences, profileMapper, eventTracker));
+    public static ViewModel provideProfileViewModel(final ProfileActivityModule profileActivityModule, final UserProfileSource router, final UpdateUserUseCase navigator, final LogoutUseCase coordinator, final ProfileNavigator useCase, final AnalyticsTrackerBase analytics, final PhoneValidator profileActivity, final StateReader sessionManager, final PermissionRequester permissionChecker, final SupportUrlBuilder dataStore, final WebNavigator profileRepository, final SchedulersProvider schedulers, final ViewStateReader profileMapper, final ResourceProvider eventTracker) {
+        return Preconditions.checkNotNullFromProvides(profileActivityModule.provideProfileViewModel(router, navigator, coordinator, useCase, analytics, profileActivity, sessionManager, permissionChecker, dataStore, profileRepository, schedulers, profileMapper, eventTracker));
     }
 
     @Override
     public ViewModel get() {
-        return provideProfileViewModel(module, router.get(), navigator.get(), coordinator.get(), useCase.get(), analytics.get(), profileActivity.get(), sessionManager.get(), permissionChecker.get(), dataStore.get(), profileRepository.get(), preferences.get(), profileMapper.get(), eventTracker.get());
+        return provideProfileViewModel(module, router.get(), navigator.get(), coordinator.get(), useCase.get(), analytics.get(), profileActivity.get(), sessionManager.get(), permissionChecker.get(), dataStore.get(), profileRepository.get(), schedulers.get(), profileMapper.get(), eventTracker.get());
     }
 }

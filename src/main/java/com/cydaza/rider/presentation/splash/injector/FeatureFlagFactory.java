@@ -9,26 +9,26 @@ import memorycache.InMemoryCacheDataSource;
  * Same shape as the locally modified cache factory, but the module method and value type differ,
  * so the two caches cannot be swapped.
  */
-public final class FeatureFlagFactory implements nd0.c_2<InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag>> {
+public final class FeatureFlagFactory implements dagger.internal.Factory<InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag>> {
     public final FeatureFlagModule module;
-    public final nd0.f<Clock> dependencyProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public FeatureFlagFactory(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
+    public FeatureFlagFactory(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> clockProvider) {
         this.module = featureFlagModule;
-        this.dependencyProvider = fVar;
+        this.clockProvider = clockProvider;
     }
 
-    public static FeatureFlagFactory create(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
-        return new FeatureFlagFactory(featureFlagModule, fVar);
+    public static FeatureFlagFactory create(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new FeatureFlagFactory(featureFlagModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> provideInstance(FeatureFlagModule featureFlagModule, Clock clock) {
-        return nd0.e_2.e(featureFlagModule.provideFeatureFlagMemoryCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagMemoryCache(clock));
     }
 
     @Override
     public InMemoryCacheDataSource<FeatureFlagKey, FeatureFlag> get() {
         // The Clock is resolved again on each call, and this factory holds no instance.
-        return provideInstance(this.module, this.dependencyProvider.get());
+        return provideInstance(this.module, this.clockProvider.get());
     }
 }

@@ -4,11 +4,11 @@ import featureflag.FeatureFlagResource;
 import featureflag.RemoteFeatureFlagsUseCase;
 import app.threading.SchedulersProvider;
 
-public abstract class FeatureFlagRepositoryFactory2 implements nd0.c_2<RemoteFeatureFlagsUseCase> {
+public abstract class FeatureFlagRepositoryFactory2 implements dagger.internal.Factory<RemoteFeatureFlagsUseCase> {
     /**
      * Both arguments go to the module unchanged and in this order. This class keeps no state.
      */
     public static RemoteFeatureFlagsUseCase provideInstance(FeatureFlagModule featureFlagModule, SchedulersProvider schedulersProvider, FeatureFlagResource featureFlagResource) {
-        return nd0.e_2.e(featureFlagModule.provideFeatureFlagLocalResource(schedulersProvider, featureFlagResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureFlagModule.provideFeatureFlagLocalResource(schedulersProvider, featureFlagResource));
     }
 }

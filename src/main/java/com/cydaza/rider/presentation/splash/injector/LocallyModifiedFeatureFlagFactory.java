@@ -9,27 +9,27 @@ import memorycache.InMemoryCacheDataSource;
  * Supplies the in-memory cache for locally modified flags, keyed by FeatureFlagKey. Its value type
  * keeps it apart from the plain FeatureFlag cache.
  */
-public final class LocallyModifiedFeatureFlagFactory implements nd0.c_2<InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
+public final class LocallyModifiedFeatureFlagFactory implements dagger.internal.Factory<InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag>> {
     public final FeatureFlagModule module;
-    public final nd0.f<Clock> dependencyProvider;
+    public final dagger.internal.Provider<Clock> clockProvider;
 
-    public LocallyModifiedFeatureFlagFactory(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
+    public LocallyModifiedFeatureFlagFactory(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> clockProvider) {
         this.module = featureFlagModule;
-        this.dependencyProvider = fVar;
+        this.clockProvider = clockProvider;
     }
 
-    public static LocallyModifiedFeatureFlagFactory create(FeatureFlagModule featureFlagModule, nd0.f<Clock> fVar) {
-        return new LocallyModifiedFeatureFlagFactory(featureFlagModule, fVar);
+    public static LocallyModifiedFeatureFlagFactory create(FeatureFlagModule featureFlagModule, dagger.internal.Provider<Clock> clockProvider) {
+        return new LocallyModifiedFeatureFlagFactory(featureFlagModule, clockProvider);
     }
 
     public static InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> provideInstance(FeatureFlagModule featureFlagModule, Clock clock) {
-        return nd0.e_2.e(featureFlagModule.provideLocallyModifiedFeatureFlagMemoryCache(clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(featureFlagModule.provideLocallyModifiedFeatureFlagMemoryCache(clock));
     }
 
     @Override
     public InMemoryCacheDataSource<FeatureFlagKey, LocallyModifiedFeatureFlag> get() {
         // The Clock is fetched from the provider on every call. Nothing is kept here between
         // calls.
-        return provideInstance(this.module, this.dependencyProvider.get());
+        return provideInstance(this.module, this.clockProvider.get());
     }
 }

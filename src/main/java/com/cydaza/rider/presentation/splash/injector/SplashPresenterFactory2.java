@@ -8,7 +8,7 @@ import app.viewstate.ViewStateStore;
 /**
  * Produces the splash Navigator2 from the link saver, the view state store and the activity.
  */
-public final class SplashPresenterFactory2 implements nd0.c_2<Navigator2> {
+public final class SplashPresenterFactory2 implements dagger.internal.Factory<Navigator2> {
     public final SplashModule module;
     public final dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;
     public final dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;
@@ -26,7 +26,7 @@ public final class SplashPresenterFactory2 implements nd0.c_2<Navigator2> {
     }
 
     public static Navigator2 provideInstance(SplashModule splashModule2, AppLinkSaver appLinkSaver, ViewStateStore viewStateStore, SplashActivity splashActivity) {
-        return nd0.e_2.e(splashModule2.provideSplashNavigator(appLinkSaver, viewStateStore, splashActivity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(splashModule2.provideSplashNavigator(appLinkSaver, viewStateStore, splashActivity));
     }
 
     @Override

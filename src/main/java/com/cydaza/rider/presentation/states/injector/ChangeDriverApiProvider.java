@@ -3,42 +3,41 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.data.changedriver.ChangeDriverApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ChangeDriverApiDefinition. ChangeDriverRepositoryProvider takes this type as its
  * input.
  */
-public final class ChangeDriverApiProvider implements c_2<ChangeDriverApiDefinition> {
+public final class ChangeDriverApiProvider implements Factory<ChangeDriverApiDefinition> {
   public final ChangeDriverModule module;
 
-  public final f<Environment2> clientProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> settingsProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public ChangeDriverApiProvider(ChangeDriverModule module,
-      f<Environment2> clientProvider, f<ApiClient> settingsProvider) {
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
     this.module = module;
-    this.clientProvider = clientProvider;
-    this.settingsProvider = settingsProvider;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   public static ChangeDriverApiProvider create(ChangeDriverModule module,
-      f<Environment2> clientProvider, f<ApiClient> settingsProvider) {
-    return new ChangeDriverApiProvider(module, clientProvider, settingsProvider);
+      Provider<Environment2> environmentProvider, Provider<ApiClient> apiClientProvider) {
+    return new ChangeDriverApiProvider(module, environmentProvider, apiClientProvider);
   }
 
   public static ChangeDriverApiDefinition provideInstance(ChangeDriverModule module,
-      Environment2 client, ApiClient settings) {
-    return e_2.e(module.provideChangeDriverApiDefinition(client, settings));
+      Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(module.provideChangeDriverApiDefinition(environment, apiClient));
   }
 
   @Override
   public ChangeDriverApiDefinition get() {
-    // clientProvider carries the Environment2 and settingsProvider the ApiClient. Both are read
-    // left to right, once per call.
-    return provideInstance(module, clientProvider.get(), settingsProvider.get());
+    // Both providers are read left to right, once per call.
+    return provideInstance(module, environmentProvider.get(), apiClientProvider.get());
   }
 }

@@ -2,33 +2,33 @@ package com.cydaza.rider.presentation.states.injector;
 
 import changedriver.ChangeDriverApi;
 import changedriver.ChangeDriverResource;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Takes a ChangeDriverApi, the type ChangeDriverRepositoryProvider supplies, and builds the
  * ChangeDriverResource from it.
  */
-public final class ChangeDriverUseCaseProvider implements c_2<ChangeDriverResource> {
+public final class ChangeDriverUseCaseProvider implements Factory<ChangeDriverResource> {
   public final ChangeDriverModule module;
 
-  public final f<ChangeDriverApi> repositoryProvider;
+  public final Provider<ChangeDriverApi> repositoryProvider;
 
   public ChangeDriverUseCaseProvider(ChangeDriverModule module,
-      f<ChangeDriverApi> repositoryProvider) {
+      Provider<ChangeDriverApi> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static ChangeDriverUseCaseProvider create(ChangeDriverModule module,
-      f<ChangeDriverApi> repositoryProvider) {
+      Provider<ChangeDriverApi> repositoryProvider) {
     return new ChangeDriverUseCaseProvider(module, repositoryProvider);
   }
 
   public static ChangeDriverResource provideInstance(ChangeDriverModule module,
       ChangeDriverApi repository) {
-    return e_2.e(module.provideChangeDriverResource(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideChangeDriverResource(repository));
   }
 
   @Override

@@ -2,45 +2,45 @@ package com.cydaza.rider.presentation.states.injector;
 
 import app.journey.state2.CyveZoRepository;
 import app.threading.SchedulersProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import journey3.Executable;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies an Executable that providesQuaneVanHandler builds from the CyveZoRepository
  * and the SchedulersProvider.
  */
-public final class CoordinatorProvider implements c_2<Executable> {
+public final class CoordinatorProvider implements Factory<Executable> {
   public final LormeRiaModule module;
 
-  public final f<CyveZoRepository> hostProvider;
+  public final Provider<CyveZoRepository> hostProvider;
 
-  public final f<SchedulersProvider> settingsProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public CoordinatorProvider(LormeRiaModule module,
-      f<CyveZoRepository> hostProvider,
-      f<SchedulersProvider> settingsProvider) {
+      Provider<CyveZoRepository> hostProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.hostProvider = hostProvider;
-    this.settingsProvider = settingsProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static CoordinatorProvider create(LormeRiaModule module,
-      f<CyveZoRepository> hostProvider,
-      f<SchedulersProvider> settingsProvider) {
-    return new CoordinatorProvider(module, hostProvider, settingsProvider);
+      Provider<CyveZoRepository> hostProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new CoordinatorProvider(module, hostProvider, schedulersProvider);
   }
 
   public static Executable provideInstance(LormeRiaModule module, CyveZoRepository host,
-      SchedulersProvider settings) {
-    return e_2.e(module.providesQuaneVanHandler(host, settings));
+      SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(module.providesQuaneVanHandler(host, schedulersProvider));
   }
 
   @Override
   public Executable get() {
-    // hostProvider is read before settingsProvider. Each call runs the module method again, and
+    // hostProvider is read before schedulersProvider. Each call runs the module method again, and
     // nothing is held between calls.
-    return provideInstance(module, hostProvider.get(), settingsProvider.get());
+    return provideInstance(module, hostProvider.get(), schedulersProvider.get());
   }
 }

@@ -9,30 +9,30 @@ import app.support.route.SupportUrlBuilder;
  * driverProvider supplies the SupportUrlBuilder and sessionProvider the
  * MibeNixConfigurationSource.
  */
-public final class DriverStateFactory implements nd0.c_2<HelpUrlResolver> {
+public final class DriverStateFactory implements dagger.internal.Factory<HelpUrlResolver> {
 
   public final SharedAppModule module;
-  public final nd0.f<SupportUrlBuilder> driverProvider;
-  public final nd0.f<MibeNixConfigurationSource> sessionProvider;
+  public final dagger.internal.Provider<SupportUrlBuilder> driverProvider;
+  public final dagger.internal.Provider<MibeNixConfigurationSource> sessionProvider;
 
   public DriverStateFactory(SharedAppModule module,
-      nd0.f<SupportUrlBuilder> driverProvider,
-      nd0.f<MibeNixConfigurationSource> sessionProvider) {
+      dagger.internal.Provider<SupportUrlBuilder> driverProvider,
+      dagger.internal.Provider<MibeNixConfigurationSource> sessionProvider) {
     this.module = module;
     this.driverProvider = driverProvider;
     this.sessionProvider = sessionProvider;
   }
 
   public static DriverStateFactory create(
-      SharedAppModule module, nd0.f<SupportUrlBuilder> driverProvider,
-      nd0.f<MibeNixConfigurationSource> sessionProvider) {
+      SharedAppModule module, dagger.internal.Provider<SupportUrlBuilder> driverProvider,
+      dagger.internal.Provider<MibeNixConfigurationSource> sessionProvider) {
     return new DriverStateFactory(module, driverProvider, sessionProvider);
   }
 
   public static HelpUrlResolver provide(
       SharedAppModule module, SupportUrlBuilder driverProvider,
       MibeNixConfigurationSource sessionProvider) {
-    return nd0.e_2.e(module.providesHelpInAppUrlResource(driverProvider, sessionProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesHelpInAppUrlResource(driverProvider, sessionProvider));
   }
 
   @Override public HelpUrlResolver get() {

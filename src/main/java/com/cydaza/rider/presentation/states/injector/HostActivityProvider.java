@@ -3,33 +3,33 @@ package com.cydaza.rider.presentation.states.injector;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the AppCompatActivity that provideAppCompatActivity derives from the
  * LormeRiaActivity.
  */
-public final class HostActivityProvider implements c_2<AppCompatActivity> {
+public final class HostActivityProvider implements Factory<AppCompatActivity> {
   public final LormeRiaModule2 module;
 
-  public final f<LormeRiaActivity> activityProvider;
+  public final Provider<LormeRiaActivity> activityProvider;
 
   public HostActivityProvider(LormeRiaModule2 module,
-      f<LormeRiaActivity> activityProvider) {
+      Provider<LormeRiaActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static HostActivityProvider create(LormeRiaModule2 module,
-      f<LormeRiaActivity> activityProvider) {
+      Provider<LormeRiaActivity> activityProvider) {
     return new HostActivityProvider(module, activityProvider);
   }
 
   public static AppCompatActivity provideInstance(LormeRiaModule2 module,
       LormeRiaActivity activity) {
-    return e_2.e(module.provideAppCompatActivity(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideAppCompatActivity(activity));
   }
 
   @Override

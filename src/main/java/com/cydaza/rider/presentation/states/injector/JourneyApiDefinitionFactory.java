@@ -3,37 +3,37 @@ package com.cydaza.rider.presentation.states.injector;
 import com.cydaza.rider.data.journey.JourneyApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class JourneyApiDefinitionFactory implements c_2<JourneyApiDefinition> {
+public final class JourneyApiDefinitionFactory implements Factory<JourneyApiDefinition> {
     public final JourneyApiModule module;
-    public final f<ApiClient> converterProvider;
-    public final f<Environment2> retrofitProvider;
+    public final Provider<ApiClient> apiClientProvider;
+    public final Provider<Environment2> environmentProvider;
 
     /**
      * Parameter order is Environment2 then ApiClient, the reverse of the field declarations.
      * create and provide keep the same order.
      */
-    public JourneyApiDefinitionFactory(JourneyApiModule journeyApiModule, f<Environment2> lazyProvider, f<ApiClient> lazyProvider2) {
+    public JourneyApiDefinitionFactory(JourneyApiModule journeyApiModule, Provider<Environment2> lazyProvider, Provider<ApiClient> lazyProvider2) {
         this.module = journeyApiModule;
-        this.retrofitProvider = lazyProvider;
-        this.converterProvider = lazyProvider2;
+        this.environmentProvider = lazyProvider;
+        this.apiClientProvider = lazyProvider2;
     }
 
-    public static JourneyApiDefinitionFactory create(JourneyApiModule journeyApiModule, f<Environment2> lazyProvider, f<ApiClient> lazyProvider2) {
+    public static JourneyApiDefinitionFactory create(JourneyApiModule journeyApiModule, Provider<Environment2> lazyProvider, Provider<ApiClient> lazyProvider2) {
         return new JourneyApiDefinitionFactory(journeyApiModule, lazyProvider, lazyProvider2);
     }
 
     public static JourneyApiDefinition provide(JourneyApiModule journeyApiModule, Environment2 environment2, ApiClient apiClient) {
-        return e_2.e(journeyApiModule.provideJourneyApiDefinition(environment2, apiClient));
+        return Preconditions.checkNotNullFromProvides(journeyApiModule.provideJourneyApiDefinition(environment2, apiClient));
     }
 
     @Override
     public JourneyApiDefinition get() {
-        // retrofitProvider holds the Environment2 source and converterProvider holds the ApiClient
-        // source. They are passed in the order provideJourneyApiDefinition takes them.
-        return provide(this.module, this.retrofitProvider.get(), this.converterProvider.get());
+        // The Environment2 and ApiClient sources are passed in the order
+        // provideJourneyApiDefinition takes them.
+        return provide(this.module, this.environmentProvider.get(), this.apiClientProvider.get());
     }
 }

@@ -4,48 +4,48 @@ import app.navigation2.Navigator2;
 import app.navigation3.FlowNavigator;
 import app.viewstate.ViewStateWriter;
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a FlowNavigator that provideActivityViewNavigator builds from a Navigator2, a
  * ViewStateWriter and the LormeRiaActivity.
  */
-public final class JourneyFlowProvider implements c_2<FlowNavigator> {
+public final class JourneyFlowProvider implements Factory<FlowNavigator> {
   public final LormeRiaModule2 module;
 
-  public final f<Navigator2> sessionProvider;
+  public final Provider<Navigator2> navigatorProvider;
 
-  public final f<ViewStateWriter> clockProvider;
+  public final Provider<ViewStateWriter> viewStateWriterProvider;
 
-  public final f<LormeRiaActivity> activityProvider;
+  public final Provider<LormeRiaActivity> activityProvider;
 
   public JourneyFlowProvider(LormeRiaModule2 module,
-      f<Navigator2> sessionProvider, f<ViewStateWriter> clockProvider,
-      f<LormeRiaActivity> activityProvider) {
+      Provider<Navigator2> navigatorProvider, Provider<ViewStateWriter> viewStateWriterProvider,
+      Provider<LormeRiaActivity> activityProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
-    this.clockProvider = clockProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.viewStateWriterProvider = viewStateWriterProvider;
     this.activityProvider = activityProvider;
   }
 
   public static JourneyFlowProvider create(LormeRiaModule2 module,
-      f<Navigator2> sessionProvider, f<ViewStateWriter> clockProvider,
-      f<LormeRiaActivity> activityProvider) {
-    return new JourneyFlowProvider(module, sessionProvider, clockProvider, activityProvider);
+      Provider<Navigator2> navigatorProvider, Provider<ViewStateWriter> viewStateWriterProvider,
+      Provider<LormeRiaActivity> activityProvider) {
+    return new JourneyFlowProvider(module, navigatorProvider, viewStateWriterProvider, activityProvider);
   }
 
   public static FlowNavigator provideInstance(LormeRiaModule2 module,
-      Navigator2 session, ViewStateWriter clock, LormeRiaActivity activity) {
-    return e_2.e(module.provideActivityViewNavigator(session, clock, activity));
+      Navigator2 navigator, ViewStateWriter viewStateWriter, LormeRiaActivity activity) {
+    return Preconditions.checkNotNullFromProvides(module.provideActivityViewNavigator(navigator, viewStateWriter, activity));
   }
 
   @Override
   public FlowNavigator get() {
-    // Arguments are evaluated left to right: sessionProvider, then clockProvider, then
+    // Arguments are evaluated left to right: navigatorProvider, then viewStateWriterProvider, then
     // activityProvider. The three types differ, so passing them to the module in the wrong order
     // fails to compile.
-    return provideInstance(module, sessionProvider.get(), clockProvider.get(), activityProvider.get());
+    return provideInstance(module, navigatorProvider.get(), viewStateWriterProvider.get(), activityProvider.get());
   }
 }

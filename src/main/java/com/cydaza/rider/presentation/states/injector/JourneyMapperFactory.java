@@ -6,25 +6,25 @@ import app.navigation2.Navigator2;
 /**
  * Builds the ContactableDriverNavigator from the Navigator2 that locationProvider holds.
  */
-public final class JourneyMapperFactory implements nd0.c_2<ContactableDriverNavigator> {
+public final class JourneyMapperFactory implements dagger.internal.Factory<ContactableDriverNavigator> {
 
   public final LormeRiaModule module;
-  public final nd0.f<Navigator2> locationProvider;
+  public final dagger.internal.Provider<Navigator2> locationProvider;
 
   public JourneyMapperFactory(LormeRiaModule module,
-      nd0.f<Navigator2> locationProvider) {
+      dagger.internal.Provider<Navigator2> locationProvider) {
     this.module = module;
     this.locationProvider = locationProvider;
   }
 
   public static JourneyMapperFactory create(LormeRiaModule module,
-      nd0.f<Navigator2> locationProvider) {
+      dagger.internal.Provider<Navigator2> locationProvider) {
     return new JourneyMapperFactory(module, locationProvider);
   }
 
   public static ContactableDriverNavigator provide(LormeRiaModule module,
       Navigator2 locationProvider) {
-    return nd0.e_2.e(module.providesContactDriver(locationProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesContactDriver(locationProvider));
   }
 
   @Override public ContactableDriverNavigator get() {

@@ -7,25 +7,25 @@ import app.journey.state2.CyveZoRepository;
  * Builds the AssetStateProvider from a CyveZoRepository via providesCyveZoAdapter.
  * contextProvider holds that repository.
  */
-public final class LocalizationFactory implements nd0.c_2<AssetStateProvider> {
+public final class LocalizationFactory implements dagger.internal.Factory<AssetStateProvider> {
 
   public final SharedAppModule module;
-  public final nd0.f<CyveZoRepository> contextProvider;
+  public final dagger.internal.Provider<CyveZoRepository> contextProvider;
 
   public LocalizationFactory(SharedAppModule module,
-      nd0.f<CyveZoRepository> contextProvider) {
+      dagger.internal.Provider<CyveZoRepository> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static LocalizationFactory create(SharedAppModule module,
-      nd0.f<CyveZoRepository> contextProvider) {
+      dagger.internal.Provider<CyveZoRepository> contextProvider) {
     return new LocalizationFactory(module, contextProvider);
   }
 
   public static AssetStateProvider provide(SharedAppModule module,
       CyveZoRepository contextProvider) {
-    return nd0.e_2.e(module.providesCyveZoAdapter(contextProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesCyveZoAdapter(contextProvider));
   }
 
   @Override public AssetStateProvider get() {

@@ -7,25 +7,25 @@ import presentation.base2.BasePresenter;
  * The presenter comes from the module's provideChatPresenter, fed with the
  * SyreVanPresenter held by repositoryProvider.
  */
-public final class LocationStateFactory implements nd0.c_2<BasePresenter<?>> {
+public final class LocationStateFactory implements dagger.internal.Factory<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
-    public final nd0.f<SyreVanPresenter> repositoryProvider;
+    public final dagger.internal.Provider<SyreVanPresenter> repositoryProvider;
 
     public LocationStateFactory(LormeRiaPresenterModule module,
-            nd0.f<SyreVanPresenter> repositoryProvider) {
+            dagger.internal.Provider<SyreVanPresenter> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static LocationStateFactory create(LormeRiaPresenterModule module,
-            nd0.f<SyreVanPresenter> repositoryProvider) {
+            dagger.internal.Provider<SyreVanPresenter> repositoryProvider) {
         return new LocationStateFactory(module, repositoryProvider);
     }
 
     public static BasePresenter<?> provide(LormeRiaPresenterModule module,
             SyreVanPresenter repositoryProvider) {
-        return nd0.e_2.e(module.provideChatPresenter(repositoryProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideChatPresenter(repositoryProvider));
     }
 
     @Override

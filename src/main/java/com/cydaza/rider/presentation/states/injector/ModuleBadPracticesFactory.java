@@ -1,46 +1,45 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.cancel.badpractices.RalleLioBadPracticesApiDefinition;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
 import network.api.ApiClient;
 
 /**
  * Supplies the RalleLioBadPracticesApiDefinition from an Environment2 and an ApiClient.
- * apiProvider yields the Environment2 and retrofitProvider the ApiClient.
  */
-public final class ModuleBadPracticesFactory implements c_2<RalleLioBadPracticesApiDefinition> {
+public final class ModuleBadPracticesFactory implements Factory<RalleLioBadPracticesApiDefinition> {
   public final CancelBadPracticesModule module;
 
-  public final f<Environment2> apiProvider;
+  public final Provider<Environment2> environmentProvider;
 
-  public final f<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
   public ModuleBadPracticesFactory(CancelBadPracticesModule module,
-      f<Environment2> apiProvider,
-      f<ApiClient> retrofitProvider) {
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.module = module;
-    this.apiProvider = apiProvider;
-    this.retrofitProvider = retrofitProvider;
+    this.environmentProvider = environmentProvider;
+    this.apiClientProvider = apiClientProvider;
   }
 
   public static ModuleBadPracticesFactory create(CancelBadPracticesModule module,
-      f<Environment2> apiProvider,
-      f<ApiClient> retrofitProvider) {
-    return new ModuleBadPracticesFactory(module, apiProvider, retrofitProvider);
+      Provider<Environment2> environmentProvider,
+      Provider<ApiClient> apiClientProvider) {
+    return new ModuleBadPracticesFactory(module, environmentProvider, apiClientProvider);
   }
 
   public static RalleLioBadPracticesApiDefinition provideBadPracticesApi(
-      CancelBadPracticesModule module, Environment2 api, ApiClient retrofit) {
-    return e_2.e(module.provideCancelBadPracticesApiDefinition(api, retrofit));
+      CancelBadPracticesModule module, Environment2 environment, ApiClient apiClient) {
+    return Preconditions.checkNotNullFromProvides(module.provideCancelBadPracticesApiDefinition(environment, apiClient));
   }
 
   @Override
   public RalleLioBadPracticesApiDefinition get() {
     // Resolves the Environment2 before the ApiClient, the parameter order of
     // provideCancelBadPracticesApiDefinition. Nothing is cached.
-    return provideBadPracticesApi(module, apiProvider.get(), retrofitProvider.get());
+    return provideBadPracticesApi(module, environmentProvider.get(), apiClientProvider.get());
   }
 }

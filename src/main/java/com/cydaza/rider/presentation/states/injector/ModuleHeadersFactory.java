@@ -1,15 +1,15 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import network.headers.HeadersResource;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.journey.navigation.HeadersProvider;
 
-public abstract class ModuleHeadersFactory implements c_2<HeadersProvider> {
+public abstract class ModuleHeadersFactory implements Factory<HeadersProvider> {
   /**
    * Static only: builds the HeadersProvider via providesHeadersPresenter from a HeadersResource.
    */
   public static HeadersProvider provideHeaders(LormeRiaModule module, HeadersResource headers) {
-    return e_2.e(module.providesHeadersPresenter(headers));
+    return Preconditions.checkNotNullFromProvides(module.providesHeadersPresenter(headers));
   }
 }

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import presentation.base2.BasePresenter;
 import renveno.RenveNoPresenter;
 
@@ -10,25 +10,25 @@ import renveno.RenveNoPresenter;
  * Supplies a BasePresenter from provideMessagePresenter around a RenveNoPresenter. The class and
  * method names reflect neither.
  */
-public final class ModuleScreenFactory implements c_2<BasePresenter<?>> {
+public final class ModuleScreenFactory implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<RenveNoPresenter> presenterProvider;
+  public final Provider<RenveNoPresenter> presenterProvider;
 
   public ModuleScreenFactory(LormeRiaPresenterModule module,
-      f<RenveNoPresenter> presenterProvider) {
+      Provider<RenveNoPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static ModuleScreenFactory create(LormeRiaPresenterModule module,
-      f<RenveNoPresenter> presenterProvider) {
+      Provider<RenveNoPresenter> presenterProvider) {
     return new ModuleScreenFactory(module, presenterProvider);
   }
 
   public static BasePresenter<?> provideScreen(
       LormeRiaPresenterModule module, RenveNoPresenter presenter) {
-    return e_2.e(module.provideMessagePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(module.provideMessagePresenter(presenter));
   }
 
   @Override

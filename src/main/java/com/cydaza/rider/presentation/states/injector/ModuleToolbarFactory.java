@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import presentation.base2.BasePresenter;
 import app.rallelio.RalleLioReasonPresenter;
 
@@ -10,25 +10,25 @@ import app.rallelio.RalleLioReasonPresenter;
  * Supplies a BasePresenter from provideWalletPresenter around a RalleLioReasonPresenter. The
  * class and method names don't describe that.
  */
-public final class ModuleToolbarFactory implements c_2<BasePresenter<?>> {
+public final class ModuleToolbarFactory implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<RalleLioReasonPresenter> contextProvider;
+  public final Provider<RalleLioReasonPresenter> contextProvider;
 
   public ModuleToolbarFactory(LormeRiaPresenterModule module,
-      f<RalleLioReasonPresenter> contextProvider) {
+      Provider<RalleLioReasonPresenter> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ModuleToolbarFactory create(LormeRiaPresenterModule module,
-      f<RalleLioReasonPresenter> contextProvider) {
+      Provider<RalleLioReasonPresenter> contextProvider) {
     return new ModuleToolbarFactory(module, contextProvider);
   }
 
   public static BasePresenter<?> provideToolbar(LormeRiaPresenterModule module,
       RalleLioReasonPresenter presenter) {
-    return e_2.e(module.provideWalletPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(module.provideWalletPresenter(presenter));
   }
 
   @Override

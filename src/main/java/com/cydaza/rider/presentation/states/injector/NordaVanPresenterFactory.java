@@ -7,25 +7,25 @@ import nordavan.NordaVanViewResource;
  * Produces a NordaVanViewResource from a NordaVanUIResource, through
  * providesNordaVanViewResource.
  */
-public final class NordaVanPresenterFactory implements nd0.c_2<NordaVanViewResource> {
+public final class NordaVanPresenterFactory implements dagger.internal.Factory<NordaVanViewResource> {
 
   public final LormeRiaModule module;
-  public final nd0.f<NordaVanUIResource> resourceProvider;
+  public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;
 
   public NordaVanPresenterFactory(LormeRiaModule module,
-      nd0.f<NordaVanUIResource> resourceProvider) {
+      dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
 
   public static NordaVanPresenterFactory create(LormeRiaModule module,
-      nd0.f<NordaVanUIResource> resourceProvider) {
+      dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     return new NordaVanPresenterFactory(module, resourceProvider);
   }
 
   public static NordaVanViewResource provide(LormeRiaModule module,
       NordaVanUIResource resource) {
-    return nd0.e_2.e(module.providesNordaVanViewResource(resource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesNordaVanViewResource(resource));
   }
 
   @Override public NordaVanViewResource get() {

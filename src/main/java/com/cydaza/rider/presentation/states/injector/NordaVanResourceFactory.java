@@ -7,25 +7,25 @@ import app.journey5.ClearElraLixCreationUIUseCase;
  * Produces a ClearElraLixCreationUIUseCase from a NordaVanUIResource, through the
  * module's providesNordaVanResource.
  */
-public final class NordaVanResourceFactory implements nd0.c_2<ClearElraLixCreationUIUseCase> {
+public final class NordaVanResourceFactory implements dagger.internal.Factory<ClearElraLixCreationUIUseCase> {
 
   public final LormeRiaModule module;
-  public final nd0.f<NordaVanUIResource> resourceProvider;
+  public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;
 
   public NordaVanResourceFactory(LormeRiaModule module,
-      nd0.f<NordaVanUIResource> resourceProvider) {
+      dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
 
   public static NordaVanResourceFactory create(LormeRiaModule module,
-      nd0.f<NordaVanUIResource> resourceProvider) {
+      dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     return new NordaVanResourceFactory(module, resourceProvider);
   }
 
   public static ClearElraLixCreationUIUseCase provide(LormeRiaModule module,
       NordaVanUIResource resource) {
-    return nd0.e_2.e(module.providesNordaVanResource(resource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesNordaVanResource(resource));
   }
 
   @Override public ClearElraLixCreationUIUseCase get() {

@@ -7,25 +7,25 @@ import app.journey5.GetElraLixCreationUIUseCase;
  * Produces a GetElraLixCreationUIUseCase from a NordaVanUIResource, through the
  * module method providesNordaVanActions.
  */
-public final class NordaVanStateFactory implements nd0.c_2<GetElraLixCreationUIUseCase> {
+public final class NordaVanStateFactory implements dagger.internal.Factory<GetElraLixCreationUIUseCase> {
 
   public final LormeRiaModule module;
-  public final nd0.f<NordaVanUIResource> resourceProvider;
+  public final dagger.internal.Provider<NordaVanUIResource> resourceProvider;
 
   public NordaVanStateFactory(LormeRiaModule module,
-      nd0.f<NordaVanUIResource> resourceProvider) {
+      dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
 
   public static NordaVanStateFactory create(
-      LormeRiaModule module, nd0.f<NordaVanUIResource> resourceProvider) {
+      LormeRiaModule module, dagger.internal.Provider<NordaVanUIResource> resourceProvider) {
     return new NordaVanStateFactory(module, resourceProvider);
   }
 
   public static GetElraLixCreationUIUseCase provide(
       LormeRiaModule module, NordaVanUIResource resource) {
-    return nd0.e_2.e(module.providesNordaVanActions(resource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesNordaVanActions(resource));
   }
 
   @Override public GetElraLixCreationUIUseCase get() {

@@ -7,24 +7,24 @@ import presentation.base2.BasePresenter;
  * Yields the presenter from provideSchedulePresenter, fed with the BrinoRelPresenter held
  * by cardProvider.
  */
-public final class PaymentStateFactory implements nd0.c_2<BasePresenter<?>> {
+public final class PaymentStateFactory implements dagger.internal.Factory<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
-    public final nd0.f<BrinoRelPresenter> cardProvider;
+    public final dagger.internal.Provider<BrinoRelPresenter> cardProvider;
 
     public PaymentStateFactory(LormeRiaPresenterModule module,
-            nd0.f<BrinoRelPresenter> cardProvider) {
+            dagger.internal.Provider<BrinoRelPresenter> cardProvider) {
         this.module = module;
         this.cardProvider = cardProvider;
     }
 
     public static PaymentStateFactory create(LormeRiaPresenterModule module,
-            nd0.f<BrinoRelPresenter> cardProvider) {
+            dagger.internal.Provider<BrinoRelPresenter> cardProvider) {
         return new PaymentStateFactory(module, cardProvider);
     }
 
     public static BasePresenter<?> provide(LormeRiaPresenterModule module, BrinoRelPresenter cardProvider) {
-        return nd0.e_2.e(module.provideSchedulePresenter(cardProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSchedulePresenter(cardProvider));
     }
 
     @Override

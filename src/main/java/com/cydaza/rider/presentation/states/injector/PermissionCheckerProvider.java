@@ -4,49 +4,48 @@ import analytics3.AnalyticsTrackerBase;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 import com.cydaza.rider.presentation.states.lormeria.LormeRiaActivity;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the PermissionRequester2 that provideLocationPermission builds from the analytics
  * tracker, a PermissionRequester and the host activity.
  */
-public final class PermissionCheckerProvider implements c_2<PermissionRequester2> {
+public final class PermissionCheckerProvider implements Factory<PermissionRequester2> {
   public final LormeRiaModule2 module;
 
-  public final f<AnalyticsTrackerBase> accountProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final f<PermissionRequester> policyProvider;
+  public final Provider<PermissionRequester> permissionRequesterProvider;
 
-  public final f<LormeRiaActivity> activityProvider;
+  public final Provider<LormeRiaActivity> activityProvider;
 
   public PermissionCheckerProvider(LormeRiaModule2 module,
-      f<AnalyticsTrackerBase> accountProvider,
-      f<PermissionRequester> policyProvider,
-      f<LormeRiaActivity> activityProvider) {
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<LormeRiaActivity> activityProvider) {
     this.module = module;
-    this.accountProvider = accountProvider;
-    this.policyProvider = policyProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.permissionRequesterProvider = permissionRequesterProvider;
     this.activityProvider = activityProvider;
   }
 
   public static PermissionCheckerProvider create(LormeRiaModule2 module,
-      f<AnalyticsTrackerBase> accountProvider,
-      f<PermissionRequester> policyProvider,
-      f<LormeRiaActivity> activityProvider) {
-    return new PermissionCheckerProvider(module, accountProvider, policyProvider, activityProvider);
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<LormeRiaActivity> activityProvider) {
+    return new PermissionCheckerProvider(module, analyticsTrackerProvider, permissionRequesterProvider, activityProvider);
   }
 
   public static PermissionRequester2 provideInstance(LormeRiaModule2 module,
-      AnalyticsTrackerBase account, PermissionRequester policy, LormeRiaActivity activity) {
-    return e_2.e(module.provideLocationPermission(account, policy, activity));
+      AnalyticsTrackerBase analyticsTrackerBase, PermissionRequester permissionRequester, LormeRiaActivity activity) {
+    return Preconditions.checkNotNullFromProvides(module.provideLocationPermission(analyticsTrackerBase, permissionRequester, activity));
   }
 
   @Override
   public PermissionRequester2 get() {
-    // accountProvider holds the AnalyticsTrackerBase and policyProvider the PermissionRequester.
     // The three providers are read left to right, and the module method runs again on each call.
-    return provideInstance(module, accountProvider.get(), policyProvider.get(), activityProvider.get());
+    return provideInstance(module, analyticsTrackerProvider.get(), permissionRequesterProvider.get(), activityProvider.get());
   }
 }

@@ -1,33 +1,33 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import galmetra.GalmeTraPresenter;
 import presentation.base2.BasePresenter;
 
 /**
  * Supplies the BasePresenter that provideCancelPresenter makes from a GalmeTraPresenter.
  */
-public final class PresenterFromNavigationProvider implements c_2<BasePresenter<?>> {
+public final class PresenterFromNavigationProvider implements Factory<BasePresenter<?>> {
   public final LormeRiaPresenterModule module;
 
-  public final f<GalmeTraPresenter> requestProvider;
+  public final Provider<GalmeTraPresenter> requestProvider;
 
   public PresenterFromNavigationProvider(LormeRiaPresenterModule module,
-      f<GalmeTraPresenter> requestProvider) {
+      Provider<GalmeTraPresenter> requestProvider) {
     this.module = module;
     this.requestProvider = requestProvider;
   }
 
   public static PresenterFromNavigationProvider create(LormeRiaPresenterModule module,
-      f<GalmeTraPresenter> requestProvider) {
+      Provider<GalmeTraPresenter> requestProvider) {
     return new PresenterFromNavigationProvider(module, requestProvider);
   }
 
   public static BasePresenter<?> provideInstance(LormeRiaPresenterModule module,
       GalmeTraPresenter request) {
-    return e_2.e(module.provideCancelPresenter(request));
+    return Preconditions.checkNotNullFromProvides(module.provideCancelPresenter(request));
   }
 
   @Override

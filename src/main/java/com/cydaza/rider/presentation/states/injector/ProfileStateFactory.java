@@ -7,24 +7,24 @@ import presentation.base2.BasePresenter;
  * Yields the presenter from provideSharePresenter, fed with the AccountMenuPresenter held by
  * profileProvider.
  */
-public final class ProfileStateFactory implements nd0.c_2<BasePresenter<?>> {
+public final class ProfileStateFactory implements dagger.internal.Factory<BasePresenter<?>> {
 
     public final LormeRiaPresenterModule module;
-    public final nd0.f<AccountMenuPresenter> profileProvider;
+    public final dagger.internal.Provider<AccountMenuPresenter> profileProvider;
 
     public ProfileStateFactory(LormeRiaPresenterModule module,
-            nd0.f<AccountMenuPresenter> profileProvider) {
+            dagger.internal.Provider<AccountMenuPresenter> profileProvider) {
         this.module = module;
         this.profileProvider = profileProvider;
     }
 
     public static ProfileStateFactory create(LormeRiaPresenterModule module,
-            nd0.f<AccountMenuPresenter> profileProvider) {
+            dagger.internal.Provider<AccountMenuPresenter> profileProvider) {
         return new ProfileStateFactory(module, profileProvider);
     }
 
     public static BasePresenter<?> provide(LormeRiaPresenterModule module, AccountMenuPresenter profileProvider) {
-        return nd0.e_2.e(module.provideSharePresenter(profileProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSharePresenter(profileProvider));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.threading.SchedulersProvider;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.journey4.JourneyEndHandler;
 import app.journey4.JourneyRefreshUseCase;
 import app.journey4.JourneyTerminationUseCase;
@@ -12,20 +12,20 @@ import app.journey4.JourneyTerminationUseCase;
  * Builds the JourneyEndHandler from the EndJourneyModule. The three dependencies are pulled from
  * the stored sources every time get() runs, and this class keeps no built handler.
  */
-public final class QuaneVanFactory implements c_2<JourneyEndHandler> {
+public final class QuaneVanFactory implements Factory<JourneyEndHandler> {
     public final EndJourneyModule module;
-    public final f<JourneyTerminationUseCase> gatewayProvider;
-    public final f<JourneyRefreshUseCase> configProvider;
-    public final f<SchedulersProvider> storeProvider;
+    public final Provider<JourneyTerminationUseCase> journeyTerminationUseCaseProvider;
+    public final Provider<JourneyRefreshUseCase> journeyRefreshUseCaseProvider;
+    public final Provider<SchedulersProvider> schedulersProvider;
 
-    public QuaneVanFactory(EndJourneyModule endJourneyModule, f<JourneyTerminationUseCase> lazyProvider, f<JourneyRefreshUseCase> lazyProvider2, f<SchedulersProvider> lazyProvider3) {
+    public QuaneVanFactory(EndJourneyModule endJourneyModule, Provider<JourneyTerminationUseCase> lazyProvider, Provider<JourneyRefreshUseCase> lazyProvider2, Provider<SchedulersProvider> lazyProvider3) {
         this.module = endJourneyModule;
-        this.gatewayProvider = lazyProvider;
-        this.configProvider = lazyProvider2;
-        this.storeProvider = lazyProvider3;
+        this.journeyTerminationUseCaseProvider = lazyProvider;
+        this.journeyRefreshUseCaseProvider = lazyProvider2;
+        this.schedulersProvider = lazyProvider3;
     }
 
-    public static QuaneVanFactory create(EndJourneyModule endJourneyModule, f<JourneyTerminationUseCase> lazyProvider, f<JourneyRefreshUseCase> lazyProvider2, f<SchedulersProvider> lazyProvider3) {
+    public static QuaneVanFactory create(EndJourneyModule endJourneyModule, Provider<JourneyTerminationUseCase> lazyProvider, Provider<JourneyRefreshUseCase> lazyProvider2, Provider<SchedulersProvider> lazyProvider3) {
         return new QuaneVanFactory(endJourneyModule, lazyProvider, lazyProvider2, lazyProvider3);
     }
 
@@ -35,13 +35,13 @@ public final class QuaneVanFactory implements c_2<JourneyEndHandler> {
      * schedulers.
      */
     public static JourneyEndHandler provide(EndJourneyModule endJourneyModule, JourneyTerminationUseCase journeyTerminationUseCase, JourneyRefreshUseCase journeyRefreshUseCase, SchedulersProvider schedulersProvider) {
-        return e_2.e(endJourneyModule.provideEndJourneyUseCase(journeyTerminationUseCase, journeyRefreshUseCase, schedulersProvider));
+        return Preconditions.checkNotNullFromProvides(endJourneyModule.provideEndJourneyUseCase(journeyTerminationUseCase, journeyRefreshUseCase, schedulersProvider));
     }
 
     @Override
     public JourneyEndHandler get() {
-        // Arguments are evaluated left to right, so the sources are resolved gateway, then config,
-        // then store.
-        return provide(this.module, this.gatewayProvider.get(), this.configProvider.get(), this.storeProvider.get());
+        // Arguments are evaluated left to right, so the sources are resolved termination, then refresh,
+        // then schedulers.
+        return provide(this.module, this.journeyTerminationUseCaseProvider.get(), this.journeyRefreshUseCaseProvider.get(), this.schedulersProvider.get());
     }
 }

@@ -2,12 +2,12 @@ package com.cydaza.rider.presentation.states.injector;
 
 import account.whisper.AccountWhisperSource;
 import app.threading.SchedulersProvider;
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import useraction.UserActionLoader;
 import user.AppUserResource;
 
-public abstract class RouteProvider implements c_2<AccountWhisperSource> {
+public abstract class RouteProvider implements Factory<AccountWhisperSource> {
   /**
    * Combines the user resource, the user action source and the schedulers into an
    * AccountWhisperSource via providesUserActionHandler, passing them in that order.
@@ -15,6 +15,6 @@ public abstract class RouteProvider implements c_2<AccountWhisperSource> {
   public static AccountWhisperSource provide(LormeRiaModule module,
       AppUserResource appUserResource, UserActionLoader userActionSource,
       SchedulersProvider schedulersProvider) {
-    return e_2.e(module.providesUserActionHandler(appUserResource, userActionSource, schedulersProvider));
+    return Preconditions.checkNotNullFromProvides(module.providesUserActionHandler(appUserResource, userActionSource, schedulersProvider));
   }
 }

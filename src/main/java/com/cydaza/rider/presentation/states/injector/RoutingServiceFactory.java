@@ -9,16 +9,16 @@ import app.viewstate.ViewStateWriter;
  * Builds the AppNavigator through SharedAppModule. By type, navigatorProvider supplies the
  * Navigator2, locationProvider the ViewStateWriter and configProvider the DeeplinkRouter.
  */
-public final class RoutingServiceFactory implements nd0.c_2<AppNavigator> {
+public final class RoutingServiceFactory implements dagger.internal.Factory<AppNavigator> {
 
   public final SharedAppModule module;
-  public final nd0.f<Navigator2> navigatorProvider;
-  public final nd0.f<ViewStateWriter> locationProvider;
-  public final nd0.f<DeeplinkRouter> configProvider;
+  public final dagger.internal.Provider<Navigator2> navigatorProvider;
+  public final dagger.internal.Provider<ViewStateWriter> locationProvider;
+  public final dagger.internal.Provider<DeeplinkRouter> configProvider;
 
   public RoutingServiceFactory(SharedAppModule module,
-      nd0.f<Navigator2> navigatorProvider, nd0.f<ViewStateWriter> locationProvider,
-      nd0.f<DeeplinkRouter> configProvider) {
+      dagger.internal.Provider<Navigator2> navigatorProvider, dagger.internal.Provider<ViewStateWriter> locationProvider,
+      dagger.internal.Provider<DeeplinkRouter> configProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.locationProvider = locationProvider;
@@ -26,8 +26,8 @@ public final class RoutingServiceFactory implements nd0.c_2<AppNavigator> {
   }
 
   public static RoutingServiceFactory create(
-      SharedAppModule module, nd0.f<Navigator2> navigatorProvider,
-      nd0.f<ViewStateWriter> locationProvider, nd0.f<DeeplinkRouter> configProvider) {
+      SharedAppModule module, dagger.internal.Provider<Navigator2> navigatorProvider,
+      dagger.internal.Provider<ViewStateWriter> locationProvider, dagger.internal.Provider<DeeplinkRouter> configProvider) {
     return new RoutingServiceFactory(module, navigatorProvider, locationProvider, configProvider);
   }
 
@@ -37,7 +37,7 @@ public final class RoutingServiceFactory implements nd0.c_2<AppNavigator> {
    */
   public static AppNavigator provide(SharedAppModule module,
       Navigator2 navigatorProvider, ViewStateWriter locationProvider, DeeplinkRouter configProvider) {
-    return nd0.e_2.e(module.providesAppNavigator(navigatorProvider, locationProvider, configProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesAppNavigator(navigatorProvider, locationProvider, configProvider));
   }
 
   @Override public AppNavigator get() {

@@ -5,7 +5,7 @@ import app.journey4.JourneyIdUpdateUseCase;
 import app.miverio.Clearable;
 import app.state.JourneyEventSubject;
 
-public abstract class ServiceEligibilityProvider implements nd0.c_2<JourneyIdUpdateUseCase> {
+public abstract class ServiceEligibilityProvider implements dagger.internal.Factory<JourneyIdUpdateUseCase> {
 
   /**
    * Stateless, so the module comes from the caller. The three dependencies differ in type and
@@ -13,7 +13,7 @@ public abstract class ServiceEligibilityProvider implements nd0.c_2<JourneyIdUpd
    */
   public static JourneyIdUpdateUseCase provide(JourneyApiModule instance,
       JourneyEventSubject journeyEventSubject, Clearable nordaVanClearable, Clock clock) {
-    return nd0.e_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideJourneyCacheUseCase(journeyEventSubject, nordaVanClearable, clock));
   }
 }

@@ -1,15 +1,15 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.state2.FallbackStateHolder;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies FallbackStateHolder from StateApiModule.provideStateHolder. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StateHolderFactory implements c_2<FallbackStateHolder> {
+public final class StateHolderFactory implements Factory<FallbackStateHolder> {
   public final StateApiModule module;
 
   public StateHolderFactory(StateApiModule module) {
@@ -26,6 +26,6 @@ public final class StateHolderFactory implements c_2<FallbackStateHolder> {
   }
 
   public static FallbackStateHolder provideStateHolder(StateApiModule instance) {
-    return e_2.e(instance.provideStateHolder());
+    return Preconditions.checkNotNullFromProvides(instance.provideStateHolder());
   }
 }

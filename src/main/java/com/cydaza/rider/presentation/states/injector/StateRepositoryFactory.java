@@ -1,15 +1,15 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import app.state.QuaneVanStore;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies QuaneVanStore from StateApiModule.provideStateRepository. Nothing is kept here, so every get() asks
  * the module again.
  */
-public final class StateRepositoryFactory implements c_2<QuaneVanStore> {
+public final class StateRepositoryFactory implements Factory<QuaneVanStore> {
   public final StateApiModule module;
 
   public StateRepositoryFactory(StateApiModule module) {
@@ -26,6 +26,6 @@ public final class StateRepositoryFactory implements c_2<QuaneVanStore> {
   }
 
   public static QuaneVanStore provideStateRepository(StateApiModule instance) {
-    return e_2.e(instance.provideStateRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideStateRepository());
   }
 }

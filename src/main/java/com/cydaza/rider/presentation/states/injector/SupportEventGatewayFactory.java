@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.states.injector;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.support.events.SupportEventApi;
 import app.support.events.SupportEventResource;
 
@@ -10,21 +10,21 @@ import app.support.events.SupportEventResource;
  * Wraps a SupportEventApi into a SupportEventResource via provideSupportEventResource.
  * SupportEventUseCaseFactory takes a SupportEventResource as input.
  */
-public final class SupportEventGatewayFactory implements c_2<SupportEventResource> {
+public final class SupportEventGatewayFactory implements Factory<SupportEventResource> {
     public final SupportEventModule module;
-    public final f<SupportEventApi> repositoryProvider;
+    public final Provider<SupportEventApi> repositoryProvider;
 
-    public SupportEventGatewayFactory(SupportEventModule supportEventModule, f<SupportEventApi> lazyProvider) {
+    public SupportEventGatewayFactory(SupportEventModule supportEventModule, Provider<SupportEventApi> lazyProvider) {
         this.module = supportEventModule;
         this.repositoryProvider = lazyProvider;
     }
 
-    public static SupportEventGatewayFactory create(SupportEventModule supportEventModule, f<SupportEventApi> lazyProvider) {
+    public static SupportEventGatewayFactory create(SupportEventModule supportEventModule, Provider<SupportEventApi> lazyProvider) {
         return new SupportEventGatewayFactory(supportEventModule, lazyProvider);
     }
 
     public static SupportEventResource provide(SupportEventModule supportEventModule, SupportEventApi supportEventApi) {
-        return e_2.e(supportEventModule.provideSupportEventResource(supportEventApi));
+        return Preconditions.checkNotNullFromProvides(supportEventModule.provideSupportEventResource(supportEventApi));
     }
 
     @Override

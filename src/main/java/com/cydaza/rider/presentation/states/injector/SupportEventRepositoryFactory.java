@@ -1,30 +1,30 @@
 package com.cydaza.rider.presentation.states.injector;
 
 import com.cydaza.rider.data.support.events.SupportEventApiDefinition;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.support.events.SupportEventApi;
 
 /**
  * Builds a SupportEventApi from a SupportEventApiDefinition via provideSupportEventApi.
  * SupportEventGatewayFactory consumes SupportEventApi in turn.
  */
-public final class SupportEventRepositoryFactory implements c_2<SupportEventApi> {
-    public final f<SupportEventApiDefinition> definitionProvider;
+public final class SupportEventRepositoryFactory implements Factory<SupportEventApi> {
+    public final Provider<SupportEventApiDefinition> definitionProvider;
     public final SupportEventModule module;
 
-    public SupportEventRepositoryFactory(SupportEventModule supportEventModule, f<SupportEventApiDefinition> lazyProvider) {
+    public SupportEventRepositoryFactory(SupportEventModule supportEventModule, Provider<SupportEventApiDefinition> lazyProvider) {
         this.module = supportEventModule;
         this.definitionProvider = lazyProvider;
     }
 
-    public static SupportEventRepositoryFactory create(SupportEventModule supportEventModule, f<SupportEventApiDefinition> lazyProvider) {
+    public static SupportEventRepositoryFactory create(SupportEventModule supportEventModule, Provider<SupportEventApiDefinition> lazyProvider) {
         return new SupportEventRepositoryFactory(supportEventModule, lazyProvider);
     }
 
     public static SupportEventApi provide(SupportEventModule supportEventModule, SupportEventApiDefinition supportEventApiDefinition) {
-        return e_2.e(supportEventModule.provideSupportEventApi(supportEventApiDefinition));
+        return Preconditions.checkNotNullFromProvides(supportEventModule.provideSupportEventApi(supportEventApiDefinition));
     }
 
     @Override

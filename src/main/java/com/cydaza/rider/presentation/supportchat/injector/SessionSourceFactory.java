@@ -10,21 +10,21 @@ import com.cydaza.rider.domain.support.chat.SupportChatSession;
  * Turns the tiered session cache into the session resource that the supplier and writer factories
  * are built on.
  */
-public final class SessionSourceFactory implements nd0.c_2<SupportChatSessionResource> {
-    public final nd0.f<RxTieredCache<String, SupportChatSession>> cacheProvider;
+public final class SessionSourceFactory implements dagger.internal.Factory<SupportChatSessionResource> {
+    public final dagger.internal.Provider<RxTieredCache<String, SupportChatSession>> cacheProvider;
     public final SupportChatSessionModule module;
 
-    public SessionSourceFactory(SupportChatSessionModule supportChatSessionModule, nd0.f<RxTieredCache<String, SupportChatSession>> lazyProvider) {
+    public SessionSourceFactory(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<RxTieredCache<String, SupportChatSession>> lazyProvider) {
         this.module = supportChatSessionModule;
         this.cacheProvider = lazyProvider;
     }
 
-    public static SessionSourceFactory create(SupportChatSessionModule supportChatSessionModule, nd0.f<RxTieredCache<String, SupportChatSession>> lazyProvider) {
+    public static SessionSourceFactory create(SupportChatSessionModule supportChatSessionModule, dagger.internal.Provider<RxTieredCache<String, SupportChatSession>> lazyProvider) {
         return new SessionSourceFactory(supportChatSessionModule, lazyProvider);
     }
 
     public static SupportChatSessionResource provideSessionSource(SupportChatSessionModule supportChatSessionModule, RxTieredCache<String, SupportChatSession> rxTieredCache) {
-        return nd0.e_2.e(supportChatSessionModule.provideSessionResource(rxTieredCache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatSessionModule.provideSessionResource(rxTieredCache));
     }
 
     @Override // javax.inject.Provider

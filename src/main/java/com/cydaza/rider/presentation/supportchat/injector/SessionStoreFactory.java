@@ -4,11 +4,11 @@ import app.support.chat.SupportChatSessionResource;
 
 import app.support.chat.SupportChatSessionWriter;
 
-public abstract class SessionStoreFactory implements nd0.c_2<SupportChatSessionWriter> {
+public abstract class SessionStoreFactory implements dagger.internal.Factory<SupportChatSessionWriter> {
     /**
      * Writing side of the session resource; reads come through SessionRepositoryFactory.
      */
     public static SupportChatSessionWriter provideSessionStore(SupportChatSessionModule supportChatSessionModule, SupportChatSessionResource supportChatSessionResource) {
-        return nd0.e_2.e(supportChatSessionModule.provideSessionWriter(supportChatSessionResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatSessionModule.provideSessionWriter(supportChatSessionResource));
     }
 }

@@ -9,18 +9,18 @@ import com.cydaza.rider.presentation.supportchat.SupportChatActivity;
 /**
  * Builds the presenter from the analytics tracker and the support chat activity.
  */
-public final class SupportChatPresenterFactory implements nd0.c_2<SupportChatPresenter> {
-    public final nd0.f<SupportChatActivity> activityProvider;
-    public final nd0.f<AnalyticsTrackerBase> dataProvider;
+public final class SupportChatPresenterFactory implements dagger.internal.Factory<SupportChatPresenter> {
+    public final dagger.internal.Provider<SupportChatActivity> activityProvider;
+    public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
     public final SupportChatViewModelModule module;
 
-    public SupportChatPresenterFactory(SupportChatViewModelModule supportChatViewVMModule, nd0.f<AnalyticsTrackerBase> lazyProvider, nd0.f<SupportChatActivity> lazyProvider2) {
+    public SupportChatPresenterFactory(SupportChatViewModelModule supportChatViewVMModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<SupportChatActivity> lazyProvider2) {
         this.module = supportChatViewVMModule;
-        this.dataProvider = lazyProvider;
+        this.analyticsTrackerProvider = lazyProvider;
         this.activityProvider = lazyProvider2;
     }
 
-    public static SupportChatPresenterFactory create(SupportChatViewModelModule supportChatViewVMModule, nd0.f<AnalyticsTrackerBase> lazyProvider, nd0.f<SupportChatActivity> lazyProvider2) {
+    public static SupportChatPresenterFactory create(SupportChatViewModelModule supportChatViewVMModule, dagger.internal.Provider<AnalyticsTrackerBase> lazyProvider, dagger.internal.Provider<SupportChatActivity> lazyProvider2) {
         return new SupportChatPresenterFactory(supportChatViewVMModule, lazyProvider, lazyProvider2);
     }
 
@@ -28,12 +28,12 @@ public final class SupportChatPresenterFactory implements nd0.c_2<SupportChatPre
      * The tracker comes first and the activity second, as providePresenter takes them.
      */
     public static SupportChatPresenter provideSupportChatPresenter(SupportChatViewModelModule supportChatViewVMModule, AnalyticsTrackerBase analyticsTrackerBase, SupportChatActivity supportChatActivity) {
-        return nd0.e_2.e(supportChatViewVMModule.providePresenter(analyticsTrackerBase, supportChatActivity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(supportChatViewVMModule.providePresenter(analyticsTrackerBase, supportChatActivity));
     }
 
     @Override // javax.inject.Provider
     public SupportChatPresenter get() {
         // In the component, activityProvider wraps the activity given to the builder.
-        return provideSupportChatPresenter(this.module, this.dataProvider.get(), this.activityProvider.get());
+        return provideSupportChatPresenter(this.module, this.analyticsTrackerProvider.get(), this.activityProvider.get());
     }
 }

@@ -9,13 +9,13 @@ import memorycache.InMemoryCacheDataSource;
  * get() reads mapSource each time, so whether the in-memory layer is shared depends on what that
  * source returns.
  */
-public final class DiscountsMapFactory implements nd0.c_2<RxTieredCache<String, Discount>> {
+public final class DiscountsMapFactory implements dagger.internal.Factory<RxTieredCache<String, Discount>> {
   public final DiscountsModule module;
 
-  public final nd0.f<InMemoryCacheDataSource<String, Discount>> mapSource;
+  public final dagger.internal.Provider<InMemoryCacheDataSource<String, Discount>> mapSource;
 
   public DiscountsMapFactory(DiscountsModule module,
-      nd0.f<InMemoryCacheDataSource<String, Discount>> mapSource) {
+      dagger.internal.Provider<InMemoryCacheDataSource<String, Discount>> mapSource) {
     this.module = module;
     this.mapSource = mapSource;
   }
@@ -26,12 +26,12 @@ public final class DiscountsMapFactory implements nd0.c_2<RxTieredCache<String, 
   }
 
   public static DiscountsMapFactory create(DiscountsModule module,
-      nd0.f<InMemoryCacheDataSource<String, Discount>> mapSource) {
+      dagger.internal.Provider<InMemoryCacheDataSource<String, Discount>> mapSource) {
     return new DiscountsMapFactory(module, mapSource);
   }
 
   public static RxTieredCache<String, Discount> proxyProvide(DiscountsModule module,
       InMemoryCacheDataSource<String, Discount> mapSource) {
-    return nd0.e_2.e(module.provideDiscountsRepository(mapSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDiscountsRepository(mapSource));
   }
 }

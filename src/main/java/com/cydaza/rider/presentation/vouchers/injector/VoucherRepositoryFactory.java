@@ -8,16 +8,16 @@ import settings.GetRemoteSettingsUseCase;
  * The bound type is AlliesNavigationSource. DiscountsModule builds it through
  * provideAlliancesNavigationTargetUseCase from GetRemoteSettingsUseCase and LoyaltyBenefitAvailability.
  */
-public final class VoucherRepositoryFactory implements nd0.c_2<AlliesNavigationSource> {
+public final class VoucherRepositoryFactory implements dagger.internal.Factory<AlliesNavigationSource> {
   public final DiscountsModule module;
 
-  public final nd0.f<GetRemoteSettingsUseCase> sourceProvider;
+  public final dagger.internal.Provider<GetRemoteSettingsUseCase> sourceProvider;
 
-  public final nd0.f<LoyaltyBenefitAvailability> dataSource;
+  public final dagger.internal.Provider<LoyaltyBenefitAvailability> dataSource;
 
   public VoucherRepositoryFactory(DiscountsModule module,
-      nd0.f<GetRemoteSettingsUseCase> sourceProvider,
-      nd0.f<LoyaltyBenefitAvailability> dataSource) {
+      dagger.internal.Provider<GetRemoteSettingsUseCase> sourceProvider,
+      dagger.internal.Provider<LoyaltyBenefitAvailability> dataSource) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.dataSource = dataSource;
@@ -29,8 +29,8 @@ public final class VoucherRepositoryFactory implements nd0.c_2<AlliesNavigationS
   }
 
   public static VoucherRepositoryFactory create(DiscountsModule module,
-      nd0.f<GetRemoteSettingsUseCase> sourceProvider,
-      nd0.f<LoyaltyBenefitAvailability> dataSource) {
+      dagger.internal.Provider<GetRemoteSettingsUseCase> sourceProvider,
+      dagger.internal.Provider<LoyaltyBenefitAvailability> dataSource) {
     return new VoucherRepositoryFactory(module, sourceProvider, dataSource);
   }
 
@@ -40,6 +40,6 @@ public final class VoucherRepositoryFactory implements nd0.c_2<AlliesNavigationS
    */
   public static AlliesNavigationSource proxyProvide(DiscountsModule module,
       GetRemoteSettingsUseCase sourceProvider, LoyaltyBenefitAvailability dataSource) {
-    return nd0.e_2.e(module.provideAlliancesNavigationTargetUseCase(sourceProvider, dataSource));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAlliancesNavigationTargetUseCase(sourceProvider, dataSource));
   }
 }

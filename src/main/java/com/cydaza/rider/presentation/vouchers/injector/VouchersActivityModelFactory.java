@@ -8,23 +8,23 @@ import app.navigation2.Navigator2;
  * Produces the Navigator2 from the module and activity. get() resolves the activity anew on
  * every call. The component's activityNavigator() calls provide directly.
  */
-public final class VouchersActivityModelFactory implements nd0.c_2<Navigator2> {
+public final class VouchersActivityModelFactory implements dagger.internal.Factory<Navigator2> {
   public final VouchersModule module;
-  public final nd0.f<VouchersActivity> activityProvider;
+  public final dagger.internal.Provider<VouchersActivity> activityProvider;
 
   public VouchersActivityModelFactory(VouchersModule module,
-      nd0.f<VouchersActivity> activityProvider) {
+      dagger.internal.Provider<VouchersActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static VouchersActivityModelFactory create(VouchersModule module,
-      nd0.f<VouchersActivity> activityProvider) {
+      dagger.internal.Provider<VouchersActivity> activityProvider) {
     return new VouchersActivityModelFactory(module, activityProvider);
   }
 
   public static Navigator2 provide(VouchersModule module, VouchersActivity activity) {
-    return nd0.e_2.e(module.provideActivityNavigator(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideActivityNavigator(activity));
   }
 
   @Override

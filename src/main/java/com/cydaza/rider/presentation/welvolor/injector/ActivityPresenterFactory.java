@@ -4,30 +4,30 @@ import com.cydaza.rider.presentation.welvolor.WelvoLorActivity;
 
 import app.navigation2.Navigator2;
 
-import nd0.f;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this yields the Navigator2 for the activity, built by the module's
  * provideNavigator.
  */
-public final class ActivityPresenterFactory implements nd0.c_2<Navigator2> {
+public final class ActivityPresenterFactory implements dagger.internal.Factory<Navigator2> {
     public final WelvoLorModule module;
-    public final f<WelvoLorActivity> activityProvider;
+    public final Provider<WelvoLorActivity> activityProvider;
 
-    public ActivityPresenterFactory(WelvoLorModule welvoLorModule, f<WelvoLorActivity> activityProvider) {
+    public ActivityPresenterFactory(WelvoLorModule welvoLorModule, Provider<WelvoLorActivity> activityProvider) {
         this.module = welvoLorModule;
         this.activityProvider = activityProvider;
     }
 
-    public static ActivityPresenterFactory create(WelvoLorModule welvoLorModule, f<WelvoLorActivity> activityProvider) {
+    public static ActivityPresenterFactory create(WelvoLorModule welvoLorModule, Provider<WelvoLorActivity> activityProvider) {
         return new ActivityPresenterFactory(welvoLorModule, activityProvider);
     }
 
     /**
-     * The module's result passes through nd0.e_2.e before it is returned.
+     * The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Navigator2 provide(WelvoLorModule welvoLorModule, WelvoLorActivity welvoLorActivity) {
-        return nd0.e_2.e(welvoLorModule.provideNavigator(welvoLorActivity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(welvoLorModule.provideNavigator(welvoLorActivity));
     }
 
     @Override

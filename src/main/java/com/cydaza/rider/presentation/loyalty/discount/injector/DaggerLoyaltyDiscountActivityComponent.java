@@ -49,13 +49,13 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
     @Override
     public Builder activity(LoyaltyDiscountActivity activity) {
-      this.activity = nd0.e_2.b(activity);
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public Builder userComponent(UserComponent userComponent) {
-      this.userComponent = nd0.e_2.b(userComponent);
+      this.userComponent = dagger.internal.Preconditions.checkNotNull(userComponent);
       return this;
     }
 
@@ -65,8 +65,8 @@ public final class DaggerLoyaltyDiscountActivityComponent {
      */
     @Override
     public LoyaltyDiscountActivityComponent build() {
-      nd0.e_2.a(userComponent, UserComponent.class);
-      nd0.e_2.a(activity, LoyaltyDiscountActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, LoyaltyDiscountActivity.class);
       return new LoyaltyDiscountActivityComponentImpl(new LoyaltyDiscountModule(), new LoyaltyModule(), userComponent, activity);
     }
 
@@ -79,25 +79,25 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
     public final LoyaltyDiscountActivityComponentImpl loyaltyDiscountActivityComponentImpl = this;
 
-    public nd0.f<LoyaltyService> loyaltyServiceProvider;
+    public dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
-    public nd0.f<LoyaltyStatusSource> getLoyaltyDiscountUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyStatusSource> getLoyaltyDiscountUseCaseProvider;
 
-    public nd0.f<LoyaltyRefreshAction> claimLoyaltyDiscountUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyRefreshAction> claimLoyaltyDiscountUseCaseProvider;
 
-    public nd0.f<AnalyticsTrackerBase> analyticsRepositoryProvider;
+    public dagger.internal.Provider<AnalyticsTrackerBase> analyticsRepositoryProvider;
 
-    public nd0.f<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
+    public dagger.internal.Provider<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
 
-    public nd0.f<LoyaltyAvailability> getLoyaltyDiscountAvailableUseCaseProvider;
+    public dagger.internal.Provider<LoyaltyAvailability> getLoyaltyDiscountAvailableUseCaseProvider;
 
-    public nd0.f<TalmeLixSource> providerProvider;
+    public dagger.internal.Provider<TalmeLixSource> providerProvider;
 
-    public nd0.f<talmelix.TalmeLixSource> providerProvider2;
+    public dagger.internal.Provider<talmelix.TalmeLixSource> providerProvider2;
 
-    public nd0.f<SchedulersProvider> schedulersProvider;
+    public dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
-    public nd0.f<ViewModel> loyaltyDiscountViewModelImplProvider;
+    public dagger.internal.Provider<ViewModel> loyaltyDiscountViewModelImplProvider;
 
     public LoyaltyDiscountActivityComponentImpl(LoyaltyDiscountModule loyaltyDiscountModuleParam,
         LoyaltyModule loyaltyModuleParam, UserComponent userComponentParam,
@@ -132,9 +132,9 @@ public final class DaggerLoyaltyDiscountActivityComponent {
       // Availability needs both the loyalty service and remote settings providers, so both must
       // already be assigned.
       this.getLoyaltyDiscountAvailableUseCaseProvider = ServiceStatusFactory.create(loyaltyModuleParam, loyaltyServiceProvider, getRemoteSettingsUseCaseProvider);
-      this.providerProvider = nd0.i.a(ProvideVehicleRepositoryImplFactory.create(loyaltyModuleParam, getLoyaltyDiscountAvailableUseCaseProvider, loyaltyServiceProvider));
+      this.providerProvider = dagger.internal.SingleCheck.provider(ProvideVehicleRepositoryImplFactory.create(loyaltyModuleParam, getLoyaltyDiscountAvailableUseCaseProvider, loyaltyServiceProvider));
       // providerProvider2 is built from providerProvider, so these two lines must keep this order.
-      this.providerProvider2 = nd0.i.a(ProvideVehicleServiceFactory.create(loyaltyModuleParam, providerProvider));
+      this.providerProvider2 = dagger.internal.SingleCheck.provider(ProvideVehicleServiceFactory.create(loyaltyModuleParam, providerProvider));
       this.schedulersProvider = new ProviderFactory4(userComponentParam);
       // This is the last step because it takes five providers assigned above. Only the level
       // provider (providerProvider2) reaches the view model, never providerProvider directly.
@@ -162,7 +162,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
      * Each get() asks userComponent again, and the factory keeps only the component reference.
      * ProviderFactory2 to 4 below follow the same rule.
      */
-    public static final class ProviderFactory implements nd0.f<LoyaltyService> {
+    public static final class ProviderFactory implements dagger.internal.Provider<LoyaltyService> {
       public final UserComponent userComponent;
 
       public ProviderFactory(UserComponent userComponent) {
@@ -171,11 +171,11 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public LoyaltyService get() {
-        return nd0.e_2.d(userComponent.loyaltyService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.loyaltyService());
       }
     }
 
-    public static final class ProviderFactory2 implements nd0.f<AnalyticsTrackerBase> {
+    public static final class ProviderFactory2 implements dagger.internal.Provider<AnalyticsTrackerBase> {
       public final UserComponent userComponent;
 
       public ProviderFactory2(UserComponent userComponent) {
@@ -184,11 +184,11 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public AnalyticsTrackerBase get() {
-        return nd0.e_2.d(userComponent.getAnalyticsTracker());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker());
       }
     }
 
-    public static final class ProviderFactory3 implements nd0.f<GetRemoteSettingsUseCase> {
+    public static final class ProviderFactory3 implements dagger.internal.Provider<GetRemoteSettingsUseCase> {
       public final UserComponent userComponent;
 
       public ProviderFactory3(UserComponent userComponent) {
@@ -197,11 +197,11 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public GetRemoteSettingsUseCase get() {
-        return nd0.e_2.d(userComponent.getRemoteSettingsUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase());
       }
     }
 
-    public static final class ProviderFactory4 implements nd0.f<SchedulersProvider> {
+    public static final class ProviderFactory4 implements dagger.internal.Provider<SchedulersProvider> {
       public final UserComponent userComponent;
 
       public ProviderFactory4(UserComponent userComponent) {
@@ -210,7 +210,7 @@ public final class DaggerLoyaltyDiscountActivityComponent {
 
       @Override
       public SchedulersProvider get() {
-        return nd0.e_2.d(userComponent.getSchedulersProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider());
       }
     }
   }

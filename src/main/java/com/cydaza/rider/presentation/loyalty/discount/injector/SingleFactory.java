@@ -7,13 +7,13 @@ import loyalty4.LoyaltyService;
  * Supplies the claim use case, typed as LoyaltyRefreshAction, which the module builds from the
  * loyalty service.
  */
-public final class SingleFactory implements nd0.c_2<LoyaltyRefreshAction> {
+public final class SingleFactory implements dagger.internal.Factory<LoyaltyRefreshAction> {
   public final LoyaltyDiscountModule module;
 
-  public final nd0.f<LoyaltyService> loyaltyServiceProvider;
+  public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
   public SingleFactory(LoyaltyDiscountModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     this.module = module;
     this.loyaltyServiceProvider = loyaltyServiceProvider;
   }
@@ -26,7 +26,7 @@ public final class SingleFactory implements nd0.c_2<LoyaltyRefreshAction> {
   }
 
   public static SingleFactory create(LoyaltyDiscountModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     return new SingleFactory(module, loyaltyServiceProvider);
   }
 
@@ -35,6 +35,6 @@ public final class SingleFactory implements nd0.c_2<LoyaltyRefreshAction> {
    */
   public static LoyaltyRefreshAction provideClaimLoyaltyDiscountUseCase(
       LoyaltyDiscountModule instance, LoyaltyService service) {
-    return nd0.e_2.e(instance.provideClaimLoyaltyDiscountUseCase(service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClaimLoyaltyDiscountUseCase(service));
   }
 }

@@ -12,7 +12,7 @@ import viewmodel.ViewModelFactory;
  * Only the static method is usable. The module's factory method needs the view-model map, so no
  * argument-free instance can be produced.
  */
-public final class ViewModelFactoryProvider implements nd0.c_2<ViewModelFactory> {
+public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelFactory> {
   @Override
   public ViewModelFactory get() {
     // Reaching this means something tried to obtain the factory without the map. Call
@@ -22,6 +22,6 @@ public final class ViewModelFactoryProvider implements nd0.c_2<ViewModelFactory>
 
   public static ViewModelFactory provideViewModelFactory(LoyaltyDiscountModule instance,
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-    return nd0.e_2.e(instance.provideViewModelFactory(viewModels));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewModelFactory(viewModels));
   }
 }

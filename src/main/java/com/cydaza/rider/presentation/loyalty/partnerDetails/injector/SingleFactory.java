@@ -7,13 +7,13 @@ import app.navigation2.Navigator2;
  * Supplies Navigator2, which the module builds from the activity. The activity is read through
  * activityProvider on each get().
  */
-public final class SingleFactory implements nd0.c_2<Navigator2> {
+public final class SingleFactory implements dagger.internal.Factory<Navigator2> {
   public final LoyaltyPartnerDetailsModule module;
 
-  public final nd0.f<LoyaltyPartnerDetailsActivity> activityProvider;
+  public final dagger.internal.Provider<LoyaltyPartnerDetailsActivity> activityProvider;
 
   public SingleFactory(LoyaltyPartnerDetailsModule module,
-      nd0.f<LoyaltyPartnerDetailsActivity> activityProvider) {
+      dagger.internal.Provider<LoyaltyPartnerDetailsActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -26,7 +26,7 @@ public final class SingleFactory implements nd0.c_2<Navigator2> {
   }
 
   public static SingleFactory create(LoyaltyPartnerDetailsModule module,
-      nd0.f<LoyaltyPartnerDetailsActivity> activityProvider) {
+      dagger.internal.Provider<LoyaltyPartnerDetailsActivity> activityProvider) {
     return new SingleFactory(module, activityProvider);
   }
 
@@ -35,6 +35,6 @@ public final class SingleFactory implements nd0.c_2<Navigator2> {
    */
   public static Navigator2 provideNavigator(LoyaltyPartnerDetailsModule instance,
       LoyaltyPartnerDetailsActivity activity) {
-    return nd0.e_2.e(instance.provideNavigator(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigator(activity));
   }
 }

@@ -100,57 +100,57 @@ public final class DaggerPelvoNorActivityComponent {
 
     public final PelvoNorActivityComponentImpl component = this;
 
-    public nd0.f<PartnershipsSource> partnershipsSourceProvider;
+    public dagger.internal.Provider<PartnershipsSource> partnershipsSourceProvider;
 
-    public nd0.f<LoyaltyService> loyaltyServiceProvider;
+    public dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
-    public nd0.f<PelvoNorActivity> activityProvider;
+    public dagger.internal.Provider<PelvoNorActivity> activityProvider;
 
-    public nd0.f<Navigator2> navigatorProvider;
+    public dagger.internal.Provider<Navigator2> navigatorProvider;
 
-    public nd0.f<TalmeLixSource> talmeLixRepositoryProvider;
+    public dagger.internal.Provider<TalmeLixSource> talmeLixRepositoryProvider;
 
-    public nd0.f<talmelix.TalmeLixSource> talmeLixProvider;
+    public dagger.internal.Provider<talmelix.TalmeLixSource> talmeLixProvider;
 
-    public nd0.f<SchedulersProvider> schedulersProvider;
+    public dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
-    public nd0.f<ResourceProvider> resourceProvider;
+    public dagger.internal.Provider<ResourceProvider> resourceProvider;
 
-    public nd0.f<ViewModel> pelvoNorViewModelProvider;
+    public dagger.internal.Provider<ViewModel> pelvoNorViewModelProvider;
 
-    public nd0.f<Context> contextProvider;
+    public dagger.internal.Provider<Context> contextProvider;
 
-    public nd0.f<AuthorizationUseCase> authorizationUseCaseProvider;
+    public dagger.internal.Provider<AuthorizationUseCase> authorizationUseCaseProvider;
 
-    public nd0.f<UserSessionConfigurator> setCurrentStateUseCaseProvider;
+    public dagger.internal.Provider<UserSessionConfigurator> setCurrentStateUseCaseProvider;
 
-    public nd0.f<ViewStateStore> viewStateStoreProvider;
+    public dagger.internal.Provider<ViewStateStore> viewStateStoreProvider;
 
-    public nd0.f<AppLinkSaver> appLinkSaverProvider;
+    public dagger.internal.Provider<AppLinkSaver> appLinkSaverProvider;
 
-    public nd0.f<SupportUrlBuilder> supportUrlBuilderProvider;
+    public dagger.internal.Provider<SupportUrlBuilder> supportUrlBuilderProvider;
 
-    public nd0.f<JourneyTrackers> journeyTrackersProvider;
+    public dagger.internal.Provider<JourneyTrackers> journeyTrackersProvider;
 
-    public nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+    public dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-    public nd0.f<Database2> databaseProvider;
+    public dagger.internal.Provider<Database2> databaseProvider;
 
-    public nd0.f<DeeplinkRouter> deeplinkRouterProvider;
+    public dagger.internal.Provider<DeeplinkRouter> deeplinkRouterProvider;
 
-    public nd0.f<GetDevFeatureUseCase> getDevFeatureUseCaseProvider;
+    public dagger.internal.Provider<GetDevFeatureUseCase> getDevFeatureUseCaseProvider;
 
-    public nd0.f<ViewStateWriter> viewStateWriterProvider;
+    public dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-    public nd0.f<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
+    public dagger.internal.Provider<GetRemoteSettingsUseCase> getRemoteSettingsUseCaseProvider;
 
-    public nd0.f<LoyaltyAvailability> loyaltyAvailabilityProvider;
+    public dagger.internal.Provider<LoyaltyAvailability> loyaltyAvailabilityProvider;
 
-    public nd0.f<LoyaltyNavigator> loyaltyNavigatorProvider;
+    public dagger.internal.Provider<LoyaltyNavigator> loyaltyNavigatorProvider;
 
-    public nd0.f<ViewModel> loyaltyAlliancesViewModelProvider;
+    public dagger.internal.Provider<ViewModel> loyaltyAlliancesViewModelProvider;
 
-    public nd0.f<PelvoNorUseCase> pelvoNorUseCaseProvider;
+    public dagger.internal.Provider<PelvoNorUseCase> pelvoNorUseCaseProvider;
 
     /**
      * The navigation, app-link and loyalty modules are used only while wiring and are not stored.
@@ -179,7 +179,7 @@ public final class DaggerPelvoNorActivityComponent {
       // because four providers below are built from it.
       this.loyaltyServiceProvider = new LoyaltyServiceProvider(userComponent);
       this.partnershipsSourceProvider = PartnershipsSourceFactory.create(pelvoNorModule, loyaltyServiceProvider);
-      this.activityProvider = nd0.d_2.a(activityParam);
+      this.activityProvider = dagger.internal.InstanceFactory.create(activityParam);
       // Built from the activity given to the builder. Both the deep-link router and the loyalty
       // navigator receive this same provider object.
       this.navigatorProvider = PelvoNorNavigatorFactory.create(pelvoNorModule, activityProvider);
@@ -193,11 +193,11 @@ public final class DaggerPelvoNorActivityComponent {
       // Needs analyticsTrackerProvider and authorizationUseCaseProvider from above. Despite the
       // factory's name, this builds JourneyTrackers, and the loyalty navigator is later given this
       // same provider.
-      this.journeyTrackersProvider = nd0.i.a(SessionRepositoryFactory.create(appLinkModule, analyticsTrackerProvider, authorizationUseCaseProvider));
-      this.databaseProvider = nd0.i.a(DatabaseFactory.create(appLinkModule, contextProvider));
+      this.journeyTrackersProvider = dagger.internal.SingleCheck.provider(SessionRepositoryFactory.create(appLinkModule, analyticsTrackerProvider, authorizationUseCaseProvider));
+      this.databaseProvider = dagger.internal.SingleCheck.provider(DatabaseFactory.create(appLinkModule, contextProvider));
       // Needs nine providers assigned above, including journeyTrackersProvider and
       // databaseProvider. Despite its name, DataSourceFactory builds the DeeplinkRouter here.
-      this.deeplinkRouterProvider = nd0.i.a(DataSourceFactory.create(appLinkModule, navigatorProvider, contextProvider, authorizationUseCaseProvider, setCurrentStateUseCaseProvider, viewStateStoreProvider, appLinkSaverProvider, supportUrlBuilderProvider, journeyTrackersProvider, databaseProvider));
+      this.deeplinkRouterProvider = dagger.internal.SingleCheck.provider(DataSourceFactory.create(appLinkModule, navigatorProvider, contextProvider, authorizationUseCaseProvider, setCurrentStateUseCaseProvider, viewStateStoreProvider, appLinkSaverProvider, supportUrlBuilderProvider, journeyTrackersProvider, databaseProvider));
       this.getDevFeatureUseCaseProvider = new GetDevFeatureUseCaseProvider(userComponent);
       this.viewStateWriterProvider = new ViewStateWriterProvider(userComponent);
       this.loyaltyNavigatorProvider = LoyaltyNavigatorFactory.create(loyaltyNavigationModule, navigatorProvider, deeplinkRouterProvider, getDevFeatureUseCaseProvider, journeyTrackersProvider, viewStateWriterProvider);
@@ -207,8 +207,8 @@ public final class DaggerPelvoNorActivityComponent {
       this.loyaltyAvailabilityProvider = ServiceStatusFactory.create(loyaltyModule, loyaltyServiceProvider, getRemoteSettingsUseCaseProvider);
       // Must follow loyaltyAvailabilityProvider. talmeLixProvider on the next line reads this
       // repository provider, so it must stay after it.
-      this.talmeLixRepositoryProvider = nd0.i.a(ProvideVehicleRepositoryImplFactory.create(loyaltyModule, loyaltyAvailabilityProvider, loyaltyServiceProvider));
-      this.talmeLixProvider = nd0.i.a(ProvideVehicleServiceFactory.create(loyaltyModule, talmeLixRepositoryProvider));
+      this.talmeLixRepositoryProvider = dagger.internal.SingleCheck.provider(ProvideVehicleRepositoryImplFactory.create(loyaltyModule, loyaltyAvailabilityProvider, loyaltyServiceProvider));
+      this.talmeLixProvider = dagger.internal.SingleCheck.provider(ProvideVehicleServiceFactory.create(loyaltyModule, talmeLixRepositoryProvider));
       this.schedulersProvider = new SchedulersProviderProvider(userComponent);
       this.resourceProvider = new ResourceProviderProvider(userComponent);
       // Assigned only after loyaltyNavigatorProvider, talmeLixProvider, schedulersProvider and
@@ -261,9 +261,9 @@ public final class DaggerPelvoNorActivityComponent {
 
     /**
      * Every provider class below keeps only the UserComponent and asks it again on each get(),
-     * storing nothing between calls. The result passes through nd0.e_2.d.
+     * storing nothing between calls. The result passes through dagger.internal.Preconditions.checkNotNullFromComponent.
      */
-    public static final class LoyaltyServiceProvider implements nd0.f<LoyaltyService> {
+    public static final class LoyaltyServiceProvider implements dagger.internal.Provider<LoyaltyService> {
       public final UserComponent userComponent;
 
       public LoyaltyServiceProvider(UserComponent userComponent) {
@@ -272,11 +272,11 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public LoyaltyService get() {
-        return nd0.e_2.d(userComponent.loyaltyService());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.loyaltyService());
       }
     }
 
-    public static final class ContextProvider implements nd0.f<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       public final UserComponent userComponent;
 
       public ContextProvider(UserComponent userComponent) {
@@ -285,11 +285,11 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public Context get() {
-        return nd0.e_2.d(userComponent.getContext());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getContext());
       }
     }
 
-    public static final class AuthorizationUseCaseProvider implements nd0.f<AuthorizationUseCase> {
+    public static final class AuthorizationUseCaseProvider implements dagger.internal.Provider<AuthorizationUseCase> {
       public final UserComponent userComponent;
 
       public AuthorizationUseCaseProvider(UserComponent userComponent) {
@@ -298,11 +298,11 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public AuthorizationUseCase get() {
-        return nd0.e_2.d(userComponent.getAuthorizationUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAuthorizationUseCase());
       }
     }
 
-    public static final class UserSessionConfiguratorProvider implements nd0.f<UserSessionConfigurator> {
+    public static final class UserSessionConfiguratorProvider implements dagger.internal.Provider<UserSessionConfigurator> {
       public final UserComponent userComponent;
 
       public UserSessionConfiguratorProvider(UserComponent userComponent) {
@@ -311,11 +311,11 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public UserSessionConfigurator get() {
-        return nd0.e_2.d(userComponent.getUserSessionConfigurator());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getUserSessionConfigurator());
       }
     }
 
-    public static final class ViewStateStoreProvider implements nd0.f<ViewStateStore> {
+    public static final class ViewStateStoreProvider implements dagger.internal.Provider<ViewStateStore> {
       public final UserComponent userComponent;
 
       public ViewStateStoreProvider(UserComponent userComponent) {
@@ -324,11 +324,11 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public ViewStateStore get() {
-        return nd0.e_2.d(userComponent.getViewStateStore());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getViewStateStore());
       }
     }
 
-    public static final class AppLinkSaverProvider implements nd0.f<AppLinkSaver> {
+    public static final class AppLinkSaverProvider implements dagger.internal.Provider<AppLinkSaver> {
       public final UserComponent userComponent;
 
       public AppLinkSaverProvider(UserComponent userComponent) {
@@ -337,11 +337,11 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public AppLinkSaver get() {
-        return nd0.e_2.d(userComponent.getAppLinkSaver());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAppLinkSaver());
       }
     }
 
-    public static final class SupportUrlBuilderProvider implements nd0.f<SupportUrlBuilder> {
+    public static final class SupportUrlBuilderProvider implements dagger.internal.Provider<SupportUrlBuilder> {
       public final UserComponent userComponent;
 
       public SupportUrlBuilderProvider(UserComponent userComponent) {
@@ -350,11 +350,11 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public SupportUrlBuilder get() {
-        return nd0.e_2.d(userComponent.getSupportUrlBuilder());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getSupportUrlBuilder());
       }
     }
 
-    public static final class AnalyticsTrackerBaseProvider implements nd0.f<AnalyticsTrackerBase> {
+    public static final class AnalyticsTrackerBaseProvider implements dagger.internal.Provider<AnalyticsTrackerBase> {
       public final UserComponent userComponent;
 
       public AnalyticsTrackerBaseProvider(UserComponent userComponent) {
@@ -363,11 +363,11 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public AnalyticsTrackerBase get() {
-        return nd0.e_2.d(userComponent.getAnalyticsTracker());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getAnalyticsTracker());
       }
     }
 
-    public static final class GetDevFeatureUseCaseProvider implements nd0.f<GetDevFeatureUseCase> {
+    public static final class GetDevFeatureUseCaseProvider implements dagger.internal.Provider<GetDevFeatureUseCase> {
       public final UserComponent userComponent;
 
       public GetDevFeatureUseCaseProvider(UserComponent userComponent) {
@@ -376,11 +376,11 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public GetDevFeatureUseCase get() {
-        return nd0.e_2.d(userComponent.getDevFeatureUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getDevFeatureUseCase());
       }
     }
 
-    public static final class ViewStateWriterProvider implements nd0.f<ViewStateWriter> {
+    public static final class ViewStateWriterProvider implements dagger.internal.Provider<ViewStateWriter> {
       public final UserComponent userComponent;
 
       public ViewStateWriterProvider(UserComponent userComponent) {
@@ -389,11 +389,11 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public ViewStateWriter get() {
-        return nd0.e_2.d(userComponent.viewStateWriter());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.viewStateWriter());
       }
     }
 
-    public static final class GetRemoteSettingsUseCaseProvider implements nd0.f<GetRemoteSettingsUseCase> {
+    public static final class GetRemoteSettingsUseCaseProvider implements dagger.internal.Provider<GetRemoteSettingsUseCase> {
       public final UserComponent userComponent;
 
       public GetRemoteSettingsUseCaseProvider(UserComponent userComponent) {
@@ -402,11 +402,11 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public GetRemoteSettingsUseCase get() {
-        return nd0.e_2.d(userComponent.getRemoteSettingsUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getRemoteSettingsUseCase());
       }
     }
 
-    public static final class SchedulersProviderProvider implements nd0.f<SchedulersProvider> {
+    public static final class SchedulersProviderProvider implements dagger.internal.Provider<SchedulersProvider> {
       public final UserComponent userComponent;
 
       public SchedulersProviderProvider(UserComponent userComponent) {
@@ -415,11 +415,11 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public SchedulersProvider get() {
-        return nd0.e_2.d(userComponent.getSchedulersProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getSchedulersProvider());
       }
     }
 
-    public static final class ResourceProviderProvider implements nd0.f<ResourceProvider> {
+    public static final class ResourceProviderProvider implements dagger.internal.Provider<ResourceProvider> {
       public final UserComponent userComponent;
 
       public ResourceProviderProvider(UserComponent userComponent) {
@@ -428,7 +428,7 @@ public final class DaggerPelvoNorActivityComponent {
 
       @Override
       public ResourceProvider get() {
-        return nd0.e_2.d(userComponent.getResourceProvider());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(userComponent.getResourceProvider());
       }
     }
   }
@@ -444,20 +444,20 @@ public final class DaggerPelvoNorActivityComponent {
 
     @Override
     public PelvoNorActivityComponentBuilder userComponent(UserComponent userComponent) {
-      this.userComponent = nd0.e_2.b(userComponent);
+      this.userComponent = dagger.internal.Preconditions.checkNotNull(userComponent);
       return this;
     }
 
     @Override
     public PelvoNorActivityComponentBuilder activity(PelvoNorActivity activity) {
-      this.activity = nd0.e_2.b(activity);
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public PelvoNorActivityComponent build() {
-      nd0.e_2.a(userComponent, UserComponent.class);
-      nd0.e_2.a(activity, PelvoNorActivity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, PelvoNorActivity.class);
       // Every build creates fresh module instances, so no two components share a module. Calling
       // build again on the same builder yields a second component for the same activity.
       return new PelvoNorActivityComponentImpl(new PelvoNorModule(), new LoyaltyNavigationModule(), new AppLinkModule(), new LoyaltyModule(), userComponent, activity);

@@ -14,22 +14,22 @@ import app.threading.SchedulersProvider;
  * Builds the view model registered under LoyaltyAlliancesPresenter. Its use-case provider is
  * assigned in initialize, but this factory is created only in initialize2.
  */
-public final class LoyaltyAlliancesViewModelFactory implements nd0.c_2<ViewModel> {
+public final class LoyaltyAlliancesViewModelFactory implements dagger.internal.Factory<ViewModel> {
   public final PelvoNorModule module;
 
-  public final nd0.f<PelvoNorUseCase> pelvoNorUseCaseProvider;
+  public final dagger.internal.Provider<PelvoNorUseCase> pelvoNorUseCaseProvider;
 
-  public final nd0.f<LoyaltyNavigator> navigatorProvider;
+  public final dagger.internal.Provider<LoyaltyNavigator> navigatorProvider;
 
-  public final nd0.f<SchedulersProvider> schedulersProvider;
+  public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
 
-  public final nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider;
+  public final dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
   public LoyaltyAlliancesViewModelFactory(PelvoNorModule module,
-      nd0.f<PelvoNorUseCase> pelvoNorUseCaseProvider,
-      nd0.f<LoyaltyNavigator> navigatorProvider,
-      nd0.f<SchedulersProvider> schedulersProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider) {
+      dagger.internal.Provider<PelvoNorUseCase> pelvoNorUseCaseProvider,
+      dagger.internal.Provider<LoyaltyNavigator> navigatorProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     this.module = module;
     this.pelvoNorUseCaseProvider = pelvoNorUseCaseProvider;
     this.navigatorProvider = navigatorProvider;
@@ -38,21 +38,21 @@ public final class LoyaltyAlliancesViewModelFactory implements nd0.c_2<ViewModel
   }
 
   public static LoyaltyAlliancesViewModelFactory create(PelvoNorModule module,
-      nd0.f<PelvoNorUseCase> pelvoNorUseCaseProvider,
-      nd0.f<LoyaltyNavigator> navigatorProvider,
-      nd0.f<SchedulersProvider> schedulersProvider,
-      nd0.f<AnalyticsTrackerBase> analyticsTrackerProvider) {
+      dagger.internal.Provider<PelvoNorUseCase> pelvoNorUseCaseProvider,
+      dagger.internal.Provider<LoyaltyNavigator> navigatorProvider,
+      dagger.internal.Provider<SchedulersProvider> schedulersProvider,
+      dagger.internal.Provider<AnalyticsTrackerBase> analyticsTrackerProvider) {
     return new LoyaltyAlliancesViewModelFactory(module, pelvoNorUseCaseProvider, navigatorProvider, schedulersProvider, analyticsTrackerProvider);
   }
 
   /**
-   * Static entry taking ready instances. The module's result passes through nd0.e_2.e before it is
+   * Static entry taking ready instances. The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static ViewModel provideLoyaltyAlliancesViewModel(PelvoNorModule instance,
       PelvoNorUseCase pelvoNorUseCase, LoyaltyNavigator navigator,
       SchedulersProvider schedulers, AnalyticsTrackerBase analyticsTracker) {
-    return nd0.e_2.e(instance.provideLoyaltyAlliancesViewModel(pelvoNorUseCase, navigator, schedulers, analyticsTracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoyaltyAlliancesViewModel(pelvoNorUseCase, navigator, schedulers, analyticsTracker));
   }
 
   /**

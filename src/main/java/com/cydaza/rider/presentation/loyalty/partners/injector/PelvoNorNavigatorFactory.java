@@ -8,25 +8,25 @@ import app.navigation2.Navigator2;
  * Builds the Navigator from the activity supplied to the component. The component wires its
  * deep-link router and loyalty navigator from this factory.
  */
-public final class PelvoNorNavigatorFactory implements nd0.c_2<Navigator2> {
+public final class PelvoNorNavigatorFactory implements dagger.internal.Factory<Navigator2> {
   public final PelvoNorModule module;
 
-  public final nd0.f<PelvoNorActivity> activityProvider;
+  public final dagger.internal.Provider<PelvoNorActivity> activityProvider;
 
   public PelvoNorNavigatorFactory(PelvoNorModule module,
-      nd0.f<PelvoNorActivity> activityProvider) {
+      dagger.internal.Provider<PelvoNorActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static PelvoNorNavigatorFactory create(PelvoNorModule module,
-      nd0.f<PelvoNorActivity> activityProvider) {
+      dagger.internal.Provider<PelvoNorActivity> activityProvider) {
     return new PelvoNorNavigatorFactory(module, activityProvider);
   }
 
   public static Navigator2 provideNavigator(PelvoNorModule instance,
       PelvoNorActivity activity) {
-    return nd0.e_2.e(instance.provideNavigator(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigator(activity));
   }
 
   /**

@@ -7,25 +7,25 @@ import loyalty4.LoyaltyService;
  * Despite the module method's name, provideGetLoyaltyAlliances returns a PelvoNorUseCase.
  * It shares the loyalty-service provider with PartnershipsSourceFactory.
  */
-public final class PelvoNorUseCaseFactory implements nd0.c_2<PelvoNorUseCase> {
+public final class PelvoNorUseCaseFactory implements dagger.internal.Factory<PelvoNorUseCase> {
   public final PelvoNorModule module;
 
-  public final nd0.f<LoyaltyService> loyaltyServiceProvider;
+  public final dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider;
 
   public PelvoNorUseCaseFactory(PelvoNorModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     this.module = module;
     this.loyaltyServiceProvider = loyaltyServiceProvider;
   }
 
   public static PelvoNorUseCaseFactory create(PelvoNorModule module,
-      nd0.f<LoyaltyService> loyaltyServiceProvider) {
+      dagger.internal.Provider<LoyaltyService> loyaltyServiceProvider) {
     return new PelvoNorUseCaseFactory(module, loyaltyServiceProvider);
   }
 
   public static PelvoNorUseCase provideGetLoyaltyAlliances(PelvoNorModule instance,
       LoyaltyService loyaltyService) {
-    return nd0.e_2.e(instance.provideGetLoyaltyAlliances(loyaltyService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideGetLoyaltyAlliances(loyaltyService));
   }
 
   /**

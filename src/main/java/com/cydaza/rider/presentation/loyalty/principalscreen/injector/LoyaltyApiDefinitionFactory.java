@@ -5,14 +5,14 @@ import com.cydaza.rider.data.loyalty.LoyaltyApiDefinition;
 import environment.Environment2;
 import network.api.ApiClient;
 
-public abstract class LoyaltyApiDefinitionFactory implements nd0.c_2<LoyaltyApiDefinition> {
+public abstract class LoyaltyApiDefinitionFactory implements dagger.internal.Factory<LoyaltyApiDefinition> {
 
     /**
      * Builds the endpoint definition from environment and client. LoyaltyDataSourceFactory adapts
      * it to LoyaltyApi.
      */
     public static LoyaltyApiDefinition provideApiDefinition(LoyaltyResourceModule module, Environment2 environment, ApiClient client) {
-        return nd0.e_2.e(module.provideLoyaltyApiDefinition(environment, client));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyApiDefinition(environment, client));
     }
 
 }

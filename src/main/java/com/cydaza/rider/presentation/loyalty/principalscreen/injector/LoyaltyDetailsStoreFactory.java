@@ -6,14 +6,14 @@ import com.cydaza.rider.domain.loyalty.model.LoyaltyDetails;
 
 import memorycache.InMemoryCacheDataSource;
 
-public abstract class LoyaltyDetailsStoreFactory implements nd0.c_2<RxTieredCache<String, LoyaltyDetails>> {
+public abstract class LoyaltyDetailsStoreFactory implements dagger.internal.Factory<RxTieredCache<String, LoyaltyDetails>> {
 
     /**
      * The details tier sits on an in-memory source instead of an SqlCacheRepository, which is why
      * no serializer feeds it.
      */
     public static RxTieredCache<String, LoyaltyDetails> provideDetailsStore(LoyaltyResourceModule module, InMemoryCacheDataSource<String, LoyaltyDetails> cache) {
-        return nd0.e_2.e(module.provideLoyaltyDetailsRepository(cache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyDetailsRepository(cache));
     }
 
 }

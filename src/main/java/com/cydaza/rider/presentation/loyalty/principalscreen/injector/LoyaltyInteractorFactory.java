@@ -7,15 +7,15 @@ import app.viewstate.ViewStateWriter;
 /**
  * Builds the WebNavigator from the ViewStateWriter and the activity-bound Navigator2.
  */
-public final class LoyaltyInteractorFactory implements nd0.c_2<WebNavigator> {
+public final class LoyaltyInteractorFactory implements dagger.internal.Factory<WebNavigator> {
 
     public final LoyaltyActivityModule module;
 
-    public final nd0.f<ViewStateWriter> viewStateWriterProvider;
+    public final dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider;
 
-    public final nd0.f<Navigator2> presenterProvider;
+    public final dagger.internal.Provider<Navigator2> presenterProvider;
 
-    public LoyaltyInteractorFactory(LoyaltyActivityModule module, nd0.f<ViewStateWriter> viewStateWriterProvider, nd0.f<Navigator2> presenterProvider) {
+    public LoyaltyInteractorFactory(LoyaltyActivityModule module, dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider, dagger.internal.Provider<Navigator2> presenterProvider) {
         this.module = module;
         this.viewStateWriterProvider = viewStateWriterProvider;
         this.presenterProvider = presenterProvider;
@@ -26,11 +26,11 @@ public final class LoyaltyInteractorFactory implements nd0.c_2<WebNavigator> {
         return provideInteractor(module, viewStateWriterProvider.get(), presenterProvider.get());
     }
 
-    public static LoyaltyInteractorFactory create(LoyaltyActivityModule module, nd0.f<ViewStateWriter> viewStateWriterProvider, nd0.f<Navigator2> presenterProvider) {
+    public static LoyaltyInteractorFactory create(LoyaltyActivityModule module, dagger.internal.Provider<ViewStateWriter> viewStateWriterProvider, dagger.internal.Provider<Navigator2> presenterProvider) {
         return new LoyaltyInteractorFactory(module, viewStateWriterProvider, presenterProvider);
     }
 
     public static WebNavigator provideInteractor(LoyaltyActivityModule instance, ViewStateWriter viewStateWriter, Navigator2 presenter) {
-        return nd0.e_2.e(instance.provideWebNavigator(viewStateWriter, presenter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWebNavigator(viewStateWriter, presenter));
     }
 }

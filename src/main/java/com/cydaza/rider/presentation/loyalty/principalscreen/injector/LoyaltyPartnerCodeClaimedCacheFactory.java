@@ -7,14 +7,14 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyPartnerCodeClaimed;
 
-public abstract class LoyaltyPartnerCodeClaimedCacheFactory implements nd0.c_2<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> {
+public abstract class LoyaltyPartnerCodeClaimedCacheFactory implements dagger.internal.Factory<SqlCacheRepository<String, LoyaltyPartnerCodeClaimed>> {
 
     /**
      * SQL cache for claimed partner codes. The serializer must have the same String key and value
      * types as the one from LoyaltyPartnerCodeClaimedRepositoryFactory.
      */
     public static SqlCacheRepository<String, LoyaltyPartnerCodeClaimed> providePartnerCodeClaimedCache(LoyaltyResourceModule module, Clock clock, CacheDatabaseHelper helper, DataSerializer<String, LoyaltyPartnerCodeClaimed> serializer) {
-        return nd0.e_2.e(module.provideLoyaltyPartnerCodeCache(clock, helper, serializer));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyPartnerCodeCache(clock, helper, serializer));
     }
 
 }

@@ -5,12 +5,12 @@ import cache.SqlCacheRepository;
 
 import com.cydaza.rider.domain.loyalty.model.LoyaltyProgressEntry;
 
-public abstract class LoyaltyProgressEntryStoreFactory implements nd0.c_2<RxTieredCache<String, LoyaltyProgressEntry>> {
+public abstract class LoyaltyProgressEntryStoreFactory implements dagger.internal.Factory<RxTieredCache<String, LoyaltyProgressEntry>> {
     /**
      * Wraps the SQL progress cache into the tiered store that LoyaltyModelFactory receives as
      * progressEntries.
      */
     public static RxTieredCache<String, LoyaltyProgressEntry> provideProgressEntryStore(LoyaltyResourceModule module, SqlCacheRepository<String, LoyaltyProgressEntry> cache) {
-        return nd0.e_2.e(module.provideLoyaltyProgressRepository(cache));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyProgressRepository(cache));
     }
 }

@@ -7,7 +7,7 @@ import clock.Clock;
 import com.cydaza.rider.database.repository.DataSerializer;
 import com.cydaza.rider.domain.loyalty.model.LoyaltyStatus;
 
-public abstract class LoyaltyStatusCacheFactory implements nd0.c_2<SqlCacheRepository<String, LoyaltyStatus>> {
+public abstract class LoyaltyStatusCacheFactory implements dagger.internal.Factory<SqlCacheRepository<String, LoyaltyStatus>> {
 
     /**
      * SQL cache for LoyaltyStatus, built from clock, helper and the serializer supplied by
@@ -15,7 +15,7 @@ public abstract class LoyaltyStatusCacheFactory implements nd0.c_2<SqlCacheRepos
      * caches.
      */
     public static SqlCacheRepository<String, LoyaltyStatus> provideStatusCache(LoyaltyResourceModule module, Clock clock, CacheDatabaseHelper helper, DataSerializer<String, LoyaltyStatus> serializer) {
-        return nd0.e_2.e(module.provideLoyaltyStatusCache(clock, helper, serializer));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyStatusCache(clock, helper, serializer));
     }
 
 }

@@ -9,20 +9,20 @@ import app.navigation2.Navigator2;
  * Builds the view from a navigator and the activity. Each get() pulls a new navigator from
  * navigatorProvider, which in the component means a new call into the presenter factory.
  */
-public final class CydazaPhoneValidatorViewFactory implements nd0.c_2<PhoneVerificationNavigator>
+public final class CydazaPhoneValidatorViewFactory implements dagger.internal.Factory<PhoneVerificationNavigator>
 {
     public final ActivityModule module;
-    public final nd0.f<CydazaPhoneValidatorActivity> activityProvider;
-    public final nd0.f<Navigator2> navigatorProvider;
+    public final dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider;
+    public final dagger.internal.Provider<Navigator2> navigatorProvider;
     
-    public CydazaPhoneValidatorViewFactory(final ActivityModule module, final nd0.f<Navigator2> navigatorProvider, final nd0.f<CydazaPhoneValidatorActivity> activityProvider) {
+    public CydazaPhoneValidatorViewFactory(final ActivityModule module, final dagger.internal.Provider<Navigator2> navigatorProvider, final dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider) {
         super();
         this.module = module;
         this.navigatorProvider = navigatorProvider;
         this.activityProvider = activityProvider;
     }
     
-    public static CydazaPhoneValidatorViewFactory create(final ActivityModule activityModule, final nd0.f<Navigator2> navigatorProvider, final nd0.f<CydazaPhoneValidatorActivity> activityProvider) {
+    public static CydazaPhoneValidatorViewFactory create(final ActivityModule activityModule, final dagger.internal.Provider<Navigator2> navigatorProvider, final dagger.internal.Provider<CydazaPhoneValidatorActivity> activityProvider) {
         return new CydazaPhoneValidatorViewFactory(activityModule, navigatorProvider, activityProvider);
     }
     
@@ -31,7 +31,7 @@ public final class CydazaPhoneValidatorViewFactory implements nd0.c_2<PhoneVerif
      * through a provider.
      */
     public static PhoneVerificationNavigator provideView(final ActivityModule activityModule, final Navigator2 navigator2, final CydazaPhoneValidatorActivity cydazaPhoneValidatorActivity) {
-        return nd0.e_2.e(activityModule.provideNavigator(navigator2, cydazaPhoneValidatorActivity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(activityModule.provideNavigator(navigator2, cydazaPhoneValidatorActivity));
     }
     
     @Override

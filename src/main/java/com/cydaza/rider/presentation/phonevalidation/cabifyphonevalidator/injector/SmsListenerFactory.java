@@ -7,22 +7,22 @@ import sms.SubscribeToSMSCodes;
  * Turns an SMS manager into a code subscriber. Each get() first resolves a new manager, which in
  * turn resolves a new context and receiver.
  */
-public final class SmsListenerFactory implements nd0.c_2<SubscribeToSMSCodes> {
-    public final nd0.f<SmsManager> smsManagerProvider;
+public final class SmsListenerFactory implements dagger.internal.Factory<SubscribeToSMSCodes> {
+    public final dagger.internal.Provider<SmsManager> smsManagerProvider;
     public final DataModule module;
     
-    public SmsListenerFactory(final DataModule module, final nd0.f<SmsManager> smsManagerProvider) {
+    public SmsListenerFactory(final DataModule module, final dagger.internal.Provider<SmsManager> smsManagerProvider) {
         super();
         this.module = module;
         this.smsManagerProvider = smsManagerProvider;
     }
     
-    public static SmsListenerFactory create(final DataModule dataModule, final nd0.f<SmsManager> smsManagerProvider) {
+    public static SmsListenerFactory create(final DataModule dataModule, final dagger.internal.Provider<SmsManager> smsManagerProvider) {
         return new SmsListenerFactory(dataModule, smsManagerProvider);
     }
     
     public static SubscribeToSMSCodes provideSmsListener(final DataModule dataModule, final SmsManager smsManager) {
-        return nd0.e_2.e(dataModule.provideSmsCodeSubscriber(smsManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.provideSmsCodeSubscriber(smsManager));
     }
     
     @Override

@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import cache.RxTieredCache;
 import com.cydaza.rider.domain.safety.SyviDexInfoItem;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import safety.home.SyviDexApi;
 import safety.home.SyviDexResource;
 
@@ -13,36 +13,33 @@ import safety.home.SyviDexResource;
  * from the home API and the tiered home-info cache. It keeps no result, so every get() makes a new
  * module call.
  */
-public final class HomeInfoPresenterFactory implements c_2<SyviDexResource> {
+public final class HomeInfoPresenterFactory implements Factory<SyviDexResource> {
   public final SyviDexInfoModule module;
 
-  /**
-   * The name says state, but the field holds the SyviDexApi supplier.
-   */
-  public final f<SyviDexApi> stateProvider;
+  public final Provider<SyviDexApi> syviDexApiProvider;
 
-  public final f<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider;
+  public final Provider<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider;
 
   public HomeInfoPresenterFactory(SyviDexInfoModule module,
-      f<SyviDexApi> stateProvider,
-      f<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider) {
+      Provider<SyviDexApi> syviDexApiProvider,
+      Provider<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider) {
     this.module = module;
-    this.stateProvider = stateProvider;
+    this.syviDexApiProvider = syviDexApiProvider;
     this.homeInfoProvider = homeInfoProvider;
   }
 
   public static HomeInfoPresenterFactory create(SyviDexInfoModule module,
-      f<SyviDexApi> stateProvider,
-      f<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider) {
-    return new HomeInfoPresenterFactory(module, stateProvider, homeInfoProvider);
+      Provider<SyviDexApi> syviDexApiProvider,
+      Provider<RxTieredCache<String, SyviDexInfoItem>> homeInfoProvider) {
+    return new HomeInfoPresenterFactory(module, syviDexApiProvider, homeInfoProvider);
   }
 
   /**
    * The argument order must stay API first, then cache, to match the module method.
    */
   public static SyviDexResource provideHomeInfoPresenter(SyviDexInfoModule instance,
-      SyviDexApi state, RxTieredCache<String, SyviDexInfoItem> homeInfo) {
-    return e_2.e(instance.provideSyviDexInfoService(state, homeInfo));
+      SyviDexApi syviDexApi, RxTieredCache<String, SyviDexInfoItem> homeInfo) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSyviDexInfoService(syviDexApi, homeInfo));
   }
 
   /**
@@ -51,6 +48,6 @@ public final class HomeInfoPresenterFactory implements c_2<SyviDexResource> {
    */
   @Override
   public SyviDexResource get() {
-    return provideHomeInfoPresenter(module, stateProvider.get(), homeInfoProvider.get());
+    return provideHomeInfoPresenter(module, syviDexApiProvider.get(), homeInfoProvider.get());
   }
 }

@@ -2,45 +2,41 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import app.navigation2.Navigator2;
 import app.navigation2.WebNavigator;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.viewstate.ViewStateWriter;
 
 /**
  * Supplies a WebNavigator that provideWebNavigator builds from a ViewStateWriter and a Navigator2.
  */
-public final class SafetyHandlerFactory implements c_2<WebNavigator> {
+public final class SafetyHandlerFactory implements Factory<WebNavigator> {
   public final SafetyActivityModule module;
 
-  /**
-   * The names do not follow the types. navigatorProvider holds the ViewStateWriter and
-   * clockProvider holds the Navigator2.
-   */
-  public final f<ViewStateWriter> navigatorProvider;
+  public final Provider<ViewStateWriter> viewStateWriterProvider;
 
-  public final f<Navigator2> clockProvider;
+  public final Provider<Navigator2> navigatorProvider;
 
   public SafetyHandlerFactory(SafetyActivityModule module,
-      f<ViewStateWriter> navigatorProvider,
-      f<Navigator2> clockProvider) {
+      Provider<ViewStateWriter> viewStateWriterProvider,
+      Provider<Navigator2> navigatorProvider) {
     this.module = module;
+    this.viewStateWriterProvider = viewStateWriterProvider;
     this.navigatorProvider = navigatorProvider;
-    this.clockProvider = clockProvider;
   }
 
   public static SafetyHandlerFactory create(SafetyActivityModule module,
-      f<ViewStateWriter> navigatorProvider,
-      f<Navigator2> clockProvider) {
-    return new SafetyHandlerFactory(module, navigatorProvider, clockProvider);
+      Provider<ViewStateWriter> viewStateWriterProvider,
+      Provider<Navigator2> navigatorProvider) {
+    return new SafetyHandlerFactory(module, viewStateWriterProvider, navigatorProvider);
   }
 
   /**
    * The order must stay writer, then Navigator2.
    */
   public static WebNavigator provideSafetyHandler(SafetyActivityModule instance,
-      ViewStateWriter navigator, Navigator2 clock) {
-    return e_2.e(instance.provideWebNavigator(navigator, clock));
+      ViewStateWriter viewStateWriter, Navigator2 navigator) {
+    return Preconditions.checkNotNullFromProvides(instance.provideWebNavigator(viewStateWriter, navigator));
   }
 
   /**
@@ -48,6 +44,6 @@ public final class SafetyHandlerFactory implements c_2<WebNavigator> {
    */
   @Override
   public WebNavigator get() {
-    return provideSafetyHandler(module, navigatorProvider.get(), clockProvider.get());
+    return provideSafetyHandler(module, viewStateWriterProvider.get(), navigatorProvider.get());
   }
 }

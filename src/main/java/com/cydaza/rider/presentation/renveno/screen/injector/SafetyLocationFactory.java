@@ -3,45 +3,41 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 import appbuild.AppBuildResource;
 import app.authentication.MobileDataProvider;
 import configuration.GetConfiguration;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this supplies a MobileDataProvider, which providePhoneInformation builds from
  * configuration and app-build inputs.
  */
-public final class SafetyLocationFactory implements c_2<MobileDataProvider> {
+public final class SafetyLocationFactory implements Factory<MobileDataProvider> {
   public final SafetyConfigModule module;
 
-  /**
-   * locationProvider holds GetConfiguration, and the next field, permissionProvider, holds
-   * AppBuildResource.
-   */
-  public final f<GetConfiguration> locationProvider;
+  public final Provider<GetConfiguration> getConfigurationProvider;
 
-  public final f<AppBuildResource> permissionProvider;
+  public final Provider<AppBuildResource> appBuildResourceProvider;
 
   public SafetyLocationFactory(SafetyConfigModule module,
-      f<GetConfiguration> locationProvider,
-      f<AppBuildResource> permissionProvider) {
+      Provider<GetConfiguration> getConfigurationProvider,
+      Provider<AppBuildResource> appBuildResourceProvider) {
     this.module = module;
-    this.locationProvider = locationProvider;
-    this.permissionProvider = permissionProvider;
+    this.getConfigurationProvider = getConfigurationProvider;
+    this.appBuildResourceProvider = appBuildResourceProvider;
   }
 
   public static SafetyLocationFactory create(SafetyConfigModule module,
-      f<GetConfiguration> locationProvider,
-      f<AppBuildResource> permissionProvider) {
-    return new SafetyLocationFactory(module, locationProvider, permissionProvider);
+      Provider<GetConfiguration> getConfigurationProvider,
+      Provider<AppBuildResource> appBuildResourceProvider) {
+    return new SafetyLocationFactory(module, getConfigurationProvider, appBuildResourceProvider);
   }
 
   /**
    * The order must stay configuration, then build resource.
    */
   public static MobileDataProvider provideSafetyLocation(SafetyConfigModule instance,
-      GetConfiguration locationUseCase, AppBuildResource permissionResource) {
-    return e_2.e(instance.providePhoneInformation(locationUseCase, permissionResource));
+      GetConfiguration getConfiguration, AppBuildResource appBuildResource) {
+    return Preconditions.checkNotNullFromProvides(instance.providePhoneInformation(getConfiguration, appBuildResource));
   }
 
   /**
@@ -49,6 +45,6 @@ public final class SafetyLocationFactory implements c_2<MobileDataProvider> {
    */
   @Override
   public MobileDataProvider get() {
-    return provideSafetyLocation(module, locationProvider.get(), permissionProvider.get());
+    return provideSafetyLocation(module, getConfigurationProvider.get(), appBuildResourceProvider.get());
   }
 }

@@ -1,36 +1,36 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.navigation2.Navigator2;
 
 /**
  * Supplies a Navigator2 from provideActivityNavigator, so it needs the SafetyActivity.
  */
-public final class SafetyNavigatorFactory implements c_2<Navigator2> {
+public final class SafetyNavigatorFactory implements Factory<Navigator2> {
   public final SafetyActivityModule module;
 
-  public final f<SafetyActivity> activityProvider;
+  public final Provider<SafetyActivity> activityProvider;
 
   public SafetyNavigatorFactory(SafetyActivityModule module,
-      f<SafetyActivity> activityProvider) {
+      Provider<SafetyActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static SafetyNavigatorFactory create(SafetyActivityModule module,
-      f<SafetyActivity> activityProvider) {
+      Provider<SafetyActivity> activityProvider) {
     return new SafetyNavigatorFactory(module, activityProvider);
   }
 
   /**
-   * The activity is passed on unchanged. The module result goes through e_2.e.
+   * The activity is passed on unchanged. The module result goes through Preconditions.checkNotNullFromProvides.
    */
   public static Navigator2 provideSafetyNavigator(SafetyActivityModule instance,
       SafetyActivity activity) {
-    return e_2.e(instance.provideActivityNavigator(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityNavigator(activity));
   }
 
   /**

@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import analytics3.AnalyticsTrackerBase;
 import androidx.lifecycle.ViewModel;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import safety.home.SafetyItemSource;
 import app.threading.SchedulersProvider;
 
@@ -12,44 +12,39 @@ import app.threading.SchedulersProvider;
  * Supplies a ViewModel from provideSafetyDynamicInfoViewModel, using the item source, the
  * analytics tracker and the schedulers.
  */
-public final class SafetyOnboardingViewModelFactory implements c_2<ViewModel> {
+public final class SafetyOnboardingViewModelFactory implements Factory<ViewModel> {
   public final SafetyViewModelModule module;
 
-  public final f<SafetyItemSource> onboardingProvider;
+  public final Provider<SafetyItemSource> onboardingProvider;
 
-  public final f<AnalyticsTrackerBase> permissionProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  /**
-   * The name says analytics, but the field holds SchedulersProvider. permissionProvider holds the
-   * analytics tracker.
-   */
-  public final f<SchedulersProvider> analyticsProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public SafetyOnboardingViewModelFactory(SafetyViewModelModule module,
-      f<SafetyItemSource> onboardingProvider,
-      f<AnalyticsTrackerBase> permissionProvider,
-      f<SchedulersProvider> analyticsProvider) {
+      Provider<SafetyItemSource> onboardingProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.onboardingProvider = onboardingProvider;
-    this.permissionProvider = permissionProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static SafetyOnboardingViewModelFactory create(SafetyViewModelModule module,
-      f<SafetyItemSource> onboardingProvider,
-      f<AnalyticsTrackerBase> permissionProvider,
-      f<SchedulersProvider> analyticsProvider) {
-    return new SafetyOnboardingViewModelFactory(module, onboardingProvider, permissionProvider, analyticsProvider);
+      Provider<SafetyItemSource> onboardingProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new SafetyOnboardingViewModelFactory(module, onboardingProvider, analyticsTrackerProvider, schedulersProvider);
   }
 
   /**
-   * The parameter names disagree with their types. The order must stay source, tracker,
-   * schedulers.
+   * The order must stay source, tracker, schedulers.
    */
   public static ViewModel provideSafetyOnboardingViewModel(SafetyViewModelModule instance,
-      SafetyItemSource displaysRepository, AnalyticsTrackerBase permissionRequester,
-      SchedulersProvider analyticsTracker) {
-    return e_2.e(instance.provideSafetyDynamicInfoViewModel(displaysRepository, permissionRequester, analyticsTracker));
+      SafetyItemSource safetyItemSource, AnalyticsTrackerBase analyticsTracker,
+      SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSafetyDynamicInfoViewModel(safetyItemSource, analyticsTracker, schedulersProvider));
   }
 
   /**
@@ -57,6 +52,6 @@ public final class SafetyOnboardingViewModelFactory implements c_2<ViewModel> {
    */
   @Override
   public ViewModel get() {
-    return provideSafetyOnboardingViewModel(module, onboardingProvider.get(), permissionProvider.get(), analyticsProvider.get());
+    return provideSafetyOnboardingViewModel(module, onboardingProvider.get(), analyticsTrackerProvider.get(), schedulersProvider.get());
   }
 }

@@ -4,41 +4,38 @@ import analytics3.AnalyticsTrackerBase;
 import com.cydaza.rider.permission.PermissionRequester;
 import com.cydaza.rider.permission.PermissionRequester2;
 import com.cydaza.rider.presentation.renveno.screen.SafetyActivity;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a PermissionRequester2 built from an analytics tracker, a PermissionRequester and the
  * SafetyActivity. It therefore depends on the activity being available.
  */
-public final class SafetyPermissionFactory implements c_2<PermissionRequester2> {
+public final class SafetyPermissionFactory implements Factory<PermissionRequester2> {
   public final SafetyActivityModule module;
 
-  /**
-   * The name says permission store, but the field holds the AnalyticsTrackerBase supplier.
-   */
-  public final f<AnalyticsTrackerBase> permissionStoreProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final f<PermissionRequester> permissionRequesterProvider;
+  public final Provider<PermissionRequester> permissionRequesterProvider;
 
-  public final f<SafetyActivity> activityProvider;
+  public final Provider<SafetyActivity> activityProvider;
 
   public SafetyPermissionFactory(SafetyActivityModule module,
-      f<AnalyticsTrackerBase> permissionStoreProvider,
-      f<PermissionRequester> permissionRequesterProvider,
-      f<SafetyActivity> activityProvider) {
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<SafetyActivity> activityProvider) {
     this.module = module;
-    this.permissionStoreProvider = permissionStoreProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.permissionRequesterProvider = permissionRequesterProvider;
     this.activityProvider = activityProvider;
   }
 
   public static SafetyPermissionFactory create(SafetyActivityModule module,
-      f<AnalyticsTrackerBase> permissionStoreProvider,
-      f<PermissionRequester> permissionRequesterProvider,
-      f<SafetyActivity> activityProvider) {
-    return new SafetyPermissionFactory(module, permissionStoreProvider, permissionRequesterProvider, activityProvider);
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<PermissionRequester> permissionRequesterProvider,
+      Provider<SafetyActivity> activityProvider) {
+    return new SafetyPermissionFactory(module, analyticsTrackerProvider, permissionRequesterProvider, activityProvider);
   }
 
   /**
@@ -46,8 +43,8 @@ public final class SafetyPermissionFactory implements c_2<PermissionRequester2> 
    * providePermissionRequester.
    */
   public static PermissionRequester2 providePermissionManager(SafetyActivityModule instance,
-      AnalyticsTrackerBase permissionStore, PermissionRequester permissionRequester, SafetyActivity activity) {
-    return e_2.e(instance.providePermissionRequester(permissionStore, permissionRequester, activity));
+      AnalyticsTrackerBase analyticsTracker, PermissionRequester permissionRequester, SafetyActivity activity) {
+    return Preconditions.checkNotNullFromProvides(instance.providePermissionRequester(analyticsTracker, permissionRequester, activity));
   }
 
   /**
@@ -55,6 +52,6 @@ public final class SafetyPermissionFactory implements c_2<PermissionRequester2> 
    */
   @Override
   public PermissionRequester2 get() {
-    return providePermissionManager(module, permissionStoreProvider.get(), permissionRequesterProvider.get(), activityProvider.get());
+    return providePermissionManager(module, analyticsTrackerProvider.get(), permissionRequesterProvider.get(), activityProvider.get());
   }
 }

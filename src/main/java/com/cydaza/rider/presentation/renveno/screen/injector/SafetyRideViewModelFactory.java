@@ -2,9 +2,9 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import analytics3.AnalyticsTrackerBase;
 import androidx.lifecycle.ViewModel;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import safety.SafetySettingsProvider;
 import app.threading.SchedulersProvider;
 
@@ -12,44 +12,40 @@ import app.threading.SchedulersProvider;
  * Supplies a ViewModel from provideSafetySettingsViewModel. Its first input is the
  * SafetySettingsProvider type that SafetyStatusFactory produces.
  */
-public final class SafetyRideViewModelFactory implements c_2<ViewModel> {
+public final class SafetyRideViewModelFactory implements Factory<ViewModel> {
   public final SafetyViewModelModule module;
 
-  public final f<SafetySettingsProvider> statusProvider;
+  public final Provider<SafetySettingsProvider> statusProvider;
 
-  /**
-   * The names do not follow their types. permissionProvider holds the analytics tracker and
-   * analyticsProvider holds the schedulers.
-   */
-  public final f<AnalyticsTrackerBase> permissionProvider;
+  public final Provider<AnalyticsTrackerBase> analyticsTrackerProvider;
 
-  public final f<SchedulersProvider> analyticsProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
   public SafetyRideViewModelFactory(SafetyViewModelModule module,
-      f<SafetySettingsProvider> statusProvider,
-      f<AnalyticsTrackerBase> permissionProvider,
-      f<SchedulersProvider> analyticsProvider) {
+      Provider<SafetySettingsProvider> statusProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
     this.module = module;
     this.statusProvider = statusProvider;
-    this.permissionProvider = permissionProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public static SafetyRideViewModelFactory create(SafetyViewModelModule module,
-      f<SafetySettingsProvider> statusProvider,
-      f<AnalyticsTrackerBase> permissionProvider,
-      f<SchedulersProvider> analyticsProvider) {
-    return new SafetyRideViewModelFactory(module, statusProvider, permissionProvider, analyticsProvider);
+      Provider<SafetySettingsProvider> statusProvider,
+      Provider<AnalyticsTrackerBase> analyticsTrackerProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new SafetyRideViewModelFactory(module, statusProvider, analyticsTrackerProvider, schedulersProvider);
   }
 
   /**
-   * The parameter names also mismatch their types. The order must stay settings provider, tracker,
+   * The order must stay settings provider, tracker,
    * schedulers.
    */
   public static ViewModel provideSafetyRideViewModel(SafetyViewModelModule instance,
-      SafetySettingsProvider safetyMainRepository, AnalyticsTrackerBase configurationUseCase,
-      SchedulersProvider analyticsTracker) {
-    return e_2.e(instance.provideSafetySettingsViewModel(safetyMainRepository, configurationUseCase, analyticsTracker));
+      SafetySettingsProvider safetyMainRepository, AnalyticsTrackerBase analyticsTrackerBase,
+      SchedulersProvider schedulersProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSafetySettingsViewModel(safetyMainRepository, analyticsTrackerBase, schedulersProvider));
   }
 
   /**
@@ -57,6 +53,6 @@ public final class SafetyRideViewModelFactory implements c_2<ViewModel> {
    */
   @Override
   public ViewModel get() {
-    return provideSafetyRideViewModel(module, statusProvider.get(), permissionProvider.get(), analyticsProvider.get());
+    return provideSafetyRideViewModel(module, statusProvider.get(), analyticsTrackerProvider.get(), schedulersProvider.get());
   }
 }

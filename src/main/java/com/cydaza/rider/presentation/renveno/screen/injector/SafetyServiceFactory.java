@@ -1,14 +1,14 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
-import nd0.c_2;
-import nd0.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import presentation.base2.BasePresenter;
 
 /**
  * Needs only the module. Every get() returns the result of a new provideScreenState call, passed
- * through e_2.e.
+ * through Preconditions.checkNotNullFromProvides.
  */
-public final class SafetyServiceFactory implements c_2<BasePresenter<?>> {
+public final class SafetyServiceFactory implements Factory<BasePresenter<?>> {
   public final SafetyActivityModule module;
 
   public SafetyServiceFactory(SafetyActivityModule module) {
@@ -20,7 +20,7 @@ public final class SafetyServiceFactory implements c_2<BasePresenter<?>> {
   }
 
   public static BasePresenter<?> provideSafetyService(SafetyActivityModule instance) {
-    return e_2.e(instance.provideScreenState());
+    return Preconditions.checkNotNullFromProvides(instance.provideScreenState());
   }
 
   @Override

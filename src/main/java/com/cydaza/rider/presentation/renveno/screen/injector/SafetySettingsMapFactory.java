@@ -2,37 +2,34 @@ package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import clock.Clock;
 import com.cydaza.rider.domain.safety.settings.RemoteSafetySettingsStatus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import memorycache.InMemoryCacheDataSource;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
 
 /**
  * Supplies the String-keyed in-memory map of RemoteSafetySettingsStatus. The module builds it from
  * a Clock.
  */
-public final class SafetySettingsMapFactory implements c_2<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> {
+public final class SafetySettingsMapFactory implements Factory<InMemoryCacheDataSource<String, RemoteSafetySettingsStatus>> {
   public final SafetySettingsModule module;
 
-  /**
-   * The name says client, but the field holds the Clock supplier.
-   */
-  public final f<Clock> settingsClientProvider;
+  public final Provider<Clock> clockProvider;
 
   public SafetySettingsMapFactory(SafetySettingsModule module,
-      f<Clock> settingsClientProvider) {
+      Provider<Clock> clockProvider) {
     this.module = module;
-    this.settingsClientProvider = settingsClientProvider;
+    this.clockProvider = clockProvider;
   }
 
   public static SafetySettingsMapFactory create(SafetySettingsModule module,
-      f<Clock> settingsClientProvider) {
-    return new SafetySettingsMapFactory(module, settingsClientProvider);
+      Provider<Clock> clockProvider) {
+    return new SafetySettingsMapFactory(module, clockProvider);
   }
 
   public static InMemoryCacheDataSource<String, RemoteSafetySettingsStatus> provideSafetySettingsMap(
-      SafetySettingsModule instance, Clock settingsClient) {
-    return e_2.e(instance.provideSettingsCache(settingsClient));
+      SafetySettingsModule instance, Clock clock) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsCache(clock));
   }
 
   /**
@@ -41,6 +38,6 @@ public final class SafetySettingsMapFactory implements c_2<InMemoryCacheDataSour
   @Override
   public InMemoryCacheDataSource<String, RemoteSafetySettingsStatus> get(
   ) {
-    return provideSafetySettingsMap(module, settingsClientProvider.get());
+    return provideSafetySettingsMap(module, clockProvider.get());
   }
 }

@@ -1,44 +1,40 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
 import com.cydaza.rider.data.safety.settings.SafetySettingsStatusApiDefinition;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import environment.Environment2;
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
 import network.api.ApiClient;
 
 /**
  * Supplies the settings status API definition, built from an ApiClient and an Environment2.
  */
-public final class SafetySettingsStatusApiFactory implements c_2<SafetySettingsStatusApiDefinition> {
+public final class SafetySettingsStatusApiFactory implements Factory<SafetySettingsStatusApiDefinition> {
   public final SafetySettingsModule module;
 
-  /**
-   * The field names do not follow their types. retrofitProvider holds the ApiClient and
-   * jsonProvider holds the Environment2.
-   */
-  public final f<ApiClient> retrofitProvider;
+  public final Provider<ApiClient> apiClientProvider;
 
-  public final f<Environment2> jsonProvider;
+  public final Provider<Environment2> environmentProvider;
 
   public SafetySettingsStatusApiFactory(SafetySettingsModule module,
-      f<ApiClient> retrofitProvider, f<Environment2> jsonProvider) {
+      Provider<ApiClient> apiClientProvider, Provider<Environment2> environmentProvider) {
     this.module = module;
-    this.retrofitProvider = retrofitProvider;
-    this.jsonProvider = jsonProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.environmentProvider = environmentProvider;
   }
 
   public static SafetySettingsStatusApiFactory create(SafetySettingsModule module,
-      f<ApiClient> retrofitProvider, f<Environment2> jsonProvider) {
-    return new SafetySettingsStatusApiFactory(module, retrofitProvider, jsonProvider);
+      Provider<ApiClient> apiClientProvider, Provider<Environment2> environmentProvider) {
+    return new SafetySettingsStatusApiFactory(module, apiClientProvider, environmentProvider);
   }
 
   /**
    * The order must stay client, then environment, to match provideSettingsApiDefinition.
    */
   public static SafetySettingsStatusApiDefinition provideSafetySettingsStatusApi(
-      SafetySettingsModule instance, ApiClient retrofit, Environment2 json) {
-    return e_2.e(instance.provideSettingsApiDefinition(retrofit, json));
+      SafetySettingsModule instance, ApiClient apiClient, Environment2 environment) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsApiDefinition(apiClient, environment));
   }
 
   /**
@@ -46,6 +42,6 @@ public final class SafetySettingsStatusApiFactory implements c_2<SafetySettingsS
    */
   @Override
   public SafetySettingsStatusApiDefinition get() {
-    return provideSafetySettingsStatusApi(module, retrofitProvider.get(), jsonProvider.get());
+    return provideSafetySettingsStatusApi(module, apiClientProvider.get(), environmentProvider.get());
   }
 }

@@ -1,8 +1,8 @@
 package com.cydaza.rider.presentation.renveno.screen.injector;
 
-import nd0.c_2;
-import nd0.e_2;
-import nd0.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import safety.SafetySettingsProvider;
 import safety.SafetySettingsSource;
 import user.UserRepository;
@@ -11,36 +11,33 @@ import user.UserRepository;
  * Supplies a SafetySettingsProvider that the module builds from a settings source and the user
  * repository.
  */
-public final class SafetyStatusFactory implements c_2<SafetySettingsProvider> {
+public final class SafetyStatusFactory implements Factory<SafetySettingsProvider> {
   public final SafetySettingsModule module;
 
-  public final f<SafetySettingsSource> statusInputProvider;
+  public final Provider<SafetySettingsSource> statusInputProvider;
 
-  /**
-   * The name says config, but the field holds the UserRepository supplier.
-   */
-  public final f<UserRepository> configProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
   public SafetyStatusFactory(SafetySettingsModule module,
-      f<SafetySettingsSource> statusInputProvider,
-      f<UserRepository> configProvider) {
+      Provider<SafetySettingsSource> statusInputProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     this.module = module;
     this.statusInputProvider = statusInputProvider;
-    this.configProvider = configProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static SafetyStatusFactory create(SafetySettingsModule module,
-      f<SafetySettingsSource> statusInputProvider,
-      f<UserRepository> configProvider) {
-    return new SafetyStatusFactory(module, statusInputProvider, configProvider);
+      Provider<SafetySettingsSource> statusInputProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new SafetyStatusFactory(module, statusInputProvider, userRepositoryProvider);
   }
 
   /**
    * The argument order must stay source, then repository, to match provideSafetySettingsUseCase.
    */
   public static SafetySettingsProvider provideSafetyStatus(SafetySettingsModule instance,
-      SafetySettingsSource statusInput, UserRepository config) {
-    return e_2.e(instance.provideSafetySettingsUseCase(statusInput, config));
+      SafetySettingsSource statusInput, UserRepository userRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSafetySettingsUseCase(statusInput, userRepository));
   }
 
   /**
@@ -48,6 +45,6 @@ public final class SafetyStatusFactory implements c_2<SafetySettingsProvider> {
    */
   @Override
   public SafetySettingsProvider get() {
-    return provideSafetyStatus(module, statusInputProvider.get(), configProvider.get());
+    return provideSafetyStatus(module, statusInputProvider.get(), userRepositoryProvider.get());
   }
 }

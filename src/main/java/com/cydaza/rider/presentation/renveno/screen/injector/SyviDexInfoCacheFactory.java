@@ -10,13 +10,13 @@ import memorycache.InMemoryCacheDataSource;
  * Provides the safety-home memory cache. Each get() reads the clock again and asks the module for
  * a cache, so a call returns whatever the module builds for that call.
  */
-public final class SyviDexInfoCacheFactory implements nd0.c_2<InMemoryCacheDataSource<String, SyviDexInfoItem>> {
+public final class SyviDexInfoCacheFactory implements dagger.internal.Factory<InMemoryCacheDataSource<String, SyviDexInfoItem>> {
   public final SyviDexInfoModule module;
 
-  public final nd0.f<Clock> clockProvider;
+  public final dagger.internal.Provider<Clock> clockProvider;
 
   public SyviDexInfoCacheFactory(SyviDexInfoModule module,
-      nd0.f<Clock> clockProvider) {
+      dagger.internal.Provider<Clock> clockProvider) {
     this.module = module;
     this.clockProvider = clockProvider;
   }
@@ -27,16 +27,16 @@ public final class SyviDexInfoCacheFactory implements nd0.c_2<InMemoryCacheDataS
   }
 
   public static SyviDexInfoCacheFactory create(SyviDexInfoModule module,
-      nd0.f<Clock> clockProvider) {
+      dagger.internal.Provider<Clock> clockProvider) {
     return new SyviDexInfoCacheFactory(module, clockProvider);
   }
 
   /**
-   * Static path that needs no factory instance. The module's cache passes through nd0.e_2.e before
+   * Static path that needs no factory instance. The module's cache passes through dagger.internal.Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static InMemoryCacheDataSource<String, SyviDexInfoItem> provideSyviDexInfoCache(
       SyviDexInfoModule instance, Clock clock) {
-    return nd0.e_2.e(instance.provideSyviDexInfoCache(clock));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyviDexInfoCache(clock));
   }
 }

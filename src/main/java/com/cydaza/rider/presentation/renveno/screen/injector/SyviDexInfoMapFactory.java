@@ -9,15 +9,15 @@ import memorycache.InMemoryCacheDataSource;
 /**
  * Builds the RxTieredCache for safety-home items on top of a memory cache. Each get() pulls a
  * memory cache from memoryCacheProvider. In the component, that provider arrives already passed
- * through nd0.i.a.
+ * through SingleCheck.provider.
  */
-public final class SyviDexInfoMapFactory implements nd0.c_2<RxTieredCache<String, SyviDexInfoItem>> {
+public final class SyviDexInfoMapFactory implements dagger.internal.Factory<RxTieredCache<String, SyviDexInfoItem>> {
   public final SyviDexInfoModule module;
 
-  public final nd0.f<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider;
+  public final dagger.internal.Provider<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider;
 
   public SyviDexInfoMapFactory(SyviDexInfoModule module,
-      nd0.f<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider) {
+      dagger.internal.Provider<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider) {
     this.module = module;
     this.memoryCacheProvider = memoryCacheProvider;
   }
@@ -28,17 +28,17 @@ public final class SyviDexInfoMapFactory implements nd0.c_2<RxTieredCache<String
   }
 
   public static SyviDexInfoMapFactory create(SyviDexInfoModule module,
-      nd0.f<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider) {
+      dagger.internal.Provider<InMemoryCacheDataSource<String, SyviDexInfoItem>> memoryCacheProvider) {
     return new SyviDexInfoMapFactory(module, memoryCacheProvider);
   }
 
   /**
    * Static path used by get(). It calls the module with the given memory cache and passes the
-   * result through nd0.e_2.e.
+   * result through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static RxTieredCache<String, SyviDexInfoItem> provideSyviDexInfoRepository(
       SyviDexInfoModule instance,
       InMemoryCacheDataSource<String, SyviDexInfoItem> memoryCache) {
-    return nd0.e_2.e(instance.provideSyviDexInfoRepository(memoryCache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyviDexInfoRepository(memoryCache));
   }
 }

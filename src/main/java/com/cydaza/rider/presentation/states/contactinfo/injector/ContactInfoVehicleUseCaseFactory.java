@@ -8,23 +8,23 @@ import app.authentication.MobileDataProvider;
  * Produces the MobileDataProvider from the configuration and the build resource. vehicleProvider
  * is the GetConfiguration source and couponProvider the AppBuildResource one.
  */
-public final class ContactInfoVehicleUseCaseFactory implements nd0.c_2<MobileDataProvider> {
+public final class ContactInfoVehicleUseCaseFactory implements dagger.internal.Factory<MobileDataProvider> {
     public final ContactInfoPresenterModule module;
-    public final nd0.f<GetConfiguration> vehicleProvider;
-    public final nd0.f<AppBuildResource> couponProvider;
+    public final dagger.internal.Provider<GetConfiguration> vehicleProvider;
+    public final dagger.internal.Provider<AppBuildResource> couponProvider;
 
-    public ContactInfoVehicleUseCaseFactory(ContactInfoPresenterModule contactInfoPresenterModule, nd0.f<GetConfiguration> fVar, nd0.f<AppBuildResource> fVar2) {
+    public ContactInfoVehicleUseCaseFactory(ContactInfoPresenterModule contactInfoPresenterModule, dagger.internal.Provider<GetConfiguration> fVar, dagger.internal.Provider<AppBuildResource> fVar2) {
         this.module = contactInfoPresenterModule;
         this.vehicleProvider = fVar;
         this.couponProvider = fVar2;
     }
 
-    public static ContactInfoVehicleUseCaseFactory create(ContactInfoPresenterModule contactInfoPresenterModule, nd0.f<GetConfiguration> fVar, nd0.f<AppBuildResource> fVar2) {
+    public static ContactInfoVehicleUseCaseFactory create(ContactInfoPresenterModule contactInfoPresenterModule, dagger.internal.Provider<GetConfiguration> fVar, dagger.internal.Provider<AppBuildResource> fVar2) {
         return new ContactInfoVehicleUseCaseFactory(contactInfoPresenterModule, fVar, fVar2);
     }
 
     public static MobileDataProvider provideInstance(ContactInfoPresenterModule contactInfoPresenterModule, GetConfiguration getConfiguration, AppBuildResource appBuildResource) {
-        return nd0.e_2.e(contactInfoPresenterModule.providePhoneInformation(getConfiguration, appBuildResource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(contactInfoPresenterModule.providePhoneInformation(getConfiguration, appBuildResource));
     }
 
     @Override

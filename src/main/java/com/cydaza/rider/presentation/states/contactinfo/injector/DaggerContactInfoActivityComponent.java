@@ -68,26 +68,26 @@ public final class DaggerContactInfoActivityComponent {
      * are set once, in initialize().
      */
     public static final class ContactInfoActivityComponentImpl implements ContactInfoActivityComponent {
-        public nd0.f<ViewStateReader> sessionProvider;
-        public nd0.f<CurrentUserUseCase> repositoryProvider;
-        public nd0.f<UserRepository> tripProvider;
-        public nd0.f<ContactInfoActivity> activityProvider;
-        public nd0.f<ContactInfoNavigator> interactorProvider;
-        public nd0.f<MobileDataProvider> useCaseProvider;
-        public nd0.f<ResourceProvider> cacheProvider;
-        public nd0.f<StateWriter> invoiceProvider;
-        public nd0.f<AnalyticsTrackerBase> addressUseCaseProvider;
-        public nd0.f<MobileDataSingleProvider> couponUseCaseProvider;
-        public nd0.f<BasePresenter<?>> viewModelProvider;
-        public nd0.f<AppUserResource> paymentProvider;
-        public nd0.f<SchedulersProvider> addressProvider;
-        public nd0.f<GetConfiguration> vehicleProvider;
-        public nd0.f<GetNordaVanUI> userProvider;
-        public nd0.f<NordaVanActions> driverProvider;
-        public nd0.f<ViewStateWriter> priceProvider;
-        public nd0.f<AppBuildResource> couponProvider;
-        public nd0.f<BasePresenter<?>> presenterProvider;
-        public nd0.f<BasePresenter<?>> moduleProvider;
+        public dagger.internal.Provider<ViewStateReader> sessionProvider;
+        public dagger.internal.Provider<CurrentUserUseCase> repositoryProvider;
+        public dagger.internal.Provider<UserRepository> tripProvider;
+        public dagger.internal.Provider<ContactInfoActivity> activityProvider;
+        public dagger.internal.Provider<ContactInfoNavigator> interactorProvider;
+        public dagger.internal.Provider<MobileDataProvider> useCaseProvider;
+        public dagger.internal.Provider<ResourceProvider> cacheProvider;
+        public dagger.internal.Provider<StateWriter> invoiceProvider;
+        public dagger.internal.Provider<AnalyticsTrackerBase> addressUseCaseProvider;
+        public dagger.internal.Provider<MobileDataSingleProvider> couponUseCaseProvider;
+        public dagger.internal.Provider<BasePresenter<?>> viewModelProvider;
+        public dagger.internal.Provider<AppUserResource> paymentProvider;
+        public dagger.internal.Provider<SchedulersProvider> addressProvider;
+        public dagger.internal.Provider<GetConfiguration> vehicleProvider;
+        public dagger.internal.Provider<GetNordaVanUI> userProvider;
+        public dagger.internal.Provider<NordaVanActions> driverProvider;
+        public dagger.internal.Provider<ViewStateWriter> priceProvider;
+        public dagger.internal.Provider<AppBuildResource> couponProvider;
+        public dagger.internal.Provider<BasePresenter<?>> presenterProvider;
+        public dagger.internal.Provider<BasePresenter<?>> moduleProvider;
         public final ContactInfoActivityComponentImpl component;
         public final ContactInfoModule module;
         public final ContactInfoActivity activity;
@@ -117,7 +117,7 @@ public final class DaggerContactInfoActivityComponent {
             // user resource module is used only here.
             this.repositoryProvider = IoGatewayProvider.create(userResourceModule, this.addressProvider, this.paymentProvider, this.tripProvider);
             this.addressUseCaseProvider = new AddressUseCaseProvider(userComponent);
-            this.activityProvider = nd0.d_2.a(contactInfoActivity);
+            this.activityProvider = dagger.internal.InstanceFactory.create(contactInfoActivity);
             this.priceProvider = new PriceProvider(userComponent);
             this.invoiceProvider = new InvoiceProvider(userComponent);
             // activityProvider, priceProvider and invoiceProvider must already be set. The
@@ -157,12 +157,12 @@ public final class DaggerContactInfoActivityComponent {
             // Builds a navigator straight from the parent's writers on each call, without going
             // through interactorProvider. The back-press handler and the presenters therefore
             // reach the module through separate calls.
-            return ContactInfoInteractorFactory.provideInstance(this.module, this.activity, nd0.e_2.d(this.parentComponent.viewStateWriter()), nd0.e_2.d(this.parentComponent.resultStateWriter()));
+            return ContactInfoInteractorFactory.provideInstance(this.module, this.activity, dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.viewStateWriter()), dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.resultStateWriter()));
         }
 
         public BackPressHandler provideUseCase() {
             // Calls interactor() again, so every invocation also asks the module for a navigator.
-            return ContactInfoRouterFactory.provideInstance(this.module, interactor(), nd0.e_2.d(this.parentComponent.getNordaVanUI()));
+            return ContactInfoRouterFactory.provideInstance(this.module, interactor(), dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getNordaVanUI()));
         }
 
         @CanIgnoreReturnValue
@@ -179,7 +179,7 @@ public final class DaggerContactInfoActivityComponent {
          * it reflects whatever the UserComponent returns at that time. This one yields
          * SchedulersProvider.
          */
-        public static final class AddressProvider implements nd0.f<SchedulersProvider> {
+        public static final class AddressProvider implements dagger.internal.Provider<SchedulersProvider> {
             public final UserComponent parentComponent;
 
             public AddressProvider(UserComponent userComponent) {
@@ -188,14 +188,14 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public SchedulersProvider get() {
-                return nd0.e_2.d(this.parentComponent.getSchedulersProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getSchedulersProvider());
             }
         }
 
         /**
          * Yields the analytics tracker used by both the list and the detail presenters.
          */
-        public static final class AddressUseCaseProvider implements nd0.f<AnalyticsTrackerBase> {
+        public static final class AddressUseCaseProvider implements dagger.internal.Provider<AnalyticsTrackerBase> {
             public final UserComponent parentComponent;
 
             public AddressUseCaseProvider(UserComponent userComponent) {
@@ -204,11 +204,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AnalyticsTrackerBase get() {
-                return nd0.e_2.d(this.parentComponent.getAnalyticsTracker());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getAnalyticsTracker());
             }
         }
 
-        public static final class CacheProvider implements nd0.f<ResourceProvider> {
+        public static final class CacheProvider implements dagger.internal.Provider<ResourceProvider> {
             public final UserComponent parentComponent;
 
             public CacheProvider(UserComponent userComponent) {
@@ -217,11 +217,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ResourceProvider get() {
-                return nd0.e_2.d(this.parentComponent.getResourceProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getResourceProvider());
             }
         }
 
-        public static final class CouponProvider implements nd0.f<AppBuildResource> {
+        public static final class CouponProvider implements dagger.internal.Provider<AppBuildResource> {
             public final UserComponent parentComponent;
 
             public CouponProvider(UserComponent userComponent) {
@@ -230,11 +230,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AppBuildResource get() {
-                return nd0.e_2.d(this.parentComponent.getAppBuildResource());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getAppBuildResource());
             }
         }
 
-        public static final class DriverProvider implements nd0.f<NordaVanActions> {
+        public static final class DriverProvider implements dagger.internal.Provider<NordaVanActions> {
             public final UserComponent parentComponent;
 
             public DriverProvider(UserComponent userComponent) {
@@ -243,14 +243,14 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public NordaVanActions get() {
-                return nd0.e_2.d(this.parentComponent.nordaVanActions());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.nordaVanActions());
             }
         }
 
         /**
          * Yields StateWriter. Only interactorProvider takes it.
          */
-        public static final class InvoiceProvider implements nd0.f<StateWriter> {
+        public static final class InvoiceProvider implements dagger.internal.Provider<StateWriter> {
             public final UserComponent parentComponent;
 
             public InvoiceProvider(UserComponent userComponent) {
@@ -259,11 +259,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public StateWriter get() {
-                return nd0.e_2.d(this.parentComponent.resultStateWriter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.resultStateWriter());
             }
         }
 
-        public static final class PaymentProvider implements nd0.f<AppUserResource> {
+        public static final class PaymentProvider implements dagger.internal.Provider<AppUserResource> {
             public final UserComponent parentComponent;
 
             public PaymentProvider(UserComponent userComponent) {
@@ -272,14 +272,14 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public AppUserResource get() {
-                return nd0.e_2.d(this.parentComponent.getAppUserResource());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getAppUserResource());
             }
         }
 
         /**
          * Yields ViewStateWriter. Only interactorProvider takes it.
          */
-        public static final class PriceProvider implements nd0.f<ViewStateWriter> {
+        public static final class PriceProvider implements dagger.internal.Provider<ViewStateWriter> {
             public final UserComponent parentComponent;
 
             public PriceProvider(UserComponent userComponent) {
@@ -288,11 +288,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ViewStateWriter get() {
-                return nd0.e_2.d(this.parentComponent.viewStateWriter());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.viewStateWriter());
             }
         }
 
-        public static final class SessionProvider implements nd0.f<ViewStateReader> {
+        public static final class SessionProvider implements dagger.internal.Provider<ViewStateReader> {
             public final UserComponent parentComponent;
 
             public SessionProvider(UserComponent userComponent) {
@@ -301,14 +301,14 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public ViewStateReader get() {
-                return nd0.e_2.d(this.parentComponent.viewStateReader());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.viewStateReader());
             }
         }
 
         /**
          * Yields UserRepository and feeds only repositoryProvider.
          */
-        public static final class TripProvider implements nd0.f<UserRepository> {
+        public static final class TripProvider implements dagger.internal.Provider<UserRepository> {
             public final UserComponent parentComponent;
 
             public TripProvider(UserComponent userComponent) {
@@ -317,7 +317,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public UserRepository get() {
-                return nd0.e_2.d(this.parentComponent.userRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.userRepository());
             }
         }
 
@@ -325,7 +325,7 @@ public final class DaggerContactInfoActivityComponent {
          * Yields GetNordaVanUI. provideUseCase() reads the same parent getter directly
          * instead of using this provider.
          */
-        public static final class UserProvider implements nd0.f<GetNordaVanUI> {
+        public static final class UserProvider implements dagger.internal.Provider<GetNordaVanUI> {
             public final UserComponent parentComponent;
 
             public UserProvider(UserComponent userComponent) {
@@ -334,11 +334,11 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public GetNordaVanUI get() {
-                return nd0.e_2.d(this.parentComponent.getNordaVanUI());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getNordaVanUI());
             }
         }
 
-        public static final class VehicleProvider implements nd0.f<GetConfiguration> {
+        public static final class VehicleProvider implements dagger.internal.Provider<GetConfiguration> {
             public final UserComponent parentComponent;
 
             public VehicleProvider(UserComponent userComponent) {
@@ -347,7 +347,7 @@ public final class DaggerContactInfoActivityComponent {
 
             @Override
             public GetConfiguration get() {
-                return nd0.e_2.d(this.parentComponent.getConfiguration());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(this.parentComponent.getConfiguration());
             }
         }
     }
@@ -361,20 +361,20 @@ public final class DaggerContactInfoActivityComponent {
 
         @Override
         public ContactInfoActivityBuilder parentComponent(UserComponent userComponent) {
-            this.parentComponent = nd0.e_2.b(userComponent);
+            this.parentComponent = dagger.internal.Preconditions.checkNotNull(userComponent);
             return this;
         }
 
         @Override
         public ContactInfoActivityBuilder activity(ContactInfoActivity contactInfoActivity) {
-            this.activity = nd0.e_2.b(contactInfoActivity);
+            this.activity = dagger.internal.Preconditions.checkNotNull(contactInfoActivity);
             return this;
         }
 
         @Override
         public ContactInfoActivityComponent build() {
-            nd0.e_2.a(this.parentComponent, UserComponent.class);
-            nd0.e_2.a(this.activity, ContactInfoActivity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.parentComponent, UserComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.activity, ContactInfoActivity.class);
             // All four modules are created anew on each build(), so no module state carries over
             // between components from the same builder.
             return new ContactInfoActivityComponentImpl(new ContactInfoModule(), new ContactInfoJourneyModule(), new ContactInfoPresenterModule(), new UserResourceModule(), this.parentComponent, this.activity);

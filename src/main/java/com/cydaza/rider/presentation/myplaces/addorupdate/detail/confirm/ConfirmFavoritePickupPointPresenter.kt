@@ -3,10 +3,10 @@ package com.cydaza.rider.presentation.myplaces.addorupdate.detail.confirm
 import app.journey3.JourneyStops
 import app.map.MapPoint
 import app.threading.SchedulersProvider
-import app.threading.applyFlowableScheduler
+import app.threading.applyObservableScheduler
 import app.ui.TextResource
 import app.viewstate.ViewStateReader
-import io.reactivex.rxkotlin.subscribeBy as l
+import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.deviceposition.model.Point
 import com.cydaza.rider.domain.journey.Stop
 import com.solvovo.passenger.android.R
@@ -40,7 +40,7 @@ class ConfirmFavoritePickupPointPresenter(
     private lateinit var selectedLocation: Location
     private val pointRelay = BoundsSubject<Point>()
 
-    private fun createViewState() = stateLoader.consumeState<ConfirmFavoritePickupPointViewState>(ConfirmFavoritePickupPointView::class)!! as ConfirmFavoritePickupPointViewState
+    private fun createViewState() = stateLoader.consumeState<ConfirmFavoritePickupPointViewState>(ConfirmFavoritePickupPointView::class)!!
 
     private fun onPointConfirmed(point: Point) {
         view?.close()
@@ -117,8 +117,8 @@ class ConfirmFavoritePickupPointPresenter(
             .observable()
             .doOnNext(::onPointConfirmed)
             .let { getStop.resolveStopStream(it) }
-            .applyFlowableScheduler(threadScheduler)
-            .l(
+            .applyObservableScheduler(threadScheduler)
+            .subscribeBy(
                 onError = ::onStopLoadError,
                 onNext = ::onStopResult
             )
