@@ -6,8 +6,8 @@ import app.threading.SchedulersProvider
 import app.threading.applyObservableScheduler
 import payment.CategoryBarContract as AuthState
 import io.reactivex.rxkotlin.subscribeBy
-import disposal.addTo as a
-import disposal.DisposeBag as b_2
+import disposal.addTo
+import disposal.DisposeBag
 import journey.NordaVan
 import journey.NordaVanError
 import journey3.ErrorFStreamSource
@@ -29,7 +29,7 @@ interface JourneyView {
 
     fun startJourney(nordaVan: NordaVan)
 
-    val scaErrorsDisposeBag: b_2
+    val scaErrorsDisposeBag: DisposeBag
 
     /**
      * Retry restarts with the same NordaVan the error carries, so no new creation data is
@@ -74,7 +74,7 @@ interface JourneyView {
                 onError = ::onStreamFailure,
                 onNext = ::dispatchStreamItem
             )
-            .a(scaErrorsDisposeBag)
+            .addTo(scaErrorsDisposeBag)
     }
 
     /**
