@@ -275,6 +275,9 @@ public class NewCardActivity extends AppCompatActivity implements View.OnClickLi
      * dismisses it.
      */
     protected void showAlertDialog(String msg, final boolean isFinished) {
+        if (isFinishing()) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.app_name);
         builder.setMessage(msg);
