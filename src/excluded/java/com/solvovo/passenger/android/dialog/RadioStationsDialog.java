@@ -109,7 +109,7 @@ public class RadioStationsDialog extends DialogFragment implements AdapterView.O
                 // The check skips dismissal when the fragment is no longer attached, for example
                 // after the user already closed the dialog.
                 if (isAdded()) {
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }
             }
         }, 60000);
