@@ -5,9 +5,21 @@ import android.content.SharedPreferences;
 import user.UserConfigurationDataSource;
 
 public final class PreferencesStoreFactory implements dagger.internal.Factory<UserConfigurationDataSource> {
+    public final UserConfigurationModule module;
+    public final dagger.internal.Provider<SharedPreferences> sharedPreferencesProvider;
+
+    public PreferencesStoreFactory(UserConfigurationModule module, dagger.internal.Provider<SharedPreferences> sharedPreferencesProvider) {
+        this.module = module;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+    }
+
+    public static PreferencesStoreFactory create(UserConfigurationModule module, dagger.internal.Provider<SharedPreferences> sharedPreferencesProvider) {
+        return new PreferencesStoreFactory(module, sharedPreferencesProvider);
+    }
+
     @Override
     public UserConfigurationDataSource get() {
-        return providePreferencesStore(null, null);
+        return providePreferencesStore(module, sharedPreferencesProvider.get());
     }
 
     /**

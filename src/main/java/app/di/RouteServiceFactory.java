@@ -5,9 +5,23 @@ import app.threading.SchedulersProvider;
 import journey3.JourneyIdSource;
 
 public final class RouteServiceFactory implements dagger.internal.Factory<JourneyIdSource> {
+    public final StateModule module;
+    public final dagger.internal.Provider<CyveZoRepository> cyveZoRepositoryProvider;
+    public final dagger.internal.Provider<SchedulersProvider> schedulersProvider;
+
+    public RouteServiceFactory(StateModule module, dagger.internal.Provider<CyveZoRepository> cyveZoRepositoryProvider, dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
+        this.module = module;
+        this.cyveZoRepositoryProvider = cyveZoRepositoryProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
+
+    public static RouteServiceFactory create(StateModule module, dagger.internal.Provider<CyveZoRepository> cyveZoRepositoryProvider, dagger.internal.Provider<SchedulersProvider> schedulersProvider) {
+        return new RouteServiceFactory(module, cyveZoRepositoryProvider, schedulersProvider);
+    }
+
     @Override
     public JourneyIdSource get() {
-        return provideRouteService(null, null, null);
+        return provideRouteService(module, cyveZoRepositoryProvider.get(), schedulersProvider.get());
     }
 
     /**

@@ -6,9 +6,23 @@ import android.content.SharedPreferences;
 import com.cydaza.rider.domain.user.DomainUser;
 
 public final class UserPreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
+    public final UserConfigurationModule module;
+    public final dagger.internal.Provider<Context> contextProvider;
+    public final dagger.internal.Provider<DomainUser> domainUserProvider;
+
+    public UserPreferencesFactory(UserConfigurationModule module, dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<DomainUser> domainUserProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.domainUserProvider = domainUserProvider;
+    }
+
+    public static UserPreferencesFactory create(UserConfigurationModule module, dagger.internal.Provider<Context> contextProvider, dagger.internal.Provider<DomainUser> domainUserProvider) {
+        return new UserPreferencesFactory(module, contextProvider, domainUserProvider);
+    }
+
     @Override
     public SharedPreferences get() {
-        return providePreferences(null, null, null);
+        return providePreferences(module, contextProvider.get(), domainUserProvider.get());
     }
 
     /**
