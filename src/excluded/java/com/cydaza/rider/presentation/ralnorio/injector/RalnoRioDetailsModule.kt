@@ -11,6 +11,8 @@ import com.cydaza.rider.presentation.ralnorio.RalnoRioDetailsActivity
 import configuration.GetConfiguration
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import environment.Environment2
 import app.ralnorio.RalnoRioDetailsNavigator
 import app.ralnorio.RalnoRioDetailsViewModel
@@ -86,6 +88,8 @@ class RalnoRioDetailsModule {
      * its constructor parameter even where the names differ.
      */
     @Provides
+    @IntoMap
+    @ClassKey(RalnoRioDetailsViewModel::class)
     fun provideRalnoRioDetailsViewModel(
         getPhoneInformationUseCase: MobileDataProvider,
         phoneValidator: PhoneValidator,
