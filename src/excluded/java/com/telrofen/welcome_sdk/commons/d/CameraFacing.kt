@@ -1,15 +1,17 @@
 package com.telrofen.welcome_sdk.commons.d
 
+import android.content.Context
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
+import androidx.work.WorkerParameters
 import com.telrofen.welcome_sdk.Sdk
 import io.reactivex.Single
 
-class CameraFacing protected constructor() : RxWorker(absent(), absent()) {
+class CameraFacing(context: Context, params: WorkerParameters) : RxWorker(context, params) {
     companion object {
         @JvmField
         var longSeed: Long = 0L
