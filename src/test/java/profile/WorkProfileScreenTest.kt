@@ -42,7 +42,13 @@ import start.StandInRiderApplication
 import start.StartApp
 import stubserver.BackendState
 import stubserver.CompanyHandlers
+import testing.RecordingAnalytics
 import testing.SignedInRider
+import testing.TrampolineSchedulers
+import app.workprofile3.CompletableUseCase
+import io.reactivex.Completable
+import java.io.IOException
+import workprofile.WorkProfileActivationViewModel
 
 /**
  * The work profile, as the side menu's entry opens it (MenuNavigator.onStartupFlow): a rider who
@@ -165,5 +171,16 @@ class WorkProfileScreenTest {
         awaitText("Add your company's tax details")
         assertTrue(standIn.user.workProfile != null)
         compose.onNodeWithText(rider.user.email).assertExists()
+    }
+
+    @Test
+    fun aCreationThatFailsReportsItsErrorViewUnderTheWorkProfileEventName() {
+        rider = SignedInRider(standIn)
+        val analytics = RecordingAnalytics()
+        val creation = object : CompletableUseCase {
+            override fun execute() = Completable.error(IOException("network down"))
+        }
+        WorkProfileActivationViewModel(creation, analytics, TrampolineSchedulers).start()
+        assertEquals(listOf("app-workprofile_creation_error_view"), analytics.events.map { it.name })
     }
 }

@@ -121,7 +121,7 @@ sealed class WorkProfileEvent(
     private companion object EventName {
         const val EVENT_NAME_INVOICE_YES_TAP = "app-workprofile_yes_invoice_tap"
         const val EVENT_NAME_INVOICE_NO_TAP = "app-workprofile_no_invoice_tap"
-        const val EVENT_NAME_CREATION_ERROR_VIEW = "app-app-workprofile_creation_error_view"
+        const val EVENT_NAME_CREATION_ERROR_VIEW = "app-workprofile_creation_error_view"
         const val EVENT_NAME_CREATE_SUCCESS = "app-workprofile_create_success"
         const val EVENT_NAME_HOME_CONTACT_TAP = "app-workprofile_home_contact_tap"
         const val EVENT_NAME_HOME_ITEM_TAP = "app-workprofile_home_item_tap"
