@@ -54,6 +54,29 @@ class PreferencesScreenTest {
     }
 
     @Test
+    fun aPickerLeftWithNoOptionChosenSavesNothingAndStaysOpen() {
+        val screen = rider.openFromMyAccount(compose, "Journey preferences", PreferencesActivity::class.java)
+        assertTrue(screen.awaitText("Happy to chat", 30_000).contains("Happy to chat"))
+
+        screen.tap("Happy to chat")
+        val tag = PreferencePickerFragment::class.java.name
+        rider.waitUntil(30_000) { screen.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        val dialog = (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog()
+        val picker = dialog.window!!.decorView
+        rider.waitUntil(30_000) { StartApp.screenTexts(picker).contains("Quiet ride") }
+
+        // The option chosen so far is unticked, so none is chosen when Save is tapped.
+        picker.tap("Happy to chat")
+        picker.tap("Save")
+        assertTrue(runCatching { rider.waitUntil(5_000) { PreferencesHandlers.picks[rider.user.id] != null } }.isFailure)
+        assertTrue(dialog.isShowing)
+
+        picker.tap("Quiet ride")
+        picker.tap("Save")
+        rider.waitUntil(30_000) { PreferencesHandlers.picks[rider.user.id]?.options?.get("call") == "call_quiet" }
+    }
+
+    @Test
     fun theMusicScreenLabelsItsStationField() {
         val screen = rider.openFromMyAccount(compose, "Journey preferences", PreferencesActivity::class.java)
         assertTrue(screen.awaitText("Driver's choice", 30_000).contains("Driver's choice"))

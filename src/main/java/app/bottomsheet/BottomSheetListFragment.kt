@@ -105,7 +105,7 @@ abstract class BottomSheetListFragment<ITEM : BottomSheetListItem>() : BottomShe
     fun acceptSelection() {
         val selectedValues = items.filter { it.isSelected() }.map { it as ITEM }
         val selectionValid = (!config.isSingleSelection || selectedValues.size == 1) &&
-                (!config.allowEmptySelection || selectedValues.isNotEmpty())
+                (config.allowEmptySelection || selectedValues.isNotEmpty())
 
         if (selectionValid) onItemsAccepted(selectedValues) else onSelectionRejected(selectedValues)
     }
