@@ -84,9 +84,9 @@ fun HireAuctionView(
     bidButtonState: AuctionBidButtonState,
     onConfirm: (Int, String) -> Unit = { _, _ -> }
 ) {
-    // Hire starts the count at the minimum and uses a zero reset time, so limit and error alerts
-    // go back to Idle as soon as their effect runs. Because defaultAmount equals minimumAmount,
-    // Idle shows defaultAmountView whenever the count is at the minimum.
+    // Hire starts the count at the minimum, and limit and error alerts show for two seconds before
+    // going back to Idle. Because defaultAmount equals minimumAmount, Idle shows defaultAmountView
+    // whenever the count is at the minimum.
     AuctionView(
         modifier = modifier,
         defaultAmount = auctionModel.minimumAmount,
@@ -95,7 +95,7 @@ fun HireAuctionView(
         maximumAmount = auctionModel.maximumAmount,
         increment = auctionModel.increment,
         auctionFeedbackState = auctionFeedBackState,
-        resetFeedBackStateTimerInSeconds = 0,
+        resetFeedBackStateTimerInSeconds = 2,
         minAlertStatus = {
             HiringAuctionAlertView.AlertView(
                 modifier = Modifier.fillMaxWidth(),
