@@ -96,7 +96,7 @@ public abstract class AbstractCamera implements Camera2 {
         postToListeners(new ListenerAction() {
             @Override
             public void invoke(CameraListener listener) {
-                listener.onClosed(AbstractCamera.this);
+                listener.onOpened(AbstractCamera.this);
             }
         });
     }
@@ -151,7 +151,7 @@ public abstract class AbstractCamera implements Camera2 {
         postToListeners(new ListenerAction() {
             @Override
             public void invoke(CameraListener listener) {
-                listener.onRecordingPaused(AbstractCamera.this, recorder);
+                listener.onRecordingStarted(AbstractCamera.this, recorder);
             }
         });
     }
@@ -163,7 +163,7 @@ public abstract class AbstractCamera implements Camera2 {
         postToListeners(new ListenerAction() {
             @Override
             public void invoke(CameraListener listener) {
-                listener.onRecordingStopped(AbstractCamera.this, recorder);
+                listener.onRecordingPaused(AbstractCamera.this, recorder);
             }
         });
     }
@@ -175,7 +175,7 @@ public abstract class AbstractCamera implements Camera2 {
         postToListeners(new ListenerAction() {
             @Override
             public void invoke(CameraListener listener) {
-                listener.onRecordingStarted(AbstractCamera.this, recorder);
+                listener.onRecordingStopped(AbstractCamera.this, recorder);
             }
         });
     }
@@ -189,7 +189,7 @@ public abstract class AbstractCamera implements Camera2 {
         postToListeners(new ListenerAction() {
             @Override
             public void invoke(CameraListener listener) {
-                listener.onOpened(AbstractCamera.this);
+                listener.onShutter(AbstractCamera.this);
             }
         });
     }
@@ -246,7 +246,7 @@ public abstract class AbstractCamera implements Camera2 {
         postToListeners(new ListenerAction() {
             @Override
             public void invoke(CameraListener listener) {
-                listener.onFocusChanged(AbstractCamera.this);
+                listener.onPreviewStopped(AbstractCamera.this);
             }
         });
     }
@@ -272,7 +272,7 @@ public abstract class AbstractCamera implements Camera2 {
         postToListeners(new ListenerAction() {
             @Override
             public void invoke(CameraListener listener) {
-                listener.onReleased(AbstractCamera.this);
+                listener.onFocusChanged(AbstractCamera.this);
             }
         });
     }
@@ -285,13 +285,13 @@ public abstract class AbstractCamera implements Camera2 {
         postToListeners(new ListenerAction() {
             @Override
             public void invoke(CameraListener listener) {
-                listener.onPreviewStopped(AbstractCamera.this);
+                listener.onClosed(AbstractCamera.this);
             }
         });
     }
 
     /**
-     * Notify shutter
+     * Notify released
      */
     public void notifyReleased() {
         // Tracked on the calling thread before the notification is posted.
@@ -300,7 +300,7 @@ public abstract class AbstractCamera implements Camera2 {
         postToListeners(new ListenerAction() {
             @Override
             public void invoke(CameraListener listener) {
-                listener.onShutter(AbstractCamera.this);
+                listener.onReleased(AbstractCamera.this);
             }
         });
     }
