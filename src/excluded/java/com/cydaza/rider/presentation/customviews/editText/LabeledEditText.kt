@@ -241,6 +241,7 @@ open class LabeledEditText @JvmOverloads constructor(
   fun readAttributes(context: Context, attrs: AttributeSet?) {
     context.obtainStyledAttributes(attrs, AttrIds.labeledEditText, 0, 0).apply {
       labelText = getString(8)
+      disabledFlagEnabled = getBoolean(12, true)
       // This runs before the right drawable is read, so the disabled flag and right icon can be
       // overridden by the setDrawableRight call below.
       setFieldEnabled(getBoolean(11, true))
@@ -261,7 +262,6 @@ open class LabeledEditText @JvmOverloads constructor(
         makeUnlabeled()
       }
       errorFlagEnabled = getBoolean(4, true)
-      disabledFlagEnabled = getBoolean(12, true)
       // Autofill APIs exist only from API 26 (O).
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         editText.importantForAutofill = getInt(10, View.IMPORTANT_FOR_AUTOFILL_AUTO)
