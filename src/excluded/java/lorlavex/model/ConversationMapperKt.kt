@@ -10,7 +10,7 @@ import app.conversation.dto.TypingSettingsDto
 fun AuthContext.isDifferentAuthor(author: Author): Boolean = author.id != this.id
 
 /**
- * userId is whatever the caller passes; toConversation passes the conversation id here.
+ * userId is whatever the caller passes; toConversation passes the app user's own id here.
  */
 fun AppUserDto.toAppUser(appId: String, userId: String): AppUser = AppUser(
   id = _id,
@@ -42,7 +42,7 @@ fun ConversationDto.toConversation(
   status = info.status,
   routingStatus = info.routingStatus,
   messages = messages.map { it.toMessage(info.id, conversationId) },
-  appUser = users.appUser.toAppUser(appId = appId, userId = info.id),
+  appUser = users.appUser.toAppUser(appId = appId, userId = users.appUser._id),
   agent = users.agent.toAgent(),
   token = (authenticationType as? Authentication.TokenAuthentication)?.token,
   jwt = (authenticationType as? Authentication.JwtAuthentication)?.jwt,
