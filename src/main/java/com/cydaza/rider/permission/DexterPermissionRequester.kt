@@ -159,10 +159,9 @@ internal class DexterPermissionRequester(
             }
 
             override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-                // Order matters. With coarse granted and fine permanently denied, the first branch
-                // wins and the result is PERMANENT_DENIED, not GRANTED.
+                // With coarse granted and fine permanently denied, the result is GRANTED.
                 val nativePermissionResult = when {
-                    report.isAnyPermissionPermanentlyDenied -> PermissionRequester2.PermissionResult.PERMANENT_DENIED
+                    report.isAnyPermissionPermanentlyDenied && !report.hasCoarseLocationGranted() -> PermissionRequester2.PermissionResult.PERMANENT_DENIED
                     report.areAllPermissionsGranted() -> PermissionRequester2.PermissionResult.GRANTED
                     // A granted coarse location alone is considered granted.
                     report.hasCoarseLocationGranted() -> PermissionRequester2.PermissionResult.GRANTED

@@ -70,12 +70,19 @@ class RuntimePermissionTest {
 
     @Test
     fun coarseLocationAloneCountsAsGranted() {
-        // A fine location refused for good would win over the coarse one.
+        // Fine location is refused but the system would ask for it again.
         shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
         requester.requestLocation { result = it }
         answer(Manifest.permission.ACCESS_FINE_LOCATION to false, Manifest.permission.ACCESS_COARSE_LOCATION to true)
         assertEquals(PermissionResult.GRANTED, result)
         assertEquals(listOf("app-location_native_permission_result"), analytics.events.map { it.name })
+    }
+
+    @Test
+    fun coarseLocationCountsAsGrantedWhenFineIsRefusedForGood() {
+        requester.requestLocation { result = it }
+        answer(Manifest.permission.ACCESS_FINE_LOCATION to false, Manifest.permission.ACCESS_COARSE_LOCATION to true)
+        assertEquals(PermissionResult.GRANTED, result)
     }
 
     @Test
