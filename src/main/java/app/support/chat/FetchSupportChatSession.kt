@@ -12,9 +12,9 @@ class FetchSupportChatSession(private val resource: SupportChatSessionResource) 
             .onErrorReturn(::fallbackSession)
     }
 
-    // Builds a default session but hands nothing to the observer.
+    // Hands a default session to the observer, then completes.
     private fun onEmptySession(observer: Observer<in SupportChatSession>) {
-        SupportChatSession()
+        Observable.just(SupportChatSession()).subscribe(observer)
     }
 
     /**

@@ -91,6 +91,8 @@ internal class ChatActivity : AppCompatActivity(), ChatView, TypedAdapter.ItemCl
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        presenter?.onStop()
 
         initDependencies()
 
