@@ -1,7 +1,10 @@
 package credit
 
 import android.view.View
+import android.net.Uri
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -64,5 +67,35 @@ class CreditHistoryScreenTest {
         val url = page.lastLoadedUrl
         assertTrue(url, url.startsWith(standIn.server.url) && url.endsWith("/payment_methods/wallet/${wallet.walletId}/?wallet_action=movements&id_type=wallet&currency=EUR&source=menu_access"))
         assertEquals("Bearer ${standIn.token}", page.lastAdditionalHttpHeaders["Authorization"])
+    }
+
+    @Test
+    fun aPageAskingForARealmChangeGrantCodeOpensWithItsCookie() {
+        val wallet = rider.backend.wallets.getOrPut(rider.user.id) { PaymentHandlers.Wallet() }
+        wallet.creditCents = 1250
+        val home = rider.open(LormeRiaActivity::class.java)
+        rider.openSideMenu(compose)
+        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Credit")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Credit").performClick()
+        ShadowChoreographer.setPaused(true)
+        val screen = rider.follow(home, CreditHistoryActivity::class.java)
+        rider.waitUntil(15_000) { compose.mainClock.advanceTimeByFrame(); screen.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+
+        // The wallet page navigates to a page that needs a grant code for the realm change.
+        val realmPage = "${standIn.server.url}realm/switch?realm_change_needs_grant_code=true"
+        val web = screen.window.decorView.webView()!!
+        web.webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(realmPage)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        rider.waitUntil(15_000) { compose.mainClock.advanceTimeByFrame(); screen.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } == realmPage }
+
+        // The page opens with a grant code of the rider's session as its cookie.
+        val code = CookieManager.getInstance().getCookie(realmPage).orEmpty().substringAfter("grant_code=").substringBefore(";")
+        assertEquals(rider.user.id, rider.backend.grantCodes[code])
     }
 }

@@ -1,6 +1,8 @@
 package app.quanezo
 
+import android.content.Context
 import android.graphics.Color
+import app.ui.ContextColors
 import com.cydaza.movo.domain.regions.ASArea
 import com.cydaza.movo.domain.regions.ASPoint
 import com.cydaza.movo.domain.regions.ASRegion
@@ -11,7 +13,7 @@ import com.google.android.gms.maps.model.PolygonOptions
 import com.solvovo.passenger.android.R
 import kotlin.math.roundToInt
 
-internal class PolygonRegionOverlay(private val map: GoogleMap) : RegionOverlay {
+internal class PolygonRegionOverlay(private val map: GoogleMap, private val context: Context) : RegionOverlay {
 
     /**
      * Keeps every polygon added to the map so it can be removed later.
@@ -25,10 +27,10 @@ internal class PolygonRegionOverlay(private val map: GoogleMap) : RegionOverlay 
             val polygonRing = PolygonOptions()
                 .addAll(region.polygon.toLatLngRing())
                 .strokeWidth(6f)
-                .strokeColor(R.color.inverted_background_subdued)
+                .strokeColor(ContextColors.resolveColor(context, R.color.inverted_background_subdued))
                 .geodesic(true)
                 .fillColor(
-                    R.color.inverted_background_subdued.withTranslucentAlpha()
+                    ContextColors.resolveColor(context, R.color.inverted_background_subdued).withTranslucentAlpha()
                 )
 
             // Holes are cut out of the outer ring and are closed the same way.

@@ -189,7 +189,7 @@ private fun ContentWebView(
                             val cookieManager = CookieManager.getInstance()
                             cookieManager.setAcceptCookie(true)
                             for ((key, value) in webViewState.cookies) {
-                                cookieManager.setCookie(key, value)
+                                cookieManager.setCookie(webViewState.url, "$key=$value")
                             }
                             cookieManager.flush()
                             if (shouldRefreshGrantCode(it)) {
@@ -209,15 +209,16 @@ private fun ContentWebView(
                     // loaded only inside its callback. Otherwise the clear could finish after the
                     // page starts loading and wipe cookies the request needs, or cookies from an
                     // earlier state could be sent.
+                    // The tag records which state is loaded. update() compares against it, and
+                    // it is set before the clear, so the update() that follows the factory does
+                    // not clear and load the same state again.
+                    tag = webViewState
                     cookieManager.removeAllCookies { isCallbackSuccess ->
                         for ((key, value) in webViewState.cookies) {
-                            cookieManager.setCookie(key, value)
+                            cookieManager.setCookie(webViewState.url, "$key=$value")
                         }
                         cookieManager.flush()
                         loadUrl(webViewState.url, webViewState.headers)
-                        // The tag records which state is loaded. update() compares against it, and
-                        // it is set only once the load has started.
-                        tag = webViewState
                     }
                     currentWebView.value = this
                 }
@@ -229,7 +230,7 @@ private fun ContentWebView(
                     cookieManager.setAcceptCookie(true)
                     cookieManager.removeAllCookies { isCallbackSuccess ->
                         for ((key, value) in webViewState.cookies) {
-                            cookieManager.setCookie(key, value)
+                            cookieManager.setCookie(webViewState.url, "$key=$value")
                         }
                         cookieManager.flush()
                         webView.loadUrl(webViewState.url, webViewState.headers)

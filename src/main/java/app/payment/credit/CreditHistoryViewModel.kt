@@ -170,8 +170,8 @@ internal class CreditHistoryViewModel(
                 },
                 onSuccess = { authConfig ->
                     updateState {
-                        // Cookies and headers are taken as returned, with no domain mapping,
-                        // unlike toPaymentParams.
+                        // Cookies and headers are taken as returned, name to value, as in
+                        // toPaymentParams.
                         WebViewScreenState.Content(
                             CreditHistoryWebViewState(
                                 url = url,
@@ -203,7 +203,7 @@ internal class CreditHistoryViewModel(
     }
 
     fun CreditHistoryRequest.toPaymentParams(): CreditHistoryWebViewState {
-        val cookies = cookies.entries.associate { (key, value) -> domain to "$key=$value" }
+        val cookies = cookies.entries.associate { (key, value) -> key to value }
 
         return CreditHistoryWebViewState(
             url = url,

@@ -903,7 +903,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         routeRenderer.setMap(map)
         googleMap?.let { currentMap ->
             if (regionOverlay.isNull()) {
-                regionOverlay = PolygonRegionOverlay(currentMap)
+                regionOverlay = PolygonRegionOverlay(currentMap, context)
             }
             initialConfiguration?.let { applyInitialConfiguration(it) }
             currentMap.isIndoorEnabled = false
