@@ -24,6 +24,9 @@ import com.cydaza.rider.presentation.belberex.detail.map.JourneyMapActivity
 import com.cydaza.rider.presentation.belberex.detail.previous.ElraLixDetailActivity
 import com.cydaza.rider.presentation.belberex.detail.reservation.ReservationJourneyDetailActivity
 import com.cydaza.rider.presentation.consumption.MyConsumptionActivity
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import com.solvovo.passenger.android.R
 import journeytest.StandIn
 import journeytest.refetchJourneys
@@ -43,6 +46,7 @@ import ratings.GetRatingOptions
 import ratings.RatingUseCase
 import ratingticket.RatingTicketActionApiClient
 import testing.TrampolineSchedulers
+import testing.find
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -54,6 +58,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import start.MapViewStandIn
 import start.StandInRiderApplication
 import stubserver.ConsumptionHandlers.Label
 import stubserver.JourneyHistoryHandlers.Finished
@@ -193,6 +199,27 @@ class JourneyHistoryScreensTest {
         waitFor { server.received.count { it.path.endsWith("api/v1/route") } > routesBefore }
 
         assertEquals(routesBefore + 1, server.received.count { it.path.endsWith("api/v1/route") })
+    }
+
+    @Test
+    fun theMapOfAPastJourneyStaysWhereTheRiderMovedItWhenTheScreenComesBack() {
+        finished(19035, "Goya", "Colon")
+        val detail = openDetail("Colon")
+        val showMap = app.getString(R.string.previous_journeys_show_map)
+        compose.waitUntil(30_000) { shown(showMap) }
+        compose.onNodeWithText(showMap).performClick()
+        val routesBefore = server.received.count { it.path.endsWith("api/v1/route") }
+        val screen = open(JourneyMapActivity::class.java, shadowOf(detail).nextStartedActivity)
+        waitFor { server.received.count { it.path.endsWith("api/v1/route") } > routesBefore }
+        val map = Shadow.extract<MapViewStandIn>(screen.window.decorView.find(MapView::class.java)!!)
+        map.loadMap()
+        map.camera = CameraPosition.fromLatLngZoom(LatLng(48.85, 2.35), 15f)
+
+        opened.last().pause().resume()
+        map.loadMap()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(LatLng(48.85, 2.35), map.camera.target)
     }
 
     @Test

@@ -1192,6 +1192,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         for (callback in pendingCallbacks) {
             callback.block.invoke(this)
         }
+        pendingCallbacks = emptyList()
     }
 
     fun setPaddings(bottom: Int, top: Int) {

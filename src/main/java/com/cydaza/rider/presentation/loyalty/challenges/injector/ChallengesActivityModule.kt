@@ -4,6 +4,7 @@ import analytics3.AnalyticsTrackerBase
 import androidx.lifecycle.ViewModel
 import app.di.factories.AppLinkModule
 import app.link.AppLinkSaver
+import app.loyalty.challenges.ChallengeDetailsViewModel
 import app.loyalty.challenges.ChallengesViewModel
 import app.loyalty2.ChallengeDetailsSource
 import app.loyalty2.ChallengesInfoLoader
@@ -21,6 +22,8 @@ import app.viewstate.ViewStateWriter
 import com.cydaza.rider.presentation.loyalty.challenges.ChallengesActivity
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import loyalty4.ChallengesRepository
 import javax.inject.Provider
 
@@ -50,6 +53,8 @@ class ChallengesActivityModule {
      * because nothing is scoped.
      */
     @Provides
+    @IntoMap
+    @ClassKey(ChallengeDetailsViewModel::class)
     fun provideChallengesViewModel(
         getChallengesInfoUseCase: ChallengesInfoSource,
         getChallengeDetailsUseCase: ChallengeDetailsSource,
