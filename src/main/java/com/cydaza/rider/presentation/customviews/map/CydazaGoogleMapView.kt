@@ -903,7 +903,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         routeRenderer.setMap(map)
         googleMap?.let { currentMap ->
             if (regionOverlay.isNull()) {
-                regionOverlay = PolygonRegionOverlay(currentMap)
+                regionOverlay = PolygonRegionOverlay(currentMap, context)
             }
             initialConfiguration?.let { applyInitialConfiguration(it) }
             currentMap.isIndoorEnabled = false
@@ -1192,6 +1192,7 @@ class CydazaGoogleMapView @JvmOverloads constructor(
         for (callback in pendingCallbacks) {
             callback.block.invoke(this)
         }
+        pendingCallbacks = emptyList()
     }
 
     fun setPaddings(bottom: Int, top: Int) {
