@@ -9,6 +9,7 @@ import com.cydaza.rider.presentation.customviews.form.FormEditTextField
 import com.solvovo.passenger.android.R
 import com.cydaza.rider.presentation.payment.PaymentActivity
 import com.cydaza.rider.presentation.loyalty.partners.PelvoNorActivity
+import com.cydaza.rider.web.WebActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import journeytest.openPayments
@@ -233,6 +234,16 @@ class PaymentScreenTest {
     }
 
     @Test
+    fun theCardAddedScreensKnowMoreOpensThePreAuthorizationHelp() {
+        val screen = addCard()
+
+        rider.waitUntil(30_000) { shown(screen.window.decorView, "Card added").isNotEmpty() }
+        row(shown(screen.window.decorView, "Know more", exact = true).single()).performClick()
+
+        assertEquals(WebActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aCardWhoseBankAsksForAuthenticationIsAddedOnceTheDeviceIsFingerprinted() {
         standIn.backend.scaIssuers["555555"] = false
         val screen = addCard()
@@ -249,6 +260,7 @@ class PaymentScreenTest {
         val screen = addCard()
 
         rider.waitUntil(60_000) { shown(screen.window.decorView, "Your bank did not authenticate the card").isNotEmpty() }
+        assertEquals(1, shown(screen.window.decorView, "Use another payment method", exact = true).size)
         assertEquals(listOf("challenge"), wallet.scaPayments.values.toList())
         assertEquals(emptyList<String>(), wallet.methods.map { it.title }.filter { "4444" in it })
     }
