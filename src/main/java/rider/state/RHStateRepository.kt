@@ -1,6 +1,7 @@
 package rider.state
 
 import api.ApiResponse
+import app.state.QuaneVan
 import app.state.QuaneVanRepository
 import app.state.StaleStateException
 import app.state.UpdateTransport
@@ -49,10 +50,10 @@ internal class RHStateRepository(
 
     /**
      * Every state is tagged POOLING and stamped with the clock's current milliseconds at mapping
-     * time.
+     * time. States whose name this app does not know are left out.
      */
     private fun toStates(response: ApiResponse<StateCollectionApiModel>): Collection<RHState> =
-            response.data.states.map { it.toRHState(polylineEncoder, UpdateTransport.POOLING, timeProvider.currentTimeMillis()) }
+            response.data.states.filter { QuaneVan.fromValue(it.name) != null }.map { it.toRHState(polylineEncoder, UpdateTransport.POOLING, timeProvider.currentTimeMillis()) }
 
     /**
      * Stale-state errors become StaleStateException carrying the clock's current date. All other

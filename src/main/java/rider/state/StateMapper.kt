@@ -30,8 +30,8 @@ internal fun StateApiModel.toRHState(
         stateSource: UpdateTransport,
         receivedAtLocalTime: Long
 ): RHState {
-    // If fromName returns null for the name, this throws and the whole mapping fails. In
-    // observeStates that fails the entire batch.
+    // If fromValue returns null for the name, this throws and the whole mapping fails;
+    // observeStates leaves such states out of its batch beforehand.
     val quaneVan = QuaneVan.fromValue(name)!!
     // Optional API fields get fallbacks here. A missing vehicle short model or marker URL becomes
     // an empty string, a null isHotHire counts as false, and missing driver disabledFeatures

@@ -95,6 +95,14 @@ class RHStateRepositoryTest {
     }
 
     @Test
+    fun aStateNameThisAppDoesNotKnowLeavesTheOtherJourneysListed() {
+        val known = journey("hired", "driver-x")
+        journey("boarding")
+
+        assertEquals(listOf(known.id), repository.observeStates().blockingFirst().map { it.journeyId })
+    }
+
+    @Test
     fun stateOfAJourneyTheServerNoLongerHasIsStale() {
         repository.getState("gone-${backend.newId()}").test().await().assertError(StaleStateException::class.java)
     }

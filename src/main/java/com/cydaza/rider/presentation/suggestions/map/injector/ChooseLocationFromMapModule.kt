@@ -74,8 +74,8 @@ class ChooseLocationFromMapModule {
     }
 
     /**
-     * The distance check uses the DistanceCalculator from provideDistanceCalculator in this
-     * module.
+     * The use case matches saved places by id or exact point; the scheduler and DistanceCalculator
+     * are not passed on.
      */
     @Provides
     fun provideCheckForDuplicateFavouritesUseCase(
