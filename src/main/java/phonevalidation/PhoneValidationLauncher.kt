@@ -53,9 +53,10 @@ class PhoneValidationLauncher(private val activity: Activity) : PhoneValidator {
         result: Result<ActivityResult.FailResult, ActivityResult.SuccessResult>,
         listener: PhoneValidationListener
     ) {
-        // The shared handler runs first, so its logging and unknown-code errors come before these
-        // callbacks.
+        // The shared handler runs first: it logs, and a result with an unknown code gets only its
+        // error, not these callbacks.
         PhoneValidator.ResultHandler.handleResultDefault(this, result, listener)
+        if (result.fold({ it.requestCode }, { it.requestCode }) !in PhoneValidator.requestCodes) return
         result.fold({ failResult -> onFailureResult(this, listener, failResult) },
             { successData -> onSuccessResult(this, listener, successData) })
     }

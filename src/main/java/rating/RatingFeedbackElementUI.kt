@@ -101,12 +101,12 @@ data class RatingFeedbackElementUI(
                 selected = false
             ),
             RatingFeedbackElementUI(
-                reasonDescription = TextResource(R.string.feedback_reason_driving_skills),
+                reasonDescription = TextResource(R.string.feedback_reason_regular_route),
                 reasonKey = "regular_route",
                 selected = false
             ),
             RatingFeedbackElementUI(
-                reasonDescription = TextResource(R.string.feedback_reason_regular_route),
+                reasonDescription = TextResource(R.string.feedback_reason_driving_skills),
                 reasonKey = "regular_driving",
                 selected = false
             ),

@@ -79,6 +79,7 @@ class DropOffFragmentTest {
     }
     private val ended = mutableListOf<String>()
     private val shown = mutableListOf<NavigationSource>()
+    private val analytics = RecordingAnalytics()
 
     /** The home's part for a journey sheet: the presenter of each sheet and the toolbar. */
     class HostActivity : AppCompatActivity(), PresenterProvider, HasToolbar {
@@ -98,7 +99,6 @@ class DropOffFragmentTest {
         val ratings = RatingApiClient(standIn.service(RatingApiDefinition::class))
         val viewStates = InMemoryViewStateHolder()
         val navigator = ActivityNavigator2(activity)
-        val analytics = RecordingAnalytics()
         val dropOff = RatingModule().provideDropOffPresenter(
             FallbackStateHolder().apply { clearState(QuaneVan(states.getState(journey.id).blockingFirst())) },
             GetRatingOptions(ratings), RatingUseCase(ratings),
@@ -176,6 +176,21 @@ class DropOffFragmentTest {
         // The journey navigator's thanks sheet acknowledges the ticket; it ends the journey.
         assertEquals(RatingTicketActionType.TICKET_CREATED, (shown.single() as NavigationSource.Journey.Active.Feedback).id.action)
         assertEquals(emptyList<String>(), ended)
+    }
+
+    @Test
+    fun aRegularRatingSendsTheKeyOfTheReasonTappedByItsText() {
+        val host = openSheet()
+        host.awaitText("Driver 1")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        click(host.window.decorView, host.getString(R.string.rating_option_regular), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        host.awaitText("Route")
+        host.tap("Route")
+        host.tap(host.getString(R.string.rating_send))
+
+        val submit = analytics.events.filterIsInstance<BeldaLinEvent.Submit>().single()
+        assertEquals(listOf("regular_route"), submit.properties[BeldaLinEvent.PropertyKey.OptionsSelected]?.value)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package profile
 
+import activityresult.ActivityResult
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -10,6 +11,7 @@ import com.cydaza.rider.presentation.customviews.form.FormVerificationCodeField
 import com.cydaza.rider.presentation.phonevalidation.cabifyphonevalidator.CydazaPhoneValidatorActivity
 import com.cydaza.rider.presentation.profile.ProfileActivity
 import com.solvovo.passenger.android.R
+import functional.Result
 import journeytest.awaitText
 import journeytest.openFromMyAccount
 import journeytest.tap
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
+import phonevalidation.PhoneValidationLauncher
+import phonevalidation.PhoneValidationListener
 import start.StandInRiderApplication
 import testing.SignedInRider
 import java.time.Duration
@@ -73,5 +77,18 @@ class PhoneCheckScreenTest {
         rider.waitUntil(60_000) { rider.user.mobileNumber == "622334455" }
         assertEquals("34", rider.user.mobileCountryCode.removePrefix("+"))
         assertTrue(rider.user.mobileVerified)
+    }
+
+    @Test
+    fun aResultWithAnUnknownRequestCodeIsReportedOnceAsAnError() {
+        val calls = mutableListOf<String>()
+        PhoneValidationLauncher(Robolectric.buildActivity(ProfileActivity::class.java).get()).handleResult(
+            Result.success(ActivityResult.SuccessResult(5, emptyMap())),
+            object : PhoneValidationListener {
+                override fun onSuccess() { calls += "success" }
+                override fun onError() { calls += "error" }
+            },
+        )
+        assertEquals(listOf("error"), calls)
     }
 }

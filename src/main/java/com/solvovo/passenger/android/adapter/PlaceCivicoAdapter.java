@@ -18,8 +18,8 @@ import com.solvovo.passenger.android.ui.TypefacedTextView;
 import java.util.ArrayList;
 
 /**
- * Suggestion adapter for places. mOriginalList is the same list object passed to the superclass,
- * so the clear() and add() calls in publishResults change it too.
+ * Suggestion adapter for places. mOriginalList is a copy of the list passed to the superclass,
+ * so the clear() and add() calls in publishResults leave it whole for later searches.
  */
 public class PlaceCivicoAdapter extends ArrayAdapter<CivicoPlace> {
 
@@ -43,7 +43,7 @@ public class PlaceCivicoAdapter extends ArrayAdapter<CivicoPlace> {
 
     public PlaceCivicoAdapter(Context ctx, ArrayList<CivicoPlace> list) {
         super(ctx, 0, list);
-        mOriginalList = list;
+        mOriginalList = new ArrayList<>(list);
         mSuggestionsList = new ArrayList<>();
     }
 
@@ -63,8 +63,8 @@ public class PlaceCivicoAdapter extends ArrayAdapter<CivicoPlace> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // The row is read from mOriginalList by position.
-        CivicoPlace itemPlace = mOriginalList.get(position);
+        // The row is read from the shown (filtered) list by position.
+        CivicoPlace itemPlace = getItem(position);
 
         // When no keyword matches, setImageResource is not called, so a recycled row keeps the
         // icon it last showed.

@@ -33,4 +33,18 @@ class PlaceCivicoAdapterTest {
         val row = adapter.getView(0, null, FrameLayout(ApplicationProvider.getApplicationContext()))
         assertEquals("Calle 1", row.findViewById<TextView>(R.id.txt_place_address)!!.text.toString())
     }
+
+    @Test
+    fun aSecondSearchStillFindsThePlacesTheFirstOneLeftOut() {
+        val adapter = PlaceCivicoAdapter(ApplicationProvider.getApplicationContext(), arrayListOf(
+            place("Central PARK Mall", "compras", "Calle 1"), place("Hospital Sur", "salud", "Calle 2")))
+        for (text in listOf("park", "hospital")) {
+            var done = false
+            adapter.filter.filter(text) { done = true }
+            val end = System.currentTimeMillis() + 15_000
+            while (!done && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        }
+
+        assertEquals(listOf("Hospital Sur"), (0 until adapter.count).map { adapter.getItem(it)!!.name })
+    }
 }
