@@ -381,18 +381,25 @@ public class FinishFragment extends Fragment implements View.OnClickListener, Ap
         bookingRating.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Only a successful response closes the progress dialog and reports the rating.
+                // The progress dialog is closed in any case; only a successful response reports
+                // the rating, any other shows an alert.
+                if (progress != null) {
+                    progress.dismiss();
+                }
                 if (response.isSuccessful()) {
-                    if (progress != null) {
-                        progress.dismiss();
-                    }
                     mCallback.onRatingFinish(position, Math.round(mRating));
+                } else {
+                    AlertDialogManager.showInformativeAlert(getActivity(), mLblSolvovo, getString(R.string.there_was_a_problem_please_try_again));
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.getMessage();
+                if (progress != null) {
+                    progress.dismiss();
+                }
+                AlertDialogManager.showInformativeAlert(getActivity(), mLblSolvovo, getString(R.string.there_was_a_connection_problem_try_again));
             }
         });
 

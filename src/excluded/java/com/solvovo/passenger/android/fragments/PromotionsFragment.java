@@ -114,6 +114,10 @@ public class PromotionsFragment extends Fragment implements ApiResultReceiver.Re
 
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
+        // A result that arrives after the fragment has left its activity is dropped.
+        if (!isAdded()) {
+            return;
+        }
         // progress is still null if no request was ever sent.
         if (progress != null) {
             progress.dismiss();

@@ -92,8 +92,8 @@ public class SolvovoConnectFragment extends Fragment implements SearchView.OnQue
   private String mUserLongitude;
   private Driver mSelectedDriver;
   /**
-   * Milliseconds already spent polling. It grows by 5000 per tick, and each new timer runs only
-   * what is left: after 8 ticks (40000 ms), a new timer gets 120000 - 40000 = 80000 ms.
+   * Milliseconds already spent polling the current invitation. It grows by 5000 per tick and starts
+   * again from 0 for each new invitation, so every invitation gets the full 120000 ms.
    */
   private long mCounter;
   private CountDownTimer mTimer;
@@ -285,6 +285,7 @@ public class SolvovoConnectFragment extends Fragment implements SearchView.OnQue
    * start, so a full 120000 ms budget gives about 24 checks.
    */
   private void checkStatus(final Integer id) {
+    mCounter = 0;
     mTimer = new CountDownTimer(STARTING_TIME - mCounter, 5000) {
       public void onTick(long millisUntilFinished) {
         mCounter = mCounter + 5000;
