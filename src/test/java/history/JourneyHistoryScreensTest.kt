@@ -235,6 +235,26 @@ class JourneyHistoryScreensTest {
     }
 
     @Test
+    fun aReservedJourneyShownAgainAsksItsRouteOnceForEachNewState() {
+        val reservation = rider.journey("reserve")
+        app.refetchJourneys()
+        open(ReservationJourneyDetailActivity::class.java, Intent(app, ReservationJourneyDetailActivity::class.java)
+            .putExtras(ReservationJourneyDetailActivity.createArguments(reservation.id)))
+        compose.waitUntil(30_000) { shown("Pickup") }
+        repeat(2) { opened.last().pause().resume() }
+        val routes = { server.received.count { it.path.endsWith("api/v1/route") } }
+        val settle = { repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } }
+        settle()
+        val before = routes()
+
+        app.refetchJourneys()
+        waitFor { routes() > before }
+        settle()
+
+        assertEquals(before + 1, routes())
+    }
+
+    @Test
     fun cancellingAReservedJourneyAsksTheServersCancelCheckAndCancelsItOnTheServer() {
         val reservation = rider.journey("reserve")
         app.refetchJourneys()

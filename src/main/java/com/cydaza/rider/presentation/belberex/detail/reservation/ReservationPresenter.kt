@@ -5,6 +5,7 @@ import app.actions.ActionRequested
 import badpractices.GetRalleLioBadPracticesUseCase
 import payment.BalanceDetails
 import banner.BannerData
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import com.cydaza.rider.domain.state.Driver
 import com.cydaza.rider.domain.state.Stop
@@ -72,6 +73,10 @@ class ReservationPresenter(
      * Stays null until a route loads, so the journey map can open without a route line.
      */
     private var polyline: String? = null
+    /**
+     * The journey subscription of the last loadJourney, replaced when start runs again on resume.
+     */
+    private var journeySubscription: Disposable? = null
 
     /**
      * Only the pick-up stop gets a date, taken from the journey start; every other stop gets null.
@@ -324,7 +329,8 @@ class ReservationPresenter(
         id = journeyId
         // The Idle state shows until the first journey arrives or the load fails.
         updateState { withIdleState() }
-        addTo(
+        journeySubscription?.let { disposables.remove(it) }
+        journeySubscription = addTo(
             subscribeToRHStateById.findQuaneVan(journeyId).subscribeBy(
                 onError = { onReservationLoadError(it) },
                 onNext = ::updateJourney
