@@ -1,5 +1,6 @@
 package location.list
 
+import android.net.Uri
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -35,7 +36,7 @@ val routeFactory: (String, String, Boolean) -> String = { screenConfigProvider, 
  * back to their defaults.
  */
 fun buildRoute(screenConfigIdentifier: String, search: String?, allowPickOnMap: Boolean): String =
-    "pick_suggestion_list?search_arg=$search&map_arg=$allowPickOnMap&config_arg=$screenConfigIdentifier"
+    "pick_suggestion_list?search_arg=${Uri.encode(search.orEmpty())}&map_arg=$allowPickOnMap&config_arg=$screenConfigIdentifier"
 
 fun NavGraphBuilder.addSuggestionListRoute(
     modifier: Modifier = Modifier,

@@ -53,6 +53,8 @@ public class AsyncRequestLocationThread extends AsyncTask<Location, Void, String
     private SolvovoStore store;
 
     private AddressV2 currentLocation;
+    /** A failed geocoding call is retried this many times more, then given up. */
+    private int geocodingRetriesLeft = 3;
     /**
      * Matches a street number with an optional letter suffix and Este/Sur marker, such as "85",
      * "7A" or "13 Sur".
@@ -144,7 +146,9 @@ public class AsyncRequestLocationThread extends AsyncTask<Location, Void, String
             @Override
             public void onFailure(Call<HereMapsResponse> call, Throwable t) {
                 Log.d("", t.getMessage());
-                requestHereMapsAddress(latitude, longitude);
+                if (geocodingRetriesLeft-- > 0) {
+                    requestHereMapsAddress(latitude, longitude);
+                }
             }
         });
     }

@@ -1,8 +1,7 @@
 package com.cydaza.rider.presentation.mirator.activity
 
-import activitydi.ActivityComponent
-import activitydi.ActivityComponentBuilder
-import androidx.appcompat.app.AppCompatActivity
+import activitycomponent.ActivityComponent
+import activitycomponent.ActivityComponentBuilder
 import dagger.BindsInstance
 import dagger.Component
 import app.di8.UserComponent
@@ -12,13 +11,19 @@ import app.di8.UserComponent
  * builder.
  */
 @Component(modules = [MiraTorModule::class], dependencies = [UserComponent::class])
-interface MiraTorActivityComponent : ActivityComponent {
-    override fun inject(activity: AppCompatActivity)
+interface MiraTorActivityComponent : ActivityComponent<MiraTorActivity> {
+    override fun inject(activity: MiraTorActivity)
 
     @Component.Builder
-    interface ComponentBuilder : ActivityComponentBuilder {
-        // @BindsInstance makes the activity passed here injectable as AppCompatActivity.
+    interface ComponentBuilder : ActivityComponentBuilder<MiraTorActivity, MiraTorActivityComponent, UserComponent> {
+        fun userComponent(userComponent: UserComponent): ComponentBuilder
+
+        // @BindsInstance makes the activity passed here injectable as MiraTorActivity.
         @BindsInstance
-        override fun activity(activity: AppCompatActivity): ActivityComponentBuilder
+        override fun activity(activity: MiraTorActivity): ComponentBuilder
+
+        override fun build(): MiraTorActivityComponent
+
+        override fun dependencyComponent(component: UserComponent) = userComponent(component)
     }
 }
