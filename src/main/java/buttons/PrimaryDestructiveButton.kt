@@ -37,6 +37,7 @@ fun PrimaryDestructiveButton(
         onClick = onClick,
         interactionSource = interactionSource,
         enabled = enabled,
+        clickable = enabled,
         loading = loading,
         colors = buttonColors,
     )

@@ -202,7 +202,7 @@ class BannerView @JvmOverloads constructor(
         val span = ClickSpan(tapAction, false, linkTextColor)
         // Appends to the subtitle already set, so setSubtitle must run first. Example: "Fee
         // applies" with link "More" gives "Fee applies More" and a span over 12..16.
-        val spannable = SpannableStringBuilder("${this.text} $linkText")
+        val spannable = SpannableStringBuilder(this.text).append(" ").append(linkText)
         val start = spannable.indexOf(linkText)
         val end = start + linkText.length
         spannable.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
