@@ -71,6 +71,7 @@ fun GoogleButton(
             onClick = onClick,
             interactionSource = interactionSource,
             enabled = enabled,
+            clickable = enabled,
             loading = loading,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = backgroundColor,

@@ -29,6 +29,7 @@ fun SecondaryButton(
         onClick = onClick,
         interactionSource = interactionSource,
         enabled = enabled,
+        clickable = enabled,
         loading = loading,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = AppTheme.colors.default,

@@ -22,6 +22,7 @@ fun TertiaryButton(
         onClick = onClick,
         interactionSource = interactionSource,
         enabled = enabled,
+        clickable = enabled,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = AppTheme.colors.default,
             contentColor = AppTheme.colors.action,

@@ -153,6 +153,24 @@ class AuthenticatorActivityTest {
         waitFor("the saved number") { user.mobileNumber.takeIf { it == "611000302" } }
     }
 
+    /** Skip leaves the update-phone screen once: while it leaves, Skip is disabled and a second tap opens nothing more. */
+    @Test
+    fun skipOnTheUpdatePhoneScreenLeavesItOnce() {
+        val user = journeytest.StandIn().also { it.signIn(app) }.user
+        val intent = Intent(app, UpdatePhoneNumberActivity::class.java)
+            .putExtras(UpdatePhoneNumberActivity.createArguments(user.mobileCountryCode, "611000302"))
+        Robolectric.buildActivity(UpdatePhoneNumberActivity::class.java, intent).setup()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        compose.onNodeWithText("Skip").performClick()
+        looper.idleFor(Duration.ofSeconds(1))
+        compose.onNodeWithText("Skip").performClick()
+
+        waitFor("the home screen") { shadowOf(app).nextStartedActivity }
+        repeat(20) { looper.idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
     /** The corporate login link (/corporate_login?email=…) opens the sign-in on the email form, the email filled in. */
     @Test
     fun corporateLoginLinkOpensTheEmailFormFilledIn() {
