@@ -116,8 +116,9 @@ public class PlaceCivicoAdapter extends ArrayAdapter<CivicoPlace> {
             // A null constraint returns empty results (count 0, values null), and publishResults
             // then only invalidates.
             if (constraint != null) {
-                // One list is reused on every run, and results.values points at that same list.
-                mSuggestionsList.clear();
+                // Each run fills a new list, so a later run leaves the list that results.values
+                // hands to publishResults untouched.
+                mSuggestionsList = new ArrayList<>();
 
                 // suggestions are the places of the original list whose name contains the constraint
                 for (CivicoPlace customer : mOriginalList) {

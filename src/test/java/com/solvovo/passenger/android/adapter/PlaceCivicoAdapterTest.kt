@@ -1,6 +1,7 @@
 package com.solvovo.passenger.android.adapter
 
 import android.os.Looper
+import android.widget.Filter
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -46,5 +47,21 @@ class PlaceCivicoAdapterTest {
         }
 
         assertEquals(listOf("Hospital Sur"), (0 until adapter.count).map { adapter.getItem(it)!!.name })
+    }
+
+    @Test
+    fun aSearchTypedBeforeTheLastOneIsShownStillShowsItsOwnPlaces() {
+        val adapter = PlaceCivicoAdapter(ApplicationProvider.getApplicationContext(), arrayListOf(
+            place("Central PARK Mall", "compras", "Calle 1"), place("Hospital Sur", "salud", "Calle 2")))
+        val filtering = Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
+        val publishing = Filter::class.java.declaredMethods.first { it.name == "publishResults" }
+        filtering.isAccessible = true
+        publishing.isAccessible = true
+
+        val parkResults = filtering.invoke(adapter.filter, "park")
+        filtering.invoke(adapter.filter, "hospital")
+        publishing.invoke(adapter.filter, "park", parkResults)
+
+        assertEquals(listOf("Central PARK Mall"), (0 until adapter.count).map { adapter.getItem(it)!!.name })
     }
 }
