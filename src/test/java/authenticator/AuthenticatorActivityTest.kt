@@ -137,17 +137,19 @@ class AuthenticatorActivityTest {
         }
     }
 
-    /** The update-phone screen the sign-in opens for an account whose number needs updating: "Update number" saves it. */
-    @Test
-    fun updatePhoneNumberSavesTheNewNumber() {
-        // Signed in as the sign-in leaves the rider (the phone sign-in itself is the test above).
-        val user = journeytest.StandIn().also { it.signIn(app) }.user
-
+    /** The update-phone screen for the new number 611000302, signed in as the sign-in leaves the rider (the phone sign-in itself is the test above). */
+    private fun openUpdatePhoneScreen() = journeytest.StandIn().also { it.signIn(app) }.user.also { user ->
         val intent = Intent(app, UpdatePhoneNumberActivity::class.java)
             .putExtras(UpdatePhoneNumberActivity.createArguments(user.mobileCountryCode, "611000302"))
         Robolectric.buildActivity(UpdatePhoneNumberActivity::class.java, intent).setup()
         // App buttons take no taps in their first half second (ClickThrottle).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The update-phone screen the sign-in opens for an account whose number needs updating: "Update number" saves it. */
+    @Test
+    fun updatePhoneNumberSavesTheNewNumber() {
+        val user = openUpdatePhoneScreen()
         compose.onNodeWithText("Update number").performClick()
 
         waitFor("the saved number") { user.mobileNumber.takeIf { it == "611000302" } }
@@ -156,12 +158,8 @@ class AuthenticatorActivityTest {
     /** Skip leaves the update-phone screen once: while it leaves, Skip is disabled and a second tap opens nothing more. */
     @Test
     fun skipOnTheUpdatePhoneScreenLeavesItOnce() {
-        val user = journeytest.StandIn().also { it.signIn(app) }.user
-        val intent = Intent(app, UpdatePhoneNumberActivity::class.java)
-            .putExtras(UpdatePhoneNumberActivity.createArguments(user.mobileCountryCode, "611000302"))
-        Robolectric.buildActivity(UpdatePhoneNumberActivity::class.java, intent).setup()
+        openUpdatePhoneScreen()
         val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofSeconds(1))
         compose.onNodeWithText("Skip").performClick()
         looper.idleFor(Duration.ofSeconds(1))
         compose.onNodeWithText("Skip").performClick()

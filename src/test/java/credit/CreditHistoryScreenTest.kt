@@ -45,9 +45,8 @@ class CreditHistoryScreenTest {
 
     private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
 
-    @Test
-    fun theRidersWalletMovementsPageOpensSignedIn() {
-        val wallet = rider.backend.wallets.getOrPut(rider.user.id) { PaymentHandlers.Wallet() }
+    /** The rider's wallet, with a balance, opened from the side menu's "Credit": the screen once its page has loaded. */
+    private fun openCredit(wallet: PaymentHandlers.Wallet): CreditHistoryActivity {
         // The menu lists "Credit" for a rider whose credit is to be shown: one with a balance.
         wallet.creditCents = 1250
         val home = rider.open(LormeRiaActivity::class.java)
@@ -60,6 +59,13 @@ class CreditHistoryScreenTest {
         val screen = rider.follow(home, CreditHistoryActivity::class.java)
         // The compose rule's clock drives the screen's frames (the menu needs the rule): each wait moves it a frame.
         rider.waitUntil(15_000) { compose.mainClock.advanceTimeByFrame(); screen.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        return screen
+    }
+
+    @Test
+    fun theRidersWalletMovementsPageOpensSignedIn() {
+        val wallet = rider.backend.wallets.getOrPut(rider.user.id) { PaymentHandlers.Wallet() }
+        val screen = openCredit(wallet)
 
         val page = shadowOf(screen.window.decorView.webView()!!)
         // The page of the rider's wallet on the host the app talks to (the module joins a host that ends in "/" with "/payment_methods"),
@@ -71,15 +77,7 @@ class CreditHistoryScreenTest {
 
     @Test
     fun aPageAskingForARealmChangeGrantCodeOpensWithItsCookie() {
-        val wallet = rider.backend.wallets.getOrPut(rider.user.id) { PaymentHandlers.Wallet() }
-        wallet.creditCents = 1250
-        val home = rider.open(LormeRiaActivity::class.java)
-        rider.openSideMenu(compose)
-        rider.waitUntil(30_000) { compose.onAllNodes(hasText("Credit")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Credit").performClick()
-        ShadowChoreographer.setPaused(true)
-        val screen = rider.follow(home, CreditHistoryActivity::class.java)
-        rider.waitUntil(15_000) { compose.mainClock.advanceTimeByFrame(); screen.window.decorView.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val screen = openCredit(rider.backend.wallets.getOrPut(rider.user.id) { PaymentHandlers.Wallet() })
 
         // The wallet page navigates to a page that needs a grant code for the realm change.
         val realmPage = "${standIn.server.url}realm/switch?realm_change_needs_grant_code=true"
